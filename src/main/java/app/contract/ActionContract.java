@@ -1,0 +1,153 @@
+package app.contract;
+
+import com.mivano.mvpmamba.mvp.BaseModel;
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.p7i.common.dataobject.AnswerEntity;
+import com.mivano.p7i.common.dataobject.NearByUserEntity;
+import com.mivano.p7i.common.dataobject.QuestionEntity;
+import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
+import com.mivano.p7i.common.dataobject.form.get.GetNearByUserForm;
+import com.mivano.p7i.common.dataobject.form.set.AgreeForm;
+import com.mivano.p7i.common.dataobject.form.set.DelCommonForm;
+import com.mivano.p7i.common.dataobject.form.set.FollowForm;
+import com.mivano.p7i.common.dataobject.form.set.ResqAnswerOneForm;
+import com.mivano.p7i.common.dataobject.form.set.SetCollectForm;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.mvp.subject.YEEntity;
+import com.mivano.p7i.detail.mvp.model.api.subject.AnswerOneSubject;
+import com.mivano.p7i.detail.mvp.model.api.subject.SetGratuityForm;
+
+import io.reactivex.rxjava3.core.I_2;
+
+/**
+ * Pairs data calls in Model2 with view callbacks in View2.
+ */
+public interface ActionContract {
+
+    /**
+     * Some calls share form types. agree, disagree and receivePoints take AgreeForm.
+     * getAnswerByQuestionId and getBodyAndMind both take ResqAnswerOneForm and return
+     * AnswerOneSubject. getBalance takes no form.
+     */
+    interface Model2 extends BaseModel {
+        //我同意
+        I_2<CommonSubject> agree(AgreeForm agreeForm);
+
+        //我有意见
+        I_2<CommonSubject> disagree(AgreeForm agreeForm);
+
+        //根据坐标获取请求范围内的用户
+        I_2<CommonListSubject<NearByUserEntity>> getNearByUser(GetNearByUserForm getNearByUserForm);
+
+        //获取问题
+        I_2<QuestionEntity> getQuestion(Long bid);
+
+        //根据问题Id获取回复
+        I_2<AnswerOneSubject> getAnswerByQuestionId(ResqAnswerOneForm resqAnswerOneForm);
+
+        //我知道了
+        I_2<CommonSubject> acknowledge(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        //点赞
+        I_2<CommonSubject> like(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        //打赏前获取余额
+        I_2<YEEntity> getBalance();
+
+        //领取积分
+        I_2<CommonSubject> receivePoints(AgreeForm agreeForm);
+
+        //身和心
+        I_2<AnswerOneSubject> getBodyAndMind(ResqAnswerOneForm resqAnswerOneForm);
+
+        //收藏或取消收藏
+        I_2<CommonSubject> setCollect(SetCollectForm setCollectForm);
+
+        /**
+         * Takes a FollowForm and, like the other setters, returns an I_2 of CommonSubject.
+         */
+        I_2<CommonSubject> follow(FollowForm subjectForm);
+
+        //打赏
+        I_2<CommonSubject> setGratuity(SetGratuityForm setGratuityForm);
+
+        //删除问题/回复/评论
+        I_2<CommonSubject> deleteCommon(DelCommonForm delCommonForm);
+    }
+
+    /**
+     * viewComments takes position as a primitive int but isAnswer as a Boolean, which may be null.
+     * The other position callbacks take a boxed Integer.
+     */
+    interface View2 extends BaseView {
+        //更新问题以及回答
+        void updateQuestion(QuestionEntity questionEntity);
+
+        //余额
+        void updateBalance(YEEntity yeEntity);
+
+        //我同意
+        void onAgree();
+
+        //我有意见
+        void onDisagree();
+
+        //查看需求详情
+        void viewRequirementDetail(Integer position);
+
+        //查看学校排行
+        void viewSchoolRank(Integer position);
+
+        //查看积分明细
+        void viewPointsDetail(Integer position);
+
+        //回答问题
+        void answerQuestion();
+
+        //点赞
+        void onLike();
+
+        //我知道了
+        void onAcknowledge(Long answerId, Integer position, String answerStatus);
+
+        //领取积分
+        void onReceivePoints(Long bid, Integer position, String answerStatus);
+
+        //计划去做
+        void onPlanToDo(Long bid, Integer position, String answerStatus);
+
+        //我做完了
+        void onDone(Long bid, Integer position, String answerStatus);
+
+        //再次回答
+        void answerAgain(QuestionEntity questionEntity, AnswerEntity answerEntity,String status);
+
+        //再次回复完成
+        void onAnswerAgainDone(AnswerEntity answerEntity,String status);
+
+        //评论问题
+        void commentQuestion(Integer position);
+
+        //评论回复
+        void commentAnswer();
+
+        //查看结要
+        void viewSummary(Integer position);
+
+        //查看身和心
+        void viewBodyAndMind(Integer position);
+
+        //查看评论
+        void viewComments(Boolean isAnswer, int position);
+
+        /**
+         * Takes no arguments, unlike the neighbouring callbacks, which carry a position or an
+         * entity.
+         */
+        void read();
+
+        //Toast
+        void showToast(String moment);
+    }
+}

@@ -1,0 +1,44 @@
+package app.contract2;
+
+import com.mivano.mvpmamba.mvp.BaseModel;
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.p7i.common.dataobject.form.set.SetCheckUserInfoForm;
+import com.mivano.p7i.common.mvp.subject.CheckUserInfoSubject;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.ConfigEntity;
+import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.mvp.model.api.subject.CheckUpdateSubject;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import java.util.List;
+
+/**
+ * Model methods return the response subjects. The view methods receive either those subjects or,
+ * for the config list, the plain list.
+ */
+public interface MainContract {
+    interface MainModel extends BaseModel {
+        I_2<CheckUserInfoSubject> checkUserInfo(SetCheckUserInfoForm form);
+
+        /**
+         * Returns the list wrapper, while MainView.showConfigList takes a plain List, so the
+         * caller must unwrap it between the two.
+         */
+        I_2<CommonListSubject<ConfigEntity>> fetchConfigList();
+
+        I_2<CheckUpdateSubject> checkUpdate(String versionName, String appName);
+
+        I_2<MsgNotifyUnReadNumSubject> fetchUnreadNotifyNum();
+    }
+
+    interface MainView extends BaseView {
+        void showUserInfoCheckResult(CheckUserInfoSubject info);
+
+        void showConfigList(List<ConfigEntity> list);
+
+        void showUpdateCheckResult(CheckUpdateSubject subject);
+
+        void showUnreadNotifyNum(MsgNotifyUnReadNumSubject subject);
+    }
+}

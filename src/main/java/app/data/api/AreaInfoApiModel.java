@@ -1,0 +1,43 @@
+package app.data.api;
+
+import com.mivano.mvpmamba.net.base.CacheManager;
+import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.p7i.common.net.BaseResponse;
+import com.mivano.p7i.plate.mvp.model.api.subject.AreaInfoEntity;
+import com.mivano.mvpmamba.mvp.BaseMvpModel;
+
+import app.contract2.SimpleContract;
+import network.api.LoginApi;
+
+import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.N_2;
+
+public class AreaInfoApiModel extends BaseMvpModel implements SimpleContract.SimpleModel {
+    @Override
+    public I_2<BaseResponse> fetchPageData(int page, boolean isRefresh) {
+
+        // Calls RetrofitServiceManager directly rather than createService, and skips wrapRequest
+        // before the cache step.
+        return I_2.B3(RetrofitServiceManager.getInstance().create(LoginApi.class).getSystemList(page))
+                .s2(baseResponseSingle -> AreaInfoApiModel
+                        .loadAreaInfoCached(baseResponseSingle));
+    }
+
+    /**
+     * The cached value is cast to BaseResponse. Any other type throws ClassCastException.
+     */
+    private static BaseResponse extractBaseResponse(com.zchu.rxcache.data.a_2 response) throws Throwable {
+        return (BaseResponse) response.a();
+    }
+
+    private static N_2<BaseResponse> loadAreaInfoCached(I_2<BaseResponse> baseResponseSingle) throws Throwable {
+
+        // The key is fixed, so every page number shares one cache entry.
+        String key = "1";
+        return baseResponseSingle.s0(CacheManager
+                        .getInstance()
+                        .getRxCache()
+                        .r(key, AreaInfoEntity.class, com.zchu.rxcache.stategy.b_2.e(60000L)))
+                .R3(AreaInfoApiModel::extractBaseResponse);
+    }
+}

@@ -1,0 +1,39 @@
+package app.data.api;
+
+import com.mivano.p7i.common.dataobject.form.set.SetUserInfoUpdateForm;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.mine.mvp.model.api.subject.SingleUserInfoEntity;
+import com.mivano.p7i.common.net.ResponseDataMapper;
+import com.mivano.mvpmamba.mvp.BaseMvpModel;
+
+import app.contract2.UserInfoContract;
+import app.network.api.UserApi;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import java.util.Map;
+
+import okhttp3.F_2;
+
+/**
+ * 功能描述: 用户信息模块 Model
+ */
+public class UserInfoApiModel extends BaseMvpModel implements UserInfoContract.UserInfoModel {
+
+    /**
+     * Here R3 is applied to the service call before wrapRequest. Most other models apply it after.
+     */
+    @Override
+    public I_2<SingleUserInfoEntity> fetchUserInfo(Long userId) {
+        return this.wrapRequest(this.createService(UserApi.class).fetchUserInfo(userId)
+                .R3(new ResponseDataMapper<>()));
+    }
+
+    @Override
+    public I_2<CommonSubject> updateUserInfo(SetUserInfoUpdateForm form) {
+        // The form is converted to a body map before the service is created.
+        Map<String, F_2> requestBodyMap = toBodyMap(toMap(form));
+        return this.wrapRequest(this.createService(UserApi.class).updateUser(requestBodyMap)
+                .R3(new ResponseDataMapper<>()));
+    }
+}

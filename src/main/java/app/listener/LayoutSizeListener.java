@@ -1,0 +1,26 @@
+package app.listener;
+
+import static androidx.annotation.RestrictTo.Scope.LIBRARY;
+import static androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP;
+import static androidx.annotation.RestrictTo.Scope.SUBCLASSES;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.scwang.smart.refresh.layout.constant.b_2;
+
+import app.refresh.RefreshLayout;
+
+public interface LayoutSizeListener {
+
+    /**
+     * Restricted to library and subclass use. It receives both the previous and the new style so
+     * the two can be compared.
+     */
+    @RestrictTo({LIBRARY, LIBRARY_GROUP, SUBCLASSES})
+    void onStyleChange(
+            @NonNull RefreshLayout refreshLayout,
+            @NonNull b_2 oldSpinnerStyle,
+            @NonNull b_2 newSpinnerStyle
+    );
+}

@@ -1,0 +1,13 @@
+package app.listener2;
+
+import androidx.annotation.L_2;
+
+/**
+ * RecyclerView 列表条目子项-事件监听
+ */
+public interface ItemEventListener {
+    /**
+     * Receives the ItemEvent raised by a child view of a list entry.
+     */
+    void onItemEvent(@L_2 final ItemEvent ie);
+}

@@ -1,0 +1,17 @@
+package app.listener2;
+
+import android.view.View;
+
+import androidx.annotation.K_2;
+
+import com.chad.library.adapter.base.f_2;
+
+/**
+ * RecyclerView 列表条目子项单击事件监听
+ */
+public interface OnItemChildClickListener {
+    /**
+     * The adapter is wildcard-typed here, unlike the raw type in the other callbacks.
+     */
+    void onItemChildClick(@K_2 final f_2<?,?> adapter,@K_2 final View view,final int position);
+}

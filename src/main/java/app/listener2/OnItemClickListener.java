@@ -1,0 +1,20 @@
+package app.listener2;
+
+import android.view.View;
+
+import androidx.annotation.K_2;
+
+import com.chad.library.adapter.base.f_2;
+
+/**
+ * RecyclerView 列表项单击事件监听
+ *
+ */
+public interface OnItemClickListener {
+
+    /**
+     * position is the index of the clicked item; view is the view that was clicked.
+     */
+    void onItemClick(@K_2 final f_2 adapter,@K_2 final View view,final int position);
+
+}

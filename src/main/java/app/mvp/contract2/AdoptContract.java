@@ -1,0 +1,25 @@
+package app.mvp.contract2;
+
+import com.mivano.mvpmamba.mvp.BaseModel;
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.p7i.common.dataobject.form.set.SetAdoptForm;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+
+import io.reactivex.rxjava3.core.I_2;
+
+/**
+ * Adopt screen contract; failures reach the view as a message string.
+ */
+public interface AdoptContract {
+    interface AdoptModel extends BaseModel {
+        I_2<CommonSubject> submitAdopt(SetAdoptForm form);
+    }
+
+    interface AdoptView extends BaseView {
+        void showAdoptError(String msg);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+}

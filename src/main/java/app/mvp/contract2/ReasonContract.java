@@ -1,0 +1,51 @@
+package app.mvp.contract2;
+
+import com.mivano.mvpmamba.mvp.BaseModel;
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.p7i.common.dataobject.QuestionEntity;
+import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
+import com.mivano.p7i.common.dataobject.form.set.SetReasonForm;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.order.mvp.model.api.subject.ReasonEntity;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import java.util.List;
+
+/**
+ * The model offers two ways to load reasons: a page wrapped in CommonListSubject, or a bare list.
+ */
+public interface ReasonContract {
+    interface ReasonView extends BaseView {
+        void onSubmitSuccess();
+
+        void showSubmitError(String msg);
+
+        void showReasons(List<ReasonEntity> list);
+
+        void hideLoading();
+
+        void showQuestion(QuestionEntity e);
+
+    }
+
+    interface ReasonModel extends BaseModel {
+        I_2<CommonSubject> submitReason(SetReasonForm form);
+
+        I_2<CommonListSubject<ReasonEntity>> listReasonPage();
+
+        /**
+         * The id is a boxed Long, so null compiles here.
+         */
+        I_2<QuestionEntity> getQuestion(Long id);
+
+        I_2<List<ReasonEntity>> fetchReasonList();
+
+        /**
+         * Takes the same per-user form as OrderDetailContract and TaskListContract.
+         */
+        I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.publish.contract;
+
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.mvpmamba.mvp.IModel;
+import com.mivano.p7i.common.dataobject.QuestionEntity;
+import com.mivano.p7i.common.dataobject.form.set.SetDraftForm;
+import com.mivano.p7i.common.dataobject.form.set.SetPublishAnswerForm;
+import com.mivano.p7i.common.dataobject.form.set.SetPublishForm;
+import com.mivano.p7i.common.dataobject.form.set.SetPublishPlateForm;
+import com.mivano.p7i.common.dataobject.upyun.UploadRespInfo;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.mvp.subject.YEEntity;
+import com.mivano.p7i.publish.mvp.model.api.subject.DraftEntity;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import java.util.List;
+
+/**
+ * Pairs the question publish screen's callbacks with requests across the question, answer, draft,
+ * plate and Ye endpoints. QuestionPublishModel implements them.
+ */
+public interface QuestionPublishContract {
+
+    interface QuestionPublishView extends BaseView {
+        void showErrorMessage(String message);
+        void showQuestion(QuestionEntity entity);
+        void showYeInfo(YEEntity info);
+        void showDraft(DraftEntity entity);
+        void showImages(List<UploadRespInfo> images);
+        void showImageUrl(String url);
+        void setSubmitEnabled(boolean enabled);
+        void showPublishing();
+        void hidePublishing();
+        void showPreview();
+        void showUploadProgress();
+        void hideUploadProgress();
+        void onPublishSuccess();
+        void clearDraft();
+        void onUploadFailed();
+        void onImageUploaded(UploadRespInfo info);
+    }
+
+    interface QuestionPublishPresenter extends IModel {
+        /**
+         * Looks up a draft, which is then presented with showDraft.
+         */
+        I_2<DraftEntity> getDraftById(Long draftId);
+        I_2<QuestionEntity> getQuestionById(Long questionId);
+        I_2<CommonSubject> publishQuestion(SetPublishForm form);
+        I_2<YEEntity> getYeInfo();
+        /**
+         * This uses a different question endpoint from getQuestionById.
+         */
+        I_2<QuestionEntity> getQuestionForEdit(Long questionId);
+        I_2<CommonSubject> publishAnswer(SetPublishAnswerForm form);
+        /**
+         * This shares the SetPublishForm type with publishQuestion but calls the modify endpoint
+         * instead.
+         */
+        I_2<CommonSubject> modifyQuestion(SetPublishForm form);
+        /**
+         * This uses the same draft save endpoint as AnswerEditContract's saveDraft.
+         */
+        I_2<CommonSubject> saveQuestionDraft(SetDraftForm form);
+        I_2<CommonSubject> publishPlate(SetPublishPlateForm form);
+    }
+}

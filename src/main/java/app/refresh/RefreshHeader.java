@@ -1,0 +1,54 @@
+package app.refresh;
+
+import app.listener.LayoutSizeListener;
+
+import android.view.View;
+
+import androidx.annotation.K_2;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.l_2;
+
+/**
+ * RefreshFooter extends this interface, so every method here must also make sense for a footer
+ * implementation.
+ */
+public interface RefreshHeader extends LayoutSizeListener {
+
+    @K_2 View getView();
+
+    @K_2 com.scwang.smart.refresh.layout.constant.c_2 getSpinnerStyle();
+
+    boolean isSupportHorizontalDrag();
+
+    /**
+     * RestrictTo limits the callbacks below to the library, its group and subclasses. App code
+     * should not call them directly.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onInitialized(@K_2 RefreshLayout layout, int headerHeight, int extendHeight);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onPulling(float percent, int offset, int headerHeight);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onStartAnimator(@K_2 RefreshLayout layout, int headerHeight, int extendHeight);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    int onFinish(@K_2 RefreshLayout layout, boolean success);
+
+    /**
+     * Unlike the other callbacks, this one receives the configurer rather than the RefreshLayout.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onStateChanged(@K_2 RefreshLayoutConfigurer layout, int oldState, int newState);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onHorizontalDrag(boolean isDragging, float percent, int offset, int headerWidth, int extendWidth);
+
+    /**
+     * This is varargs, so it can be called with no colors. Implementations must handle an empty
+     * array.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void setPrimaryColorIds(@l_2 int... colors);
+}

@@ -1,0 +1,49 @@
+package app.repository;
+
+import com.mivano.p7i.common.dataobject.form.set.SetCashForm;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.mvp.subject.YEEntity;
+import com.mivano.p7i.common.net.ResponseDataMapper;
+import com.mivano.mvpmamba.mvp.BaseMvpModel;
+
+import app.mvp.contract.CashContract;
+import app.network.api.MoneyApi;
+
+import io.reactivex.rxjava3.core.I_2;
+
+public class CashRepository
+        extends BaseMvpModel
+        implements CashContract.CashModel {
+
+    @Override
+    public I_2<CommonSubject> submitCashRequest(SetCashForm form) {
+        // The cash form is sent as a request body built from its params.
+        return wrapRequest(
+                createService(
+                        MoneyApi.class
+                ).postCash(
+                        toRequestBody(
+                                toParams(
+                                        form
+                                )
+                        )
+                ).R3(
+                        new ResponseDataMapper<>()
+                )
+        );
+    }
+
+    @Override
+    public I_2<YEEntity> fetchBalance() {
+        // Takes no arguments. PayRepository makes the same MoneyApi.fetchBalance call, so both
+        // screens read the balance from one endpoint.
+        return wrapRequest(
+                createService(
+                        MoneyApi.class
+                ).fetchBalance(
+                ).R3(
+                        new ResponseDataMapper<>()
+                )
+        );
+    }
+}

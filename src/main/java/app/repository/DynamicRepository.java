@@ -1,0 +1,34 @@
+package app.repository;
+
+import com.mivano.p7i.common.dataobject.DynamicEntity;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.net.ResponseDataMapper;
+import com.mivano.mvpmamba.mvp.BaseMvpModel;
+
+import app.mvp.contract.DynamicContract;
+import app.network.api.DynamicApi;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import java.util.HashMap;
+
+public class DynamicRepository
+        extends BaseMvpModel
+        implements DynamicContract.DynamicModel {
+
+    @Override
+    public I_2<CommonListSubject<DynamicEntity>> fetchDynamicList(HashMap<String, String> params) {
+        // Passes the params map to fetchOwnDynamics as given and attaches the mapper outside
+        // wrapRequest, as AnswerRepository does.
+        return wrapRequest(
+                createService(
+                        DynamicApi.class
+                ).fetchOwnDynamics(
+                        params
+                )
+        ).R3(
+                new ResponseDataMapper<>()
+        );
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.storage;
+
+import core.util.StringUtils;
+
+import java.io.File;
+
+public final class SystemConfigReader {
+    public static String readSystemConfig(String key) {
+        String ret = "";
+        try {
+            // This clears the named JVM property as a side effect, and the value it returns is
+            // always empty.
+            String val = SystemPropertyClearer.clearSystemProperty(key);
+            if (!StringUtils.isEmpty(val))
+                ret = val;
+        } catch (Throwable e) {}
+
+        if (StringUtils.isEmpty(ret)) {
+            // The key becomes a path segment: key "a" reads .SystemConfig/a.
+            String fileName = ".SystemConfig" + File.separator + key;
+            ret = ConfigFileStore.readConfigFile(fileName);
+        }
+        return ret;
+    }
+}

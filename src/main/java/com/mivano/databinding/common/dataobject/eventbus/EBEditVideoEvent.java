@@ -1,0 +1,7 @@
+package com.mivano.databinding.common.dataobject.eventbus;
+
+/**
+ * Carries no data; receivers can only react to its type arriving.
+ */
+public class EBEditVideoEvent {
+}

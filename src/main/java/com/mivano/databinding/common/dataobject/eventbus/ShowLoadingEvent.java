@@ -1,0 +1,7 @@
+package com.mivano.databinding.common.dataobject.eventbus;
+
+/**
+ * 显示Loading事件
+ */
+public class ShowLoadingEvent {
+}

@@ -1,0 +1,8 @@
+package com.mivano.databinding.common.dataobject.eventbus;
+
+/**
+ * 拖动bottom bar
+ */
+public class SlideBottomBarEvent {
+    private float y;
+}

@@ -1,0 +1,176 @@
+package com.mivano.databinding.mvp.ui.view.search;
+
+import app.contract2.QueryContract;
+import app.listener.LayoutCallback;
+import app.listener2.OnItemChildClickListener;
+import app.refresh.RefreshLayout;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.j0_2;
+import com.chad.library.adapter.base.f_2;
+import com.mivano.databinding.R;
+import com.mivano.databinding.common.activity.PresenterActivity;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
+import com.mivano.p7i.common.dataobject.form.get.GetQueryForm;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.p7i.common.widget.divider.DividerFactory;
+import com.mivano.p7i.mvp.model.api.subject.QueryResultEntity;
+import com.mivano.p7i.mvp.presenter.QueryPresenter;
+import com.mivano.p7i.mvp.ui.view.search.adapter.QueryResultAdapter;
+import com.mivano.p7i.widget.myextend.ClearEditText;
+
+import java.util.List;
+
+/**
+ * desc : 搜索界面
+ */
+@Route(path = "/app/SearchActivity")
+public class SearchActivity 
+                extends PresenterActivity<QueryPresenter> 
+                implements QueryContract.QueryView {
+
+    @BindView(R.id.et_search)
+    ClearEditText et_search;
+
+    private QueryResultAdapter searchAdapter = new QueryResultAdapter();
+    private GetQueryForm queryForm = new GetQueryForm();
+
+    /**
+     * These stay at 0,0 when no location is stored, and they are set on the form used by every
+     * query.
+     */
+    private double currentLat = 0.00;
+    private double currentLng = 0.00;
+
+    @Override
+    public boolean isListEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492942;
+    }
+
+    @Override
+    public void showQueryResults(List<QueryResultEntity> list) {
+        refreshLayout.setEnableFooterTranslationContent(true);
+        if (list.size() == 0) {
+            searchAdapter.l1(pageHelper.getEmptyView());
+            searchAdapter.C1(null);
+            refreshLayout.setEnableFooterTranslationContent(false);
+        } else {
+            searchAdapter.C1(list);
+        }
+    }
+
+    @Override
+    public void showMoreQueryResults(List<QueryResultEntity> list) {
+        // An empty later page only closes the footer; otherwise the no-more-data state is reset
+        // and items are appended.
+        if (list.size() == 0) {
+            refreshLayout.closeHeaderOrFooter();
+        } else {
+            refreshLayout.resetNoMoreData();
+            searchAdapter.D(list);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        // Only the latitude key is checked, and both values are then read as a pair;
+        // Double.valueOf throws NumberFormatException on text that is not a number.
+        if (b0_2.e(SharedPrefKey.CURRENT_LAT.name())) {
+            currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+            currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        }
+        queryForm.setLat(currentLat);
+        queryForm.setLng(currentLng);
+
+        // The coordinates are set on the form before presenter.init runs.
+        presenter.init();
+    }
+
+    @Override
+    public void setupViews() {
+        refreshLayout.setEnableContentFollow(false);
+        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(searchAdapter);
+
+        et_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Each non-empty edit reuses the same form with the new keyword; empty text clears
+                // the list.
+                if (!j0_2.g(s)) {
+                    queryForm.setKeyword(s.toString());
+                    presenter.queryPage(queryForm);
+                } else {
+                    searchAdapter.D1(null);
+                }
+            }
+        });
+
+        searchAdapter.o(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(f_2 adapter, View view, int position) {
+                KeyboardUtils.j(getActivity());
+                final QueryResultEntity item = (QueryResultEntity) adapter.r0(position);
+                // Questions open by objId and answers by aid; any other type does nothing.
+                if (item.getType().equals(QuestionAnswerType.QUESTION.getCode())) {
+                    ArouterNavigator.openQuestionDetail(item.getObjId());
+                } else if (item.getType().equals(QuestionAnswerType.ANSWER.getCode())) {
+                    ArouterNavigator.openSingleAnswerDetail(item.getAid());
+                }
+            }
+        });
+
+        refreshLayout.setOnStateListener(new LayoutCallback() {
+            @Override
+            public void onAttach(@NonNull RefreshLayout refreshLayout) {
+                // On the last page the footer just closes; otherwise the page is moved forward
+                // before the next request.
+                if (presenter.isLastPage()) {
+                    refreshLayout.closeHeaderOrFooter();
+                } else {
+                    presenter.nextPage();//加载更多
+                    // Until a keyword has been typed no request is sent, but nextPage has already
+                    // run.
+                    if(queryForm.getKeyword()==null) return;
+                    presenter.queryPage(queryForm);
+                }
+            }
+        });
+
+        et_search.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                et_search.requestFocus();
+                KeyboardUtils.s(et_search);
+            }
+        }, 200);
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.mivano.mvpmamba.utils;
+
+import android.annotation.SuppressLint;
+
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.trello.rxlifecycle4.components.support.d_2;
+import com.mivano.mvpmamba.mvp.BaseView;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+
+@SuppressLint("RestrictedApi")
+public class LifecycleUtils {
+
+    /**
+     * Static helpers only; the throw also stops reflective instantiation.
+     */
+    private LifecycleUtils() {
+        throw new IllegalStateException("you can't instantiate me!");
+    }
+
+    /**
+     * 从当前的生命周期截取Observable
+     *
+     * @param <T>          Observable数据类型
+     */
+    public static <T> LifecycleTransformer<T> bindToLifecycle(
+            @NonNull BaseView view) {
+        // Any view that is not an a_2 is cast to d_2, so a BaseView of another type throws
+        // ClassCastException.
+        if (view instanceof com.trello.rxlifecycle4.components.support.a_2) {
+            return ((com.trello.rxlifecycle4.components.support.a_2) view).bindToLifecycle();
+        } else {
+            return ((d_2) view).bindToLifecycle();
+        }
+    }
+}

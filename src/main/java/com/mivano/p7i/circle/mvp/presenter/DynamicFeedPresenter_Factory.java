@@ -1,0 +1,34 @@
+package com.mivano.p7i.circle.mvp.presenter;
+
+import javax.inject.Provider;
+
+import contract.DynamicFeedContract.DynamicFeedApi;
+
+/**
+ * Builds a DynamicFeedPresenter from the provided DynamicFeedApi. Nothing is cached, so every
+ * get() returns a new presenter.
+ */
+@dagger.internal.e_2
+public final class DynamicFeedPresenter_Factory implements dagger.internal.h_2<DynamicFeedPresenter> {
+  private final Provider<DynamicFeedApi> provider;
+
+  public DynamicFeedPresenter_Factory(Provider<DynamicFeedApi> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public DynamicFeedPresenter get() {
+    return provideInstance(provider.get());
+  }
+
+  public static DynamicFeedPresenter_Factory create(Provider<DynamicFeedApi> provider) {
+    return new DynamicFeedPresenter_Factory(provider);
+  }
+
+  /**
+   * Static path used by get() and by callers that already hold the api.
+   */
+  public static DynamicFeedPresenter provideInstance(DynamicFeedApi api) {
+    return new DynamicFeedPresenter(api);
+  }
+}

@@ -1,0 +1,33 @@
+package com.mivano.p7i.circle.mvp.presenter;
+
+import javax.inject.Provider;
+
+import contract.RecommendContract.RecommendApi;
+
+/**
+ * Builds a new RecommendPresenter on every get(), taking the api from the provider each time.
+ */
+@dagger.internal.e_2
+public final class RecommendPresenter_Factory implements dagger.internal.h_2<RecommendPresenter> {
+  private final Provider<RecommendApi> provider;
+
+  public RecommendPresenter_Factory(Provider<RecommendApi> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public RecommendPresenter get() {
+    return provideInstance(provider.get());
+  }
+
+  public static RecommendPresenter_Factory create(Provider<RecommendApi> provider) {
+    return new RecommendPresenter_Factory(provider);
+  }
+
+  /**
+   * Static path for callers that already hold the api.
+   */
+  public static RecommendPresenter provideInstance(RecommendApi api) {
+    return new RecommendPresenter(api);
+  }
+}

@@ -1,0 +1,120 @@
+package com.mivano.p7i.common.activity;
+
+import com.qmuiteam.qmui.widget.dialog.r_2;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class DialogActivity extends ImmersiveActivity {
+    private r_2 loadingDialog;
+    private r_2 tipDialog;
+    protected androidx.appcompat.app.d_2 dialog;
+
+    public void showLoading(String msg) {
+        // Each call builds a new dialog and overwrites the reference. dismissLoading only
+        // dismisses the most recent one.
+        loadingDialog = new r_2.a_2(getContext())
+                .f(1)
+                .h(msg)
+                .a();
+        loadingDialog.show();
+        // Made non-cancelable right after show, so the user cannot close it by cancelling.
+        loadingDialog.setCancelable(false);
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows a tip that dismisses itself after 1.5 seconds.
+     *
+     * @param msg msg.
+     * @param iconType icon type
+     */
+    public void showTip(String msg, int iconType) {
+        tipDialog = new r_2.a_2(this)
+                .f(iconType)
+                .h(msg)
+                .a();
+        tipDialog.show();
+        // Fixed 1500 ms timer. The callback dismisses whichever dialog tipDialog holds when it
+        // fires. Registering with addDisposable clears the timer on destroy.
+        addDisposable(I_2.o7(1_500, TimeUnit.MILLISECONDS)
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .e6(this::dismissTip));
+    }
+
+    /**
+     * showTipWithDelay.
+     *
+     * @param msg msg.
+     * 消息.
+     * @param iconType icon type
+     * 图标类型
+     * @param delay delay,超时时间
+     * delay，超时时间
+     */
+    public void showTipWithDelay(String msg, int iconType, long delay) {
+        tipDialog = new r_2.a_2(this)
+                .f(iconType)
+                .h(msg)
+                .a();
+        tipDialog.show();
+        // delay is in milliseconds, for example 2000 keeps the tip for two seconds.
+        addDisposable(I_2.o7(delay, TimeUnit.MILLISECONDS)
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .e6(this::dismissDelayedTip));
+    }
+
+    private void dismissDelayedTip(Long tick) throws Throwable {
+        tipDialog.dismiss();
+    }
+
+    /**
+     * Info tip.
+     */
+    public void showInfoTip(String message, long delay) {
+        tipDialog = new r_2.a_2(this)
+                .f(4)
+                .h(message)
+                .a();
+        tipDialog.show();
+        // Same timer pattern as showTipWithDelay, with a fixed icon type.
+        addDisposable(I_2.o7(delay, TimeUnit.MILLISECONDS)
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .e6(this::dismissInfoTip));
+    }
+
+    private void dismissInfoTip(Long tick) throws Throwable {
+        tipDialog.dismiss();
+    }
+
+    private void dismissTip(Long tick) throws Throwable {
+        tipDialog.dismiss();
+    }
+
+    public void showErrorTip(String error) {
+        showTip(error, 3);
+    }
+
+    public void showSuccessTip(String success) {
+        showTip(success, 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only the protected dialog field is dismissed here. The loading and tip dialogs are left
+        // as they are.
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivano.p7i.common.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.L_2;
+
+public abstract class InjectableActivity extends ToolbarActivity {
+    @Override
+    protected void onCreate(@L_2 Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, so injected fields are set before initViews and
+        // initToolbar run.
+        if (isInjectEnabled())
+            com.alibaba.android.arouter.launcher.a_2.i().k(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    public abstract boolean isInjectEnabled();
+}

@@ -1,0 +1,163 @@
+package com.mivano.p7i.common.fragment;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * @描述 弹窗dialog, 内置消息.
+ */
+public abstract class MessageDialogFragment extends DisposableFragment {
+
+    private QMUITipDialog loadingDialog;
+    /**
+     * Every show method except showLoading replaces this field, and every delayed callback
+     * dismisses whatever it holds when it fires, not necessarily the tip that scheduled it.
+     */
+    private QMUITipDialog toastDialog;
+
+    public void dismissLoading() {
+        // Null until showLoading has run once, so calling this first does nothing.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 常规显示
+     *
+     * @param text 文本
+     */
+    public void showMessage(String text) {
+        // Same as showTypedMessage with icon type 3, closed after the same 1500 ms.
+        showTypedMessage(text, 3);
+    }
+
+    /**
+     * 延时显示
+     *
+     * @param text  文本
+     * @param delay 延迟时长
+     */
+    public void showTimedMessage(String text, long delay) {
+        toastDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(4)
+                .setTipWord(text)
+                .create();
+        toastDialog.show();
+
+        // delay is given with TimeUnit.MILLISECONDS, so 2000 keeps the tip up for two seconds.
+        Disposable disposable = I_2
+                .o7(delay, TimeUnit.MILLISECONDS)
+                .i6(Schedulers.e())
+                .t4(AndroidSchedulers.mainThread())
+                .e6(this::dismissAfterDelay);
+        // The subscription is kept through addDisposable instead of being dropped.
+        addDisposable(disposable);
+    }
+
+    /**
+     * The Long value is not read; only its arrival triggers the dismissal.
+     */
+    private void dismissAfterDelay(Long taskKey) throws Throwable {
+        toastDialog.dismiss();
+    }
+
+    /**
+     * 加载对话提示
+     *
+     * @param text 文本
+     */
+    public void showLoading(String text) {
+        // A second call replaces this reference, so dismissLoading can only close the latest
+        // dialog.
+        loadingDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(1)
+                .setTipWord(text)
+                .create();
+        loadingDialog.show();
+        // Not cancelable, so only dismissLoading closes this dialog.
+        loadingDialog.setCancelable(false);
+    }
+
+    /**
+     * 短时间提示
+     *
+     * @param text 文本
+     */
+    public void showShortMessage(String text) {
+        toastDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(2)
+                .setTipWord(text)
+                .create();
+        toastDialog.show();
+
+        // Fixed at 1500L ms, that is 1.5 seconds, whatever the text length.
+        Disposable disposable = I_2
+                .o7(1500L, TimeUnit.MILLISECONDS)
+                .i6(Schedulers.e())
+                .t4(AndroidSchedulers.mainThread())
+                .e6(this::dismissAfterShortDelay);
+        addDisposable(disposable);
+    }
+
+    private void dismissAfterShortDelay(Long taskKey) throws Throwable {
+        toastDialog.dismiss();
+    }
+
+    /**
+     * 提示
+     *
+     * @param text 文本
+     * @param type 类型
+     */
+    public void showTypedMessage(String text, int type) {
+        toastDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(type)
+                .setTipWord(text)
+                .create();
+        toastDialog.show();
+
+        Disposable disposable = I_2
+                .o7(1500L, TimeUnit.MILLISECONDS)
+                .i6(Schedulers.e())
+                .t4(AndroidSchedulers.mainThread())
+                .e6(this::dismissAfterStandardDelay);
+        addDisposable(disposable);
+    }
+
+    private void dismissAfterStandardDelay(Long taskKey) throws Throwable {
+        toastDialog.dismiss();
+    }
+
+    /**
+     * 延迟提示
+     *
+     * @param text  文本
+     * @param type  类型
+     * @param delay 延迟时长
+     */
+    public void showTypedTimedMessage(String text, int type, long delay) {
+        toastDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(type)
+                .setTipWord(text)
+                .create();
+        toastDialog.show();
+
+        Disposable disposable = I_2
+                .o7(delay, TimeUnit.MILLISECONDS)
+                .i6(Schedulers.e())
+                .t4(AndroidSchedulers.mainThread())
+                .e6(this::dismissAfterCustomDelay);
+        addDisposable(disposable);
+    }
+
+    private void dismissAfterCustomDelay(Long taskKey) throws Throwable {
+        toastDialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.mivano.p7i.common.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.b0_2;
+import com.mivano.laoyoutiao.ViewVisibilityUtils;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+
+public abstract class PaddingFragment extends RecyclerFragment {
+    /**
+     * @return Padding 视图 ID，0 表示不处理
+     */
+    public abstract int getPaddingViewId();
+
+    public abstract boolean useStatusBarPadding();
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // 0 means no padding view, and findViewById is skipped then.
+        if (getPaddingViewId() != 0) {
+            View paddingView;
+            paddingView = view.findViewById(getPaddingViewId());
+
+            // 刘海屏时以保存的刘海高度作为顶部内边距
+            if (b0_2.i(SharedPrefKey.IS_NOTCH.name())) {
+                // On notch screens the top padding is the stored notch height, and left, right and
+                // bottom are set to 0.
+                ViewVisibilityUtils.setPadding(paddingView, 0, b0_2.r(SharedPrefKey.NOTCH_HEIGHT.name()), 0, 0);
+            } else {
+                com.blankj.utilcode.util.f_2.a(paddingView);
+            }
+        }
+    }
+}

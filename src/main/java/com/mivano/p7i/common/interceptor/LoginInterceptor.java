@@ -1,0 +1,86 @@
+package com.mivano.p7i.common.interceptor;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.b0_2;
+import com.orhanobut.logger.Logger;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.S_2;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * 登录拦截器
+ * 需要登录的跳转路由,都拦截.
+ *
+ */
+@Interceptor(priority = 1)
+public class LoginInterceptor implements IInterceptor {
+    /**
+     * token键值
+     */
+    public static boolean isLoggedIn() {
+        // The key passed to b0_2.e is the enum constant name of API_TOKEN.
+        return b0_2.e(SharedPrefKey.API_TOKEN.name());
+    }
+
+    /**
+     * 未登录
+     */
+    public static boolean isLoggedOut() {
+        return !isLoggedIn();
+    }
+
+    @Override
+    public void process(Postcard postcard, final InterceptorCallback callback) {
+        Logger.g("路由:" + postcard.getPath());
+        if(LoginInterceptor.isLoggedIn()) {
+            Logger.g("登录token done...");
+            callback.onContinue(postcard);
+        } else {
+            // Paths are matched as exact strings. A route that needs login must be added here; any
+            // other path continues even when logged out.
+            switch (postcard.getPath()) {
+                case "/module_publish/PublishQuestionActivity":
+                case "/module_mine/MineActivity":
+                case "/module_order/TaskActivity":
+                case "/module_order/QuestionActivity":
+                case "/app/FollowQuestionActivity":
+                case "/app/CollectAnswerActivity":
+                case "/publish/DraftActivity":
+                case "/app/SettingActivity":
+                case "/app/FeedBackActivity":
+                case "/module_mine/AliPayActivity":
+                case "/module_mine/MoneyActivity":
+                    // These paths get neither onContinue nor onInterrupt. The user is sent to the
+                    // login page instead, and the requested page does not open.
+                    S_2
+                            .P0(0)
+                            .j1(AndroidSchedulers.mainThread())
+                            .M1(new Consumer<Integer>() {
+                                @Override
+                                public void accept(Integer integer) throws Throwable {
+                                    // greenChannel skips interceptors, so the login route does not
+                                    // pass through this check again.
+                                    ARouter.getInstance().build("/app/LoginActivity").greenChannel().navigation();
+                                }
+                            } );
+                    break;
+                default:
+                    callback.onContinue(postcard);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void init(Context context) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.mivano.p7i.common.net;
+
+import reactive.Function;
+
+import com.orhanobut.logger.j_2;
+
+import app.error.ApiException;
+
+/**
+ * Returns data on success, which may itself be null. Otherwise it logs and throws ApiException
+ * carrying code, info and exData.
+ */
+public class ResponseDataMapper<T> implements Function<BaseResponse<T>, T> {
+    @Override
+    public T apply(BaseResponse<T> baseResponse) {
+        if (baseResponse.isSuccess()) {
+            return baseResponse.data;
+        } else {
+            j_2.g("_____" + baseResponse.code + "___" + baseResponse.info + "___" + baseResponse.exData);
+            throw new ApiException(baseResponse.code, baseResponse.info, baseResponse.exData);
+        }
+    }
+}

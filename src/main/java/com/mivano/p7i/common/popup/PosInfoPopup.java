@@ -1,0 +1,154 @@
+package com.mivano.p7i.common.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.u0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.qmuiteam.qmui.widget.dialog.r_2;
+import com.mivano.p7i.common.R;
+import com.mivano.p7i.common.adapter.MapAppChooserAdapter;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.p7i.common.utils.MapNavigator;
+
+import app.listener2.OnItemChildClickListener;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom popup for one position, offering navigation in three map apps and a copy action. Call
+ * updatePosInfo before showing it; until then lat and lng are 0 and posInfo is null.
+ */
+public class PosInfoPopup extends BasePopupWindow {
+    private MaterialToolbar toolBar;
+    private RecyclerView recyclerView;
+    private MapAppChooserAdapter adapter;
+    private Button copyButton;
+
+    private double lat, lng;
+    private String posInfo;
+    private String distanceText;
+
+    public PosInfoPopup(Context context) {
+        super(context);
+        T0(R.layout.popup_pos_info_layout);
+
+        P0(true);
+        R1(d0_2.i());
+
+        H1(Gravity.BOTTOM);
+
+        // Translation is in units of the popup's own height: 1f to 0f slides it up into place, and
+        // 0f to 1f slides it back down.
+        M1(createAnimation(1f, 0f));
+        W0(createAnimation(0f, 1f));
+
+        toolBar = (MaterialToolbar) q(R.id.toolBar);
+        toolBar.setNavigationOnClickListener(new p_2.e_2() {
+            @Override
+            public void c(View v) {
+                PosInfoPopup.this.n();
+            }
+        });
+        recyclerView = (RecyclerView) q(R.id.recyclerView);
+        copyButton = (Button) q(R.id.btn_copy);
+
+        // Three columns, matching the three item positions handled in the click listener below.
+        recyclerView.setLayoutManager(new GridLayoutManager(s(), 3));
+        adapter = new MapAppChooserAdapter();
+        recyclerView.setAdapter(adapter);
+
+
+        adapter.o(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // Positions must follow the adapter's item order: 0 AutoNavi, 1 Baidu, 2 Tencent.
+                // Any other position does nothing.
+                if (position == 0) {
+                    MapNavigator.openAutoNavi(lat, lng, posInfo);
+                } else if (position == 1) {
+                    MapNavigator.openBaiduMap(lat, lng, posInfo);
+                } else if (position == 2) {
+                    MapNavigator.openTencentMap(lat, lng, posInfo);
+                }
+            }
+        });
+        copyButton.setOnClickListener(new p_2.e_2() {
+            @Override
+            public void c(View v) {
+                // Readers of the GO_POS_INFO entry expect the fields lat, lng, p7i_key and
+                // posInfo, so keep these names in step with them.
+                JSONObject object = new JSONObject();
+                object.put("lat", lat);
+                object.put("lng", lng);
+                object.put("p7i_key", "qyh");
+                object.put("posInfo", posInfo);
+
+                b0_2.T(SharedPrefKey.GO_POS_INFO.name(), object.toJSONString());
+                r_2 tipDialog = new r_2.a_2(context).f(4).h("地址已复制,可到[首页]查看").a();
+                tipDialog.show();
+                // Closes the tip automatically after 2000 ms.
+                u0_2.e(new Runnable() {
+                    @Override
+                    public void run() {
+                        tipDialog.dismiss();
+                    }
+                }, 2000L);
+            }
+        });
+
+    }
+
+    @Override
+    public void u0(View contentView) {
+
+    }
+
+    /**
+     * Vertical-only translate over 250 ms with deceleration; src and dest are fractions of the
+     * view's own height.
+     */
+    private Animation createAnimation(float src, float dest) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, src,
+                Animation.RELATIVE_TO_SELF, dest);
+        animation.setDuration(250);
+        animation.setInterpolator(new DecelerateInterpolator());
+        return animation;
+    }
+
+
+    /**
+     * Stores the values the navigation and copy listeners read later. The toolbar title is set to
+     * posInfo; the distance line is cleared when j0_2.g is true for distanceText, otherwise shown
+     * with a fixed prefix.
+     */
+    public void updatePosInfo(double lat, double lng, String posInfo, String distanceText) {
+        this.lat = lat;
+        this.lng = lng;
+        this.posInfo = posInfo;
+        this.distanceText = distanceText;
+        toolBar.R0(posInfo);
+        if (j0_2.g(distanceText)) {
+            toolBar.M0(null);
+        } else {
+            toolBar.M0("距离问题点距离 " + distanceText);
+        }
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.mivano.p7i.common.utils;
+
+import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.g0;
+import com.mivano.p7i.common.constant.SPConstant;
+
+/**
+ * <p>描述：判断登陆工具类 </p>
+ */
+public class AuthUtils {
+
+    public static boolean isLogin() {
+        if (Y.a(SPConstant.API_TOKEN.name())) {
+            //  不为空 说明 已经登录
+            return  true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * When NullUtil flags userId, this returns false without reading the stored id.
+     */
+    public static boolean isBenRen(Long userId) {
+        if (NullUtil.isNullLong(userId)) {
+            return false;
+        } else {
+            // The comparison is on strings, so the stored id must be the plain decimal form of
+            // userId.
+            final String uid = Y.f(SPConstant.USER_ID.name());
+            if (uid.equals(userId.toString())) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public static boolean isBenRen() {
+        String  idTemp = Y.f(SPConstant.USER_ID.name());
+        Long userId = Long.parseLong(idTemp);
+        if (NullUtil.isNullLong(userId)) {
+            //  没有登录
+            return false;
+        } else {
+            //  登录
+            final String uid = Y.f(SPConstant.USER_ID.name());
+            if (uid.equals(userId.toString())) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public static boolean isNotLogin() {
+        return !isLogin();
+    }
+
+    public static Long getUserId() {
+        // Callers must handle a null return; a stored id that is not a plain decimal long makes
+        // parseLong throw.
+        if (g0.a((CharSequence) Y.f(SPConstant.USER_ID.name()))) {
+            return null;
+        } else {
+            return Long.parseLong(Y.f(SPConstant.USER_ID.name()));
+        }
+    }
+
+    /**
+     * Only the token, id, avatar and nickname keys are touched; PHONE_NUM is not among them, so
+     * this call leaves isAdmin's check as it was.
+     */
+    public static void logout() {
+        Y.h(SPConstant.API_TOKEN.name());
+        Y.h(SPConstant.USER_ID.name());
+        Y.h(SPConstant.AVATAR.name());
+        Y.h(SPConstant.NICK_NAME.name());
+    }
+
+    public static boolean isAdmin() {
+        if (Y.a(SPConstant.PHONE_NUM.name())) {
+            String phone = Y.f(SPConstant.PHONE_NUM.name());
+            // Admin status rests on the stored phone alone, matched exactly against these two
+            // values.
+            if (phone.equals("10000000001") || phone.equals("10000000002")) {
+                // 是管理员 只有这两个手机账号
+
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+
+
+    }
+}

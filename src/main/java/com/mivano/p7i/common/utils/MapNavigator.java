@@ -1,0 +1,66 @@
+package com.mivano.p7i.common.utils;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.mivano.p7i.common.ResourceIds;
+
+/**
+ * Each method builds a map app's URI only when d_2.N accepts the app's package name. Otherwise it
+ * just shows a toast.
+ */
+public class MapNavigator {
+    public static void openBaiduMap(double lat, double lng, String destAddr) {
+        //百度地图
+        if (com.blankj.utilcode.util.d_2.N("com.baidu.BaiduMap")) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            // lat + "" uses Double.toString: 31.23 gives "31.23", but a magnitude below 0.001
+            // gives scientific form, e.g. 0.0001 gives "1.0E-4".
+            String sLat = lat + "";
+            String sLng = lng + "";
+            Uri url = Uri.parse("baidumap://map/direction" +
+                    "?origin=我的位置" +
+                    "&destination=name:" + destAddr +
+                    "|latlng:" + sLat + "," + sLng +
+                    "&mode=transit" +
+                    "&sy=3" +
+                    "&index=0" +
+                    "&target=1");
+            intent.setData(url);
+            com.blankj.utilcode.util.a_2.O0(intent);
+        } else {
+            ToastUtils.R("百度地图未安装");
+        }
+    }
+
+    public static void openAutoNavi(double lat, double lng, String destAddr) {
+        if (com.blankj.utilcode.util.d_2.N("com.autonavi.minimap")) {//高德地图
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            // setPackage limits resolution to com.autonavi.minimap only.
+            intent.setPackage("com.autonavi.minimap");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            String sLat = lat + "";
+            String sLng = lng + "";
+            intent.setData(Uri.parse("androidamap://route?" + "sourceApplication=" + ResourceIds.string.app_name_common + "&sname=" + "我的位置" + "&dlat=" + sLat + "&dlon=" + sLng + "&dname=" + destAddr + "&dev=0" + "&m=0&t=1"));
+            com.blankj.utilcode.util.a_2.O0(intent);
+        } else {
+            ToastUtils.R("高德地图未安装");
+        }
+    }
+
+    public static void openTencentMap(double lat, double lng, String destAddr) {
+        if (com.blankj.utilcode.util.d_2.N("com.tencent.map")) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            // Coordinates go in lat,lng order here, as in the other two URIs.
+            Uri url = Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + destAddr + "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp");
+            intent.setData(url);
+            com.blankj.utilcode.util.a_2.O0(intent);
+        } else {
+            ToastUtils.R("腾讯地图未安装");
+        }
+    }
+}

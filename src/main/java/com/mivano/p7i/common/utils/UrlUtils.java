@@ -1,0 +1,30 @@
+package com.mivano.p7i.common.utils;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import p.a.a.a.A;
+
+public class UrlUtils {
+
+    public static String asUrlParams(Map<String,String> map) {
+        // Pairs follow the map's key order and entries whose value passes A.i are left out: {a=1,
+        // b=2} gives "a=1&b=2", an empty map gives "".
+        Iterator<String> keys = map.keySet().iterator();
+        StringBuilder sb = new StringBuilder();
+        while (keys.hasNext()) {
+
+            String key = keys.next();
+
+            String value = map.get(key);
+
+            if (A.i(value)) {
+                continue;
+            }
+
+            sb.append("&").append(key).append("=").append(value);
+        }
+        // 去掉开头的 &
+        return sb.length() > 0 ? sb.substring(1) : "";
+    }
+}

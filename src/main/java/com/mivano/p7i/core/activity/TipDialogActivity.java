@@ -1,0 +1,113 @@
+package com.mivano.p7i.core.activity;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import g.a.B;
+import g.a.T.d.a;
+import g.a.Y.g_2;
+import g.a.f0.b;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 普通提示消息弹窗界面
+ */
+public abstract class TipDialogActivity extends NotchActivity {
+
+    /**
+     * 最近显示的提示弹窗
+     */
+    private QMUITipDialog tipDialog;
+
+    /**
+     * Dismissed after a fixed 1500 ms; the timer is registered with addDisposable, so
+     * clearDisposables in onDestroy covers it.
+     */
+    public void showTip(String msg, int iconType) {
+        tipDialog = new QMUITipDialog.a(this)
+                .a(iconType)
+                .a(msg)
+                .a();
+        tipDialog.show();
+        // A final local lets each timer dismiss its own dialog even when a later call replaces
+        // tipDialog.
+        final QMUITipDialog dialog = tipDialog;
+        addDisposable(B.r(1500, TimeUnit.MILLISECONDS)
+                .c(b.b())
+                .a(a.a())
+                .i((g_2<Long>) aLong -> dialog.dismiss()));
+    }
+
+    /**
+     * Same as showTip, but the caller gives the display time in milliseconds.
+     */
+    public void showTimedTip(String msg, int iconType, long timeMils) {
+        tipDialog = new QMUITipDialog.a(this)
+                .a(iconType)
+                .a(msg)
+                .a();
+        tipDialog.show();
+        final QMUITipDialog dialog = tipDialog;
+        addDisposable(B.r(timeMils, TimeUnit.MILLISECONDS)
+                .c(b.b())
+                .a(a.a())
+                .i((g_2<Long>) aLong -> dialog.dismiss()));
+    }
+
+    public void showSuccess(String msg) {
+        showTip(msg, 2);
+    }
+
+    public void showError(String msg) {
+        showTip(msg, 3);
+    }
+
+    public void showWarning(String msg, long timeMils) {
+        tipDialog = new QMUITipDialog.a(this)
+                .a(4)
+                .a(msg)
+                .a();
+        tipDialog.show();
+        final QMUITipDialog dialog = tipDialog;
+        addDisposable(B.r(timeMils, TimeUnit.MILLISECONDS)
+                .c(b.b())
+                .a(a.a())
+                .i((g_2<Long>) aLong -> dialog.dismiss()));
+    }
+
+    protected AlertDialog alertDialog;
+    private QMUITipDialog infoDialog;
+
+    /**
+     * No timer and not cancellable by the user; it stays until dismissInfoDialog or hideLoading.
+     */
+    public void showLoading(String msg) {
+        infoDialog = new QMUITipDialog.a(getActivityContext())
+                .a(1)
+                .a(msg)
+                .a();
+        infoDialog.show();
+        infoDialog.setCancelable(false);
+    }
+
+    public void dismissInfoDialog() {
+        Dialog dialog = infoDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only alertDialog, if a subclass set it, is dismissed here.
+        Dialog dialog = alertDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

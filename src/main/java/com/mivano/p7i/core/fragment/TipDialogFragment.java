@@ -1,0 +1,81 @@
+package com.mivano.p7i.core.fragment;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import g.a.B;
+import g.a.T.d.a;
+import g.a.f0.b;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class TipDialogFragment extends RxFragment {
+
+    /**
+     * tipDialog holds only the latest tip. Each timed dismiss closes whatever the field holds when
+     * its timer fires.
+     */
+    private QMUITipDialog tipDialog, loadingDialog;
+
+    public void showLoading(String text) {
+        loadingDialog = new QMUITipDialog.a(getContext())
+                .a(1)
+                .a(text)
+                .a();
+        loadingDialog.show();
+        // Not cancelable, so it stays until dismissLoading or hideLoading.
+        loadingDialog.setCancelable(false);
+    }
+
+    public void showTip(String text) {
+        // Type 3 with the fixed 1500 ms timeout.
+        showTypedTip(text, 3);
+    }
+
+    public void showSuccess(String text) {
+        tipDialog = new QMUITipDialog.a(getContext())
+                .a(2)
+                .a(text)
+                .a();
+        tipDialog.show();
+        // Registered via addDisposable, so clearing disposables cancels the pending dismiss.
+        addDisposable(B.r(1500, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+    }
+
+    public void showTipForDuration(String text, int type, long duration) {
+        tipDialog = new QMUITipDialog.a(getContext())
+                .a(type)
+                .a(text)
+                .a();
+        tipDialog.show();
+        addDisposable(B.r(duration, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+    }
+
+
+    public void showTypedTip(String text, int type) {
+        tipDialog = new QMUITipDialog.a(getContext())
+                .a(type)
+                .a(text)
+                .a();
+        tipDialog.show();
+        addDisposable(B.r(1500, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+    }
+
+
+    public void showTimedTip(String text, long duration) {
+        tipDialog = new QMUITipDialog.a(getContext())
+                .a(4)
+                .a(text)
+                .a();
+        tipDialog.show();
+        addDisposable(B.r(duration, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+    }
+
+    /**
+     * Does nothing if showLoading never ran; otherwise dismisses the last loading dialog.
+     */
+    public void dismissLoading() {
+        if(loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.mivano.p7i.debug;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.b0_2;
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.mvpmamba.utils.LifecycleUtils;
+import com.mivano.p7i.common.activity.SimpleActivity;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.net.ResponseDataMapper;
+import com.mivano.p7i.common.widget.MyAlertDialog;
+
+import app.api.ApiService;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Debug screen that sends a test push to the push id stored on this device.
+ */
+public class DebugPushActivity extends SimpleActivity {
+
+    @Override
+    public int getLayoutId() {
+        return AppResources.layout.activity_debug_push_layout;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @OnClick({
+            AppResources.id.button_send,
+    })
+    public void onClick(View view) {
+        int i = view.getId();
+        if (i == AppResources.id.button_send) {
+            // The message shows the stored push id so it can be checked before sending. The id is
+            // read again on confirm, not captured here.
+            new MyAlertDialog(getContext())
+                    .setTitle("确定发送？").setMessage(b0_2.z(SharedPrefKey.PUSH_ID.name()))
+                    .setPositiveButton("好的", (dialog, which) -> {
+                        Map<String, String> params = new HashMap<>();
+                        params.put("pushId", b0_2.z(SharedPrefKey.PUSH_ID.name()));
+                        params.put("title", "标题");
+                        params.put("content", "内容");
+                        // Groups the callbacks for the lambdas below. Declaring it with var keeps
+                        // its anonymous type, which is what lets its private methods be called.
+                        var reference = new Object() {
+                            private void showSending(f_2 disposable) throws Throwable {
+                                showLoading("发送中");
+                            }
+                            private void dismissSending() throws Throwable {
+                                dismissLoading();
+                            }
+                            private void handleSuccess(CommonSubject subject) throws Throwable {
+                            }
+                            private void handleError(Throwable e) throws Throwable {
+                            }
+                        };
+                        // addDisposable ties the request to the activity, and each field is sent
+                        // as its own multipart part.
+                        addDisposable(RetrofitServiceManager.getInstance().create(ApiService.class)
+                                .postPush(toMultipartParts(params))
+                                .i6(Schedulers.e())
+                                .e2(disposable -> reference.showSending(disposable))
+                                .i6(AndroidSchedulers.mainThread())
+                                .t4(AndroidSchedulers.mainThread())
+                                .V1(() -> reference.dismissSending())
+                                .s0(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
+                                .R3(new ResponseDataMapper<>())
+                                .f6(subject -> reference.handleSuccess(subject), e -> reference.handleError(e))
+                        );
+                    })
+                    .setNegativeButton("取消", null)
+                    .show();
+
+        }
+    }
+
+    /**
+     * Delegates only, and keeps the call site independent of how the parts are built.
+     */
+    private static Map<String, RequestBody> toMultipartParts(Map<String, String> map) {
+        return createMultipartParts(map);
+    }
+
+    /**
+     * Builds one multipart/form-data body per entry. A null value becomes an empty string so the
+     * key is still sent, and an empty map yields an empty map.
+     */
+    private static Map<String, RequestBody> createMultipartParts(Map<String, String> map) {
+        Map<String, RequestBody> params = new HashMap<>();
+        for (String key : map.keySet()) {
+            params.put(key, RequestBody.create(MediaType.j("multipart/form-data"), map.get(key) == null ? "" : map.get(key)));
+        }
+        return params;
+    }
+
+}

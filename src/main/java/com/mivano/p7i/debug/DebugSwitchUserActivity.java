@@ -1,0 +1,97 @@
+package com.mivano.p7i.debug;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.b0_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.mivano.laoyoutiao.ClipboardUtils;
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.mvpmamba.utils.LifecycleUtils;
+import com.mivano.p7i.common.activity.SimpleActivity;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.p7i.common.net.ResponseDataMapper;
+import com.mivano.p7i.common.widget.MyAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class DebugSwitchUserActivity extends SimpleActivity {
+
+    @BindView(R2.id.et_user_id)
+    TextInputEditText et_user_id;
+
+    // Wraps every value as a multipart/form-data part; null values become empty strings
+    private static Map<String, RequestBody> buildMultipartParams(Map<String, String> params) {
+        RequestBody body;
+        Map<String, RequestBody> map = new HashMap<>();
+        for (String key : params.keySet()) {
+            body = RequestBody.create(MediaType.j("multipart/form-data"), params.get(key) == null ? "" : params.get(key));
+            map.put(key, body);
+        }
+        return map;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_debug_switch_user_layout;
+    }
+
+    @Override
+    public void setupViews() {
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @OnClick({R2.id.button_switch_user, R2.id.button_copy})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.button_switch_user) {
+            new MyAlertDialog(getContext())
+                    .setMessage("确定切换用户？")
+                    .setPositiveButton("好的", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Map<String, String> params = new HashMap<>();
+                            params.put("userId", et_user_id.getText().toString());
+                            RetrofitServiceManager.getInstance().create(LoginApi.class)
+                                    .login(buildParams(params))
+                                    .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                                    .e2(d -> showLoading("切换中请稍后"))
+                                    .i6(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .V1(() -> dismissLoading())
+                                    .s0(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
+                                    .R3(new ResponseDataMapper<>())
+                                    .f6(entity -> {
+                                        b0_2.T(SharedPrefKey.API_TOKEN.name(), entity.getToken());
+                                        b0_2.T(SharedPrefKey.AVATAR.name(), entity.getAvatar());
+                                        b0_2.T(SharedPrefKey.NICK_NAME.name(), entity.getNickName());
+                                        b0_2.T(SharedPrefKey.USER_ID.name(), entity.getUserId());
+                                        b0_2.T(SharedPrefKey.PHONE_NUM.name(), entity.getPhoneNum());
+                                        showSuccessTip("切换成功");
+                                    }, error -> showErrorTip("切换失败"));
+                        }
+                    })
+                    .setNegativeButton("取消", null)
+                    .show();
+        } else if (id == R.id.button_copy) {
+            et_user_id.setText(ClipboardUtils.getText());
+        }
+    }
+
+    static Map buildParams(Map map) {
+        return buildMultipartParams(map);
+    }
+}

@@ -1,0 +1,33 @@
+package com.mivano.p7i.debug;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.didichuxing.doraemonkit.kit.AbstractKit;
+
+public class UserSwitchKit extends AbstractKit {
+    @Override
+    public int getIcon() {
+        return R.mipmap.ic_debug_user;
+    }
+
+    @Override
+    public int getName() {
+        return R.string.qiehuanyonghu;
+    }
+
+    @Override
+    public int getCategory() {
+        return 0;
+    }
+
+    @Override
+    public void onAppInit(Context context) {
+
+    }
+
+    @Override
+    public void onClick(Context context) {
+        com.blankj.utilcode.util.a_2.O0(new Intent(context, DebugSwitchUserActivity.class));
+    }
+}

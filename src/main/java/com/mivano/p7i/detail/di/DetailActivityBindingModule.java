@@ -1,0 +1,21 @@
+package com.mivano.p7i.detail.di;
+
+import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
+import com.mivano.p7i.detail.mvp.view.SingleAnswerDetailActivity;
+
+import dagger.android.ContributesAndroidInjector;
+
+import x2.h_2;
+
+@h_2
+public abstract class DetailActivityBindingModule {
+    /**
+     * Both activities list DetailModule, so each activity's injector can obtain
+     * AnswerContract.Model2 and ActionContract.Model2.
+     */
+    @ContributesAndroidInjector(modules = DetailModule.class)
+    abstract QuestionDetailActivity bindQuestionDetailActivity();
+
+    @ContributesAndroidInjector(modules = DetailModule.class)
+    abstract SingleAnswerDetailActivity bindSingleAnswerDetailActivity();
+}

@@ -1,0 +1,221 @@
+package com.mivano.p7i.detail.mvp.presenter;
+
+import app.contract.AnswerContract;
+
+import app.error.DefaultErrorObserver;
+
+import android.annotation.SuppressLint;
+
+import com.blankj.utilcode.util.b0_2;
+import com.mivano.mvpmamba.mvp.BasePresenter;
+import com.mivano.mvpmamba.mvp.IPresenter;
+import com.mivano.mvpmamba.utils.LifecycleUtils;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.status.ContentVisibilityStatus;
+import com.mivano.p7i.common.dataobject.AnswerEntity;
+import com.mivano.p7i.common.dataobject.NearByUserEntity;
+import com.mivano.p7i.common.dataobject.QuestionEntity;
+import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
+import com.mivano.p7i.common.dataobject.form.get.GetNearByUserForm;
+import com.mivano.p7i.common.dataobject.form.set.AgreeForm;
+import com.mivano.p7i.common.dataobject.form.set.ReceiveTaskForm;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.utils.AppLogger;
+
+import D2.g_2;
+import D2.o_2;
+
+import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.P_2;
+import io.reactivex.rxjava3.disposables.f_2;
+import io.reactivex.rxjava3.schedulers.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * page, rows, sortType and getId() are not declared here, so they must be set before either loader
+ * runs. A null getId() throws on toString().
+ */
+@SuppressLint("CheckResult")
+public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2, AnswerContract.View2> {
+    private IPresenter selfView = this;
+
+    @Inject
+    public QuestionDetailPresenter(AnswerContract.Model2 model) {
+        super(model);
+    }
+
+    private void onAgreeSuccess(CommonSubject subject) throws Throwable {
+        view.showAgreeResult(Long.valueOf(subject.getResqFlag()), subject.getTypeFlag(), subject.getInfo());
+    }
+
+    private void onAgreeError(AgreeForm form, Throwable throwable) throws Throwable {
+        // The id and yesOrNo come from the request form, because only the throwable's message is
+        // available from the failure.
+        view.showAgreeError(form.getId(), form.getYesOrNo(), throwable.getMessage());
+    }
+
+    private void onDisagreeSuccess(CommonSubject subject) throws Throwable {
+        view.showDisagreeResult(Long.valueOf(subject.getResqFlag()), subject.getTypeFlag(), subject.getInfo());
+    }
+
+    private void onDisagreeError(AgreeForm form, Throwable throwable) throws Throwable {
+        view.showDisagreeError(form.getId(), form.getYesOrNo(), throwable.getMessage());
+    }
+
+    private void hideLoading() throws Throwable {
+        view.hideLoading();
+    }
+
+    public void removeAnswer(final Long id) {
+        SetCommonByUserIdForm form = new SetCommonByUserIdForm();
+        form.setId(id);
+        // The index-update flag is written before onAnswerRemoved, so it is already set when the
+        // view reacts to the removal.
+        model.deleteAnswer(form).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(view)).c(
+                new DefaultErrorObserver<CommonSubject>(errorHandler) {
+                    @Override
+                    public void onNext(CommonSubject commonSubject) {
+                        b0_2.b0(SharedPrefKey.INDEX_FRAGMENT_UPDATE.name(), true);
+                        view.onAnswerRemoved();
+                    }
+
+                    @Override
+                    public void onFailure(String errMsg) {
+                        view.showRemoveError(errMsg);
+                    }
+                });
+    }
+
+    /**
+     * 赞同回答
+     */
+    public void agreeAnswer(final AgreeForm form) {
+        // agree and disagree get no LifecycleUtils binding here. Their subscriptions go to
+        // addDisposable, and results reach the handlers above.
+        addDisposable(model.agree(form).f6(this::onAgreeSuccess, (throwable) -> onAgreeError(form, throwable)));
+    }
+
+    public void loadNearByUsers(final GetNearByUserForm form, P_2<? super CommonListSubject<NearByUserEntity>> observer) {
+        // The caller's observer is attached to the model stream as it is, without the i6, t4 and
+        // s0 steps or the lifecycle binding that the other requests add.
+        model.getNearByUsers(form).c(observer);
+    }
+
+    public void disagreeAnswer(final AgreeForm form) {
+        addDisposable(model.disagree(form).f6(this::onDisagreeSuccess, (throwable) -> onDisagreeError(form, throwable)));
+    }
+
+    public void markAsRead(final Long aid) {
+        SetCommonByUserIdForm form = new SetCommonByUserIdForm();
+        form.setId(aid);
+        // There is no onFailure override here, so failures get only DefaultErrorObserver's own
+        // handling with errorHandler.
+        model.markRead(form).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(view)).c(
+                new DefaultErrorObserver<CommonSubject>(errorHandler) {
+                    @Override
+                    public void onNext(CommonSubject commonSubject) {
+                        AppLogger.logDebug("已读请求成功:" + QuestionDetailPresenter.this.getId());
+                        view.onMarkedRead();
+                    }
+                });
+    }
+
+    public void receiveTask(ReceiveTaskForm form) {
+        model.receiveTask(form).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(this.view)).c(
+                new DefaultErrorObserver<CommonSubject>(this.errorHandler) {
+                    @Override
+                    public void onFailure(String errMsg) {
+                        ((AnswerContract.View2) QuestionDetailPresenter.this.view).showReceiveTaskError(errMsg);
+                    }
+
+                    public void onNext(CommonSubject commonSubject) {
+                        ((AnswerContract.View2) QuestionDetailPresenter.this.view).onTaskReceived();
+                    }
+                });
+    }
+
+    /**
+     * 加载回答
+     */
+    public void loadAnswers() {
+        Map<String, String> map = new HashMap();
+        map.put("qid", getId().toString());
+        map.put("page", String.valueOf(page));
+        map.put("rows", String.valueOf(rows));
+        map.put("sortType", String.valueOf(sortType));
+        model.getAnswerList(map).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(this.view)).c(
+                new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(this.errorHandler) {
+                    @Override
+                    public void onNext(CommonListSubject<AnswerEntity> listSubject) {
+                        // An empty page sets noMoreData, but its rows are still passed to the view
+                        // below.
+                        if (listSubject.resultSize == 0) {
+                            setNoMoreData(true);
+                        }
+                        // Page 1 replaces the list and later pages append, so paging starts at 1.
+                        if (page == 1) {
+                            view.setAnswers(listSubject.rows);
+                        } else {
+                            view.addAnswers(listSubject.rows);
+                        }
+                    }
+                });
+    }
+
+    public void loadQuestionAndAnswers(Map<String, String> sortTypeMap) {
+        // This writes into the caller's map and overwrites keys of the same name. That same map
+        // object is later sent as the answer-list query.
+        sortTypeMap.put("qid", getId().toString());
+        sortTypeMap.put("page", String.valueOf(page));
+        sortTypeMap.put("rows", String.valueOf(rows));
+        sortTypeMap.put("sortType", String.valueOf(sortType));
+        // 加载数据
+        model.getQuestion(getId()).V1(this::hideLoading).
+                i6(b_2.e()).e2(new g_2<f_2>() {
+            @Override
+            public void accept(f_2 disposable) throws Exception {
+                view.showLoading();
+            }
+        }).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).d2(new g_2<QuestionEntity>() {
+            @Override
+            public void accept(QuestionEntity question) {
+                view.showQuestion(question);
+            }
+        }).t4(b_2.e()).
+                s2(new o_2<QuestionEntity, N_2<CommonListSubject<AnswerEntity>>>() {
+                    @Override
+                    public N_2<CommonListSubject<AnswerEntity>> apply(QuestionEntity question) {
+                        // answers are not requested for a banned question
+                        if (question.getEnable().equals(ContentVisibilityStatus.BAN.getValue())) {
+                            return null;
+                        } else {
+                            return model.getAnswerList(sortTypeMap);
+                        }
+                    }
+                }).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(this.view)).c(
+                new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(this.errorHandler) {
+                    @Override
+                    public void onNext(CommonListSubject<AnswerEntity> listSubject) {
+                        if (listSubject.resultSize == 0) {
+                            setNoMoreData(true);
+                        }
+                        if (page == 1) {
+                            view.setAnswers(listSubject.rows);
+                        } else {
+                            view.addAnswers(listSubject.rows);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                        view.showLoadError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,158 @@
+package com.mivano.p7i.detail.mvp.view.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.p_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.p7i.common.utils.SlideAnimationUtils;
+import com.mivano.p7i.detail.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 任务接受规则弹窗
+ * <p>
+ * 展示任务接受规则，勾选后确认将记录已阅读
+ * </p>
+ * 继承自 {@link BasePopupWindow}
+ * <p>
+ * 弹窗内容：
+ * <ul>
+ *   <li>任务接受规则说明</li>
+ *   <li>确认按钮</li>
+ *   <li>关闭按钮</li>
+ * </ul>
+ * </p>
+ */
+public class ReceiveRulePopup extends BasePopupWindow {
+    /**
+     * 分组列表视图
+     */
+    private QMUIGroupListView ruleListView;
+    /**
+     * 工具栏
+     */
+    private MaterialToolbar toolbar;
+    /**
+     * 确认按钮
+     */
+    private MaterialButton confirmButton;
+    /**
+     * 已阅读复选框
+     */
+    private MaterialCheckBox checkBox;
+    /**
+     * 规则条目
+     */
+    private com.qmuiteam.qmui.widget.grouplist.a_2 readRuleItem;
+    private com.qmuiteam.qmui.widget.grouplist.a_2 quickRuleItem;
+    private com.qmuiteam.qmui.widget.grouplist.a_2 singleOrderItem;
+
+    /**
+     * 构造函数
+     *
+     * @param context 上下文对象
+     */
+    public ReceiveRulePopup(Context context) {
+        // Bottom popup with three rule rows and a confirm button. Confirming records that the
+        // rules were read only when the checkbox is ticked.
+        super(context);
+
+        T0(R.layout.popup_receive_rule_layout);
+        P0(true);
+        R1(d0_2.i());
+        H1(Gravity.BOTTOM);
+        M1(SlideAnimationUtils.createSlideAnimation(1f, 0f));
+        W0(SlideAnimationUtils.createSlideAnimation(0f, 1f));
+
+        ruleListView = (QMUIGroupListView) q(R.id.groupListView0);
+        toolbar = (MaterialToolbar) q(R.id.toolBar);
+        confirmButton = (MaterialButton) q(R.id.confirm);
+        checkBox = (MaterialCheckBox) q(R.id.checkBox);
+
+        this.readRuleItem = ruleListView.f(null, "诚实守信原则",
+                "若中途取消任务，将会扣除您10点人气值",
+                0, 0, -2);
+
+        this.quickRuleItem = ruleListView.f(null, "快速高效原则",
+                "若超过30分钟未回答，则提问者可以无条件取消任务",
+                0, 0, -2);
+
+        this.singleOrderItem = ruleListView.f(null, "一人一单原则",
+                "接单后到回答问题之前，将不可再接受其他任务",
+                0, 0, -2);
+
+        // The same value is used for top and bottom padding on all three rule rows, while left and
+        // right padding stay as they are.
+        int size = com.qmuiteam.qmui.util.h_2.d(s(), 12);
+        readRuleItem.setPadding(readRuleItem.getPaddingLeft(), size, this.readRuleItem.getPaddingRight(), size);
+        quickRuleItem.setPadding(quickRuleItem.getPaddingLeft(), size, this.quickRuleItem.getPaddingRight(), size);
+        singleOrderItem.setPadding(singleOrderItem.getPaddingLeft(), size, this.singleOrderItem.getPaddingRight(), size);
+
+        // The rows are added to the section in this order, which is the order they appear on
+        // screen.
+        QMUIGroupListView.j(s()).r("任务接受规则")
+                .j("接单之前，请阅读好关键的规则")
+                .c(this.readRuleItem, null)
+                .c(this.quickRuleItem, null)
+                .c(this.singleOrderItem, null)
+                .e(ruleListView);
+
+        // 确认阅读文字说明
+        confirmButton.setOnClickListener(new p_2.e_2() {
+            @Override
+            public void c(View v) {
+                // The stored key is the enum constant's name(), so renaming
+                // HAS_READ_RECEIVE_QUESTION_RULE changes the key written here.
+                if (checkBox.isChecked()) {
+                    b0_2.b0(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), true);
+                }
+                // This is called whether or not the box is ticked. setConfirmListener must be
+                // called before the button can be pressed, or this throws.
+                confirmListener.onConfirm();
+            }
+        });
+
+        toolbar.setNavigationOnClickListener(new p_2.e_2() {
+            @Override
+            public void c(View v) {
+                ReceiveRulePopup.this.n();
+            }
+        });
+    }
+
+    /**
+     * 设置确认监听器
+     *
+     * @param confirmListener 确认监听器实例
+     */
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    /**
+     * 确认监听器接口
+     * <p>
+     * 当用户点击确认按钮后触发
+     */
+    public interface ConfirmListener {
+        /**
+         * 确认回调
+         */
+        void onConfirm();
+    }
+
+    /**
+     * 确认监听器实例
+     */
+    private ConfirmListener confirmListener;
+
+}

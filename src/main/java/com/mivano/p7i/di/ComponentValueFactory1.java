@@ -1,0 +1,34 @@
+package com.mivano.p7i.di;
+
+import app.contract2.FollowContract;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() asks AppGraph again and stores nothing here, so whether FollowModel instances are
+ * shared depends on AppGraph.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory1 implements dagger.internal.h_2<FollowContract.FollowModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory1(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory1 create(AppGraph component) {
+    return new ComponentValueFactory1(component);
+  }
+
+  /**
+   * Static so the value can be read without a factory instance; get() routes through here, keeping
+   * both paths identical.
+   */
+  public static FollowContract.FollowModel provideValue(AppGraph component) {
+    return Preconditions.f(component.followModel());
+  }
+
+  @Override
+  public FollowContract.FollowModel get() {
+    return provideValue(component);
+  }
+}

@@ -1,0 +1,33 @@
+package com.mivano.p7i.di;
+
+import app.contract2.FollowListContract;
+import dagger.internal.Preconditions;
+
+/**
+ * No FollowListModel is kept in this class: every get() calls AppGraph afresh, so any reuse of
+ * instances is AppGraph's concern.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory2 implements dagger.internal.h_2<FollowListContract.FollowListModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory2(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory2 create(AppGraph component) {
+    return new ComponentValueFactory2(component);
+  }
+
+  /**
+   * Static entry point; get() delegates here so a change to the lookup applies to both paths.
+   */
+  public static FollowListContract.FollowListModel provideValue(AppGraph component) {
+    return Preconditions.f(component.followListModel());
+  }
+
+  @Override
+  public FollowListContract.FollowListModel get() {
+    return provideValue(component);
+  }
+}

@@ -1,0 +1,34 @@
+package com.mivano.p7i.di;
+
+import app.contract2.QueryContract;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds only the AppGraph reference; each get() fetches a QueryModel from it again, leaving any
+ * sharing to AppGraph.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory3 implements dagger.internal.h_2<QueryContract.QueryModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory3(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory3 create(AppGraph component) {
+    return new ComponentValueFactory3(component);
+  }
+
+  /**
+   * Static so callers need no factory instance; get() uses the same path, so both return the same
+   * result.
+   */
+  public static QueryContract.QueryModel provideValue(AppGraph component) {
+    return Preconditions.f(component.queryModel());
+  }
+
+  @Override
+  public QueryContract.QueryModel get() {
+    return provideValue(component);
+  }
+}

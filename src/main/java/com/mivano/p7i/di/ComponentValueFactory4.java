@@ -1,0 +1,33 @@
+package com.mivano.p7i.di;
+
+import app.contract2.InviteContract;
+import dagger.internal.Preconditions;
+
+/**
+ * Keeps no InviteModel itself; every get() asks AppGraph again, so whether one instance is shared
+ * is decided there.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory4 implements dagger.internal.h_2<InviteContract.InviteModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory4(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory4 create(AppGraph component) {
+    return new ComponentValueFactory4(component);
+  }
+
+  /**
+   * Static entry point shared with get(), so the lookup lives in exactly one place.
+   */
+  public static InviteContract.InviteModel provideValue(AppGraph component) {
+    return Preconditions.f(component.inviteModel());
+  }
+
+  @Override
+  public InviteContract.InviteModel get() {
+    return provideValue(component);
+  }
+}

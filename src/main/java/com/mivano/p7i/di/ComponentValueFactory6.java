@@ -1,0 +1,33 @@
+package com.mivano.p7i.di;
+
+import app.contract2.UserSettingContract;
+import dagger.internal.Preconditions;
+
+/**
+ * Stores only the AppGraph reference; every get() asks it again for a UserSettingModel, so sharing
+ * rests with AppGraph.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory6 implements dagger.internal.h_2<UserSettingContract.UserSettingModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory6(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory6 create(AppGraph component) {
+    return new ComponentValueFactory6(component);
+  }
+
+  /**
+   * Static path reused by get(), so any change to how the model is obtained applies to both.
+   */
+  public static UserSettingContract.UserSettingModel provideValue(AppGraph component) {
+    return Preconditions.f(component.userSettingModel());
+  }
+
+  @Override
+  public UserSettingContract.UserSettingModel get() {
+    return provideValue(component);
+  }
+}

@@ -1,0 +1,34 @@
+package com.mivano.p7i.di;
+
+import app.contract2.SimpleContract;
+import dagger.internal.Preconditions;
+
+/**
+ * Keeps no SimpleModel here; each get() asks AppGraph anew, so whether instances are shared is
+ * decided by AppGraph.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory7 implements dagger.internal.h_2<SimpleContract.SimpleModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory7(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory7 create(AppGraph component) {
+    return new ComponentValueFactory7(component);
+  }
+
+  /**
+   * Static so no factory instance is needed; get() delegates here, giving both paths the same
+   * behaviour.
+   */
+  public static SimpleContract.SimpleModel provideValue(AppGraph component) {
+    return Preconditions.f(component.simpleModel());
+  }
+
+  @Override
+  public SimpleContract.SimpleModel get() {
+    return provideValue(component);
+  }
+}

@@ -1,0 +1,33 @@
+package com.mivano.p7i.di;
+
+import app.contract2.UserInfoContract;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() goes back to AppGraph for a UserInfoModel and stores nothing, so instance sharing is
+ * left to AppGraph.
+ */
+@dagger.internal.e_2
+public final class ComponentValueFactory8 implements dagger.internal.h_2<UserInfoContract.UserInfoModel> {
+  private final AppGraph component;
+
+  public ComponentValueFactory8(AppGraph component) {
+    this.component = component;
+  }
+
+  public static ComponentValueFactory8 create(AppGraph component) {
+    return new ComponentValueFactory8(component);
+  }
+
+  /**
+   * Static entry point that get() also uses, so the lookup is defined in exactly one place.
+   */
+  public static UserInfoContract.UserInfoModel provideValue(AppGraph component) {
+    return Preconditions.f(component.userInfoModel());
+  }
+
+  @Override
+  public UserInfoContract.UserInfoModel get() {
+    return provideValue(component);
+  }
+}

@@ -1,0 +1,36 @@
+package com.mivano.p7i.di;
+
+import app.contract2.MainContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the MainModel binding of {@link AppGraph}.
+ */
+@dagger.internal.e_2
+public final class ProvideBindingFactory implements Factory<MainContract.MainModel> {
+    private final AppGraph appGraph;
+
+    public ProvideBindingFactory(AppGraph appGraph) {
+        this.appGraph = appGraph;
+    }
+
+    /**
+     * Equivalent to calling the constructor directly.
+     */
+    public static ProvideBindingFactory create(AppGraph appGraph) {
+        return new ProvideBindingFactory(appGraph);
+    }
+
+    public static MainContract.MainModel provideMainModel(AppGraph appGraph) {
+        return Preconditions.f(appGraph.provideMainModel());
+    }
+
+    /**
+     * Delegates to the static method, so every call creates a new MiscApiModel; nothing is cached.
+     */
+    @Override
+    public MainContract.MainModel get() {
+        return provideMainModel(appGraph);
+    }
+}

@@ -1,0 +1,37 @@
+package com.mivano.p7i.di;
+
+import app.contract2.LoginContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the LoginModel binding of {@link AppGraph}.
+ */
+@dagger.internal.e_2
+public final class ProvideBindingFactory2 implements Factory<LoginContract.LoginModel> {
+    private final AppGraph appGraph;
+
+    public ProvideBindingFactory2(AppGraph appGraph) {
+        this.appGraph = appGraph;
+    }
+
+    /**
+     * Equivalent to calling the constructor directly.
+     */
+    public static ProvideBindingFactory2 create(AppGraph appGraph) {
+        return new ProvideBindingFactory2(appGraph);
+    }
+
+    public static LoginContract.LoginModel provideLoginModel(AppGraph appGraph) {
+        return Preconditions.f(appGraph.provideLoginModel());
+    }
+
+    /**
+     * Delegates to the static method, so every call creates a new UserAccountApiModel; nothing is
+     * cached.
+     */
+    @Override
+    public LoginContract.LoginModel get() {
+        return provideLoginModel(appGraph);
+    }
+}

@@ -1,0 +1,37 @@
+package com.mivano.p7i.di;
+
+import app.contract2.CollectContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the CollectModel binding of {@link AppGraph}.
+ */
+@dagger.internal.e_2
+public final class ProvideBindingFactory3 implements Factory<CollectContract.CollectModel> {
+    private final AppGraph appGraph;
+
+    public ProvideBindingFactory3(AppGraph appGraph) {
+        this.appGraph = appGraph;
+    }
+
+    /**
+     * Equivalent to calling the constructor directly.
+     */
+    public static ProvideBindingFactory3 create(AppGraph appGraph) {
+        return new ProvideBindingFactory3(appGraph);
+    }
+
+    public static CollectContract.CollectModel provideCollectModel(AppGraph appGraph) {
+        return Preconditions.f(appGraph.provideCollectModel());
+    }
+
+    /**
+     * Delegates to the static method, so every call creates a new CollectApiModel; nothing is
+     * cached.
+     */
+    @Override
+    public CollectContract.CollectModel get() {
+        return provideCollectModel(appGraph);
+    }
+}

@@ -1,0 +1,37 @@
+package com.mivano.p7i.di;
+
+import app.contract2.CollectGeoContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the CollectGeoModel binding of {@link AppGraph}.
+ */
+@dagger.internal.e_2
+public final class ProvideBindingFactory4 implements Factory<CollectGeoContract.CollectGeoModel> {
+    private final AppGraph appGraph;
+
+    public ProvideBindingFactory4(AppGraph appGraph) {
+        this.appGraph = appGraph;
+    }
+
+    /**
+     * Equivalent to calling the constructor directly.
+     */
+    public static ProvideBindingFactory4 create(AppGraph appGraph) {
+        return new ProvideBindingFactory4(appGraph);
+    }
+
+    public static CollectGeoContract.CollectGeoModel provideCollectGeoModel(AppGraph appGraph) {
+        return Preconditions.f(appGraph.provideCollectGeoModel());
+    }
+
+    /**
+     * Delegates to the static method, so every call creates a new CollectGeoApiModel; nothing is
+     * cached.
+     */
+    @Override
+    public CollectGeoContract.CollectGeoModel get() {
+        return provideCollectGeoModel(appGraph);
+    }
+}

@@ -1,0 +1,37 @@
+package com.mivano.p7i.di;
+
+import app.contract2.FollowQuestionContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the FollowQuestionModel binding of {@link AppGraph}.
+ */
+@dagger.internal.e_2
+public final class ProvideBindingFactory6 implements Factory<FollowQuestionContract.FollowQuestionModel> {
+    private final AppGraph appGraph;
+
+    public ProvideBindingFactory6(AppGraph appGraph) {
+        this.appGraph = appGraph;
+    }
+
+    /**
+     * Equivalent to calling the constructor directly.
+     */
+    public static ProvideBindingFactory6 create(AppGraph appGraph) {
+        return new ProvideBindingFactory6(appGraph);
+    }
+
+    public static FollowQuestionContract.FollowQuestionModel provideFollowQuestionModel(AppGraph appGraph) {
+        return Preconditions.f(appGraph.provideFollowQuestionModel());
+    }
+
+    /**
+     * Delegates to the static method, so every call creates a new AgreeApiModel, the
+     * FollowQuestionModel implementation; nothing is cached.
+     */
+    @Override
+    public FollowQuestionContract.FollowQuestionModel get() {
+        return provideFollowQuestionModel(appGraph);
+    }
+}

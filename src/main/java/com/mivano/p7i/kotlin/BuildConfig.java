@@ -1,0 +1,7 @@
+package com.mivano.p7i.kotlin;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.mivano.p7i.kotlin";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,36 @@
+package com.mivano.p7i.message.mvp.presenter;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import javax.inject.Provider;
+
+import mvp.contract.FollowContract;
+
+/**
+ * Dagger factory. Each get() returns a new FollowPresenter, and nothing is cached here.
+ */
+@e_2
+public final class FollowPresenterFactory implements h_2<FollowPresenter> {
+  private final Provider<FollowContract.FollowModel> provider;
+
+  public FollowPresenterFactory(Provider<FollowContract.FollowModel> provider) {
+    this.provider = provider;
+  }
+
+  public static FollowPresenterFactory create(Provider<FollowContract.FollowModel> provider) {
+    return new FollowPresenterFactory(provider);
+  }
+
+  /**
+   * Builds a presenter directly from a model, without going through a provider.
+   */
+  public static FollowPresenter newInstance(FollowContract.FollowModel model) {
+    return new FollowPresenter(model);
+  }
+
+  @Override
+  public FollowPresenter get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,127 @@
+package com.mivano.p7i.message.mvp.presenter;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.blankj.utilcode.util.b0_2;
+import com.google.common.collect.C_2;
+import com.google.common.collect.K1_2;
+import com.google.common.collect.c2_2;
+import com.google.common.collect.f1_2;
+import com.mivano.laoyoutiao.FormatUtils;
+import com.mivano.laoyoutiao.ValueUtils;
+import com.mivano.mvpmamba.mvp.BasePresenter;
+import com.mivano.mvpmamba.utils.RxLifecycleUtils;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
+import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.utils.AppLogger;
+import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+
+import app.error.DefaultErrorObserver;
+import mvp.contract.AtMeContract;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, AtMeContract.AtMeView> {
+    @Inject
+    public NotifyAtMePresenter(AtMeContract.AtMeModel model) {
+        super(model);
+    }
+
+    /**
+     * Page and row count go into the request as they stand. The reply then decides whether rows
+     * are appended or replace the list.
+     */
+    public void loadNotifies() {
+        GetCommonByUserIdForm form = new GetCommonByUserIdForm();
+        form.setId(getId());
+        form.setPage(page);
+        form.setRows(rows);
+        model.fetchAtMe(form)
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .s0(RxLifecycleUtils.bindToLifecycle(view))
+                .c(new DefaultErrorObserver<CommonListSubject<NotifyAtMeEntity>>(context) {
+
+                    @Override
+                    public void onNext(CommonListSubject<NotifyAtMeEntity> subject) {
+                        // An empty page only flags the end of the data. Its rows are still passed
+                        // on below.
+                        if (subject.resultSize == 0) {
+                            setNoMoreData(true);
+                        }
+                        // Later pages are appended. Only the first page replaces the list and
+                        // records total. A page below 1 shows nothing.
+                        if (page > 1) {
+                            view.showMoreAtMe(sortAndFillDistance(subject.rows));
+                        } else if (page == 1) {
+                            total = subject.total;
+                            view.showAtMe(sortAndFillDistance(subject.rows));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * view.read() runs only after the server confirms the request.
+     */
+    public void markRead(){
+        SetCommonByUserIdForm form = new SetCommonByUserIdForm();
+        form.setId(getId());
+        model.markAtMeRead(form)
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .s0(RxLifecycleUtils.bindToLifecycle(view))
+                .c(new DefaultErrorObserver<CommonSubject>(context){
+                    @Override
+                    public void onNext(CommonSubject t) {
+                        AppLogger.logDebug("已读请求成功:"+getId());
+                        view.read();
+                    }
+                });
+    }
+
+    // Newest first, then each entry gets its distance from the current location
+    private List<NotifyAtMeEntity> sortAndFillDistance(List<NotifyAtMeEntity> rows) {
+        c2_2<NotifyAtMeEntity> ordering = new c2_2<NotifyAtMeEntity>() {
+            @Override
+            public int compare(NotifyAtMeEntity f1, NotifyAtMeEntity f2) {
+                // Passing f2 before f1 reverses the comparison, so a larger gmtCreate sorts first.
+                return Long.compare(f2.getGmtCreate(), f1.getGmtCreate());
+            }
+        };
+        f1_2<NotifyAtMeEntity> sortedNotifies = ordering.l(rows);
+        // The location is read once per batch, so every row is measured from the same point.
+        // Double.valueOf throws if the stored text is not a number.
+        double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+        double lng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        // Entities are changed in place and returned, not copied.
+        Collection<NotifyAtMeEntity> transform = C_2.m(sortedNotifies, notifyAtMeEntity -> applyDistance(lat, lng, notifyAtMeEntity));
+        return K1_2.r(transform);
+    }
+
+    // Distance is only set for mentions in questions and when the current location is known
+    private static NotifyAtMeEntity applyDistance(double lat, double lng,NotifyAtMeEntity entity){
+        // getType() must not be null here. Other types are set to null explicitly, so a distance
+        // sent by the server is never shown.
+        if(!entity.getType().equals(NotificationType.AT_QUESTION.getCode())){
+            entity.setDistance(null);
+            return entity;
+        }
+        if (ValueUtils.isZeroDouble(lat) || ValueUtils.isZeroDouble(lng)) {
+            entity.setDistance(null);
+            return entity;
+        }
+        // calculateLineDistance gives straight-line metres as a float, and the result is stored
+        // only as formatted text.
+        float distance = AMapUtils.calculateLineDistance(new LatLng(entity.getQuestionLat(),entity.getQuestionLng()),new LatLng(lat, lng));
+        entity.setDistance(FormatUtils.formatCompactFloat(distance));
+        return entity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mivano.p7i.message.mvp.presenter;
+
+import mvp.contract.AtMeContract;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import javax.inject.Provider;
+
+@e_2
+public final class NotifyAtMePresenter_Factory implements h_2<NotifyAtMePresenter> {
+  private final Provider<AtMeContract.AtMeModel> provider;
+
+  public NotifyAtMePresenter_Factory(Provider<AtMeContract.AtMeModel> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public NotifyAtMePresenter get() {
+    return newInstance(provider.get());
+  }
+
+  public static NotifyAtMePresenter_Factory create(Provider<AtMeContract.AtMeModel> provider) {
+    return new NotifyAtMePresenter_Factory(provider);
+  }
+
+  public static NotifyAtMePresenter newInstance(AtMeContract.AtMeModel model) {
+    return new NotifyAtMePresenter(model);
+  }
+}

@@ -1,0 +1,33 @@
+package com.mivano.p7i.message.mvp.presenter;
+
+import mvp.contract.AvatarContract;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import javax.inject.Provider;
+
+@e_2
+public final class SubjectListPresenter_Factory implements h_2<SubjectListPresenter> {
+    private final Provider<AvatarContract.AvatarModel> provider;
+
+    public SubjectListPresenter_Factory(Provider<AvatarContract.AvatarModel> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public SubjectListPresenter get() {
+        return newInstance(provider.get());
+    }
+
+    public static SubjectListPresenter_Factory create(Provider<AvatarContract.AvatarModel> provider) {
+        return new SubjectListPresenter_Factory(provider);
+    }
+
+    /**
+     * This lets a presenter be built from a model directly, without a provider.
+     */
+    public static SubjectListPresenter newInstance(AvatarContract.AvatarModel model) {
+        return new SubjectListPresenter(model);
+    }
+}

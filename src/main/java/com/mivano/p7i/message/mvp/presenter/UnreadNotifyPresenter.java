@@ -1,0 +1,98 @@
+package com.mivano.p7i.message.mvp.presenter;
+
+import app.error.DefaultErrorObserver;
+
+import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.common.utils.AppLogger;
+import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
+import com.mivano.mvpmamba.mvp.BasePresenter;
+import com.mivano.mvpmamba.utils.LifecycleUtils;
+
+import io.reactivex.rxjava3.core.N_2;
+
+import javax.inject.Inject;
+
+import mvp.contract.NotifyContract;
+import function.ValueConsumer;
+import function.ValueMapper;
+
+/**
+ * Shows the unread count, then the matching page of notifications, and can mark all of them read.
+ */
+public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyModel, NotifyContract.NotifyView> {
+
+    @Inject
+    public UnreadNotifyPresenter(NotifyContract.NotifyModel model) {
+        super(model);
+    }
+
+    /**
+     * 未读消息
+     */
+    public void loadUnreadNotifies(final GetCommonByUserIdForm getCommonByUserIdForm){
+        // This changes the caller's form: page and rows are overwritten with the presenter's
+        // paging. The id is never set here, so the caller must supply it.
+        getCommonByUserIdForm.setPage(page);
+        getCommonByUserIdForm.setRows(pageSize);
+        // The requests run in sequence. The unread count is fetched and shown first, and only then
+        // is the list requested. If the count request fails, the list is never requested and the
+        // error reaches DefaultErrorObserver.
+        model.fetchUnReadCount()
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .s0(LifecycleUtils.<MsgNotifyUnReadNumSubject>bindToLifecycle(view))
+                .d2(new ValueConsumer<MsgNotifyUnReadNumSubject>() {
+                    @Override
+                    public void accept(MsgNotifyUnReadNumSubject data) throws Exception {
+                        view.showUnReadCount(data);
+                    }
+                })
+                .t4(io.reactivex.rxjava3.schedulers.b_2.e())
+                .s2(new ValueMapper<MsgNotifyUnReadNumSubject, N_2<CommonListSubject<NotifyEntity>>>() {
+                    // The count value is ignored here. Each emitted count only triggers one list
+                    // request with the same form.
+                    @Override
+                    public N_2<CommonListSubject<NotifyEntity>> apply(MsgNotifyUnReadNumSubject msgNotifyUnReadNumSubject) throws Exception {
+                        return model.fetchNotifies(getCommonByUserIdForm);
+                    }
+                })
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .c(new DefaultErrorObserver<CommonListSubject<NotifyEntity>>(context) {
+                    @Override
+                    public void onNext(CommonListSubject<NotifyEntity> data) {
+                        if(data.resultSize == 0){
+                            setNoMoreData(true);
+                        }
+
+                        // total is never updated in this presenter. Any page other than 1 is
+                        // treated as a further page.
+                        if(page == 1){
+                            view.showNotifies(data.rows);
+                        }else {
+                            view.showMoreNotifies(data.rows);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * This call takes no user form. On success the view shows its empty state and nothing is
+     * fetched again.
+     */
+    public void markAllUnreadRead(){
+        model.markAllNotifyRead()
+                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
+                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .s0(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
+                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                    @Override
+                    public void onNext(CommonSubject msgNotifyUnReadNumSubject) {
+                        AppLogger.logDebug("已读请求成功:"+getUserId());
+                        view.showNotifyEmpty();
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivano.p7i.mine.di;
+
+import app.mvp.contract.AchievementPageContract;
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.q_2;
+
+/**
+ * Holds one MineModule and asks it for AchievementPageModel, which is backed by
+ * AchievementQueryRepository. Both paths apply q_2.f.
+ */
+@e_2
+public final class ProvideAchievementPageModelFactory implements h_2<AchievementPageContract.AchievementPageModel> {
+    private final MineModule module;
+
+    public ProvideAchievementPageModelFactory(MineModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AchievementPageContract.AchievementPageModel get() {
+        return q_2.f(module.provideAchievementPageModel());
+    }
+
+    public static ProvideAchievementPageModelFactory create(MineModule module) {
+        return new ProvideAchievementPageModelFactory(module);
+    }
+
+    /**
+     * This duplicates get() for callers without a factory instance, so keep them identical.
+     */
+    public static AchievementPageContract.AchievementPageModel provideAchievementPageModel(MineModule module) {
+        return q_2.f(module.provideAchievementPageModel());
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivano.p7i.mine.di;
+
+import app.mvp.contract.FollowContract;
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.q_2;
+
+/**
+ * Holds one MineModule and asks it for FollowModel. Each call yields a new FollowRepository
+ * wrapped by q_2.f.
+ */
+@e_2
+public final class ProvideFollowModelFactory implements h_2<FollowContract.FollowModel> {
+    private final MineModule module;
+
+    public ProvideFollowModelFactory(MineModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public FollowContract.FollowModel get() {
+        return q_2.f(module.provideFollowModel());
+    }
+
+    public static ProvideFollowModelFactory create(MineModule module) {
+        return new ProvideFollowModelFactory(module);
+    }
+
+    /**
+     * This mirrors get() without a factory instance, so keep them aligned.
+     */
+    public static FollowContract.FollowModel provideFollowModel(MineModule module) {
+        return q_2.f(module.provideFollowModel());
+    }
+}

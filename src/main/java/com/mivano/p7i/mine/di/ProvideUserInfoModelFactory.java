@@ -1,0 +1,35 @@
+package com.mivano.p7i.mine.di;
+
+import app.mvp.contract.UserInfoContract;
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.q_2;
+
+/**
+ * Holds one MineModule and asks it for UserInfoModel. Each call yields a fresh repository, wrapped
+ * by q_2.f.
+ */
+@e_2
+public final class ProvideUserInfoModelFactory implements h_2<UserInfoContract.UserInfoModel> {
+    private final MineModule module;
+
+    public ProvideUserInfoModelFactory(MineModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public UserInfoContract.UserInfoModel get() {
+        return q_2.f(module.provideUserInfoModel());
+    }
+
+    public static ProvideUserInfoModelFactory create(MineModule module) {
+        return new ProvideUserInfoModelFactory(module);
+    }
+
+    /**
+     * This is the static twin of get(), so keep both bodies matching.
+     */
+    public static UserInfoContract.UserInfoModel provideUserInfoModel(MineModule module) {
+        return q_2.f(module.provideUserInfoModel());
+    }
+}

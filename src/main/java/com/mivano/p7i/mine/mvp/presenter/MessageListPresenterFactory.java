@@ -1,0 +1,34 @@
+package com.mivano.p7i.mine.mvp.presenter;
+
+import app.mvp.contract.MoneyRecordContract;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. get() makes a new presenter from a freshly provided model every time it is
+ * called.
+ */
+@e_2
+public final class MessageListPresenterFactory implements h_2<MessageListPresenter> {
+    private final Provider<MoneyRecordContract.MoneyRecordModel> provider;
+
+    public MessageListPresenterFactory(Provider<MoneyRecordContract.MoneyRecordModel> provider) {
+        this.provider = provider;
+    }
+
+    public static MessageListPresenterFactory create(Provider<MoneyRecordContract.MoneyRecordModel> provider) {
+        return new MessageListPresenterFactory(provider);
+    }
+
+    public static MessageListPresenter newInstance(MoneyRecordContract.MoneyRecordModel userModel) {
+        return new MessageListPresenter(userModel);
+    }
+
+    @Override
+    public MessageListPresenter get() {
+        return newInstance(this.provider.get());
+    }
+}

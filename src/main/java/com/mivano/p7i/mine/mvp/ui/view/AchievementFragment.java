@@ -1,0 +1,102 @@
+package com.mivano.p7i.mine.mvp.ui.view;
+
+import contract.AchievementContract;
+import refresh.RefreshPanel;
+import app.listener.LayoutCallback;
+import app.listener.StateListener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
+import com.mivano.p7i.common.fragment.PresenterFragment;
+import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.mine.MineResources;
+import com.mivano.p7i.mine.mvp.presenter.AchievementPresenter;
+import com.mivano.p7i.mine.mvp.ui.view.adapter.AchievementAdapter;
+
+import java.util.List;
+
+/**
+ * Lists a user's achievements page by page, using one form object for every request.
+ */
+public class AchievementFragment extends PresenterFragment<AchievementPresenter>
+    implements AchievementContract.AchievementPageView {
+  private AchievementAdapter adapter;
+
+  /**
+   * The form is reused for every page; loadData sets its filters before the first refresh.
+   */
+  private GetAchievementForm form = new GetAchievementForm();
+
+  private Long userId;
+
+  public AchievementFragment(Long userId) {
+    this.userId = userId;
+  }
+
+  @Override public boolean hasRecyclerView() {
+    return true;
+  }
+
+  @Override
+  public void initView(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
+    adapter = new AchievementAdapter();
+    adapter.y(MineResources.id.image);
+    adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
+    recyclerView.setAdapter(adapter);
+    refreshLayout.w0(new StateListener() {
+      @Override public void onInitialize(RefreshPanel refreshPanel) {
+        presenter.resetPage();
+        presenter.loadAchievements(form);
+      }
+    });
+    refreshLayout.n(new LayoutCallback() {
+      @Override public void onAttach(RefreshPanel refreshPanel) {
+        // On the last page nothing is requested.
+        if (!presenter.isLastPage()) {
+          presenter.nextPage();
+          presenter.loadAchievements(form);
+        }
+      }
+    });
+  }
+
+  @Override public Object getLayoutId() {
+    return MineResources.layout.fragment_normal_achievement_layout;
+  }
+
+  @Override protected void loadData() {
+    // Fixed filters: sortType 0 and status 1, with userId from the constructor.
+    form.setSortType(0);
+    form.setStatus(1);
+    form.setUserId(userId);
+    refreshLayout.m0();
+  }
+
+  @Override public void showList(List<AchievementEntity> list) {
+    refreshLayout.u();
+    // An empty first page shows the empty view and clears the items; otherwise the list replaces
+    // the current data.
+    if (list.size() == 0) {
+      refreshLayout.k0();
+      adapter.l1(emptyPage.getEmptyView());
+      adapter.C1(null);
+    } else {
+      adapter.C1(list);
+    }
+  }
+
+  @Override public void appendList(List<AchievementEntity> list) {
+    if (list.size() == 0) {
+      refreshLayout.k0();
+    } else {
+      refreshLayout.X();
+      adapter.D(list);
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package com.mivano.p7i.mine.mvp.ui.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.L_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.v_2;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
+import com.mivano.p7i.common.activity.FragmentationActivity;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.p7i.mine.MineResources;
+import com.mivano.p7i.mine.R2;
+
+/**
+ * Shows the Alipay account and name stored in shared preferences. When either is missing, the bind
+ * fragment is shown instead.
+ */
+@Route(path = "/module_mine/AliPayActivity")
+public class AliPayActivity extends FragmentationActivity {
+
+    @BindView(R2.id.groupListView)
+    QMUIGroupListView groupListView;
+
+    private QMUICommonListItemView accountItem;
+    private QMUICommonListItemView nameItem;
+
+    @Override
+    public int getLayoutId() {
+        return MineResources.layout.activity_alipay_layout;
+    }
+
+    @OnClick({R2.id.btn_re_bind})
+    public void onClick(View view) {
+        if (view.getId() == MineResources.id.btn_re_bind) {
+            loadRootFragmentWithOptions(MineResources.id.fl_container, AliPayNoBindFragment.createInstance(), true, true);
+        }
+    }
+
+    @Override
+    protected boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(@L_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setupAccountView();
+    }
+
+    /**
+     * Runs setupAccountView first, which builds the rows if they do not exist yet. It then repeats
+     * the h1 calls with freshly read values, so rows built earlier reflect a new binding.
+     */
+    public void refreshAccountInfo() {
+        // 再次读取绑定的信息
+        setupAccountView();
+        accountItem.h1(b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name()));
+        nameItem.h1(b0_2.z(SharedPrefKey.ALIPAY_NAME.name()));
+    }
+
+    private void setupAccountView() {
+        String account = b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name());
+        String name = b0_2.z(SharedPrefKey.ALIPAY_NAME.name());
+
+        // If either stored value fails the j0_2.g check, the bind fragment takes over the
+        // container and no rows are built.
+        if (j0_2.g(account) || j0_2.g(name)) {
+            loadRootFragment(MineResources.id.fl_container, AliPayNoBindFragment.createInstance());
+            return;
+        }
+
+        // Rows are added only when groupListView.i() returns 0. Any other value leaves the
+        // existing rows and item fields as they are.
+        if (groupListView.i() != 0) {
+            return;
+        }
+
+        accountItem = groupListView.g("账号");
+        // Both items carry the same tag, "account_item".
+        accountItem.setTag("account_item");
+        accountItem.h1(account);
+
+        nameItem = groupListView.g("姓名");
+        nameItem.setTag("account_item");
+        nameItem.h1(name);
+
+        QMUIGroupListView.j(getContext()).r("支付宝信息")
+                .l(v_2.w(20.0F), -2)
+                .c(accountItem, null)
+                .c(nameItem, null)
+                .e(groupListView);
+    }
+}

@@ -1,0 +1,182 @@
+package com.mivano.p7i.mine.mvp.ui.view;
+
+import app.listener2.OnItemChildClickListener;
+import adapterlistener.OnLoadMoreListener;
+import app.mvp.contract.DynamicContract;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.blankj.utilcode.util.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivano.laoyoutiao.ViewVisibilityUtils;
+import com.mivano.p7i.common.animation.ScaleInAnimation;
+import com.mivano.databinding.common.constant.type.ActionEventType;
+import com.mivano.p7i.common.dataobject.DynamicEntity;
+import com.mivano.p7i.common.fragment.PresenterFragment;
+import com.mivano.p7i.common.utils.AppLogger;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.p7i.common.widget.LoadLayoutHelperView;
+import com.mivano.p7i.common.widget.divider.DividerFactory;
+import com.mivano.p7i.mine.MineResources;
+import com.mivano.p7i.mine.R2;
+import com.mivano.p7i.mine.mvp.presenter.DynamicListPresenter;
+import com.mivano.p7i.mine.mvp.ui.view.adapter.DynamicFeedAdapter;
+
+import java.util.List;
+
+/**
+ * 用户发布的动态列表
+ */
+public class DynamicFragment extends PresenterFragment<DynamicListPresenter> implements DynamicContract.DynamicView {
+    @BindView(R2.id.recyclerView)
+    RecyclerView recyclerView;
+    private DynamicFeedAdapter adapter;
+    @BindView(R2.id.loadLayoutHelperView)
+    LoadLayoutHelperView loadLayoutHelperView;
+
+    private boolean firstLoad = true;
+    //当前标签的用户id
+    private Long userId;
+
+    public DynamicFragment() {
+    }
+
+    /**
+     * These values live only in fields. An instance rebuilt through the no-argument constructor
+     * starts with firstLoad true and userId null.
+     */
+    public DynamicFragment(boolean firstLoad, Long userId) {
+        this.firstLoad = firstLoad;
+        this.userId = userId;
+    }
+
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+        ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, f_2.k());
+        loadLayoutHelperView.clearBackground();
+        //布局
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        //适配器
+        adapter = new DynamicFeedAdapter();
+        adapter.a1(new ScaleInAnimation());
+        recyclerView.setAdapter(adapter);
+        //分割线
+        recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
+        //滑动
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void c(View view) {
+                JzvdStd jzvdStd = view.findViewById(MineResources.id.video_player);
+                // Each earlier check guards against a null player or state, so rows without a
+                // video_player view are skipped.
+                if (jzvdStd != null && Jzvd.U1 != null && jzvdStd.c != null && jzvdStd.c.b(Jzvd.U1.c.d())) {
+                    if (Jzvd.U1 != null && Jzvd.U1.b != 1) {
+                        Jzvd.M();
+                    }
+                }
+            }
+
+            @Override
+            public void e(View view) {
+
+            }
+        });
+        //滑动加载更多
+        adapter.u0().a(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // The next page is requested 200 ms after the load-more trigger.
+                recyclerView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (presenter.isLastPage()) {
+                            //数据全部加载完毕
+                            adapter.u0().C(false);
+                        } else {
+                            // The page is advanced before the request, so loadDynamics fetches the
+                            // next page and not the current one again.
+                            presenter.nextPage();
+                            presenter.loadDynamics(userId);
+                        }
+                    }
+                }, 200);
+            }
+        });
+        //整条动态的点击事件
+        adapter.o(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The cast assumes every adapter item is a DynamicEntity.
+                DynamicEntity entity = (DynamicEntity) adapter.r0(position);
+                // Answer-type events open by getAid and question-type events by getId. Any other
+                // type does nothing on click.
+                if (entity.getType().equals(ActionEventType.ANSWER.getCode())
+                        || entity.getType().equals(ActionEventType.APPROVAL.getCode())
+                        || entity.getType().equals(ActionEventType.USEFUL_ANSWER.getCode())) {
+                    //回答
+                    ArouterNavigator.openSingleAnswerDetail(entity.getAid());
+                } else if (entity.getType().equals(ActionEventType.USEFUL_QUESTION.getCode())
+                        || entity.getType().equals(ActionEventType.QUESTION.getCode())
+                        || entity.getType().equals(ActionEventType.PLATE_QUESTION.getCode())) {
+                    //问题
+                    ArouterNavigator.openQuestionDetail(entity.getId());
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return MineResources.layout.fragment_dynamic_layout;
+    }
+
+    @Override
+    public void loadData() {
+        AppLogger.logInfo("DynamicFragment:onLazyLoad");
+        loadLayoutHelperView.showLoadingWithMargin();
+        presenter.loadDynamics(userId);
+    }
+
+    @Override
+    public void showDynamics(List<DynamicEntity> dynamicEntities) {
+        loadLayoutHelperView.showContent();
+        // An empty first page shows the empty view, and the adapter is not touched.
+        if (dynamicEntities.size() == 0) {
+            loadLayoutHelperView.showEmptyWithMargin();
+        } else {
+            adapter.D1(dynamicEntities);
+            adapter.u0().A();
+        }
+    }
+
+    @Override
+    public void appendDynamics(List<DynamicEntity> dynamicEntities) {
+        // Both branches call A(). An empty page only adds no rows.
+        if (dynamicEntities.size() != 0) {
+            adapter.D(dynamicEntities);
+            adapter.u0().A();
+        } else {
+            adapter.u0().A();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Called on every pause, whether or not a row is showing video.
+        Jzvd.M();
+    }
+}

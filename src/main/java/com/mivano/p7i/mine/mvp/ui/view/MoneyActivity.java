@@ -1,0 +1,243 @@
+package com.mivano.p7i.mine.mvp.ui.view;
+
+import adapterlistener.ItemClickCallback;
+import app.mvp.contract.PayContract;
+import pay.PayCallback;
+import refresh.RefreshPanel;
+import app.listener.StateListener;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.v_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.common.collect.K1_2;
+import com.orhanobut.logger.j_2;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.mivano.p7i.common.activity.PresenterActivity;
+import com.mivano.p7i.common.constant.AgreementUrl;
+import com.mivano.p7i.common.mvp.subject.YEEntity;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.p7i.common.widget.divider.GridDividerDecoration;
+import com.mivano.p7i.mine.MineResources;
+import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
+import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
+import com.mivano.p7i.mine.mvp.presenter.WalletPresenter;
+import com.mivano.p7i.mine.mvp.ui.view.adapter.MoneyGridAdapter;
+import com.mivano.p7i.mine.utils.AlipayHelper;
+
+import java.math.BigDecimal;
+
+/**
+ * Wallet screen: shows top-up and withdrawable amounts, offers six fixed top-up amounts and starts
+ * WeChat or Alipay payment for the tapped one.
+ */
+@Route(path = "/module_mine/MoneyActivity")
+public class MoneyActivity extends PresenterActivity<WalletPresenter> implements PayContract.PayView {
+  /**
+   * Static, so it is shared by every instance of this screen; onResume clears it after acting on
+   * it, so one payment return triggers one reload.
+   */
+  public static boolean payReturned;
+
+  @BindView(6159) RecyclerView recyclerView;
+
+  private MoneyGridAdapter adapter = new MoneyGridAdapter();
+
+  @BindView(6164) SmartRefreshLayout refreshLayout;
+
+  @BindView(5841) QMUIGroupListView groupListView;
+
+  @BindView(6105) MaterialButtonToggleGroup payGroup;
+
+  @BindView(6362) TextView tv_agreement;
+
+  private QMUICommonListItemView chargeItem, cashItem;
+
+  @Override public int getLayoutId() {
+    return MineResources.layout.activity_money_layout;
+  }
+
+  /**
+   * Loading is dismissed before the WeChat checks, so it is also gone when the early return below
+   * is taken.
+   */
+  @Override public void onWxPayReady(WxPayEntity entity) {
+    j_2.g("doWxPaySuccess");
+    dismissLoading();
+    final IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
+
+    // The app id is registered before sendReq, as the WeChat SDK requires.
+    msgApi.registerApp("YOUR_WECHAT_APP_ID");
+
+    // Without WeChat installed a tip is shown and no payment request is sent.
+    if (!msgApi.isWXAppInstalled()) {
+      showTipWithDelay("你没安装微信", 4, 1500L);
+      return;
+    }
+
+    PayReq req = new PayReq();
+    req.appId = entity.getAppid();
+    req.partnerId = entity.getPartnerid();
+    req.prepayId = entity.getPrepayid();
+    req.nonceStr = entity.getNoncestr();
+    req.timeStamp = entity.getTimestamp();
+    // packageValue is the fixed "Sign=WXPay"; the other fields are copied unchanged from the
+    // server entity, whose sign covers them, so none may be edited here.
+    req.packageValue = "Sign=WXPay";
+    req.sign = entity.getSign();
+
+    msgApi.sendReq(req);
+  }
+
+  @Override public void initData() {
+    refreshLayout.m0();
+  }
+
+  @Override public void initViews() {
+    toolbar.setOnMenuItemClickListener(new androidx.appcompat.widget.Toolbar.OnMenuItemClickListener() {
+      @Override public boolean onMenuItemClick(MenuItem menuItem) {
+        // Only action_record is handled; false is returned for every item.
+        if (menuItem.getItemId() == MineResources.id.action_record) {
+          ActivityUtils.startActivity(new Intent(getContext(), MoneyRecordActivity.class));
+        }
+        return false;
+      }
+    });
+    refreshLayout.S(false);
+    chargeItem = groupListView.createItemView("充值金额");
+    chargeItem.k1(0);
+    chargeItem.setTag("ye");
+    chargeItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_charge));
+    chargeItem.h1("0元");
+
+    cashItem = groupListView.createItemView("我的收入(可提现)");
+    cashItem.g1(1);
+    cashItem.k1(0);
+    cashItem.setTag("cash");
+    cashItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_ye));
+    cashItem.h1("0元");
+    cashItem.n1(1);
+
+    View.OnClickListener listener = new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        if (v instanceof QMUICommonListItemView) {
+          QMUICommonListItemView itemView = (QMUICommonListItemView) v;
+          // Items are told apart by tag: only "cash" opens CashActivity, and taps on the "ye" item
+          // do nothing.
+          if (itemView.getTag() == null) {
+            return;
+          }
+          if (itemView.getTag().equals("cash")) {
+            Intent intent = new Intent();
+            intent.setClass(getContext(), CashActivity.class);
+            ActivityUtils.startActivity(intent);
+          }
+        }
+      }
+    };
+
+    QMUIGroupListView.newSection(getContext())
+        .r("我的钱包")
+        .l(v_2.w(20), ViewGroup.LayoutParams.WRAP_CONTENT)
+        .addItemView(cashItem, listener)
+        .addItemView(chargeItem, listener)
+        .e(groupListView);
+
+    recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+    recyclerView.l(
+        new GridDividerDecoration(v_2.w(16), ContextCompat.getColor(getContext(), MineResources.color.transparent), 3));
+    recyclerView.setAdapter(adapter);
+    // The amount strings are handed unchanged to the presenter as the money argument of the pay
+    // request.
+    adapter.D1(K1_2.t(new String[]{"1", "5", "10", "50", "100", "200"}));
+    adapter.y(MineResources.id.money);
+    payGroup.G(true);
+    payGroup.E(true);
+    adapter.n(new ItemClickCallback() {
+      @Override public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        String money = (String) adapter.r0(position);
+        showLoading("正在请求支付");
+        // The channel follows the checked toggle; only pay_wx and pay_ali start a request.
+        if (payGroup.o() == MineResources.id.pay_wx) {
+          presenter.requestWxPay(money);
+        } else if (payGroup.o() == MineResources.id.pay_ali) {
+          presenter.requestAliPay(money);
+        }
+      }
+    });
+    SpanUtils.with(tv_agreement).a("选择充值后，即表示您已经同意").a(" 《充值活动协议》 ").W().setClickSpan(new ClickableSpan() {
+      @Override public void onClick(@NonNull View widget) {
+        ArouterNavigator.openCommonWebView(AgreementUrl.RECHARGE_AGREEMENT);
+      }
+    }).p();
+    refreshLayout.w0(new StateListener() {
+      @Override public void onInitialize(@NonNull RefreshPanel refreshPanel) {
+        // Balance is loaded only from this refresh callback.
+        presenter.loadBalance();
+      }
+    });
+    payGroup.j(MineResources.id.pay_wx);
+  }
+
+  @Override public void hidePayLoading() {
+    dismissLoading();
+  }
+
+  @Override public void showBalance(YEEntity entity) {
+    refreshLayout.u();
+    // Amounts are shown as received, with 元 appended, e.g. "50" becomes "50元".
+    chargeItem.h1(entity.getMoney() + "元");
+    cashItem.h1(entity.getCash() + "元");
+    float cash = new BigDecimal(entity.getCash()).floatValue();
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // The flag is set from outside this screen: reload once and report a result.
+    if (payReturned) {
+      refreshLayout.m0();
+      payReturned = false;
+      // setResult only stores the code; the caller receives it when this screen finishes.
+      setResult(100005);
+    }
+  }
+
+  /**
+   * Loading is dismissed before Alipay opens; on success the balance is refreshed again.
+   */
+  @Override public void onAliPayReady(AliPayEntity entity) {
+    dismissLoading();
+    AlipayHelper.pay(getActivity(), entity.getOrder(), new PayCallback() {
+      @Override public void onSuccess(@Nullable String transId) {
+        refreshLayout.m0();
+      }
+
+      @Override public void onError(@Nullable String error) {
+
+      }
+    });
+  }
+}

@@ -1,0 +1,146 @@
+package com.mivano.p7i.mine.mvp.ui.view;
+
+import adapterlistener.ItemChildClickCallback;
+import adapterlistener.LoadMoreCallback;
+import app.mvp.contract.AnswerContract;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.p_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivano.laoyoutiao.ViewVisibilityUtils;
+import com.mivano.p7i.common.animation.ItemAppearAnimation;
+import com.mivano.p7i.common.constant.UpdateEventType;
+import com.mivano.p7i.common.dataobject.AnswerEntity;
+import com.mivano.p7i.common.fragment.PresenterFragment;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.p7i.common.widget.divider.DividerFactory;
+import com.mivano.p7i.mine.MineResources;
+import com.mivano.p7i.mine.mvp.presenter.AnswerListPresenter;
+import com.mivano.p7i.mine.mvp.ui.view.adapter.AnswerAdapter;
+
+import java.util.List;
+
+/**
+ * Lists one user's answers, loaded page by page, and reloads from the first page on resume when
+ * the UPDATE_MINE_ANSWER flag is set.
+ */
+public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresenter>
+    implements AnswerContract.AnswerView {
+  private AnswerAdapter adapter;
+
+  private Long userId;
+
+  /**
+   * The system recreates fragments through this constructor; in that case userId stays null and
+   * loads run with null.
+   */
+  public PersonalAnswerFragment() {
+  }
+
+  @Override public boolean hasRecyclerView() {
+    return true;
+  }
+
+  @Override
+  public void initView(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
+    ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, f_2.k());
+
+    loadingPage.attach();
+    emptyPage.setup();
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    adapter = new AnswerAdapter();
+    adapter.a1(new ItemAppearAnimation());
+    recyclerView.setAdapter(adapter);
+    recyclerView.l(DividerFactory.spacedDivider(getContext()));
+    adapter.u0().a(new LoadMoreCallback() {
+      @Override public void onLoadMore() {
+        // The last-page check runs 200 ms after the load-more trigger; on the last page no request
+        // is sent.
+        recyclerView.postDelayed(new Runnable() {
+          @Override public void run() {
+            if (presenter.isLastPage()) {
+              adapter.u0().C(false);
+            } else {
+              presenter.nextPage();
+              presenter.loadAnswers(userId);
+            }
+          }
+        }, 200);
+      }
+    });
+    adapter.o(new ItemChildClickCallback() {
+      @Override public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        // The row is read from the field adapter, not from the baseAdapter argument.
+        ArouterNavigator.openSingleAnswerDetail(adapter.r0(position).getAid());
+      }
+    });
+    emptyPage.getRetryButton().setOnClickListener(new p_2.e_2() {
+      @Override public void c(View v) {
+        presenter.resetPage();
+        presenter.loadAnswers(userId);
+      }
+    });
+  }
+
+  @Override public Object getLayoutId() {
+    return MineResources.layout.fragment_answer_personal_layout;
+  }
+
+  @Override protected void loadData() {
+    // The list is emptied and paging reset, so the response starts a fresh list through showList.
+    adapter.l1(errorPage.getView());
+    adapter.D1(null);
+    presenter.resetPage();
+    presenter.loadAnswers(userId);
+  }
+
+  @Override public void showList(List<AnswerEntity> answers) {
+    // An empty first page shows the empty-page view with no items; otherwise the answers replace
+    // the current list.
+    if (answers.size() == 0) {
+      adapter.l1(emptyPage.getView());
+      adapter.D1(null);
+    } else {
+      adapter.D1(answers);
+      adapter.u0().A();
+    }
+  }
+
+  @Override public void appendList(List<AnswerEntity> answers) {
+    // An empty page appends nothing.
+    if (answers.size() == 0) {
+      adapter.u0().A();
+    } else {
+      adapter.D(answers);
+      adapter.u0().A();
+    }
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // The flag is looked up by the enum's name with default false, so a missing entry means no
+    // reload.
+    if (b0_2.k(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
+      adapter.l1(errorPage.getView());
+      adapter.D1(null);
+      presenter.resetPage();
+      presenter.loadAnswers(userId);
+    }
+  }
+
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+  }
+
+  public PersonalAnswerFragment(Long userId) {
+    this.userId = userId;
+  }
+}

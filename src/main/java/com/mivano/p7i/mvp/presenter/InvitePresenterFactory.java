@@ -1,0 +1,33 @@
+package com.mivano.p7i.mvp.presenter;
+
+import app.contract2.InviteContract;
+
+import dagger.internal.h_2;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for InvitePresenter. The field named viewProvider supplies the model. Each get() builds
+ * a new presenter.
+ */
+@dagger.internal.e_2
+public final class InvitePresenterFactory implements h_2<InvitePresenter> {
+    private final Provider<InviteContract.InviteModel> viewProvider;
+
+    public InvitePresenterFactory(Provider<InviteContract.InviteModel> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+    public static InvitePresenterFactory create(Provider<InviteContract.InviteModel> viewProvider) {
+        return new InvitePresenterFactory(viewProvider);
+    }
+
+    public static InvitePresenter newInstance(InviteContract.InviteModel view) {
+        return new InvitePresenter(view);
+    }
+
+    @Override
+    public InvitePresenter get() {
+        return newInstance(viewProvider.get());
+    }
+}

@@ -1,0 +1,164 @@
+package com.mivano.p7i.mvp.presenter;
+
+import app.contract2.MainContract;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.y_2;
+import com.orhanobut.logger.j_2;
+import com.mivano.mvpmamba.mvp.BasePresenter;
+import com.mivano.mvpmamba.utils.LifecycleUtils;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.p7i.common.dataobject.form.set.SetCheckUserInfoForm;
+import com.mivano.p7i.common.mvp.subject.CheckUserInfoSubject;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.mvp.model.api.subject.CheckUpdateSubject;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.error.DefaultErrorObserver;
+
+/**
+ * <p>主界面Presenter</p>
+ * 主界面功能
+ */
+public class MainPresenter extends BasePresenter<MainContract.MainModel, MainContract.MainView> {
+
+
+    @Inject
+    public MainPresenter(MainContract.MainModel model) {
+        super(model);
+    }
+
+    /**
+     * IS_UPDATE is rewritten on every successful check. It is true only when the server answers
+     * YES, and only then is the result shown to the view.
+     */
+    private void handleUpdateResult(CheckUpdateSubject checkUpdateSubject) throws Throwable {
+        if (YesNoFlag.YES.getCode() == checkUpdateSubject.getUpdate()) {
+            view.showUpdateCheckResult(checkUpdateSubject);
+            b0_2.b0(SharedPrefKey.IS_UPDATE.name(), true);
+        } else {
+            j_2.g("当前已经是最新版本:" + JSON.toJSONString(checkUpdateSubject));
+            b0_2.b0(SharedPrefKey.IS_UPDATE.name(), false);
+        }
+    }
+
+    /**
+     * A failed request is only printed. IS_UPDATE keeps its previous value.
+     */
+    private static void logCheckError(Throwable throwable) throws Throwable {
+        throwable.printStackTrace();
+    }
+
+    /**
+     * Builds a JSON description of the device and sends it, with the app version, through
+     * model.checkUpdate. The reply is handled by handleUpdateResult.
+     */
+    public void reportDeviceInfo() {
+
+        JSONObject deviceInfo = new JSONObject();
+        // A JSONException stops filling at the failing key. The partly filled object is still sent
+        // below.
+        try {
+            deviceInfo.put("SDKVersionCode", y_2.l());
+            deviceInfo.put("SDKVersionName", y_2.m());
+            deviceInfo.put("androidId", y_2.b());
+            deviceInfo.put("macAddress", y_2.d());
+            deviceInfo.put("manufacturer", y_2.j());
+            deviceInfo.put("model", y_2.k());
+            deviceInfo.put("uniqueDeviceId", y_2.o());
+
+
+            j_2.g("设备信息:"+deviceInfo.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // The app version string is also set in LoginPresenter.login. Both must be changed
+        // together.
+        addDisposable(model.checkUpdate("2.6.4", deviceInfo.toString())
+                .f6((checkUpdateSubject) -> handleUpdateResult(checkUpdateSubject),
+                        throwable -> logCheckError(throwable))
+        );
+    }
+
+    /**
+     * This fetches the config list and gives its rows to the view. Failures are only printed.
+     */
+    public void checkUpdate() {
+        addDisposable(model.fetchConfigList()
+                .f6((commonListSubject) -> showListRows(commonListSubject),
+                        throwable -> logDeviceError(throwable))
+        );
+    }
+
+    /**
+     * Rows are passed to the view as they arrive, without any empty check.
+     */
+    private void showListRows(CommonListSubject commonListSubject) throws Throwable {
+
+        view.showConfigList(commonListSubject.rows);
+    }
+
+    private static void logDeviceError(Throwable throwable) throws Throwable {
+        throwable.printStackTrace();
+    }
+
+    /**
+     * 获取未读消息数量
+     */
+    public void loadUnreadCount() {
+        model.fetchUnreadNotifyNum().i6(Schedulers.e())
+                .t4(AndroidSchedulers.mainThread())
+                .s0(LifecycleUtils.bindToLifecycle(view))
+                .c(new DefaultErrorObserver<MsgNotifyUnReadNumSubject>(context) {
+                    @Override
+                    public void onNext(MsgNotifyUnReadNumSubject msgNotifyUnReadNumSubject) {
+                        //显示数据
+                        view.showUnreadNotifyNum(msgNotifyUnReadNumSubject);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The default error handling runs first, then the log line is written.
+                        super.onError(e);
+                        j_2.e("获取消息数量出错...");
+                    }
+                });
+    }
+
+    /**
+     * 验证用户信息的有效性
+     */
+    public void checkUserInfo() {
+        // The device name joins two values with ':'.
+        SetCheckUserInfoForm setCheckUserInfoForm = new SetCheckUserInfoForm();
+        setCheckUserInfoForm.setDeviceId(y_2.o());
+        setCheckUserInfoForm.setDeviceName(y_2.j() + ":" + y_2.k());
+        model.checkUserInfo(setCheckUserInfoForm).i6(Schedulers.e())
+                .t4(AndroidSchedulers.mainThread())
+                .s0(LifecycleUtils.bindToLifecycle(view))
+                .c(new DefaultErrorObserver<CheckUserInfoSubject>(context) {
+                    @Override
+                    public void onNext(CheckUserInfoSubject checkUserInfoSubject) {
+                        //显示数据
+                        view.showUserInfoCheckResult(checkUserInfoSubject);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // super.onError is not called, so only the log line runs on failure.
+                        j_2.e("检查用户信息出错...");
+                    }
+                });
+    }
+}

@@ -1,0 +1,81 @@
+package com.mivano.p7i.mvp.ui.adapter.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.g0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.s.e_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.study.xuan.library.widget.EasyTextView;
+import com.mivano.p7i.R;
+import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.p7i.common.dataobject.net.AnswerEntity;
+import com.mivano.p7i.common.utils.FriendlyUtils;
+import com.mivano.p7i.common.utils.NullUtil;
+import com.mivano.p7i.helper.ContentFormatter;
+import com.mivano.p7i.helper.LocationLoader;
+
+/**
+ * Description 个人主页我回答过的
+ */
+
+public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder> implements e_2 {
+
+    public AnswerPersonalAdapter() {
+        super(R.layout.item_answer_personal, null);
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, AnswerEntity item) {
+        EasyTextView tvAddress = helper.b(R.id.tv_address);
+        LocationLoader.bind(tvAddress);
+        // The constant is on the left, so a null isShowLoc does not throw and falls through to the
+        // visible branch. A NO value hides the address whatever posInfo holds.
+        if (OneZeroStatus.NO.getCode().equals(item.getIsShowLoc())) {
+            tvAddress.setVisibility(View.GONE);
+        } else {
+            tvAddress.setVisibility(View.VISIBLE);
+            // item设置点击地址事件
+            if (g0.a((CharSequence) item.getPosInfo())) {
+                tvAddress.setVisibility(View.GONE);
+            } else {
+                tvAddress.setVisibility(View.VISIBLE);
+                tvAddress.b(item.getPosInfo());
+                tvAddress.setTag("posInfo");
+                a(new int[]{R.id.tv_address});
+            }
+        }
+        // 设置显示内容
+        TextView tvContent = helper.b(R.id.tv_summary);
+        // The size is fixed here on every bind, which overrides the layout value.
+        tvContent.setTextSize(14);
+        if (g0.a((CharSequence) item.getSummary())) {
+            tvContent.setVisibility(View.GONE);
+        } else {
+            tvContent.setText(ContentFormatter.format(f(), tvContent, item.getSummary()));
+        }
+
+        EasyTextView tvUseful = helper.b(R.id.tv_useful_count);
+        EasyTextView tvApproval = helper.b(R.id.tv_approval_count);
+        EasyTextView tvComment = helper.b(R.id.tv_comment_count);
+        EasyTextView tvDistance = helper.b(R.id.tv_distance);
+        LocationLoader.bind(tvDistance);
+        EasyTextView tvTime = helper.b(R.id.tv_time);
+
+        // All three counts go through the same friendly number formatting.
+        tvUseful.b(FriendlyUtils.getNum(item.getUsefulCount()));
+        tvApproval.b(FriendlyUtils.getNum(item.getApprovalCount()));
+        tvComment.b(FriendlyUtils.getNum(item.getCommentCount()));
+
+        if (NullUtil.isNullDouble(item.getQuestionDistance())) {
+            tvDistance.setVisibility(View.GONE);
+        } else {
+            tvDistance.c((CharSequence) FriendlyUtils.getDistanceAndUnit(item.getQuestionDistance().floatValue()));
+        }
+        // The creation time is shown in friendly form.
+        tvTime.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
+        TextView tvQuestionTitle = helper.b(R.id.tv_question_title);
+        tvQuestionTitle.setText(item.getQuestionTitle());
+    }
+}

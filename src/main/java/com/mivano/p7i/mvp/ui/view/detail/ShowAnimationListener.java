@@ -1,0 +1,42 @@
+package com.mivano.p7i.mvp.ui.view.detail;
+
+import android.view.animation.Animation;
+
+import com.qmuiteam.qmui.g.f_2;
+import com.mivano.p7i.common.dataobject.net.AnswerEntity;
+
+/**
+ * First stage of a forward page turn. When the outgoing slide on reader_container ends, it starts
+ * the incoming slide in the same direction.
+ */
+class ShowAnimationListener implements Animation.AnimationListener {
+
+    final SingleAnswerDetailActivity activity;
+    final AnswerEntity entity;
+    final String ids;
+
+    ShowAnimationListener(SingleAnswerDetailActivity activity, AnswerEntity entity, String ids) {
+
+        this.activity = activity;
+        this.entity = entity;
+        this.ids = ids;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        com.qmuiteam.qmui.g.p_2.a(activity.reader_container, 500,
+                new ShowAnimationStartListener(this),
+                true,
+                f_2.BOTTOM_TO_TOP);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.mivano.p7i.mvp.ui.view.h5;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CommonWebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        CommonWebViewActivity substitute = (CommonWebViewActivity)target;
+        substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+  }
+}

@@ -1,0 +1,111 @@
+package com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.x;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.study.xuan.library.widget.EasyTextView;
+import com.mivano.p7i.R;
+import com.mivano.p7i.common.constant.status.RewardOrderStatus;
+import com.mivano.p7i.common.constant.type.RewardType;
+import com.mivano.p7i.common.dataobject.net.QuestionEntity;
+import com.mivano.p7i.common.utils.FriendlyUtils;
+import com.mivano.p7i.common.utils.NullUtil;
+import com.mivano.p7i.helper.ContentFormatter;
+import com.mivano.p7i.helper.LocationLoader;
+import com.mivano.p7i.image.ImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds one question row: place, author, title with optional reward, countdown, counters, distance
+ * and status.
+ */
+public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHolder> {
+
+    public CurrentDataAdapter() {
+        super(R.layout.item_current_data_question, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, QuestionEntity item) {
+        // Holders stay out of the recycle pool, so views hidden below are not carried into another
+        // question's row. No branch here sets them back to VISIBLE.
+        helper.setIsRecyclable(false);
+        //位置
+        EasyTextView posTv = helper.getView(R.id.tv_address);
+        LocationLoader.resetView(posTv);
+        posTv.b(item.getPosInfo());
+        //昵称
+        TextView name = helper.getView(R.id.tv_nickname);
+        name.setText(item.getNickName());
+        //头像
+        CircleImageView avatar = helper.getView(R.id.avatar);
+        ImageLoader.load(getContext(), avatar, item.getAvatar());
+        //标题
+        TextView titleView = helper.getView(R.id.tv_title);
+
+        // Reward questions get a title built from the badge, the formatted money and the title
+        // after a space. Other questions hide the reward tip and show the plain title.
+        if (RewardType.YES.getCode() == item.getRewardType()) {
+            SpanUtils.a(titleView)
+                    .a(ContentFormatter.rewardBadge(getContext()))
+                    .a(ContentFormatter.formatMoney(item.getMoney()))
+                    .g(t.a(R.color.tuhaojin)).a(" " + item.getTitle())
+                    .b();
+        } else {
+            helper.getView(R.id.container_reward_tip).setVisibility(View.GONE);
+            helper.setText(R.id.tv_title, item.getTitle());
+        }
+        //计时器
+        EasyTextView timerTv = helper.getView(R.id.tv_timer);
+        LocationLoader.setBackgroundColorRes(timerTv, R.color.timer_bg_color);
+        // A countdown starts on every bind. The timer is shown on each tick and hidden once the
+        // finish time is reached.
+        LocationLoader.startCountdown(item.getFinishTime(), new LocationLoader.CountdownCallback() {
+            @Override
+            public void onFinish() {
+                timerTv.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onTick(String time) {
+                timerTv.setVisibility(View.VISIBLE);
+                timerTv.c(time);
+            }
+        });
+        //有用
+        EasyTextView usefulTv = helper.getView(R.id.tv_useful_count);
+        usefulTv.b(FriendlyUtils.getNumAndUnit(item.getUsefulCount()));
+        //答案
+        EasyTextView answerTv = helper.getView(R.id.tv_answer_count);
+        answerTv.b(FriendlyUtils.getNumAndUnit(item.getAnswerCount()));
+        //距离
+        EasyTextView distTv = helper.getView(R.id.tv_distance);
+        LocationLoader.resetView(distTv);
+        // This check runs before the unboxing with floatValue() below. Rows without a distance
+        // hide the label entirely.
+        if (NullUtil.isNullFloat(item.getDistance())) {
+            distTv.setVisibility(View.GONE);
+        } else {
+            distTv.c(FriendlyUtils.getDistanceAndUnit(item.getDistance().floatValue()));
+            distTv.b("距你");
+        }
+
+        //进行中
+        EasyTextView statusTv = helper.getView(R.id.tv_reward_status);
+        // getRewardStatus() is dereferenced directly, so it must not be null here. Any status
+        // other than the ING code hides the label.
+        if(item.getRewardStatus().equals(RewardOrderStatus.ING.getCode())){
+            statusTv.b(x.e("&#xeb19;"));
+            statusTv.b("进行中");
+            LocationLoader.setBackgroundColorRes(statusTv, R.color.greenPrimary);
+        } else {
+            statusTv.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.u;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.choices.divider.DividerItemDecoration;
+import com.mivano.p7i.R;
+import com.mivano.p7i.common.constant.AreaConstant;
+import com.mivano.p7i.common.dataobject.area.ProvinceInfo;
+import com.mivano.p7i.core.fragment.P7IFragment;
+import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentProvinceDataAdapter;
+
+import d.c.a.b.s_2;
+import d.c.a.d.J1;
+
+import java.util.List;
+
+import p.b.a.a.a.g_2;
+
+/**
+ * Deprecated. This fragment only builds a static province list from bundled data and loads nothing
+ * over the network.
+ */
+@Deprecated
+public class AreaFragment extends P7IFragment {
+
+    @BindView(R.id.rv_area)
+    RecyclerView rv_area;
+
+    private CurrentProvinceDataAdapter provinceAdapter;
+
+    /**
+     * Builds the province list once per view creation. Every parsed entry is tagged as PROVINCE
+     * before the adapter gets it, and the click handler below depends on that tag.
+     */
+    private void loadProvinces() {
+        String jsonStr = V.n("provinces.json");
+        List<ProvinceInfo> provinces = JSON.parseArray(jsonStr, ProvinceInfo.class);
+        List<ProvinceInfo> provinceInfos = J1.a(provinces, new s_2<ProvinceInfo, ProvinceInfo>() {
+            @Override
+            @g_2
+            public ProvinceInfo apply(@g_2 ProvinceInfo input) {
+                // Mutates the parsed entry in place and returns the same object, so the list keeps
+                // the same instances.
+                input.setType(AreaConstant.PROVINCE);
+                return input;
+            }
+        });
+        rv_area.setLayoutManager(new LinearLayoutManager(getContext()));
+        provinceAdapter = new CurrentProvinceDataAdapter(provinceInfos);
+        rv_area.setAdapter(provinceAdapter);
+
+        DividerItemDecoration itemDecoration = new DividerItemDecoration();
+        itemDecoration.a(new DividerItemDecoration.b() {
+            @Override
+            public com.choices.divider.b b(int i) {
+                return new com.choices.divider.b.b_2()
+                        .b(u.a(1.0F))
+                        .a(u.a(10.0F), u.a(10.0F))
+                        .a(getResources().getColor(R.color.grayPrimary))
+                        .a();
+            }
+
+            @Override
+            public com.choices.divider.b a(int i) {
+                return null;
+            }
+        });
+        rv_area.addItemDecoration(itemDecoration);
+        // Every item was tagged PROVINCE above, so with this data any tap hides the whole list.
+        // Nothing in this class shows it again.
+        provinceAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                ProvinceInfo item = (ProvinceInfo) adapter.getItem(position);
+                if (AreaConstant.PROVINCE.equals(item.getType())){
+                    rv_area.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return R.layout.fragment_area_layout;
+    }
+
+    @Override
+    public void onViewCreated5(@Nullable Bundle savedInstanceState, @NonNull View view) {
+        // The list is built here rather than in loadData, which stays empty.
+        loadProvinces();
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public boolean isAnimationEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+}

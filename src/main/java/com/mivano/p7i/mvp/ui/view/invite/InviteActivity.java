@@ -1,0 +1,41 @@
+package com.mivano.p7i.mvp.ui.view.invite;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.mivano.p7i.R;
+import com.mivano.p7i.core.activity.CommonActivity;
+
+import d.c.a.d.J1;
+
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * viewPager and indicator are filled by InviteActivity_ViewBinding and become null again after
+ * unbind.
+ */
+public class InviteActivity extends CommonActivity {
+
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    @BindView(R.id.indicator)
+    MagicIndicator indicator;
+
+    @Override
+    public void initListeners() {
+        List<String> titles = J1.a("附近的人","关注的人");
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_invite_layout;
+    }
+}

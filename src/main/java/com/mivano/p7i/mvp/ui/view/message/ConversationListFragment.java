@@ -1,0 +1,277 @@
+package com.mivano.p7i.mvp.ui.view.message;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.chatkit.cache.LCIMConversationItemCache;
+import cn.leancloud.chatkit.cache.LCIMProfileCache;
+import cn.leancloud.chatkit.event.LCIMConversationItemLongClickEvent;
+import cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent;
+import cn.leancloud.chatkit.event.LCIMOfflineMessageCountChangeEvent;
+import cn.leancloud.chatkit.utils.LCIMConstants;
+import cn.leancloud.im.v2.AVIMConversation;
+
+import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.p_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.mivano.p7i.R;
+import com.mivano.p7i.chatview.ChatHelper;
+import com.mivano.p7i.chatview.activity.ChatActivity;
+import com.mivano.p7i.common.constant.SPConstant;
+import com.mivano.p7i.common.dataobject.eventbus.EBIMUnreadCount;
+import com.mivano.p7i.common.dataobject.net.AvatarEntity;
+import com.mivano.p7i.common.utils.AuthUtils;
+import com.mivano.p7i.core.di.component.ActivityComponent;
+import com.mivano.p7i.core.fragment.MVPFragment;
+import com.mivano.p7i.di.ActivityModule;
+import com.mivano.p7i.di.AppComponentHolder;
+import com.mivano.p7i.mvp.contract.ConversationContract;
+import com.mivano.p7i.mvp.presenter.ConversationPresenter;
+import com.mivano.p7i.mvp.ui.view.message.adapter.ConversationAdapter;
+
+import d.c.a.d.B1;
+import d.c.a.d.e1;
+import d.c.a.d.p1;
+import d.e.a.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import p.a.a.a.A;
+
+/**
+ * conversations is a snapshot rebuilt by updateConversationList. It is null until the first
+ * rebuild.
+ */
+public class ConversationListFragment extends MVPFragment<ConversationPresenter> implements ConversationContract.ConversationView {
+
+
+    protected ConversationAdapter conversationAdapter;
+
+
+    @BindView(R.id.btn_read_all)
+    Button btn_read_all;
+
+    private List<AVIMConversation> conversations;
+
+    @Override
+    public Object getLayoutId() {
+        return R.layout.fragment_conversation_layout;
+    }
+
+    @Override
+    protected void loadData() {
+        // A missing profile for the current user is treated as chat not logged in. The retry view
+        // is shown instead of refreshing.
+        if (LCIMProfileCache.getInstance().getUserMap().get(AuthUtils.getUserId().toString()) == null) {
+            statusLayout.setMessage("出了点问题，请点击重新加载");
+            conversationAdapter.f(statusLayout.getView());
+
+            statusLayout.getRetryView().setOnClickListener(new p_2.b() {
+                @Override
+                public void a(View v) {
+                    showLoading("加载中...");
+                    // On success the own profile is cached before the refresh is started. On
+                    // failure the retry view stays in place.
+                    ChatHelper.login(Y.f(SPConstant.USER_ID.name()), new ChatHelper.LoginCallback() {
+                        @Override
+                        public void onSuccess(int unReadCount) {
+                            hideLoading();
+                            ChatHelper.cacheProfile(Y.f(SPConstant.USER_ID.name()), Y.f(SPConstant.NICK_NAME.name()), Y.f(SPConstant.AVATAR.name()));
+                            j_2.c("leanCloud即时通信登录成功，未读消息数:" + unReadCount);
+                            refreshLayout.j();
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            hideLoading();
+                            showTip("出了点问题，请稍后重试");
+                            j_2.b("leanCloud即时通信登录失败");
+                        }
+                    });
+
+                }
+            });
+
+        } else {
+            refreshLayout.j();
+        }
+    }
+
+    /**
+     * Throws if called before updateConversationList has built conversations. The sum is kept in
+     * an int.
+     */
+    public int getUnreadCount() {
+        int unReadCount = 0;
+        for (AVIMConversation avimConversation : conversations) {
+            unReadCount = unReadCount + avimConversation.getUnreadMessagesCount();
+        }
+        return unReadCount;
+    }
+
+    @Override
+    public void onAvatarsLoaded(List<AvatarEntity> response) {
+
+
+        refreshLayout.c();
+
+        // Profiles are cached before the adapter gets the list, so rows can find sender names and
+        // avatars.
+        for (AvatarEntity entity : response) {
+            ChatHelper.cacheProfile(entity.getUserId(), entity.getNickName(), entity.getAvatars());
+        }
+        // The adapter receives the list built in updateConversationList, not the avatar response.
+        conversationAdapter.c(conversations);
+        conversationAdapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    protected void injectComponent(ActivityComponent activityComponent) {
+        AppComponentHolder.builder().activityComponent(activityComponent).activityModule(new ActivityModule(this)).build().inject(this);
+    }
+
+    @Subscribe
+    public void onEvent(LCIMConversationItemLongClickEvent event) {
+        // Deletes the conversation only from the local item cache, then rebuilds the list.
+        AVIMConversation conversation = event.conversation;
+        if (null != conversation) {
+            String conversationId = conversation.getConversationId();
+            LCIMConversationItemCache.getInstance().deleteConversation(conversationId);
+            updateConversationList();
+        }
+    }
+
+    @Subscribe
+    public void onEvent(LCIMIMTypeMessageEvent messageEvent) {
+        updateConversationList();
+    }
+
+    @Subscribe
+    public void onEvent(LCIMOfflineMessageCountChangeEvent messageEvent) {
+        updateConversationList();
+    }
+
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+
+        this.conversationAdapter = new ConversationAdapter();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(conversationAdapter);
+
+        refreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
+            @Override
+            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+                updateConversationList();
+            }
+        });
+
+        conversationAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                // The adapter is only ever handed AVIMConversation items, so the cast holds.
+                AVIMConversation s = (AVIMConversation) adapter.getItem(position);
+                Intent chatIntent = new Intent();
+                chatIntent.setClass(getContext(), ChatActivity.class);
+                chatIntent.setAction(LCIMConstants.CONVERSATION_ITEM_CLICK_ACTION);
+                chatIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                chatIntent.putExtra(LCIMConstants.CONVERSATION_ID, s.getConversationId());
+                getContext().startActivity(chatIntent);
+            }
+        });
+
+        btn_read_all.setOnClickListener(new p_2.b() {
+            @Override
+            public void a(View v) {
+                new MaterialAlertDialogBuilder(getContext())
+                        .setMessage("确定全部标记为已读?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                markAllRead();
+                            }
+                        })
+                        .setNegativeButton("再想想", null)
+                        .show();
+            }
+        });
+
+    }
+
+    @Override
+    public boolean isAnimationEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean hasRecyclerView() {
+        return true;
+    }
+
+    private void updateConversationList() {
+
+        final List<String> userIds = new ArrayList<>();
+        // Cache order is kept. Conversations with no last message are dropped. The sender ids
+        // collected may repeat.
+        List<String> conversations = LCIMConversationItemCache.getInstance().getSortedConversationList();
+        this.conversations = new ArrayList<>();
+        for (String conversationId: conversations) {
+            AVIMConversation conversation = LCChatKit.getInstance().getClient().getConversation(conversationId);
+            if (conversation != null && conversation.getLastMessage() != null) {
+                this.conversations.add(conversation);
+                userIds.add(conversation.getLastMessage().getFrom());
+            }
+        }
+
+        // With no conversations, the empty view is shown and the refresh ends. No avatar request
+        // or unread-count event is sent.
+        if (this.conversations.size() == 0) {
+            conversationAdapter.f(emptyView);
+            refreshLayout.i();
+            refreshLayout.c();
+            return;
+        }
+
+        // skip blank senders and the literal "null" before requesting avatars
+        e1 avatarRequest = p1.a(B1.c(userIds, new d.c.a.b.E<String>() {
+            @Override
+            public boolean apply(@p.b.a.a.a.g_2 String input) {
+                if(A.j(input)) return false;
+                return !A.i("null", input);
+            }
+        })).a();
+
+        // The rebuilt list reaches the adapter only in onAvatarsLoaded.
+        presenter.loadAvatars(avatarRequest);
+
+        EventBus.getDefault().post(new EBIMUnreadCount(getUnreadCount()));
+    }
+
+    public void markAllRead() {
+        // Nothing to mark before the first list rebuild.
+        if (this.conversations == null) return;
+        for (AVIMConversation avimConversation : this.conversations) {
+            // Marks each conversation read without rebuilding the list or posting a new unread
+            // count.
+            avimConversation.read();
+        }
+    }
+
+}

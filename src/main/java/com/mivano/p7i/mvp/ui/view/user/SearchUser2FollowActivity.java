@@ -1,0 +1,293 @@
+package com.mivano.p7i.mvp.ui.view.user;
+
+import app.contract2.FollowPageContract;
+
+import X.e_2;
+import X.g_2;
+
+import app.listener.LayoutCallback;
+import app.listener.StateListener;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.K_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.j0_2;
+import com.mivano.databinding.R;
+import com.mivano.p7i.common.activity.PresenterActivity;
+import com.mivano.p7i.common.dataobject.form.base.BaseUserInfoEntity;
+import com.mivano.p7i.common.dataobject.form.get.GetFollowForm;
+import com.mivano.p7i.common.dataobject.form.set.FollowForm;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.p7i.common.utils.UserSession;
+import com.mivano.p7i.common.widget.MyAlertDialog;
+import com.mivano.p7i.common.widget.divider.DividerFactory;
+import com.mivano.p7i.common.widget.view.P7ILoadingButton;
+import com.mivano.p7i.mvp.presenter.FollowListPresenter;
+import com.mivano.p7i.mvp.ui.view.user.adapter.UserFollowAdapter;
+import com.mivano.p7i.widget.myextend.ClearEditText;
+
+import java.util.List;
+
+/**
+ * 包括@用户
+ */
+public class SearchUser2FollowActivity extends PresenterActivity<FollowListPresenter>
+        implements FollowPageContract.FollowPageView {
+
+    /**
+     * Key under which the picked user is returned, as a JSON string, in mention mode.
+     */
+    public final static String SEARCH_INFO_EXTRA = "USER_SEARCH_INFO";
+    /**
+     * Read in initViews as an int. If it is absent the value is 0, which matches neither mode, so
+     * taps, empty-text handling and the hint all do nothing.
+     */
+    public final static String FROM_TYPE_EXTRA = "FROM_TYPE";
+    public final static Integer TYPE_MENTION = 1;
+    public final static Integer TYPE_FOLLOW = 2;
+    @BindView(R.id.et_search)
+    ClearEditText et_search;
+    /**
+     * Boxed so the mode checks can use equals against TYPE_MENTION and TYPE_FOLLOW.
+     */
+    private Integer fromType = 0;
+    /**
+     * One form is shared by typing, load-more and refresh. Whether its keyword is null decides if
+     * paging continues a search or the plain follow list.
+     */
+    private GetFollowForm searchForm
+            = new GetFollowForm();
+    private UserFollowAdapter userAdapter = new UserFollowAdapter();
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.base_recycle_list;
+    }
+
+
+    @Override
+    public boolean isListEnabled() {
+        return true;
+    }
+
+    @Override
+    public void showFollowPage(List<UserInfo2FollowEntity> userList) {
+        refreshLayout.u();
+        userAdapter.C1(userList);
+    }
+
+    @Override
+    public void showMoreFollowPage(List<UserInfo2FollowEntity> userList) {
+        if (presenter.isLastPage())
+            refreshLayout.k0();
+        else
+            refreshLayout.X();
+        userAdapter.D(userList);
+    }
+
+    /**
+     * Shows errMsg, then puts the button in the opposite state to onFollowPageClicked: YES goes
+     * back to normal and NO back to done.
+     */
+    @Override
+    public void onFollowPageAction(int followUserId, Integer followStatus, View actionButton, String errMsg) {
+        dismissLoading();
+        showErrorTip(errMsg);
+        if (followStatus == YesNoFlag.YES.getCode()) {
+            ((P7ILoadingButton) actionButton).showNormal();
+        } else if (followStatus == YesNoFlag.NO.getCode()) {
+            ((P7ILoadingButton) actionButton).showDone();
+        }
+    }
+
+
+    @Override
+    public void showFollowPageEmpty() {
+        refreshLayout.u();
+        refreshLayout.X();
+        dismissLoading();
+    }
+
+    @Override
+    public void startLoad() {
+        refreshLayout.m0();
+    }
+
+    @Override
+    public void initViews() {
+        // Without a token the screen closes before any listener is attached, so no request is ever
+        // made.
+        if (!UserSession.hasToken()) {
+            finish();
+            return;
+        }
+        fromType = getIntent().getIntExtra(FROM_TYPE_EXTRA, 0);
+        et_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Every edit restarts paging at the first page before the new request is issued.
+                presenter.resetPage();
+                if (!j0_2.g(s)) {
+                    searchForm.setKeyword(s.toString());
+                    presenter.searchUsers(searchForm);
+                } else {
+                    // Empty text in follow mode only clears the list. Mention mode drops the
+                    // keyword and shows the follow list again.
+                    if (fromType.equals(TYPE_FOLLOW)) {
+                        userAdapter.C1(null);
+                    } else if (fromType.equals(TYPE_MENTION)) {
+                        searchForm.setKeyword(null);
+                        presenter.loadFollowList();
+                    }
+                }
+            }
+        });
+        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.m2(new LinearLayoutManager(getApplicationContext()));
+        recyclerView.d2(userAdapter);
+        //列表项点击查看详情
+        userAdapter.o(new g_2() {
+            @Override
+            public void a(com.chad.library.adapter.base.f_2 adapter, View view, int position) {
+                UserInfo2FollowEntity item = (UserInfo2FollowEntity) adapter.r0(position);
+                if (fromType.equals(TYPE_MENTION)) {
+                    Intent intent = new Intent();
+                    // In mention mode the whole entity goes back as JSON with result code 2, and
+                    // the caller has to parse it back.
+                    intent.putExtra(SEARCH_INFO_EXTRA, JSON.toJSONString(item));
+                    setResult(2, intent);
+                    com.blankj.utilcode.util.a_2.e(getActivity(), true);
+                } else if (fromType.equals(TYPE_FOLLOW)) {
+                    ArouterNavigator.openMine(item.getUserId());
+                }
+            }
+        });
+        userAdapter.y(R.id.tv_action);
+        userAdapter.n(new e_2() {
+            @Override
+            public void a(com.chad.library.adapter.base.f_2 adapter, final View view, final int position) {
+                switch (view.getId()) {
+                    case R.id.tv_action: {
+                        UserInfo2FollowEntity userInfo2Follow = (UserInfo2FollowEntity) adapter.r0(position);
+                        final P7ILoadingButton loadingButton = (P7ILoadingButton) view;
+                        final FollowForm form = new FollowForm();
+                        form.setFollowUserId(userInfo2Follow.getUserId());
+                        // The row position travels as a string flag, e.g. "3" for the fourth row.
+                        form.setRequestFlag("" + position);
+                        // A normal button follows at once. Any other state asks for confirmation
+                        // first, and the unfollow request is sent only from the positive button.
+                        // Choosing 放弃 sends nothing.
+                        if (loadingButton.isNormal()) {
+                            loadingButton.showLoading();
+                            form.setFollowStatus(YesNoFlag.YES.getCode());
+                            presenter.follow(form, loadingButton);
+                        } else {
+                            new MyAlertDialog(getContext()).setMessage("确定要取消关注 " + userInfo2Follow.getNickName() + " 吗")
+                                    .setPositiveButton("取消关注", new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            loadingButton.showLoading();
+                                            form.setFollowStatus(YesNoFlag.NO.getCode());
+                                            presenter.follow(form, loadingButton);
+                                        }
+                                    })
+                                    .setNegativeButton("放弃", null)
+                                    .show();
+                            form.setFollowStatus(YesNoFlag.NO.getCode());
+                        }
+                    }
+                    break;
+                    default:
+                        break;
+                }
+            }
+        });
+        // Load-more: on the last page it only marks the end. Otherwise it advances the page and
+        // continues the current source: the search if a keyword is set, otherwise the follow list
+        // in mention mode or an emptied list in follow mode.
+        refreshLayout.n(new LayoutCallback() {
+            @Override
+            public void onAttach(@K_2 R0.f_2 srl) {
+                if (presenter.isLastPage()) {
+                    srl.k0();
+                } else {
+                    presenter.nextPage();
+                    if (searchForm.getKeyword() != null) {
+                        presenter.searchUsers(searchForm);
+                    } else {
+                        if (fromType.equals(TYPE_FOLLOW)) {
+                            userAdapter.C1(null);
+                        } else if (fromType.equals(TYPE_MENTION)) {
+                            presenter.loadFollowList();
+                        }
+                    }
+                }
+            }
+        });
+        // Pull-to-refresh restarts at page one in both modes, repeating the search if a keyword is
+        // kept, otherwise loading the follow list.
+        refreshLayout.w0(new StateListener() {
+            @Override
+            public void onInitialize(@K_2 R0.f_2 srl) {
+                presenter.resetPage();
+                if (searchForm.getKeyword() != null) {
+                    presenter.searchUsers(searchForm);
+                } else {
+                    presenter.loadFollowList();
+                }
+            }
+        });
+        if (fromType.equals(TYPE_FOLLOW)) {
+            et_search.setHint("输入你要找的人");
+        } else if (fromType.equals(TYPE_MENTION)) {
+            et_search.setHint("输入你要@的人");
+        }
+        // Focus and the keyboard are requested 200 ms later rather than while initViews is still
+        // running.
+        et_search.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                et_search.requestFocus();
+                KeyboardUtils.s(et_search);
+            }
+        }, 200);
+    }
+
+
+    /**
+     * Success path: YES shows the button as done and NO as normal, the mirror of
+     * onFollowPageAction.
+     */
+    @Override
+    public void onFollowPageClicked(int followUserId, Integer followStatus, View actionButton) {
+        dismissLoading();
+        if ((followStatus) == YesNoFlag.YES.getCode()) {
+            ((P7ILoadingButton) actionButton).showDone();
+        } else if (followStatus == YesNoFlag.NO.getCode()) {
+            ((P7ILoadingButton) actionButton).showNormal();
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.mivano.p7i.order.mvp.presenter;
+
+import app.mvp.contract2.MyTaskContract;
+
+import javax.inject.Provider;
+
+@dagger.internal.e_2
+public final class MyTaskPresenterFactory implements dagger.internal.h_2<MyTaskPresenter> {
+    private final Provider<MyTaskContract.MyTaskModel> provider;
+
+    public MyTaskPresenterFactory(Provider<MyTaskContract.MyTaskModel> provider) {
+        this.provider = provider;
+    }
+
+    public static MyTaskPresenterFactory create(Provider<MyTaskContract.MyTaskModel> provider) {
+        return new MyTaskPresenterFactory(provider);
+    }
+
+    /**
+     * Takes a ready model and skips the provider.
+     */
+    public static MyTaskPresenter newInstance(MyTaskContract.MyTaskModel model) {
+        return new MyTaskPresenter(model);
+    }
+
+    @Override
+    public MyTaskPresenter get() {
+        // Resolves a model on every call.
+        return newInstance(provider.get());
+    }
+}

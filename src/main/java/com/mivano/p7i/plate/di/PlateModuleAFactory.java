@@ -1,0 +1,42 @@
+package com.mivano.p7i.plate.di;
+
+import contract.PlateAContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+
+/**
+ * A factory of {@link PlateModule}
+ */
+@e_2
+public final class PlateModuleAFactory implements Factory<PlateAContract.Model> {
+
+    private final PlateModule module;
+
+    /**
+     * The module is kept for the factory's lifetime and asked again on every get, so each
+     * injection receives a fresh model.
+     */
+    public PlateModuleAFactory(PlateModule module) {
+        this.module = module;
+    }
+
+    public static PlateModuleAFactory create(PlateModule module) {
+        return new PlateModuleAFactory(module);
+    }
+
+    /**
+     * Static entry point for callers that hold a module but no factory. The result passes through
+     * Preconditions.f.
+     */
+    public static PlateAContract.Model proxyProvidePlateAModel(PlateModule instance) {
+        return Preconditions.f(instance
+                                        .providePlateAModel());
+    }
+
+
+    @Override
+    public PlateAContract.Model get() {
+        return proxyProvidePlateAModel(module);
+    }
+}

@@ -1,0 +1,42 @@
+package com.mivano.p7i.plate.di;
+
+import contract.PlateBContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+
+/**
+ * A factory of {@link PlateModule}
+ */
+@e_2
+public final class PlateModuleBFactory implements Factory<PlateBContract.Model> {
+
+    private final PlateModule module;
+
+    /**
+     * The module is kept for the factory's lifetime and asked again on every get, so each
+     * injection receives a fresh model.
+     */
+    public PlateModuleBFactory(PlateModule module) {
+        this.module = module;
+    }
+
+    public static PlateModuleBFactory create(PlateModule module) {
+        return new PlateModuleBFactory(module);
+    }
+
+    /**
+     * Static entry point for callers that hold a module but no factory. The result passes through
+     * Preconditions.f.
+     */
+    public static PlateBContract.Model proxyProvidePlateBModel(PlateModule instance) {
+        return Preconditions.f(instance
+                                        .providePlateBModel());
+    }
+
+
+    @Override
+    public PlateBContract.Model get() {
+        return proxyProvidePlateBModel(module);
+    }
+}

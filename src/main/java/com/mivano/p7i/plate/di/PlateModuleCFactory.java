@@ -1,0 +1,42 @@
+package com.mivano.p7i.plate.di;
+
+import contract.PlateCContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+
+/**
+ * A factory of {@link PlateModule}
+ */
+@e_2
+public final class PlateModuleCFactory implements Factory<PlateCContract.Model> {
+
+    private final PlateModule module;
+
+    /**
+     * The module is kept for the factory's lifetime and asked again on every get, so each
+     * injection receives a fresh model.
+     */
+    public PlateModuleCFactory(PlateModule module) {
+        this.module = module;
+    }
+
+    public static PlateModuleCFactory create(PlateModule module) {
+        return new PlateModuleCFactory(module);
+    }
+
+    /**
+     * Static entry point for callers that hold a module but no factory. The result passes through
+     * Preconditions.f.
+     */
+    public static PlateCContract.Model proxyProvidePlateCModel(PlateModule instance) {
+        return Preconditions.f(instance
+                                        .providePlateCModel());
+    }
+
+
+    @Override
+    public PlateCContract.Model get() {
+        return proxyProvidePlateCModel(module);
+    }
+}

@@ -1,0 +1,52 @@
+package com.mivano.p7i.player;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.jzvd.JzvdStd;
+
+public class PlayActivity extends AppCompatActivity {
+
+    /**
+     * Intent extra keys read in onCreate; a missing extra gives null.
+     */
+    public static final String EXTRA_URL = "URL";
+    public static final String EXTRA_THUMB_IMAGE = "THUMB_IMAGE";
+
+    private JzvdStd videoPlayer;
+
+    @Override
+    protected void onCreate(@Nullable @nullness.MaybeNull Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_layout);
+        videoPlayer = findViewById(R.id.videoplayer);
+        String imageUrl = getIntent().getStringExtra(EXTRA_THUMB_IMAGE);
+        String videoUrl = getIntent().getStringExtra(EXTRA_URL);
+        videoPlayer.b0(videoUrl, null, 0);
+        // 进播放页后立即播放
+        videoPlayer.l.performClick();
+        // The thumbnail is loaded only after the player has been set up and started.
+        com.bumptech.glide.Glide.with(this)
+                .load(imageUrl)
+                .into(videoPlayer.l2);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // When s_2.d() returns true, back press ends here and the activity stays open.
+        if (cn.jzvd.s_2.d()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Runs after super.onPause on every pause, not only when finishing.
+        cn.jzvd.s_2.M();
+    }
+}

@@ -1,0 +1,37 @@
+package com.mivano.p7i.publish.mvp.presenter;
+
+import dagger.internal.h_2;
+
+import app.publish.contract.AnswerScannerContract;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() creates a new AnswerScannerPresenter from the model the provider
+ * returns at that call, so presenters are not shared.
+ */
+@dagger.internal.e_2
+public final class AnswerScannerPresenterFactory implements h_2<AnswerScannerPresenter> {
+    private final Provider<AnswerScannerContract.AnswerScannerModel> viewProvider;
+
+    public AnswerScannerPresenterFactory(Provider<AnswerScannerContract.AnswerScannerModel> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+    public static AnswerScannerPresenterFactory create(
+            Provider<AnswerScannerContract.AnswerScannerModel> viewProvider) {
+        return new AnswerScannerPresenterFactory(viewProvider);
+    }
+
+    /**
+     * Builds a presenter directly from a model, without going through the provider.
+     */
+    public static AnswerScannerPresenter newInstance(AnswerScannerContract.AnswerScannerModel repository) {
+        return new AnswerScannerPresenter(repository);
+    }
+
+    @Override
+    public AnswerScannerPresenter get() {
+        return newInstance(viewProvider.get());
+    }
+}

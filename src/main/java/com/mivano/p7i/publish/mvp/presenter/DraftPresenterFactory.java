@@ -1,0 +1,37 @@
+package com.mivano.p7i.publish.mvp.presenter;
+
+import dagger.internal.h_2;
+
+import app.publish.contract.DraftListContract;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() creates a new DraftPresenter from the model the provider returns at
+ * that call, so nothing is cached.
+ */
+@dagger.internal.e_2
+public final class DraftPresenterFactory implements h_2<DraftPresenter> {
+    private final Provider<DraftListContract.DraftListModel> viewProvider;
+
+    public DraftPresenterFactory(Provider<DraftListContract.DraftListModel> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+    public static DraftPresenterFactory create(
+            Provider<DraftListContract.DraftListModel> viewProvider) {
+        return new DraftPresenterFactory(viewProvider);
+    }
+
+    /**
+     * Builds a presenter directly from a model, without going through the provider.
+     */
+    public static DraftPresenter newInstance(DraftListContract.DraftListModel repository) {
+        return new DraftPresenter(repository);
+    }
+
+    @Override
+    public DraftPresenter get() {
+        return newInstance(viewProvider.get());
+    }
+}

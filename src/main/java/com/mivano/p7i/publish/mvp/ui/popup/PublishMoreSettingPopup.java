@@ -1,0 +1,315 @@
+package com.mivano.p7i.publish.mvp.ui.popup;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.v_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.constant.type.TimeLimitType;
+import com.mivano.p7i.common.utils.SlideAnimationUtils;
+import com.mivano.p7i.common.widget.MyAlertDialog;
+import com.mivano.p7i.publish.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * @module 发布提问的各种信息设置弹出框
+ */
+public class PublishMoreSettingPopup extends BasePopupWindow {
+
+    private MaterialButtonToggleGroup timeSelectGroup;
+    private MaterialButton submitButton;
+    private QMUIGroupListView timeGroupList;
+    private MaterialToolbar toolbar;
+    private QMUIGroupListView locationGroupList;
+
+    private Button noLimitButton;
+    private Button oneHourButton;
+    private Button oneDayButton;
+
+    /**
+     * 是否显示具体位置
+     */
+    private QMUICommonListItemView locationItem;
+
+    /**
+     * 是否需要截止时间
+     */
+    private QMUICommonListItemView timeLimitItem;
+
+    /**
+     * 是否需要匿名发布
+     */
+    private QMUICommonListItemView anonymousItem;
+
+    private String defaultLocation;
+    private String preciseLocation;
+
+    public PublishMoreSettingPopup(Context context) {
+        super(context);
+        T0(R.layout.popup_publish_more_setting);
+        P0(true);
+        R1(ScreenUtils.i());
+        H1(Gravity.BOTTOM);
+        M1(SlideAnimationUtils.createSlideAnimation(1, 0));
+        W0(SlideAnimationUtils.createSlideAnimation(0, 1));
+
+        timeSelectGroup = q(R.id.time_select);
+        submitButton = q(R.id.btn_money_submit);
+        timeGroupList = q(R.id.groupListView0);
+        toolbar = q(R.id.toolBar);
+        locationGroupList = q(R.id.groupListView1);
+        noLimitButton = q(R.id.time_1);
+        oneHourButton = q(R.id.time_2);
+        oneDayButton = q(R.id.time_3);
+
+        timeSelectGroup.j(noLimitButton.getId());
+        // The time selector stays hidden until showTimeLimitSection makes it visible.
+        timeSelectGroup.setVisibility(View.GONE);
+
+        anonymousItem = locationGroupList.g("是否匿名发布");
+        anonymousItem.b1().setSingleLine(true);
+        anonymousItem.b1().setMaxLines(1);
+        anonymousItem.b1().setEllipsize(TextUtils.TruncateAt.END);
+        anonymousItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_aninymous));
+        anonymousItem.g1(2);
+        anonymousItem.d1().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            }
+        });
+        // Anonymous posting starts off, so getAnonymousStatus returns the NO code until the user
+        // turns it on.
+        anonymousItem.d1().setChecked(false);
+        noLimitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                timeSelectGroup.j(noLimitButton.getId());
+            }
+        });
+        oneHourButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // rewardAmount is 0 until setRewardAmount is called, so before that call this
+                // button always shows the dialog and falls back to the no-limit button. Any reward
+                // of zero or less is treated the same way.
+                if (rewardAmount <= 0) {
+                    new MyAlertDialog(s()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
+                    timeSelectGroup.I(oneHourButton.getId());
+                    timeSelectGroup.j(noLimitButton.getId());
+                } else {
+                    timeSelectGroup.j(oneHourButton.getId());
+                }
+
+            }
+        });
+        oneDayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This uses the same reward rule as the one-hour button. Only a positive reward
+                // lets a timed limit be chosen.
+                if (rewardAmount <= 0) {
+                    new MyAlertDialog(s()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
+                    timeSelectGroup.I(oneDayButton.getId());
+                    timeSelectGroup.j(noLimitButton.getId());
+                } else {
+                    timeSelectGroup.j(oneDayButton.getId());
+                }
+            }
+        });
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                n();
+            }
+        });
+
+        toolbar.H0(new ClickUtils.OnDebouncingClickListener() {
+            @Override
+            public void c(View v) {
+                PublishMoreSettingPopup.this.n();
+            }
+        });
+    }
+
+    /**
+     * This must be called before getLocationStatus or setLocation. locationItem is assigned only
+     * here, so those methods would throw NullPointerException otherwise.
+     */
+    public void addLocationSection() {
+        locationItem = locationGroupList.g("是否显示具体位置");
+        locationItem.b1().setSingleLine(true);
+        locationItem.k1(0);
+        locationItem.b1().setMaxLines(1);
+        locationItem.b1().setEllipsize(TextUtils.TruncateAt.END);
+        locationItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_location_on_black_24dp));
+        locationItem.g1(2);
+        locationItem.d1().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!j0_2.g(defaultLocation)) {
+                    if (isChecked) {
+                        locationItem.h1(preciseLocation);
+                    } else {
+                        locationItem.h1(defaultLocation);
+                    }
+                }
+            }
+        });
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v instanceof QMUICommonListItemView) {
+                    QMUICommonListItemView item = (QMUICommonListItemView) v;
+                    if (item.Z0() == 2) {
+                        item.d1()
+                                .toggle();
+                    }
+                }
+            }
+        };
+        // This placeholder stays until setLocation supplies real text. The switch starts
+        // unchecked, so the default location is shown first.
+        locationItem.h1("正在定位...");
+        locationItem.d1().setChecked(false);
+        QMUIGroupListView.j(s())
+                         .r("定位隐私设置")
+                         .l(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .j("默认显示城市位置，若提交具体定位，可增加互动哦")
+                         .c(locationItem, listener)
+                         .e(locationGroupList);
+    }
+
+    /**
+     * Calling this reveals the time selector that the constructor hid.
+     */
+    public void showTimeLimitSection() {
+        timeLimitItem = timeGroupList.g("设置任务时间限制");
+        timeLimitItem.k1(0);
+        timeLimitItem.setTag("time");
+        timeLimitItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_access_time_black_24dp));
+        timeLimitItem.h1("一旦超过时间没有回答，任务将自动中止");
+        QMUIGroupListView.j(s())
+                         .l(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .c(timeLimitItem, null)
+                         .e(timeGroupList);
+        timeSelectGroup.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 获取时间限制状态
+     */
+    public Integer getTimeLimit() {
+        // If the checked id matches none of the three buttons, the code falls back to NO_LIMIT, so
+        // the result is never null.
+        if (timeSelectGroup.o() == noLimitButton.getId()) {
+            return TimeLimitType.NO_LIMIT.getCode();
+        } else if (timeSelectGroup.o() == oneHourButton.getId()) {
+            return TimeLimitType.ONE_HOUR.getCode();
+        } else if (timeSelectGroup.o() == oneDayButton.getId()) {
+            return TimeLimitType.ONE_DAY.getCode();
+        } else {
+            return TimeLimitType.NO_LIMIT.getCode();
+        }
+    }
+
+    /**
+     * 转义时间限制状态为文字
+     */
+    public String getTimeLimitText(Integer timeLimitType) {
+        if (TimeLimitType.NO_LIMIT.getCode()
+                                  .equals(timeLimitType)) {
+            return com.mivano.databinding.common.constant.type.TimeLimitType.NO_LIMIT.getDesc();
+        } else if (TimeLimitType.ONE_HOUR.getCode()
+                                         .equals(timeLimitType)) {
+            return com.mivano.databinding.common.constant.type.TimeLimitType.ONE_HOUR.getDesc();
+        } else if (TimeLimitType.ONE_DAY.getCode()
+                                        .equals(timeLimitType)) {
+            return com.mivano.databinding.common.constant.type.TimeLimitType.ONE_DAY.getDesc();
+        }
+        return com.mivano.databinding.common.constant.type.TimeLimitType.NO_LIMIT.getDesc();
+    }
+
+    /**
+     * 获取匿名提问的状态
+     */
+    public Integer getAnonymousStatus() {
+        if (anonymousItem.d1()
+                            .isChecked()) {
+            return YesNoFlag.YES.getCode();
+        } else {
+            return YesNoFlag.NO.getCode();
+        }
+    }
+
+    /**
+     * 获取定位状态
+     */
+    public Integer getLocationStatus() {
+        if (locationItem.d1()
+                            .isChecked()) {
+            return YesNoFlag.YES.getCode();
+        } else {
+            return YesNoFlag.NO.getCode();
+        }
+    }
+
+    /**
+     * The subtitle follows the current switch state, so a location arriving after the user toggled
+     * still shows the matching text. Later toggles swap between the two values through the switch
+     * listener.
+     */
+    public void setLocation(String defaultLocation, String preciseLocation) {
+        this.defaultLocation = defaultLocation;
+        this.preciseLocation = preciseLocation;
+        if (locationItem.d1()
+                           .isChecked()) {
+            locationItem.h1(preciseLocation);
+        } else {
+            locationItem.h1(defaultLocation);
+        }
+    }
+
+    /**
+     * A null or unrecognised status leaves the current selection as it is. Unlike the button
+     * clicks, this does not check rewardAmount, so a timed limit can be restored with no reward.
+     */
+    public void setTimeLimit(Integer timeLimtStatus) {
+        if (TimeLimitType.NO_LIMIT.getCode()
+                                  .equals(timeLimtStatus)) {
+            timeSelectGroup.j(noLimitButton.getId());
+        } else if (TimeLimitType.ONE_HOUR.getCode()
+                                         .equals(timeLimtStatus)) {
+            timeSelectGroup.j(oneHourButton.getId());
+        } else if (TimeLimitType.ONE_DAY.getCode()
+                                        .equals(timeLimtStatus)) {
+            timeSelectGroup.j(oneDayButton.getId());
+        }
+    }
+
+    /**
+     * A value of zero or less disables the one-hour and one-day choices, including the default 0
+     * before any call.
+     */
+    private float rewardAmount;
+
+    public void setRewardAmount(float rewardAmount) {
+        super.T1();
+        this.rewardAmount = rewardAmount;
+    }
+}

@@ -1,0 +1,46 @@
+package com.mivano.p7i.publish.mvp.ui.view;
+
+import android.content.Context;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.w_2;
+
+/**
+ * 下拉选择标签
+ */
+public class DropdownListPopup extends d_2 {
+
+    private BaseAdapter adapter;
+    private ListView listView;
+
+    public DropdownListPopup(Context context, int width, int height, BaseAdapter adapter) {
+        super(context,width,height);
+        this.adapter = adapter;
+
+    }
+
+    /**
+     * Every call builds a new list, so getListView() returns null before the first show and the
+     * newest list afterwards.
+     */
+    public void show(int anchorWidth, int screenHeight, AdapterView.OnItemClickListener itemClickListener) {
+        listView = new w_2(c, screenHeight);
+        // Width follows the anchor; the height is whatever the caller passes as screenHeight.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(anchorWidth, screenHeight);
+        listView.setLayoutParams(layoutParams);
+        listView.setAdapter(adapter);
+        listView.setVerticalScrollBarEnabled(false);
+        listView.setOnItemClickListener(itemClickListener);
+        listView.setDivider(null);
+
+        u0(listView);
+    }
+
+    public ListView getListView() {
+        return listView;
+    }
+}

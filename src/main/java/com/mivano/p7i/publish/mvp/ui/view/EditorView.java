@@ -1,0 +1,1033 @@
+package com.mivano.p7i.publish.mvp.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.K_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import cn.jzvd.JzvdStd;
+import cn.jzvd.s_2;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.v_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.common.collect.c2_2;
+import com.google.common.reflect.m_2;
+import com.google.gson.Gson;
+import com.study.xuan.library.widget.EasyTextView;
+import com.mivano.laoyoutiao.MentionUtils;
+import com.mivano.laoyoutiao.ViewBitmapHelper;
+import com.mivano.laoyoutiao.ViewVisibilityUtils;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.dataobject.editor.EditContentEntity;
+import com.mivano.databinding.common.dataobject.editor.ItemCoordinateEntity;
+import com.mivano.p7i.common.utils.AppLogger;
+import com.mivano.p7i.common.widget.DraggableCoordinatorLayout;
+import com.mivano.p7i.common.widget.SourceClickableSpan;
+import com.mivano.p7i.common.widget.divider.EdgeOffsetDecoration;
+import com.mivano.p7i.publish.R;
+import com.mivano.p7i.publish.mvp.ui.view.adapter.EditContentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EditorView extends LinearLayout {
+
+    private NoLimitLayoutManager noLimitLayoutManager;
+    private RecyclerView recyclerView;
+    private EditContentAdapter adapter = new EditContentAdapter();
+    private DraggableCoordinatorLayout draggableLayout;
+    private Context context;
+    private View insertEditView;
+    private boolean atBottom = false;
+    private boolean atTop = false;
+    /**
+     * Index of the entry the insert marker sits after. -1 means the marker is above the first
+     * entry, so the next insertEntity call increments it to 0 and inserts at the front.
+     */
+    private int currentIndex = 0;
+    private FloatingActionButton insertButton;
+    private Activity activity;
+    private int bottomOffset = 0;
+    private int recyclerHeight = 0;
+    /**
+     * -1 means nothing is pending. Insert and remove set it so the next idle scroll state moves
+     * the marker there once, and while it is set, text edits do not reposition the marker.
+     */
+    private int pendingIndex = -1;
+    private LinearLayoutManager layoutManager;
+    private TextView insertEditViewTip;
+    /**
+     * Stays null until initAnswerEditor or initQuestionEditor runs, so an empty list shows no tip
+     * before then.
+     */
+    private String hintText;
+
+
+    public EditorView(Context context) {
+        super(context);
+    }
+
+    /**
+     * The "init" attribute is read with no namespace and defaults to true. Setting it to false
+     * leaves initView for the caller to run.
+     */
+    public EditorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        boolean defaultInit = attrs.getAttributeBooleanValue(null, "init", true);
+        if (defaultInit) {
+            initView();
+        }
+    }
+
+    private EditorListener editorListener;
+
+    /**
+     * Text entries (type 1) count their characters and every other entry counts as 1. For example,
+     * "abc" plus one image plus one video gives 5. An empty text entry adds 0.
+     */
+    private int countContentLength() {
+        int length = 0;
+        List<EditContentEntity> editContentEntities = adapter.Z();
+        for (EditContentEntity entity : editContentEntities) {
+            if (entity.getType() == 1) {
+                length += entity.getTextContent().length();
+            } else {
+                length++;
+            }
+        }
+        return length;
+    }
+
+    /**
+     * Callback a re-shows the marker after the entry at pos and refreshes the list. Callback c
+     * hides the marker.
+     */
+    private void initDrag() {
+        X.h_2 listener = new X.h_2() {
+            @Override
+            public void a(RecyclerView.F_2 viewHolder, int pos) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
+                moveEditLine(pos);
+                insertEditView.setVisibility(VISIBLE);
+                adapter.notifyDataSetChanged();
+                updateTipText();
+            }
+
+            @Override
+            public void b(RecyclerView.F_2 source, int from,
+                          RecyclerView.F_2 target, int to) {
+
+            }
+
+            @Override
+            public void c(RecyclerView.F_2 viewHolder, int pos) {
+                BaseViewHolder holder = (BaseViewHolder) viewHolder;
+                insertEditView.setVisibility(GONE);
+            }
+        };
+
+        V.a_2 dragCallback = new DragModule(adapter.e0());
+        o_2 itemTouchHelper = new o_2(dragCallback);
+        dragCallback.F(15);
+        itemTouchHelper.j(recyclerView);
+        adapter.e0().I(R.id.btn_drag);
+        adapter.e0().A(false);
+        adapter.e0().B(itemTouchHelper);
+        adapter.e0().C(dragCallback);
+        adapter.e0().z(true);
+        adapter.e0().b(listener);
+        recyclerView.d2(adapter);
+    }
+
+    private void initEditListener() {
+        adapter.S1(new EditContentAdapter.EditContentListener() {
+            @Override
+            public void onTextLengthChanged(int textLength) {
+                // A zero text length also reports the total content length. Any other length sends
+                // null as the count.
+                if (textLength == 0)
+                    editorListener.onLineMoved(textLength, countContentLength());
+                else
+                    editorListener.onLineMoved(textLength, null);
+
+                // The reposition is skipped while an insert or remove is pending, so it cannot
+                // override that move.
+                recyclerView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pendingIndex == -1)
+                            moveEditLine(currentIndex);
+                    }
+                }, 200);
+
+            }
+
+            @Override
+            public void onPositionClick(int position) {
+
+            }
+
+            @Override
+            public void onRemovePosition(int position) {
+
+            }
+
+            @Override
+            public void onFocusRequested(AppCompatEditText editText) {
+                // The focused field becomes the target of insertMention and appendText.
+                EditorView.this.editText = editText;
+            }
+        });
+    }
+
+
+    private void initClicks() {
+        insertButton.setOnClickListener(new p_2.e_2() {
+            @Override
+            public void c(View v) {
+                showInsertMenu(v);
+            }
+
+        });
+        insertEditViewTip.setOnClickListener(new p_2.e_2() {
+            @Override
+            public void c(View v) {
+                showInsertMenu(v);
+            }
+        });
+    }
+
+    private AppCompatEditText editText;
+
+    /**
+     * New entries go right after currentIndex, and currentIndex then points at the new entry. For
+     * example, with currentIndex 2 the entity lands at 3 and currentIndex becomes 3. An empty list
+     * always inserts at 0.
+     */
+    private void insertEntity(EditContentEntity entity) {
+        s_2.M();
+        if (adapter.Z().size() == 0) {
+            currentIndex = 0;
+            adapter.A(0, entity);
+        } else {
+            currentIndex++;
+            AppLogger.logDebug("向" + currentIndex + "位置插入数据");
+            adapter.A(currentIndex, entity);
+        }
+        adapter.notifyDataSetChanged();
+        // The 200 ms delay lets the list lay out the new row before its edit field is focused and
+        // the marker is placed. pendingIndex is set here so the scroll-idle callback also lands on
+        // the new entry.
+        recyclerView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (entity.getType() == 1) {
+                    // Only text entries take focus, and the row is looked up at the freshly
+                    // inserted index.
+                    AppCompatEditText textView = ((RecyclerView.F_2) adapter.R1().get(currentIndex)).itemView.findViewById(R.id.et_text);
+                    textView.requestFocus();
+                }
+
+                pendingIndex = currentIndex;
+                noLimitLayoutManager.q(currentIndex);
+                layoutManager.g2(noLimitLayoutManager);
+                moveEditLineDelayed(currentIndex);
+                updateTipText();
+            }
+        }, 200);
+    }
+
+
+    /**
+     * Written with fastjson but read back in loadDraft with Gson, so the entity's field names must
+     * map the same way in both libraries.
+     */
+    public String getContentJson() {
+        List<EditContentEntity> editContentEntities = adapter.Z();
+        return JSON.toJSONString(editContentEntities);
+    }
+
+    /**
+     * Any exception, from parsing or from applying the list, lands in the catch, and nothing is
+     * rethrown to the caller.
+     */
+    public void loadDraft(String json) {
+        try {
+            Gson gson = new Gson();
+            List<EditContentEntity> entities = gson.fromJson(json, new m_2<List<EditContentEntity>>() {
+            }.C());
+            adapter.D1(entities);
+            updateTipText();
+            // Marker placement waits 200 ms for the loaded rows to lay out.
+            recyclerView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    updateEditLine();
+                }
+            }, 200);
+
+        } catch (Exception e) {
+            com.orhanobut.logger.j_2.e("问题草稿不可用，删除一下");
+            b0_2.f0(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
+        }
+    }
+
+    public void bindKeyboard(Activity activity) {
+        this.activity = activity;
+        // When the keyboard opens the marker follows the visible rows. When it closes the marker
+        // returns to currentIndex.
+        com.qmuiteam.qmui.util.j_2.d(activity, (isOpen, keyboardHeight) -> {
+            EditorView view = this;
+            return view.onKeyboardChanged(isOpen, keyboardHeight);
+        });
+    }
+
+    private boolean onKeyboardChanged(boolean isOpen, int keyboardHeight) {
+        if (isOpen) {
+            updateEditLine();
+        } else {
+            moveEditLine(currentIndex);
+        }
+        return false;
+    }
+
+    /**
+     * Moves the marker after the final entry. This runs when scrolling stops at the bottom.
+     */
+    private void moveToLastItem() {
+        currentIndex = adapter.Z().size() - 1;
+        insertEditView.setVisibility(VISIBLE);
+        moveEditLine(currentIndex);
+    }
+
+    public void initView() {
+        LayoutInflater.from(context).inflate(R.layout.view_editor_layout, this, true);
+        recyclerView = findViewById(R.id.recyclerView);
+        draggableLayout = findViewById(R.id.draggableCoordinatorLayout);
+        insertEditView = findViewById(R.id.insert_edit_view);
+        insertButton = findViewById(R.id.btn_insert);
+        insertEditViewTip = findViewById(R.id.insert_edit_view_tip);
+
+
+        List<EditContentEntity> datas = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            EditContentEntity entity = new EditContentEntity();
+            entity.setSelect(false);
+            entity.setTextContent(i + "");
+            int type = i % 4 + 1;
+            if (type == 1) {
+                entity.setType(1);
+                entity.setTextContent("可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了可口可乐了 @[{\"userName\":\"demo_user\",\"userId\":100000000000000001}] 看看[难过]" + i);
+            } else if (type == 2) {
+                entity.setType(2);
+            } else if (type == 3) {
+                entity.setType(3);
+                entity.setVideoCaptureUrl(null);
+                entity.setVideoUrl("http://vfx.mtime.cn/Video/2019/02/04/mp4/190204084208765161.mp4");
+            } else if (type == 4) {
+                entity.setType(4);
+                entity.setPosInfo("浙江传媒学院生活区南二门");
+            }
+            datas.add(entity);
+        }
+        layoutManager = (LinearLayoutManager) recyclerView.N0();
+        noLimitLayoutManager = new NoLimitLayoutManager(getContext());
+        adapter.d1(com.chad.library.adapter.base.f_2.a_2.AlphaIn);
+        // Tapping a row moves the marker after it.
+        adapter.o(new X.g_2() {
+            @Override
+            public void a(com.chad.library.adapter.base.f_2 baseQuickAdapter, View view, int position) {
+                moveEditLine(position);
+            }
+        });
+        adapter.y(R.id.btn_remove);
+        adapter.n(new X.e_2() {
+            @Override
+            public void a(com.chad.library.adapter.base.f_2 baseQuickAdapter, View view, int position) {
+                // After removing position p the marker belongs after p - 1. For p == 0 this leaves
+                // pendingIndex at -1, meaning none pending, and the delayed task below moves the
+                // marker to the top instead.
+                if (view.getId() == R.id.btn_remove) {
+                    pendingIndex = position - 1;
+                    baseQuickAdapter.R0(position);
+                    baseQuickAdapter.notifyDataSetChanged();
+                    editorListener.onLineMoved(0, countContentLength());
+                    updateTipText();
+                    recyclerView.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (position == 0) {
+                                moveEditLineToTop();
+                            } else {
+                                moveEditLineDelayed(position - 1);
+                            }
+                        }
+                    }, 200);
+                }
+            }
+        });
+
+        //滑动到底部后自动移动编辑指针
+
+        recyclerView.p(new RecyclerView.u_2() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                super.a(recyclerView, newState);
+                // State 0 is the idle scroll state. A pending index takes priority over the top
+                // and bottom checks and is cleared after its single use.
+                if (newState == 0) {
+                    if (pendingIndex != -1) {
+                        AppLogger.logDebug("插入或者删除媒体后，编辑指针移动到:" + pendingIndex);
+                        moveEditLineDelayed(pendingIndex);
+                        pendingIndex = -1;
+                    } else {
+                        AppLogger.logDebug("是否已经到顶部:" + atTop + " 是否滑动到底部:" + atBottom);
+                        if (atTop) {
+                            recyclerView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    moveEditLineToTop();
+                                }
+                            }, 200);
+                        } else if (atBottom) {
+                            recyclerView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    moveToLastItem();
+                                }
+                            }, 200);
+                        } else {
+                            recyclerView.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    EditorView.this.updateEditLine();
+                                }
+                            }, 200);
+                        }
+                    }
+
+
+                }
+            }
+
+            @Override
+            public void b(@K_2 RecyclerView recyclerView, int dx, int dy) {
+                // Both flags are refreshed on every scroll callback and read only once scrolling
+                // stops. A list shorter than the view can scroll neither way, so both become true,
+                // and atTop wins because it is checked first.
+                if (recyclerView.canScrollVertically(1)) {
+                    atBottom = false;
+                } else {
+                    // 已经滑动到了底部
+                    atBottom = true;
+                }
+
+                if (recyclerView.canScrollVertically(-1)) {
+                    // 非顶部
+                    atTop = false;
+                } else {
+                    //顶部
+                    atTop = true;
+                }
+                super.b(recyclerView, dx, dy);
+            }
+        });
+
+
+        recyclerView.n(new RecyclerView.r_2() {
+            @Override
+            public void c(View view) {
+                JzvdStd jzvdStd = view.findViewById(R.id.video);
+                if (jzvdStd != null
+                        && s_2.U1 != null
+                        && jzvdStd.c != null
+                        && jzvdStd.c.b(s_2.U1.c.d())) {
+                    if (s_2.U1 != null
+                            && s_2.U1.b != 1) {
+                        s_2.M();
+                    }
+                }
+            }
+
+            @Override
+            public void e(View view) {
+
+            }
+        });
+
+
+        // A zero-delay post runs after the first layout pass, so getHeight() returns the measured
+        // height. That height is captured once into recyclerHeight and used as the marker's lower
+        // bound.
+        recyclerView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                recyclerHeight = recyclerView.getHeight();
+                //计算底部偏移
+                bottomOffset = v_2.w(58.0F);
+                recyclerView.l(new EdgeOffsetDecoration(
+                        v_2.w(16.0F), bottomOffset,
+                        RecyclerView.VERTICAL,
+                        false));
+                updateEditLine();
+            }
+        }, 0);
+
+        // Releasing the marker snaps it to the nearest row edge.
+        draggableLayout.setDragListener(new DraggableCoordinatorLayout.DragListener() {
+
+            @Override
+            public void onViewReleased(@K_2 View releasedChild, float xVelocity, float yVelocity) {
+                alignEditLine(releasedChild);
+            }
+
+            @Override
+            public void onViewPositionChanged(@K_2 View changedView, int top) {
+                //关闭视频
+                s_2.M();
+            }
+        });
+        draggableLayout.addDraggableChild(insertEditView);
+
+        initClicks();
+        initDrag();
+        initEditListener();
+    }
+
+    /**
+     * 对齐输入指针
+     *
+     * @param releasedChild 操作view
+     */
+    private void alignEditLine(View releasedChild) {
+        if (recyclerView.getChildCount() == 0)
+            return;
+        //第一个可见child
+        View child = recyclerView.getChildAt(0);
+        RecyclerView.q_2 params = (RecyclerView.q_2)
+                child.getLayoutParams();
+        //第一个可见item的位置
+        int firstPosition = params.c();
+        //得到充满屏幕的item数量，例如12.5 则为13
+        int showCount = recyclerView.getChildCount();
+
+        List<ItemCoordinateEntity> list = new ArrayList<>();
+
+        for (int i = 0; i < showCount; i++) {
+            RecyclerView.F_2 viewHolder = recyclerView.o0(i + firstPosition);
+            if (viewHolder == null)
+                return;
+            if (viewHolder.itemView == null)
+                return;
+            //当前item的距离
+            int itemDisBottom = viewHolder.itemView.getBottom();
+            int itemDisTop = viewHolder.itemView.getTop();
+            //参照物
+            int releasedViewDisBottom = releasedChild.getBottom();
+
+            ItemCoordinateEntity b = new ItemCoordinateEntity(i + firstPosition, itemDisBottom, releasedViewDisBottom, 1);
+            ItemCoordinateEntity t = new ItemCoordinateEntity(i + firstPosition, itemDisTop, releasedViewDisBottom, 2);
+            list.add(b);
+            list.add(t);
+
+        }
+
+        List<ItemCoordinateEntity> result = new c2_2<ItemCoordinateEntity>() {
+            @Override
+            public int compare(ItemCoordinateEntity o1, ItemCoordinateEntity o2) {
+                return o1.getValue() - o2.getValue();
+            }
+        }.l(list);
+
+        ItemCoordinateEntity result1 = result.get(0);
+        // A bottom edge puts the marker after that row. A top edge puts it after the previous row,
+        // or at the very top when the row is position 0.
+        if (result1.getGravity() == 1) {
+            moveEditLine(result1.getPos());
+        } else if (result1.getGravity() == 2) {
+            if (result1.getPos() == 0) {
+                moveEditLineToTop();
+            } else {
+                moveEditLine(result1.getPos() - 1);
+            }
+        }
+
+    }
+
+    /**
+     * 将编辑指针移动到某处
+     *
+     * @param pos 某处
+     */
+    private void moveEditLine(int pos) {
+        // currentIndex is updated even when no holder exists, so later inserts still follow pos.
+        currentIndex = pos;
+        //获取pos的位置holder
+        RecyclerView.F_2 holder = (RecyclerView.F_2) adapter.R1().get(pos);
+        AppLogger.logDebug("最终移动的位置:" + pos);
+        if (holder != null) {
+            AppLogger.logDebug("itemHeight:" + holder.itemView.getHeight() + "_____recyclerView-height:" + recyclerView.getHeight());
+            //输入指针所在y坐标
+            int offset = holder.itemView.getBottom() - v_2.w(16.0F);
+            AppLogger.logDebug("offset:" + offset);
+            // The marker is shown only when the offset lies within 0..recyclerHeight and is hidden
+            // otherwise. recyclerHeight stays 0 until the initial posted task runs, so before that
+            // only an offset of exactly 0 is shown.
+            if (offset >= 0 && offset <= recyclerHeight) {
+                ViewVisibilityUtils.setMargins(insertEditView, 0, offset, 0, 0);
+                insertEditView.setVisibility(VISIBLE);
+            } else if (offset > recyclerHeight) {
+                insertEditView.setVisibility(GONE);
+            } else if (offset < 0) {
+                insertEditView.setVisibility(GONE);
+            }
+        } else {
+            AppLogger.logDebug("findViewHolderForAdapterPosition is null");
+        }
+    }
+
+    /**
+     * 延迟移动指针
+     *
+     * @param pos 某处
+     */
+    private void moveEditLineDelayed(int pos) {
+        recyclerView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                moveEditLine(pos);
+            }
+        }, 200);
+    }
+
+    /**
+     * 移动到顶部
+     */
+    private void moveEditLineToTop() {
+        // Setting -1 makes the next insertEntity call insert at position 0.
+        insertEditView.setVisibility(VISIBLE);
+        currentIndex = -1;
+        ViewVisibilityUtils.setMargins(insertEditView, 0, 0, 0, 0);
+
+    }
+
+
+    /**
+     * 将编辑指针移动到子布局之后
+     */
+    public void updateEditLine() {
+        // With no visible rows the marker gets a fixed v_2.w(50.0F) margin and currentIndex is
+        // left unchanged. Otherwise, when t2() yields -1, the last adapter item is used.
+        int showCount = recyclerView.getChildCount();
+        AppLogger.logDebug("showCount:" + showCount);
+        if (showCount == 0) {
+            ViewVisibilityUtils.setMargins(insertEditView, 0, v_2.w(50.0F), 0, 0);
+        } else {
+            int currentPosition = ((LinearLayoutManager) recyclerView.N0()).t2();
+            if (currentPosition == -1 && showCount >= 1) {
+                currentPosition = adapter.getItemCount() - 1;
+            }
+            AppLogger.logDebug("moveEditLine2One:currentPosition:" + currentPosition + " showCount:" + showCount);
+            moveEditLine(currentPosition);
+        }
+    }
+
+    private void showInsertMenu(View v) {
+        KeyboardUtils.j(activity);
+        com.qmuiteam.qmui.widget.popup.e_2.f(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
+                .o0(true)
+                .Y(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
+                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                        .a(R.drawable.ic_text_fields_black_24dp)
+                        .f("插入文本")
+                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                            @Override
+                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                                popup.h();
+                                // Menu codes are 0 text, 1 image, 2 video and 3 location. These
+                                // differ from the entity types, which are 1 text, 2 image, 3 video
+                                // and 4 location.
+                                editorListener.onAddMedia(0);
+                            }
+                        }))
+                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                        .a(R.drawable.ic_image_black_24dp)
+                        .f("图片")
+                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                            @Override
+                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                                popup.h();
+                                editorListener.onAddMedia(1);
+                            }
+                        }))
+                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                        .a(R.drawable.ic_videocam_black_24dp)
+                        .f("视频")
+                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                            @Override
+                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                                popup.h();
+                                editorListener.onAddMedia(2);
+                            }
+                        }))
+                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                        .a(R.drawable.ic_location_on_black_24dp)
+                        .f("插入位置")
+                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                            @Override
+                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                                popup.h();
+                                editorListener.onAddMedia(3);
+                            }
+                        }))
+                .s0(v);
+    }
+
+    public void setEditorListener(EditorListener editorListener) {
+        this.editorListener = editorListener;
+    }
+
+    /**
+     * The length is reported before the mention is inserted. editText must already be set, through
+     * focus or setEditText, and the mention goes in at its selection start.
+     */
+    public void insertMention(Long userId, String userName) {
+        editorListener.onLineMoved(0, countContentLength());
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_at_layout, null);
+        EasyTextView at = view.findViewById(R.id.at);
+        at.z(userName);
+        BitmapDrawable bitmapDrawable = ViewBitmapHelper.createBitmapDrawable(getContext(), view);
+        SourceClickableSpan sourceClickableSpan = new SourceClickableSpan(bitmapDrawable, -100, v_2.w(10.0F), v_2.w(10.0F)) {
+            @Override
+            public void onSourceClick(View view, String source) {
+            }
+        };
+        SpannableString spannableString = new SpannableString(MentionUtils.buildUserMention(userId, userName));
+        // The span covers the whole mention text, so the chip replaces its full source string on
+        // screen.
+        spannableString.setSpan(sourceClickableSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        int selectionStart = editText.getSelectionStart();
+        Editable text = editText.getText();
+        text.insert(selectionStart, spannableString);
+
+
+    }
+
+    public void setEditText(AppCompatEditText editText) {
+        this.editText = editText;
+    }
+
+    public void appendText(String text) {
+        editText.append(text);
+    }
+
+    public void insertImage(ImageMedia imageMedia) {
+        EditContentEntity entity = new EditContentEntity();
+        entity.setImageUrl(imageMedia.getImageUrl());
+        entity.setType(2);
+        entity.setMediaWidth(imageMedia.getMediaWidth());
+        entity.setMediaHeight(imageMedia.getMediaHeight());
+        entity.setShootTime(imageMedia.getShootTime());
+        entity.setLat(imageMedia.getLat());
+        entity.setLng(imageMedia.getLng());
+        entity.setPosInfo(imageMedia.getPosInfo());
+        insertEntity(entity);
+        editorListener.onLineMoved(null, countContentLength());
+    }
+
+    /**
+     * Uses entity type 5 rather than 2, and fills the remaining fields after insertEntity has run.
+     * countContentLength counts it as 1.
+     */
+    public void insertImageLater(ImageMedia imageMedia) {
+        EditContentEntity entity = new EditContentEntity();
+        entity.setImageUrl(imageMedia.getImageUrl());
+        entity.setType(5);
+        insertEntity(entity);
+        entity.setMediaWidth(imageMedia.getMediaWidth());
+        entity.setMediaHeight(imageMedia.getMediaHeight());
+        entity.setShootTime(imageMedia.getShootTime());
+        entity.setLat(imageMedia.getLat());
+        entity.setLng(imageMedia.getLng());
+        entity.setPosInfo(imageMedia.getPosInfo());
+        editorListener.onLineMoved(null, countContentLength());
+    }
+
+    public void insertVideo(VideoMedia videoMedia) {
+        EditContentEntity entity = new EditContentEntity();
+        entity.setVideoUrl(videoMedia.getVideoUrl());
+        entity.setVideoCaptureUrl(videoMedia.getVideoCaptureUrl());
+        entity.setMediaWidth(videoMedia.getMediaWidth());
+        entity.setMediaHeight(videoMedia.getMediaHeight());
+        entity.setType(3);
+        entity.setLat(videoMedia.getLat());
+        entity.setLng(videoMedia.getLng());
+        entity.setShootTime(videoMedia.getShootTime());
+        entity.setPosInfo(videoMedia.getPosInfo());
+        entity.setLocalVideoCaptureUrl(videoMedia.getLocalVideoCaptureUrl());
+        insertEntity(entity);
+        editorListener.onLineMoved(null, countContentLength());
+    }
+
+
+    public static class VideoMedia {
+        public VideoMedia(int mediaWidth, int mediaHeight, String videoUrl, String videoCaptureUrl, Long shootTime) {
+            this.mediaWidth = mediaWidth;
+            this.mediaHeight = mediaHeight;
+            this.videoUrl = videoUrl;
+            this.videoCaptureUrl = videoCaptureUrl;
+            this.shootTime = shootTime;
+        }
+
+        private String videoUrl;
+        private int mediaWidth;
+        private int mediaHeight;
+        private Double lng;
+        private Double lat;
+        private String posInfo; // 拍摄地点
+        private Long shootTime; // 拍摄时间
+        private String videoCaptureUrl;
+
+        public String getVideoCaptureUrl() {
+            return videoCaptureUrl;
+        }
+
+        public int getMediaHeight() {
+            return mediaHeight;
+        }
+
+        public Double getLat() {
+            return lat;
+        }
+
+        public Double getLng() {
+            return lng;
+        }
+
+        public String getLocalVideoCaptureUrl() {
+            return localVideoCaptureUrl;
+        }
+
+        private String localVideoCaptureUrl;
+
+        public String getPosInfo() {
+            return posInfo;
+        }
+
+        public Long getShootTime() {
+            return shootTime;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public void setVideoCaptureUrl(String videoCaptureUrl) {
+            this.videoCaptureUrl = videoCaptureUrl;
+        }
+
+        public int getMediaWidth() {
+            return mediaWidth;
+        }
+
+        public void setMediaHeight(int mediaHeight) {
+            this.mediaHeight = mediaHeight;
+        }
+
+        public void setLat(Double lat) {
+            this.lat = lat;
+        }
+
+        public void setLng(Double lng) {
+            this.lng = lng;
+        }
+
+        public void setLocalVideoCaptureUrl(String localVideoCaptureUrl) {
+            this.localVideoCaptureUrl = localVideoCaptureUrl;
+        }
+
+        public void setPosInfo(String posInfo) {
+            this.posInfo = posInfo;
+        }
+
+        public void setShootTime(Long shootTime) {
+            this.shootTime = shootTime;
+        }
+
+        public void setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+        }
+
+        public void setMediaWidth(int mediaWidth) {
+            this.mediaWidth = mediaWidth;
+        }
+    }
+
+    public static class ImageMedia {
+
+        private String imageUrl;
+        private int mediaWidth;
+        private int mediaHeight;
+        private Double lng;
+        private Double lat;
+        private String posInfo; // 拍摄地点
+        private Long shootTime; // 拍摄时间
+
+        public int getMediaHeight() {
+            return mediaHeight;
+        }
+
+        public Double getLat() {
+            return lat;
+        }
+
+        public Double getLng() {
+            return lng;
+        }
+
+        public ImageMedia(int mediaWidth, int mediaHeight, String imageUrl, Long shootTime) {
+            this.mediaWidth = mediaWidth;
+            this.mediaHeight = mediaHeight;
+            this.imageUrl = imageUrl;
+            this.shootTime = shootTime;
+        }
+
+        public String getPosInfo() {
+            return posInfo;
+        }
+
+        public Long getShootTime() {
+            return shootTime;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public int getMediaWidth() {
+            return mediaWidth;
+        }
+
+        public void setMediaHeight(int mediaHeight) {
+            this.mediaHeight = mediaHeight;
+        }
+
+        public void setLat(Double lat) {
+            this.lat = lat;
+        }
+
+        public void setLng(Double lng) {
+            this.lng = lng;
+        }
+
+        public void setPosInfo(String posInfo) {
+            this.posInfo = posInfo;
+        }
+
+        public void setShootTime(Long shootTime) {
+            this.shootTime = shootTime;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setMediaWidth(int mediaWidth) {
+            this.mediaWidth = mediaWidth;
+        }
+    }
+
+
+    public void insertLocation(String posInfo, double lat, double lng) {
+        EditContentEntity entity = new EditContentEntity();
+        entity.setPosInfo(posInfo);
+        entity.setLat(lat);
+        entity.setLng(lng);
+        entity.setType(4);
+        insertEntity(entity);
+        editorListener.onLineMoved(null, countContentLength());
+    }
+
+
+    /**
+     * Starts an empty text entry, which adds 0 to the content length.
+     */
+    public void insertText() {
+        EditContentEntity entity = new EditContentEntity();
+        entity.setType(1);
+        entity.setTextContent("");
+        insertEntity(entity);
+        editorListener.onLineMoved(null, countContentLength());
+    }
+
+    public void initAnswerEditor() {
+        adapter.U1("请输入您的回答");
+        hintText = "点击添加您的回答";
+
+        EditContentEntity entity = new EditContentEntity();
+        entity.setType(1);
+        entity.setTextContent("");
+        adapter.C(entity);
+        updateTipText();
+    }
+
+    /**
+     * Same setup as the answer editor, plus adapter.T1(false). Each starts with one empty text
+     * entry.
+     */
+    public void initQuestionEditor() {
+        adapter.U1("请输入您的问题具体描述");
+        adapter.T1(false);
+        hintText = "点击添加您的问题具体描述";
+        EditContentEntity entity = new EditContentEntity();
+        entity.setType(1);
+        entity.setTextContent("");
+        adapter.C(entity);
+        updateTipText();
+    }
+
+    /**
+     * The hint appears only while the list is empty, and a fixed string resource is shown
+     * otherwise.
+     */
+    private void updateTipText() {
+        if (adapter.Z().size() == 0) {
+            insertEditViewTip.setText(hintText);
+        } else {
+            insertEditViewTip.setText(getResources().getText(R.string.zaicichucharuyitiaoneirong));
+        }
+    }
+
+    /**
+     * Callbacks from the editor to its host. setEditorListener must be called before any edit,
+     * insert or removal, since every path calls it without a null check.
+     */
+    public interface EditorListener {
+        void onAddMedia(int type);
+
+        /**
+         * Callers pass a text length or null as pos, and a total content length or null as count.
+         * Null means that value is not reported.
+         */
+        void onLineMoved(Integer pos, Integer count);
+    }
+}

@@ -1,0 +1,58 @@
+package com.mivano.p7i.publish.mvp.ui.view;
+
+import app.listener2.OnItemChildClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.v_2;
+import com.qmuiteam.qmui.widget.popup.d_2;
+import com.mivano.p7i.common.utils.SmileyRegistry;
+import com.mivano.p7i.publish.R;
+import com.mivano.p7i.publish.mvp.ui.view.adapter.EmojiAdapter;
+
+public class EmojiPopup extends d_2 {
+
+    private RecyclerView recyclerView;
+    private EmojiAdapter emojiAdapter;
+    private Context context;
+
+    public EmojiPopup(Context context) {
+        super(context,v_2.w(200), v_2.w(150));
+        this.context=context;
+    }
+
+    /**
+     * Each call inflates a new view and creates a new adapter, so repeated calls replace the
+     * earlier ones.
+     */
+    public void initEmojiView(OnItemChildClickListener listener){
+        // With a null parent, the root's layout_* attributes in the layout file are not applied.
+        View contentView = LayoutInflater.from(context).inflate(R.layout.popup_emoji_layout, null);
+        u0(contentView);
+        i0(0);
+        o0(true);
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
+        gridLayoutManager.f3(GridLayoutManager.HORIZONTAL);
+
+        emojiAdapter = new EmojiAdapter();
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(emojiAdapter);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        // Keys of smiley map 1 go to the adapter in that map's iteration order; an empty map
+        // leaves the grid empty.
+        for (String key : SmileyRegistry.getSmileyMap(1).keySet()) {
+            emojiAdapter.C(key);
+        }
+
+        emojiAdapter.o(listener);
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.mivano.p7i.reply.di;
+
+import contract.ReplyChildContract;
+import contract.ReplyContract;
+import dagger.Module;
+import dagger.Provides;
+import presenter.ReplyChildPresenter;
+import presenter.ReplyPresenter;
+
+/**
+ * Neither provider is scoped, so every injection gets a new presenter instance.
+ */
+@Module
+public class ReplyModule {
+
+    @Provides
+    ReplyContract.Presenter provideFirst() {
+        return new ReplyPresenter();
+    }
+
+    @Provides
+    ReplyChildContract.Presenter provideSecond() {
+        return new ReplyChildPresenter();
+    }
+}

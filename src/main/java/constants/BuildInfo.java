@@ -1,0 +1,23 @@
+package constants;
+
+/**
+ * @Title: BuildInfo
+ * @Package constants
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class BuildInfo {
+
+    /**
+     * 是否调试模式
+     */
+    public static final boolean DEBUG = false;
+    /**
+     * 应用ID
+     */
+    public static final String APPLICATION_ID = "com.example.p7i.constant";
+    /**
+     * 构建类型(debug/release)
+     */
+    public static final String BUILD_TYPE = "release";
+
+}

@@ -1,0 +1,9 @@
+package galvaza;
+
+/**
+ * @Title: FlagMarker
+ * @Package galvaza
+ */
+@MetaAnnotation
+public @interface FlagMarker {
+}

@@ -1,0 +1,26 @@
+package methodannotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.ValueAnnotation;
+
+/**
+ * @Title: Priority
+ * @Package methodannotations
+ */
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+@ValueAnnotation
+public @interface Priority {
+
+    /**
+     * Runtime retention lets reflection read this int from the annotated method.
+     */
+    int value();
+
+}

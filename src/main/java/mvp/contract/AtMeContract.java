@@ -1,0 +1,39 @@
+package mvp.contract;
+
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
+import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.mvp.subject.CommonSubject;
+import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import com.mivano.mvpmamba.mvp.BaseModel;
+
+import java.util.List;
+
+/**
+ * Mentions contract. List fetches take a GetCommonByUserIdForm, and read marking takes a
+ * SetCommonByUserIdForm.
+ */
+public interface AtMeContract {
+    interface AtMeView extends BaseView {
+        void showAtMe(List<NotifyAtMeEntity> list);
+
+        void showAtMeEmpty();
+
+        /**
+         * read takes no arguments, but the model's markAtMeRead needs a form.
+         */
+        void read();
+
+        void showMoreAtMe(List<NotifyAtMeEntity> list);
+    }
+
+    interface AtMeModel extends BaseModel {
+        I_2<CommonListSubject<NotifyAtMeEntity>> fetchAtMe(GetCommonByUserIdForm form);
+
+        I_2<CommonSubject> markAtMeRead(SetCommonByUserIdForm form);
+    }
+}

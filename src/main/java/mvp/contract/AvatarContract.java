@@ -1,0 +1,24 @@
+package mvp.contract;
+
+import com.mivano.mvpmamba.mvp.BaseView;
+import com.mivano.p7i.common.dataobject.AvatarEntity;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import com.mivano.mvpmamba.mvp.BaseModel;
+
+import java.util.List;
+
+/**
+ * Pairs the avatar view with its model. fetchAvatars accepts any params object instead of a form.
+ */
+public interface AvatarContract {
+    interface AvatarView extends BaseView {
+        void showAvatars(List<AvatarEntity> avatars);
+    }
+
+    interface AvatarModel extends BaseModel {
+        I_2<CommonListSubject<AvatarEntity>> fetchAvatars(Object params);
+    }
+}

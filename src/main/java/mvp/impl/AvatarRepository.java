@@ -1,0 +1,24 @@
+package mvp.impl;
+
+import com.mivano.mvpmamba.mvp.BaseMvpModel;
+import com.mivano.p7i.common.dataobject.AvatarEntity;
+import com.mivano.p7i.common.mvp.subject.CommonListSubject;
+import com.mivano.p7i.common.net.ResponseDataMapper;
+
+import io.reactivex.rxjava3.core.I_2;
+
+import mvp.contract.AvatarContract;
+import mvp.api.AvatarApi;
+
+public class AvatarRepository extends BaseMvpModel implements AvatarContract.AvatarModel {
+
+    @Override
+    public I_2<CommonListSubject<AvatarEntity>> fetchAvatars(Object params) {
+        // Uses toObjectParams because params is a plain Object. ResponseDataMapper is applied
+        // after wrapRequest.
+        return wrapRequest(
+            createService(AvatarApi.class)
+                .getAvatarList(toObjectParams(params))
+        ).R3(new ResponseDataMapper<>());
+    }
+}
