@@ -6,17 +6,17 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.ConfigEntity;
 import com.mivano.p7i.common.net.BaseResponse;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import okhttp3.F_2;
+import okhttp3.RequestBody;
 
-import s3.f_2;
-import s3.l_2;
-import s3.o_2;
-import s3.r_2;
-import s3.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
 
 /**
  * Relative paths below resolve against the client's base URL; reverseGeocode carries a full
@@ -26,40 +26,40 @@ public interface ApiService {
     /**
      * 百度地图逆地址解析
      */
-    @f_2("http://api.map.baidu.com/reverse_geocoding/v3/")
-    I_2<Object> reverseGeocode(@u_2 Map<String, String> options);
+    @GET("http://api.map.baidu.com/reverse_geocoding/v3/")
+    Observable<Object> reverseGeocode(@QueryMap Map<String, String> options);
 
     /**
      * 记录上传
      */
-    @l_2
-    @o_2("ut/record")
-    I_2<BaseResponse<CommonSubject>> uploadRecord(@r_2 Map<String, F_2> params);
+    @Multipart
+    @POST("ut/record")
+    Observable<BaseResponse<CommonSubject>> uploadRecord(@PartMap Map<String, RequestBody> params);
 
     /**
      * 用户反馈
      */
-    @l_2
-    @o_2("feedback/feedback")
-    I_2<BaseResponse<CommonSubject>> submitFeedback(@r_2 Map<String, F_2> params);
+    @Multipart
+    @POST("feedback/feedback")
+    Observable<BaseResponse<CommonSubject>> submitFeedback(@PartMap Map<String, RequestBody> params);
 
     /**
      * 检查用户相关信息
      */
-    @l_2
-    @o_2("ut/check")
-    I_2<BaseResponse<CheckUserInfoSubject>> checkUserInfo(@r_2 Map<String, F_2> params);
+    @Multipart
+    @POST("ut/check")
+    Observable<BaseResponse<CheckUserInfoSubject>> checkUserInfo(@PartMap Map<String, RequestBody> params);
 
     /**
      * 推送信息上报
      */
-    @l_2
-    @o_2("push/post")
-    I_2<BaseResponse<CommonSubject>> postPush(@r_2 Map<String, F_2> params);
+    @Multipart
+    @POST("push/post")
+    Observable<BaseResponse<CommonSubject>> postPush(@PartMap Map<String, RequestBody> params);
 
     /**
      * 获取服务器配置
      */
-    @f_2("config/getConfig")
-    I_2<BaseResponse<CommonListSubject<ConfigEntity>>> getConfig();
+    @GET("config/getConfig")
+    Observable<BaseResponse<CommonListSubject<ConfigEntity>>> getConfig();
 }

@@ -18,7 +18,7 @@ import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.detail.mvp.model.api.subject.AnswerOneSubject;
 import com.mivano.p7i.detail.mvp.model.api.subject.SetGratuityForm;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pairs data calls in Model2 with view callbacks in View2.
@@ -32,48 +32,48 @@ public interface ActionContract {
      */
     interface Model2 extends BaseModel {
         //我同意
-        I_2<CommonSubject> agree(AgreeForm agreeForm);
+        Observable<CommonSubject> agree(AgreeForm agreeForm);
 
         //我有意见
-        I_2<CommonSubject> disagree(AgreeForm agreeForm);
+        Observable<CommonSubject> disagree(AgreeForm agreeForm);
 
         //根据坐标获取请求范围内的用户
-        I_2<CommonListSubject<NearByUserEntity>> getNearByUser(GetNearByUserForm getNearByUserForm);
+        Observable<CommonListSubject<NearByUserEntity>> getNearByUser(GetNearByUserForm getNearByUserForm);
 
         //获取问题
-        I_2<QuestionEntity> getQuestion(Long bid);
+        Observable<QuestionEntity> getQuestion(Long bid);
 
         //根据问题Id获取回复
-        I_2<AnswerOneSubject> getAnswerByQuestionId(ResqAnswerOneForm resqAnswerOneForm);
+        Observable<AnswerOneSubject> getAnswerByQuestionId(ResqAnswerOneForm resqAnswerOneForm);
 
         //我知道了
-        I_2<CommonSubject> acknowledge(SetCommonByUserIdForm setCommonByUserIdForm);
+        Observable<CommonSubject> acknowledge(SetCommonByUserIdForm setCommonByUserIdForm);
 
         //点赞
-        I_2<CommonSubject> like(SetCommonByUserIdForm setCommonByUserIdForm);
+        Observable<CommonSubject> like(SetCommonByUserIdForm setCommonByUserIdForm);
 
         //打赏前获取余额
-        I_2<YEEntity> getBalance();
+        Observable<YEEntity> getBalance();
 
         //领取积分
-        I_2<CommonSubject> receivePoints(AgreeForm agreeForm);
+        Observable<CommonSubject> receivePoints(AgreeForm agreeForm);
 
         //身和心
-        I_2<AnswerOneSubject> getBodyAndMind(ResqAnswerOneForm resqAnswerOneForm);
+        Observable<AnswerOneSubject> getBodyAndMind(ResqAnswerOneForm resqAnswerOneForm);
 
         //收藏或取消收藏
-        I_2<CommonSubject> setCollect(SetCollectForm setCollectForm);
+        Observable<CommonSubject> setCollect(SetCollectForm setCollectForm);
 
         /**
-         * Takes a FollowForm and, like the other setters, returns an I_2 of CommonSubject.
+         * Takes a FollowForm and, like the other setters, returns an Observable of CommonSubject.
          */
-        I_2<CommonSubject> follow(FollowForm subjectForm);
+        Observable<CommonSubject> follow(FollowForm subjectForm);
 
         //打赏
-        I_2<CommonSubject> setGratuity(SetGratuityForm setGratuityForm);
+        Observable<CommonSubject> setGratuity(SetGratuityForm setGratuityForm);
 
         //删除问题/回复/评论
-        I_2<CommonSubject> deleteCommon(DelCommonForm delCommonForm);
+        Observable<CommonSubject> deleteCommon(DelCommonForm delCommonForm);
     }
 
     /**

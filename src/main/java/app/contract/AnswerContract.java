@@ -12,7 +12,7 @@ import com.mivano.p7i.common.dataobject.form.set.ReceiveTaskForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,33 +23,33 @@ import java.util.Map;
 public interface AnswerContract {
 
     /**
-     * Every call returns an I_2 of the reply rather than a value. agree and disagree share
+     * Every call returns an Observable of the reply rather than a value. agree and disagree share
      * AgreeForm. acknowledge and distrustAnswer share SetCommonByUserIdForm.
      */
     interface Model2 extends BaseModel {
         //获取问题列表多张回复
-        I_2<CommonListSubject<AnswerEntity>> getAnswerList(Map<String, String> map);
+        Observable<CommonListSubject<AnswerEntity>> getAnswerList(Map<String, String> map);
 
         //我同意
-        I_2<CommonSubject> agree(AgreeForm agreeForm);
+        Observable<CommonSubject> agree(AgreeForm agreeForm);
 
         //我有意见
-        I_2<CommonSubject> disagree(AgreeForm agreeForm);
+        Observable<CommonSubject> disagree(AgreeForm agreeForm);
 
         //根据坐标获取请求范围内的用户
-        I_2<CommonListSubject<NearByUserEntity>> getNearByUser(GetNearByUserForm getNearByUserForm);
+        Observable<CommonListSubject<NearByUserEntity>> getNearByUser(GetNearByUserForm getNearByUserForm);
 
         //获取问题
-        I_2<QuestionEntity> getQuestion(Long bid);
+        Observable<QuestionEntity> getQuestion(Long bid);
 
         //我知道了
-        I_2<CommonSubject> acknowledge(SetCommonByUserIdForm setCommonByUserIdForm);
+        Observable<CommonSubject> acknowledge(SetCommonByUserIdForm setCommonByUserIdForm);
 
         //确定信任该答案
-        I_2<CommonSubject> trustAnswer(ReceiveTaskForm receiveTaskForm);
+        Observable<CommonSubject> trustAnswer(ReceiveTaskForm receiveTaskForm);
 
         //不信任此答案
-        I_2<CommonSubject> distrustAnswer(SetCommonByUserIdForm setCommonByUserIdForm);
+        Observable<CommonSubject> distrustAnswer(SetCommonByUserIdForm setCommonByUserIdForm);
     }
 
     /**

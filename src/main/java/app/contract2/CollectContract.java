@@ -7,7 +7,7 @@ import com.mivano.p7i.common.dataobject.form.set.SetCollectForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,9 +18,9 @@ public interface CollectContract {
          * Takes HashMap rather than Map, so implementations and callers must use that concrete
          * type.
          */
-        I_2<CommonListSubject<AnswerEntity>> fetchCollectedAnswers(HashMap<String, String> map);
+        Observable<CommonListSubject<AnswerEntity>> fetchCollectedAnswers(HashMap<String, String> map);
 
-        I_2<CommonSubject> collect(SetCollectForm form);
+        Observable<CommonSubject> collect(SetCollectForm form);
     }
 
     interface CollectView extends BaseView {

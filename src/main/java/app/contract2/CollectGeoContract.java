@@ -10,7 +10,7 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.home.mvp.model.api.subject.CollectGeoEntity;
 import com.mivano.p7i.home.mvp.model.api.subject.CollectGeoEntityList;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public interface CollectGeoContract {
          * Returns CollectGeoEntityList, not the CommonListSubject wrapper used by the other
          * contracts.
          */
-        I_2<CollectGeoEntityList> fetchCollectGeoList(GetCollectGeoForm form);
+        Observable<CollectGeoEntityList> fetchCollectGeoList(GetCollectGeoForm form);
 
-        I_2<CommonSubject> deleteCollect(DelCommonForm form);
+        Observable<CommonSubject> deleteCollect(DelCommonForm form);
     }
 
     interface CollectGeoView extends BaseView {

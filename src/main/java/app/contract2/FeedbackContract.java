@@ -5,11 +5,11 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.form.set.SetFeedBackForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface FeedbackContract {
     interface FeedbackModel extends BaseModel {
-        I_2<CommonSubject> submitFeedback(SetFeedBackForm form);
+        Observable<CommonSubject> submitFeedback(SetFeedBackForm form);
     }
 
     /**

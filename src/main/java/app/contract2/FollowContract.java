@@ -10,7 +10,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public interface FollowContract {
     interface FollowModel extends BaseModel {
-        I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowingList(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowingList(GetCommonByUserIdForm form);
 
-        I_2<CommonSubject> followUser(FollowForm form);
+        Observable<CommonSubject> followUser(FollowForm form);
     }
 
     interface FollowView extends BaseView {

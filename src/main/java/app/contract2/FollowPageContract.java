@@ -11,7 +11,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public interface FollowPageContract {
          * Following and followers pages take different forms, GetFollowForm and
          * GetCommonByUserIdForm, but return the same entity list.
          */
-        I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowPage(GetFollowForm form);
+        Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowPage(GetFollowForm form);
 
-        I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowersPage(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowersPage(GetCommonByUserIdForm form);
 
-        I_2<CommonSubject> followUserFromPage(FollowForm form);
+        Observable<CommonSubject> followUserFromPage(FollowForm form);
     }
 
     interface FollowPageView extends BaseView {

@@ -7,7 +7,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.detail.mvp.model.api.subject.FollowQuestionEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,9 +17,9 @@ public interface FollowQuestionContract {
         /**
          * The query is a raw string HashMap, while agreeAnswer takes a typed AgreeForm.
          */
-        I_2<CommonListSubject<FollowQuestionEntity>> fetchFollowQuestions(HashMap<String, String> map);
+        Observable<CommonListSubject<FollowQuestionEntity>> fetchFollowQuestions(HashMap<String, String> map);
 
-        I_2<CommonSubject> agreeAnswer(AgreeForm form);
+        Observable<CommonSubject> agreeAnswer(AgreeForm form);
     }
 
     interface FollowQuestionView extends BaseView {

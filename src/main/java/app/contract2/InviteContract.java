@@ -10,7 +10,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.UserInfo2InviteEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public interface InviteContract {
          * Both list methods take GetFollowForm and return the same type. Only the method name
          * tells them apart.
          */
-        I_2<CommonListSubject<UserInfo2InviteEntity>> fetchInviters(GetFollowForm form);
+        Observable<CommonListSubject<UserInfo2InviteEntity>> fetchInviters(GetFollowForm form);
 
-        I_2<CommonListSubject<UserInfo2InviteEntity>> fetchInvitePage(GetFollowForm form);
+        Observable<CommonListSubject<UserInfo2InviteEntity>> fetchInvitePage(GetFollowForm form);
 
-        I_2<CommonSubject> sendInvite(SetInviteForm form);
+        Observable<CommonSubject> sendInvite(SetInviteForm form);
     }
 
     interface InviteView extends BaseView {

@@ -9,18 +9,18 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.LoginEntity;
 import com.mivano.p7i.mvp.model.api.subject.SmsEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Covers the SMS, login and geo-update calls, each with its own result type.
  */
 public interface LoginContract {
     interface LoginModel extends BaseModel {
-        I_2<SmsEntity> sendSms(SetSmsForm form);
+        Observable<SmsEntity> sendSms(SetSmsForm form);
 
-        I_2<LoginEntity> login(SetLoginForm form);
+        Observable<LoginEntity> login(SetLoginForm form);
 
-        I_2<CommonSubject> updateGeo(SetUpdateGeoForm form);
+        Observable<CommonSubject> updateGeo(SetUpdateGeoForm form);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.mivano.p7i.common.mvp.subject.ConfigEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.mvp.model.api.subject.CheckUpdateSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ import java.util.List;
  */
 public interface MainContract {
     interface MainModel extends BaseModel {
-        I_2<CheckUserInfoSubject> checkUserInfo(SetCheckUserInfoForm form);
+        Observable<CheckUserInfoSubject> checkUserInfo(SetCheckUserInfoForm form);
 
         /**
          * Returns the list wrapper, while MainView.showConfigList takes a plain List, so the
          * caller must unwrap it between the two.
          */
-        I_2<CommonListSubject<ConfigEntity>> fetchConfigList();
+        Observable<CommonListSubject<ConfigEntity>> fetchConfigList();
 
-        I_2<CheckUpdateSubject> checkUpdate(String versionName, String appName);
+        Observable<CheckUpdateSubject> checkUpdate(String versionName, String appName);
 
-        I_2<MsgNotifyUnReadNumSubject> fetchUnreadNotifyNum();
+        Observable<MsgNotifyUnReadNumSubject> fetchUnreadNotifyNum();
     }
 
     interface MainView extends BaseView {

@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.form.get.GetQueryForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.mvp.model.api.subject.QueryResultEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface QueryContract {
     interface QueryModel extends BaseModel {
-        I_2<CommonListSubject<QueryResultEntity>> searchQuery(GetQueryForm form);
+        Observable<CommonListSubject<QueryResultEntity>> searchQuery(GetQueryForm form);
     }
 
     interface QueryView extends BaseView {

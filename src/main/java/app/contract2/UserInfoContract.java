@@ -7,7 +7,7 @@ import com.mivano.p7i.common.dataobject.upyun.UploadRespInfo;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.mine.mvp.model.api.subject.SingleUserInfoEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface UserInfoContract {
     interface UserInfoModel extends BaseModel {
@@ -15,9 +15,9 @@ public interface UserInfoContract {
          * userId is a boxed Long and may be null, matching the nullable userId of
          * UserApi.fetchUserInfo.
          */
-        I_2<SingleUserInfoEntity> fetchUserInfo(Long userId);
+        Observable<SingleUserInfoEntity> fetchUserInfo(Long userId);
 
-        I_2<CommonSubject> updateUserInfo(SetUserInfoUpdateForm form);
+        Observable<CommonSubject> updateUserInfo(SetUserInfoUpdateForm form);
     }
 
     interface UserInfoView extends BaseView {

@@ -6,18 +6,18 @@ import com.mivano.p7i.common.dataobject.form.set.SetUserSettingForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.mvp.model.api.subject.UserSettingEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface UserSettingContract {
     interface UserSettingModel extends BaseModel {
-        I_2<UserSettingEntity> fetchSetting();
+        Observable<UserSettingEntity> fetchSetting();
 
-        I_2<CommonSubject> updateSetting(SetUserSettingForm form);
+        Observable<CommonSubject> updateSetting(SetUserSettingForm form);
 
         /**
          * logout belongs to the settings model and returns only a CommonSubject status.
          */
-        I_2<CommonSubject> logout();
+        Observable<CommonSubject> logout();
     }
 
     interface UserSettingView extends BaseView {

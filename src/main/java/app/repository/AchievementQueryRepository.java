@@ -9,14 +9,14 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.AchievementPageContract;
 import app.network.api.AchievementApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AchievementQueryRepository
         extends BaseMvpModel
         implements AchievementPageContract.AchievementPageModel {
 
     @Override
-    public I_2<CommonListSubject<AchievementEntity>> fetchAchievementList(GetAchievementForm form) {
+    public Observable<CommonListSubject<AchievementEntity>> fetchAchievementList(GetAchievementForm form) {
         // Same shape as AchievementRepository.fetchAchievements, but it calls the normal
         // achievement endpoint. The form is sent as params rather than a request body.
         return wrapRequest(
@@ -27,7 +27,7 @@ public class AchievementQueryRepository
                                 form
                         )
                 )
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
 

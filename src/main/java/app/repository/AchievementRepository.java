@@ -9,14 +9,14 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.AchievementContract;
 import app.network.api.AchievementApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AchievementRepository
         extends BaseMvpModel
         implements AchievementContract.AchievementModel {
 
     @Override
-    public I_2<CommonListSubject<AchievementEntity>> fetchAchievements(
+    public Observable<CommonListSubject<AchievementEntity>> fetchAchievements(
             GetAchievementForm form
     ) {
         // Uses the geo achievement endpoint. Unlike the write calls, the form is sent as params
@@ -30,7 +30,7 @@ public class AchievementRepository
                                 form
                         )
                 )
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
     }

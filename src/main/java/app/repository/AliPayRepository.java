@@ -8,14 +8,14 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.AliPayContract;
 import app.network.api.UserApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AliPayRepository
         extends BaseMvpModel
         implements AliPayContract.AliPayModel {
 
     @Override
-    public I_2<CommonSubject> setAliPayAccount(SetAliPayForm form) {
+    public Observable<CommonSubject> setAliPayAccount(SetAliPayForm form) {
         // The form is flattened to params and sent as a request body. Here the mapper is attached
         // inside wrapRequest, before wrapping.
         return wrapRequest(
@@ -27,7 +27,7 @@ public class AliPayRepository
                                         form
                                 )
                         )
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );

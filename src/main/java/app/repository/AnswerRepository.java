@@ -8,7 +8,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.AnswerContract;
 import app.network.api.AnswerApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
@@ -17,14 +17,14 @@ public class AnswerRepository
         implements AnswerContract.AnswerModel {
 
     @Override
-    public I_2<CommonListSubject<AnswerEntity>> fetchAnswerList(HashMap<String,String> params) {
+    public Observable<CommonListSubject<AnswerEntity>> fetchAnswerList(HashMap<String,String> params) {
         // The params map goes to fetchOwnAnswers unchanged, and the mapper is attached after
         // wrapRequest rather than inside it.
         return wrapRequest(
                 createService(
                         AnswerApi.class
                 ).fetchOwnAnswers(params)
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
     }

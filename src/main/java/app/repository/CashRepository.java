@@ -9,14 +9,14 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.CashContract;
 import app.network.api.MoneyApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CashRepository
         extends BaseMvpModel
         implements CashContract.CashModel {
 
     @Override
-    public I_2<CommonSubject> submitCashRequest(SetCashForm form) {
+    public Observable<CommonSubject> submitCashRequest(SetCashForm form) {
         // The cash form is sent as a request body built from its params.
         return wrapRequest(
                 createService(
@@ -27,21 +27,21 @@ public class CashRepository
                                         form
                                 )
                         )
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );
     }
 
     @Override
-    public I_2<YEEntity> fetchBalance() {
+    public Observable<YEEntity> fetchBalance() {
         // Takes no arguments. PayRepository makes the same MoneyApi.fetchBalance call, so both
         // screens read the balance from one endpoint.
         return wrapRequest(
                 createService(
                         MoneyApi.class
                 ).fetchBalance(
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );

@@ -12,7 +12,7 @@ import app.mvp.contract.MoneyRecordContract;
 import app.network.api.MoneyApi;
 import app.network.api.NotifyApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Implements the money record contract, and the settings update is also routed through this class.
@@ -22,7 +22,7 @@ public class CommonUserRepository
         implements MoneyRecordContract.MoneyRecordModel {
 
     @Override
-    public I_2<CommonSubject> updateCommonSettings(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> updateCommonSettings(SetCommonByUserIdForm form) {
         // The settings form is sent as a request body to NotifyApi.markNotifyRead.
         return wrapRequest(
                 createService(
@@ -34,13 +34,13 @@ public class CommonUserRepository
                                 )
                         )
                 )
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
     }
 
     @Override
-    public I_2<CommonListSubject<MoneyRecordEntity>> fetchMoneyRecords(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<MoneyRecordEntity>> fetchMoneyRecords(GetCommonByUserIdForm form) {
         // Money records are read with the form sent as params, not as a body, from MoneyApi.
         return wrapRequest(
                 createService(
@@ -50,7 +50,7 @@ public class CommonUserRepository
                                 form
                         )
                 )
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
     }

@@ -8,7 +8,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.DynamicContract;
 import app.network.api.DynamicApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class DynamicRepository
         implements DynamicContract.DynamicModel {
 
     @Override
-    public I_2<CommonListSubject<DynamicEntity>> fetchDynamicList(HashMap<String, String> params) {
+    public Observable<CommonListSubject<DynamicEntity>> fetchDynamicList(HashMap<String, String> params) {
         // Passes the params map to fetchOwnDynamics as given and attaches the mapper outside
         // wrapRequest, as AnswerRepository does.
         return wrapRequest(
@@ -26,7 +26,7 @@ public class DynamicRepository
                 ).fetchOwnDynamics(
                         params
                 )
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
     }

@@ -10,7 +10,7 @@ import app.mvp.contract.FollowContract;
 import app.network.api.FollowApi;
 import app.network.api.UserApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class FollowRepository
         extends BaseMvpModel
@@ -18,7 +18,7 @@ public class FollowRepository
 
 
     @Override
-    public I_2<CommonSubject> followUser(FollowForm form) {
+    public Observable<CommonSubject> followUser(FollowForm form) {
         // The follow form is sent as a request body, and the mapper sits outside wrapRequest here.
         return wrapRequest(
                 createService(
@@ -30,13 +30,13 @@ public class FollowRepository
                                 )
                         )
                 )
-        ).R3(
+        ).map(
                 new ResponseDataMapper<>()
         );
     }
 
     @Override
-    public I_2<SingleUserInfoEntity> fetchFollowUserInfo(Long userId) {
+    public Observable<SingleUserInfoEntity> fetchFollowUserInfo(Long userId) {
         // User info comes from UserApi, not FollowApi. This is the same call
         // UserInfoRepository.fetchUserInfo makes with the given id.
         return wrapRequest(
@@ -44,7 +44,7 @@ public class FollowRepository
                         UserApi.class
                 ).fetchUserInfo(
                         userId
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );

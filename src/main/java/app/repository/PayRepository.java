@@ -10,7 +10,7 @@ import app.mvp.contract.PayContract;
 import app.network.api.MoneyApi;
 import app.network.api.PayApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,20 +19,20 @@ public class PayRepository
         implements PayContract.PayModel {
 
     @Override
-    public I_2<YEEntity> fetchBalance() {
+    public Observable<YEEntity> fetchBalance() {
         // Same balance call as CashRepository.fetchBalance.
         return wrapRequest(
                 createService(
                         MoneyApi.class
                 ).fetchBalance(
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );
     }
 
     @Override
-    public I_2<WxPayEntity> createWxPayOrder(Map<String, String> params) {
+    public Observable<WxPayEntity> createWxPayOrder(Map<String, String> params) {
         // The params map goes to the WeChat pay endpoint as given, and the result is typed as
         // WxPayEntity.
         return wrapRequest(
@@ -40,14 +40,14 @@ public class PayRepository
                         PayApi.class
                 ).payWithWechat(
                         params
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );
     }
 
     @Override
-    public I_2<AliPayEntity> createAliPayOrder(Map<String, String> params) {
+    public Observable<AliPayEntity> createAliPayOrder(Map<String, String> params) {
         // Mirrors the WeChat order call. It differs only in the Alipay endpoint and the
         // AliPayEntity result.
         return wrapRequest(
@@ -55,7 +55,7 @@ public class PayRepository
                         PayApi.class
                 ).payWithAlipay(
                         params
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );

@@ -9,14 +9,14 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.mvp.contract.UserInfoContract;
 import app.network.api.UserApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserInfoRepository
         extends BaseMvpModel
         implements UserInfoContract.UserInfoModel {
 
     @Override
-    public I_2<SingleUserInfoEntity> fetchUserInfo(Long userId) {
+    public Observable<SingleUserInfoEntity> fetchUserInfo(Long userId) {
         // The user id is passed straight to UserApi.fetchUserInfo, and a null Long is not checked
         // here.
         return wrapRequest(
@@ -24,14 +24,14 @@ public class UserInfoRepository
                         UserApi.class
                 ).fetchUserInfo(
                         userId
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );
     }
 
     @Override
-    public I_2<CommonSubject> saveUserInfo(SetUserInfoUpdateForm form) {
+    public Observable<CommonSubject> saveUserInfo(SetUserInfoUpdateForm form) {
         // Saving user info goes through the updateWall endpoint, with the form flattened to params
         // and sent as a request body.
         return wrapRequest(
@@ -43,7 +43,7 @@ public class UserInfoRepository
                                         form
                                 )
                         )
-                ).R3(
+                ).map(
                         new ResponseDataMapper<>()
                 )
         );

@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.B_2;
+import io.reactivex.Completable;
 
 /**
- * The B_2 returned by toCompletable carries the type parameter T.
+ * The Completable returned by toCompletable carries the type parameter T.
  */
 public interface CompletableProvider<T> {
-    B_2<T> toCompletable();
+    Completable<T> toCompletable();
 }

@@ -1,8 +1,10 @@
 package app.rx;
 
+
+import io.reactivex.CompletableSource;
 /**
  * Unlike the other providers, this one has no type parameter.
  */
 public interface CompletableSourceProvider {
-    io.reactivex.i_2 source();
+    CompletableSource source();
 }

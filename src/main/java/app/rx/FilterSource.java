@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.q_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Adds tryOnNext, whose boolean result tells the caller the outcome for each value.
  */
-public interface FilterSource<T> extends q_2<T> {
+public interface FilterSource<T> extends FlowableSubscriber<T> {
     boolean tryOnNext(T t);
 }

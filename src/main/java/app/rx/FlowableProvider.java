@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.G_2;
+import io.reactivex.Flowable;
 
 /**
- * source returns a G_2 typed by the provider's T.
+ * source returns a Flowable typed by the provider's T.
  */
 public interface FlowableProvider<T> {
-    G_2<T> source();
+    Flowable<T> source();
 }

@@ -1,8 +1,10 @@
 package app.rx;
 
+
+import io.reactivex.Maybe;
 /**
  * Implementers expose their content as an l_2 through toMaybe.
  */
 public interface MaybeProvider<T> {
-    io.reactivex.l_2<T> toMaybe();
+    Maybe<T> toMaybe();
 }

@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.y_2;
+import io.reactivex.ObservableSource;
 
 /**
- * source returns a y_2 typed by the provider's T.
+ * source returns a ObservableSource typed by the provider's T.
  */
 public interface ObservableSourceProvider<T> {
-    y_2<T> source();
+    ObservableSource<T> source();
 }

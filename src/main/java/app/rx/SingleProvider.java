@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 /**
- * Implementers expose their content as an s_2 through toSingle.
+ * Implementers expose their content as an Single through toSingle.
  */
 public interface SingleProvider<T> {
-    s_2<T> toSingle();
+    Single<T> toSingle();
 }

@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.Q_2;
+import io.reactivex.subjects.Subject;
 
 /**
- * source returns a Q_2 typed by the provider's T.
+ * source returns a Subject typed by the provider's T.
  */
 public interface SubjectProvider<T> {
-    Q_2<T> source();
+    Subject<T> source();
 }

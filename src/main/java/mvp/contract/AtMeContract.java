@@ -7,7 +7,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.mivano.mvpmamba.mvp.BaseModel;
 
@@ -32,8 +32,8 @@ public interface AtMeContract {
     }
 
     interface AtMeModel extends BaseModel {
-        I_2<CommonListSubject<NotifyAtMeEntity>> fetchAtMe(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyAtMeEntity>> fetchAtMe(GetCommonByUserIdForm form);
 
-        I_2<CommonSubject> markAtMeRead(SetCommonByUserIdForm form);
+        Observable<CommonSubject> markAtMeRead(SetCommonByUserIdForm form);
     }
 }

@@ -4,7 +4,7 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.AvatarEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.mivano.mvpmamba.mvp.BaseModel;
 
@@ -19,6 +19,6 @@ public interface AvatarContract {
     }
 
     interface AvatarModel extends BaseModel {
-        I_2<CommonListSubject<AvatarEntity>> fetchAvatars(Object params);
+        Observable<CommonListSubject<AvatarEntity>> fetchAvatars(Object params);
     }
 }

@@ -10,7 +10,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.mivano.mvpmamba.mvp.BaseModel;
 
@@ -38,10 +38,10 @@ public interface FollowContract {
         /**
          * Read marking goes through NotifyApi, while followUser goes through FollowApi.
          */
-        I_2<CommonSubject> markFollowsRead(SetCommonByUserIdForm form);
+        Observable<CommonSubject> markFollowsRead(SetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowList(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowList(GetCommonByUserIdForm form);
 
-        I_2<CommonSubject> followUser(FollowForm form);
+        Observable<CommonSubject> followUser(FollowForm form);
     }
 }

@@ -13,7 +13,7 @@ import com.mivano.p7i.message.mvp.model.api.subject.NotifyGoodQuestionEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyInviteEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.mivano.mvpmamba.mvp.BaseModel;
 
@@ -70,32 +70,32 @@ public interface NotifyCategoryContract {
      * Every fetch takes a GetCommonByUserIdForm and every mark call takes a SetCommonByUserIdForm.
      */
     interface NotifyCategoryModel extends BaseModel {
-        I_2<CommonListSubject<NotifyNearQuestionEntity>> fetchNearQuestions(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyNearQuestionEntity>> fetchNearQuestions(GetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<NotifyCommentEntity>> fetchComments(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyCommentEntity>> fetchComments(GetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<NotifyInviteEntity>> fetchInvites(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyInviteEntity>> fetchInvites(GetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<AchievementEntity>> fetchAchievements(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<AchievementEntity>> fetchAchievements(GetCommonByUserIdForm form);
 
         /**
          * Returns the same entity type as fetchAchievements, but the implementation calls a
          * different endpoint.
          */
-        I_2<CommonListSubject<AchievementEntity>> fetchAchievementsPage(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<AchievementEntity>> fetchAchievementsPage(GetCommonByUserIdForm form);
 
-        I_2<CommonSubject> markNotifyRead(SetCommonByUserIdForm form);
+        Observable<CommonSubject> markNotifyRead(SetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<NotifyAUEntity>> fetchAUList(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyAUEntity>> fetchAUList(GetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<NewAnswerEntity>> fetchAnswers(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NewAnswerEntity>> fetchAnswers(GetCommonByUserIdForm form);
 
-        I_2<CommonListSubject<NotifyGoodQuestionEntity>> fetchGoodQuestions(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyGoodQuestionEntity>> fetchGoodQuestions(GetCommonByUserIdForm form);
 
         /**
          * markNotifyRead and markAllCategoryRead take the same form type but reach different
          * endpoints.
          */
-        I_2<CommonSubject> markAllCategoryRead(SetCommonByUserIdForm form);
+        Observable<CommonSubject> markAllCategoryRead(SetCommonByUserIdForm form);
     }
 }

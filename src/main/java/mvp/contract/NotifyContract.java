@@ -7,7 +7,7 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.mivano.mvpmamba.mvp.BaseModel;
 
@@ -28,14 +28,14 @@ public interface NotifyContract {
     }
 
     interface NotifyModel extends BaseModel {
-        I_2<CommonListSubject<NotifyEntity>> fetchNotifies(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<NotifyEntity>> fetchNotifies(GetCommonByUserIdForm form);
 
         /**
          * Takes no arguments, unlike the read calls in other contracts that take a
          * SetCommonByUserIdForm.
          */
-        I_2<CommonSubject> markAllNotifyRead();
+        Observable<CommonSubject> markAllNotifyRead();
 
-        I_2<MsgNotifyUnReadNumSubject> fetchUnReadCount();
+        Observable<MsgNotifyUnReadNumSubject> fetchUnReadCount();
     }
 }

@@ -8,7 +8,7 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.AtMeContract;
 import mvp.api.NotifyApi;
@@ -16,22 +16,22 @@ import mvp.api.NotifyApi;
 public class AtMeRepository extends BaseMvpModel implements AtMeContract.AtMeModel {
 
     @Override
-    public I_2<CommonListSubject<NotifyAtMeEntity>> fetchAtMe(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyAtMeEntity>> fetchAtMe(GetCommonByUserIdForm form) {
         // Query fetches pass toParams directly, and ResponseDataMapper runs on the wrapped
         // request.
         return wrapRequest(
             createService(NotifyApi.class)
                 .getAtMeList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> markAtMeRead(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> markAtMeRead(SetCommonByUserIdForm form) {
         // Write calls wrap the params with toBody. The category and follow repositories also call
         // this markRead endpoint.
         return wrapRequest(
             createService(NotifyApi.class)
                 .markRead(toBody(toParams(form)))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 }

@@ -5,7 +5,7 @@ import com.mivano.p7i.common.dataobject.AvatarEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.AvatarContract;
 import mvp.api.AvatarApi;
@@ -13,12 +13,12 @@ import mvp.api.AvatarApi;
 public class AvatarRepository extends BaseMvpModel implements AvatarContract.AvatarModel {
 
     @Override
-    public I_2<CommonListSubject<AvatarEntity>> fetchAvatars(Object params) {
+    public Observable<CommonListSubject<AvatarEntity>> fetchAvatars(Object params) {
         // Uses toObjectParams because params is a plain Object. ResponseDataMapper is applied
         // after wrapRequest.
         return wrapRequest(
             createService(AvatarApi.class)
                 .getAvatarList(toObjectParams(params))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 }

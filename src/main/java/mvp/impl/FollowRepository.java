@@ -9,7 +9,7 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.FollowContract;
 import mvp.api.FollowApi;
@@ -21,28 +21,28 @@ import mvp.api.NotifyApi;
 public class FollowRepository extends BaseMvpModel implements FollowContract.FollowModel {
 
     @Override
-    public I_2<CommonSubject> markFollowsRead(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> markFollowsRead(SetCommonByUserIdForm form) {
         // Same NotifyApi.markRead as the at-me and category repositories.
         return wrapRequest(
             createService(NotifyApi.class)
                 .markRead(toBody(toParams(form)))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowList(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowList(GetCommonByUserIdForm form) {
         return wrapRequest(
             createService(NotifyApi.class)
                 .getFollowList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> followUser(FollowForm form) {
+    public Observable<CommonSubject> followUser(FollowForm form) {
         // FollowForm is sent as a request body through toBody, like the read calls.
         return wrapRequest(
             createService(FollowApi.class)
                 .follow(toBody(toParams(form)))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 }

@@ -14,7 +14,7 @@ import com.mivano.p7i.message.mvp.model.api.subject.NotifyGoodQuestionEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyInviteEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.NotifyCategoryContract;
 import mvp.api.NotifyApi;
@@ -26,90 +26,90 @@ import mvp.api.NotifyApi;
 public class NotifyCategoryRepository extends BaseMvpModel implements NotifyCategoryContract.NotifyCategoryModel {
 
     @Override
-    public I_2<CommonListSubject<NotifyNearQuestionEntity>> fetchNearQuestions(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyNearQuestionEntity>> fetchNearQuestions(GetCommonByUserIdForm form) {
         return wrapRequest(
             createService(NotifyApi.class)
                 .getNearQuestionList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<NotifyCommentEntity>> fetchComments(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyCommentEntity>> fetchComments(GetCommonByUserIdForm form) {
         return wrapRequest(
             createService(NotifyApi.class)
                 .getCommentList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<NotifyInviteEntity>> fetchInvites(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyInviteEntity>> fetchInvites(GetCommonByUserIdForm form) {
         return wrapRequest(
             createService(NotifyApi.class)
                 .getInviteList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<AchievementEntity>> fetchAchievements(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<AchievementEntity>> fetchAchievements(GetCommonByUserIdForm form) {
         // Same entity type as fetchAchievementsPage, but a different endpoint, so the two are not
         // interchangeable.
         return wrapRequest(
             createService(NotifyApi.class)
                 .getAchievementList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<AchievementEntity>> fetchAchievementsPage(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<AchievementEntity>> fetchAchievementsPage(GetCommonByUserIdForm form) {
         // Paged variant that calls getAchievementPageList rather than getAchievementList.
         return wrapRequest(
             createService(NotifyApi.class)
                 .getAchievementPageList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> markNotifyRead(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> markNotifyRead(SetCommonByUserIdForm form) {
         // Shares NotifyApi.markRead with AtMeRepository and FollowRepository, so a change to that
         // endpoint affects all three.
         return wrapRequest(
             createService(NotifyApi.class)
                 .markRead(toBody(toParams(form)))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<NotifyAUEntity>> fetchAUList(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyAUEntity>> fetchAUList(GetCommonByUserIdForm form) {
         return wrapRequest(
             createService(NotifyApi.class)
                 .getAUList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<NewAnswerEntity>> fetchAnswers(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NewAnswerEntity>> fetchAnswers(GetCommonByUserIdForm form) {
         // The method and endpoint names differ: fetchAnswers calls getNewAnswerList.
         return wrapRequest(
             createService(NotifyApi.class)
                 .getNewAnswerList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<NotifyGoodQuestionEntity>> fetchGoodQuestions(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyGoodQuestionEntity>> fetchGoodQuestions(GetCommonByUserIdForm form) {
         return wrapRequest(
             createService(NotifyApi.class)
                 .getGoodQuestionList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> markAllCategoryRead(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> markAllCategoryRead(SetCommonByUserIdForm form) {
         // Uses its own markAllCategoryRead endpoint rather than markRead, with the same body
         // shape.
         return wrapRequest(
             createService(NotifyApi.class)
                 .markAllCategoryRead(toBody(toParams(form)))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 }

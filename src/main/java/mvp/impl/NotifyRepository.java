@@ -8,7 +8,7 @@ import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.NotifyContract;
 import mvp.api.NotifyApi;
@@ -16,31 +16,31 @@ import mvp.api.NotifyApi;
 public class NotifyRepository extends BaseMvpModel implements NotifyContract.NotifyModel {
 
     @Override
-    public I_2<CommonListSubject<NotifyEntity>> fetchNotifies(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<NotifyEntity>> fetchNotifies(GetCommonByUserIdForm form) {
         // Sends the form as query params with no body wrapping.
         return wrapRequest(
             createService(NotifyApi.class)
                 .getNotifyList(toParams(form))
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> markAllNotifyRead() {
+    public Observable<CommonSubject> markAllNotifyRead() {
         // The order differs here: ResponseDataMapper is applied to the raw service call, and the
         // mapped stream is then passed to wrapRequest.
         return wrapRequest(
             createService(NotifyApi.class)
                 .markAllNotifyRead()
-                .R3(new ResponseDataMapper<>())
+                .map(new ResponseDataMapper<>())
         );
     }
 
     @Override
-    public I_2<MsgNotifyUnReadNumSubject> fetchUnReadCount() {
+    public Observable<MsgNotifyUnReadNumSubject> fetchUnReadCount() {
         // Takes no arguments, so no user form is sent with this request.
         return wrapRequest(
             createService(NotifyApi.class)
                 .getUnReadNum()
-        ).R3(new ResponseDataMapper<>());
+        ).map(new ResponseDataMapper<>());
     }
 }

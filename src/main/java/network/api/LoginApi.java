@@ -5,40 +5,40 @@ import com.mivano.p7i.common.mvp.subject.LoginEntity;
 import com.mivano.p7i.common.net.BaseResponse;
 import com.mivano.p7i.mvp.model.api.subject.SmsEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import okhttp3.F_2;
+import okhttp3.RequestBody;
 
-import s3.f_2;
-import s3.l_2;
-import s3.o_2;
-import s3.r_2;
-import s3.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
 /**
- * login, loginRobot and sendSms take F_2-valued maps; logout takes no arguments.
+ * login, loginRobot and sendSms take RequestBody-valued maps; logout takes no arguments.
  */
 public interface LoginApi {
 
 
     //----------------登录注册相关----------------
-    @o_2("auth/login")
-    @l_2
-    I_2<BaseResponse<LoginEntity>> login(@r_2 Map<String, F_2> params);
-    @o_2("auth/loginRobot")
-    @l_2
-    I_2<BaseResponse<LoginEntity>> loginRobot(@r_2 Map<String, F_2> params);
-    @o_2("sms/send")
-    @l_2
-    I_2<BaseResponse<SmsEntity>> sendSms(@r_2 Map<String, F_2> params);
+    @POST("auth/login")
+    @Multipart
+    Observable<BaseResponse<LoginEntity>> login(@PartMap Map<String, RequestBody> params);
+    @POST("auth/loginRobot")
+    @Multipart
+    Observable<BaseResponse<LoginEntity>> loginRobot(@PartMap Map<String, RequestBody> params);
+    @POST("sms/send")
+    @Multipart
+    Observable<BaseResponse<SmsEntity>> sendSms(@PartMap Map<String, RequestBody> params);
     /*获取系统列表*/
-    @f_2("sys/list")
-    I_2<BaseResponse> getSystemList(@t_2("id")int id);
+    @GET("sys/list")
+    Observable<BaseResponse> getSystemList(@Query("id")int id);
 
-    @o_2("auth/logout")
-    I_2<BaseResponse<CommonSubject>> logout();
+    @POST("auth/logout")
+    Observable<BaseResponse<CommonSubject>> logout();
 
 
 

@@ -15,17 +15,17 @@ import com.mivano.p7i.message.mvp.model.api.subject.NotifyGoodQuestionEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyInviteEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import okhttp3.F_2;
+import okhttp3.RequestBody;
 
-import s3.f_2;
-import s3.l_2;
-import s3.o_2;
-import s3.r_2;
-import s3.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
 
 /**
  * Every list route shares one shape: a String-valued map in, a CommonListSubject of that route's
@@ -33,60 +33,60 @@ import s3.u_2;
  */
 public interface NotifyApi {
     //消息列表
-    @f_2("notify/list")
-    I_2<BaseResponse<CommonListSubject<NotifyEntity>>> getNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list")
+    Observable<BaseResponse<CommonListSubject<NotifyEntity>>> getNotifyList(@QueryMap Map<String, String> params);
     //好问题的通知
-    @f_2("notify/list/goodQuestion")
-    I_2<BaseResponse<CommonListSubject<NotifyGoodQuestionEntity>>> getGoodQuestionNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/goodQuestion")
+    Observable<BaseResponse<CommonListSubject<NotifyGoodQuestionEntity>>> getGoodQuestionNotifyList(@QueryMap Map<String, String> params);
     //获取未读消息数
-    @f_2("notify/getUnReadNum")
-    I_2<BaseResponse<MsgNotifyUnReadNumSubject>> getUnReadNum();
+    @GET("notify/getUnReadNum")
+    Observable<BaseResponse<MsgNotifyUnReadNumSubject>> getUnReadNum();
     //动态->推荐的消息列表
-    @f_2("notify/list/au")
-    I_2<BaseResponse<CommonListSubject<NotifyAUEntity>>> getAuNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/au")
+    Observable<BaseResponse<CommonListSubject<NotifyAUEntity>>> getAuNotifyList(@QueryMap Map<String, String> params);
     //收到关于自己评论的通知
-    @f_2("notify/list/comment")
-    I_2<BaseResponse<CommonListSubject<NotifyCommentEntity>>> getCommentNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/comment")
+    Observable<BaseResponse<CommonListSubject<NotifyCommentEntity>>> getCommentNotifyList(@QueryMap Map<String, String> params);
     //现场附近的问题通知
-    @f_2("notify/list/nearQuestion")
-    I_2<BaseResponse<CommonListSubject<NotifyNearQuestionEntity>>> getNearQuestionNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/nearQuestion")
+    Observable<BaseResponse<CommonListSubject<NotifyNearQuestionEntity>>> getNearQuestionNotifyList(@QueryMap Map<String, String> params);
     //新成就通知(Geo)
-    @f_2("notify/list/newAchievementGeo")
-    I_2<BaseResponse<CommonListSubject<AchievementEntity>>> getNewAchievementGeoList(@u_2 Map<String, String> params);
+    @GET("notify/list/newAchievementGeo")
+    Observable<BaseResponse<CommonListSubject<AchievementEntity>>> getNewAchievementGeoList(@QueryMap Map<String, String> params);
     //新成就通知(Normal)
-    @f_2("notify/list/newAchievementNormal")
-    I_2<BaseResponse<CommonListSubject<AchievementEntity>>> getNewAchievementNormalList(@u_2 Map<String, String> params);
+    @GET("notify/list/newAchievementNormal")
+    Observable<BaseResponse<CommonListSubject<AchievementEntity>>> getNewAchievementNormalList(@QueryMap Map<String, String> params);
     //user关注动态的通知
-    @f_2("notify/list/user")
-    I_2<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> getUserFollowNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/user")
+    Observable<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> getUserFollowNotifyList(@QueryMap Map<String, String> params);
     //新回答的通知
-    @f_2("notify/list/newAnswer")
-    I_2<BaseResponse<CommonListSubject<NewAnswerEntity>>> getNewAnswerList(@u_2 Map<String, String> params);
+    @GET("notify/list/newAnswer")
+    Observable<BaseResponse<CommonListSubject<NewAnswerEntity>>> getNewAnswerList(@QueryMap Map<String, String> params);
     //@通知
-    @f_2("notify/list/at")
-    I_2<BaseResponse<CommonListSubject<NotifyAtMeEntity>>> getAtMeNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/at")
+    Observable<BaseResponse<CommonListSubject<NotifyAtMeEntity>>> getAtMeNotifyList(@QueryMap Map<String, String> params);
     //邀请回答的通知
-    @f_2("notify/list/invite")
-    I_2<BaseResponse<CommonListSubject<NotifyInviteEntity>>> getInviteNotifyList(@u_2 Map<String, String> params);
+    @GET("notify/list/invite")
+    Observable<BaseResponse<CommonListSubject<NotifyInviteEntity>>> getInviteNotifyList(@QueryMap Map<String, String> params);
 
     /*全部已读*/
-    @o_2("notify/read/all")
-    I_2<BaseResponse<CommonSubject>> readAllNotify();
+    @POST("notify/read/all")
+    Observable<BaseResponse<CommonSubject>> readAllNotify();
 
     /*单条通知已读*/
-    @o_2("notify/read")
-    @l_2
-    I_2<BaseResponse<CommonSubject>> readNotify(@r_2 Map<String, F_2> params);
+    @POST("notify/read")
+    @Multipart
+    Observable<BaseResponse<CommonSubject>> readNotify(@PartMap Map<String, RequestBody> params);
 
     /*单条子通知已读*/
-    @o_2("notify/read/child")
-    @l_2
-    I_2<BaseResponse<CommonSubject>> readChildNotify(@r_2 Map<String, F_2> params);
+    @POST("notify/read/child")
+    @Multipart
+    Observable<BaseResponse<CommonSubject>> readChildNotify(@PartMap Map<String, RequestBody> params);
 
 
     /*全部子已读*/
-    @o_2("notify/read/child/all")
-    @l_2
-    I_2<BaseResponse<CommonSubject>> readAllChildNotify(@r_2 Map<String, F_2> params);
+    @POST("notify/read/child/all")
+    @Multipart
+    Observable<BaseResponse<CommonSubject>> readAllChildNotify(@PartMap Map<String, RequestBody> params);
 
 }

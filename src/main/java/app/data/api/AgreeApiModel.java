@@ -10,7 +10,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.FollowQuestionContract;
 import app.net.api.FollowQuestionApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
@@ -23,16 +23,16 @@ public class AgreeApiModel extends BaseMvpModel implements FollowQuestionContrac
      * params go to the service unchanged. Only agreeAnswer converts a form.
      */
     @Override
-    public I_2<CommonListSubject<FollowQuestionEntity>> fetchFollowQuestions(HashMap<String, String> params) {
+    public Observable<CommonListSubject<FollowQuestionEntity>> fetchFollowQuestions(HashMap<String, String> params) {
         return this.wrapRequest(this.createService(FollowQuestionApi.class).getFollowQuestionList(params))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> agreeAnswer(AgreeForm form) {
+    public Observable<CommonSubject> agreeAnswer(AgreeForm form) {
         // The agree form is posted through FollowQuestionApi.followQuestion, as a body map.
         return this.wrapRequest(this.createService(FollowQuestionApi.class).followQuestion(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
 }

@@ -9,17 +9,17 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.SimpleContract;
 import network.api.LoginApi;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public class AreaInfoApiModel extends BaseMvpModel implements SimpleContract.SimpleModel {
     @Override
-    public I_2<BaseResponse> fetchPageData(int page, boolean isRefresh) {
+    public Observable<BaseResponse> fetchPageData(int page, boolean isRefresh) {
 
         // Calls RetrofitServiceManager directly rather than createService, and skips wrapRequest
         // before the cache step.
-        return I_2.B3(RetrofitServiceManager.getInstance().create(LoginApi.class).getSystemList(page))
-                .s2(baseResponseSingle -> AreaInfoApiModel
+        return Observable.B3(RetrofitServiceManager.getInstance().create(LoginApi.class).getSystemList(page))
+                .flatMap(baseResponseSingle -> AreaInfoApiModel
                         .loadAreaInfoCached(baseResponseSingle));
     }
 
@@ -30,14 +30,14 @@ public class AreaInfoApiModel extends BaseMvpModel implements SimpleContract.Sim
         return (BaseResponse) response.a();
     }
 
-    private static N_2<BaseResponse> loadAreaInfoCached(I_2<BaseResponse> baseResponseSingle) throws Throwable {
+    private static ObservableSource<BaseResponse> loadAreaInfoCached(Observable<BaseResponse> baseResponseSingle) throws Throwable {
 
         // The key is fixed, so every page number shares one cache entry.
         String key = "1";
-        return baseResponseSingle.s0(CacheManager
+        return baseResponseSingle.compose(CacheManager
                         .getInstance()
                         .getRxCache()
                         .r(key, AreaInfoEntity.class, com.zchu.rxcache.stategy.b_2.e(60000L)))
-                .R3(AreaInfoApiModel::extractBaseResponse);
+                .map(AreaInfoApiModel::extractBaseResponse);
     }
 }

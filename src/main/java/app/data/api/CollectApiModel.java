@@ -10,22 +10,22 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.CollectContract;
 import collect.CollectService;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
 public class CollectApiModel extends BaseMvpModel implements CollectContract.CollectModel {
 
     @Override
-    public I_2<CommonListSubject<AnswerEntity>> fetchCollectedAnswers(HashMap<String, String> params) {
+    public Observable<CommonListSubject<AnswerEntity>> fetchCollectedAnswers(HashMap<String, String> params) {
         // params are passed to the service as given. Only collect converts a form into a body map.
         return this.wrapRequest(this.createService(CollectService.class).getCollectedAnswers(params))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> collect(SetCollectForm form) {
+    public Observable<CommonSubject> collect(SetCollectForm form) {
         return this.wrapRequest(this.createService(CollectService.class).collect(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

@@ -12,26 +12,26 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import collect.CollectService;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public class CollectGeoApiModel extends BaseMvpModel implements CollectGeoContract.CollectGeoModel {
     @Override
-    public I_2<CollectGeoEntityList> fetchCollectGeoList(GetCollectGeoForm form) {
+    public Observable<CollectGeoEntityList> fetchCollectGeoList(GetCollectGeoForm form) {
         // This request skips wrapRequest. The mapped request goes straight to the cache step
         // through B3 and s2.
-        return I_2.B3(this.createService(CollectService.class)
+        return Observable.B3(this.createService(CollectService.class)
                         .getCollectGeoList(toMap(form))
-                        .R3(new ResponseDataMapper<>()))
-                .s2(collectGeoEntityListSingle -> CollectGeoApiModel
+                        .map(new ResponseDataMapper<>()))
+                .flatMap(collectGeoEntityListSingle -> CollectGeoApiModel
                         .loadCollectGeoCached(form, collectGeoEntityListSingle));
     }
 
     @Override
-    public I_2<CommonSubject> deleteCollect(DelCommonForm form) {
+    public Observable<CommonSubject> deleteCollect(DelCommonForm form) {
         // Unlike the list fetch, deletion is wrapped and is not cached.
         return this.wrapRequest(this.createService(CollectService.class).deleteCollect(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     /**
@@ -41,15 +41,15 @@ public class CollectGeoApiModel extends BaseMvpModel implements CollectGeoContra
         return (CollectGeoEntityList) response.a();
     }
 
-    private static N_2<CollectGeoEntityList> loadCollectGeoCached(GetCollectGeoForm form, I_2<CollectGeoEntityList> collectGeoEntityListSingle) throws Throwable {
+    private static ObservableSource<CollectGeoEntityList> loadCollectGeoCached(GetCollectGeoForm form, Observable<CollectGeoEntityList> collectGeoEntityListSingle) throws Throwable {
         // The key is the page as text, so each page has its own cache entry. A null page throws
         // NullPointerException.
         String key = form.getPage().toString();
-        return collectGeoEntityListSingle.s0(CacheManager
+        return collectGeoEntityListSingle.compose(CacheManager
                         .getInstance()
                         .getRxCache()
                         .r(key, CollectGeoEntityList.class, com.zchu.rxcache.stategy.b_2.e(60000L)))
-                .R3(CollectGeoApiModel::extractCollectGeo);
+                .map(CollectGeoApiModel::extractCollectGeo);
     }
 
 }

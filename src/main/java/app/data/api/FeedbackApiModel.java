@@ -8,7 +8,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.FeedbackContract;
 import app.api.ApiService;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 功能描述: 用户反馈模块 Model
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.I_2;
 public class FeedbackApiModel extends BaseMvpModel implements FeedbackContract.FeedbackModel {
 
     @Override
-    public I_2<CommonSubject> submitFeedback(SetFeedBackForm form) {
+    public Observable<CommonSubject> submitFeedback(SetFeedBackForm form) {
 
         // As in the user info model, the mapper is attached inside wrapRequest rather than after
         // it.
         return this.wrapRequest(this.createService(ApiService.class)
                 .submitFeedback(toBodyMap(toMap(form)))
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 }

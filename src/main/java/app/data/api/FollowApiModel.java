@@ -12,20 +12,20 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.contract2.FollowContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class FollowApiModel extends BaseMvpModel implements FollowContract.FollowModel {
     @Override
-    public I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowingList(GetCommonByUserIdForm params) {
+    public Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowingList(GetCommonByUserIdForm params) {
         // This method calls fetchFolloweeList. The method with the same name in FollowingApiModel
         // calls fetchFollowerList.
-        return this.wrapRequest(this.createService(FollowApi.class).fetchFolloweeList(toMap(params))).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(FollowApi.class).fetchFolloweeList(toMap(params))).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> followUser(FollowForm form) {
+    public Observable<CommonSubject> followUser(FollowForm form) {
         // Same body map conversion as the other models, called through the BaseMvpModel class
         // name.
-        return this.wrapRequest(this.createService(FollowApi.class).postFollow(BaseMvpModel.toBodyMap(BaseMvpModel.toMap(form)))).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(FollowApi.class).postFollow(BaseMvpModel.toBodyMap(BaseMvpModel.toMap(form)))).map(new ResponseDataMapper<>());
     }
 }

@@ -14,27 +14,27 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.contract2.FollowPageContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class FollowListApiModel extends BaseMvpModel implements FollowPageContract.FollowPageModel {
 
     @Override
-    public I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowPage(GetFollowForm params) {
+    public Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowPage(GetFollowForm params) {
         // The follow page comes from AvatarApi, while the followers page comes from FollowApi.
         return this.wrapRequest(this.createService(AvatarApi.class).getFollowUserList(toMap(params)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowersPage(GetCommonByUserIdForm params) {
+    public Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowersPage(GetCommonByUserIdForm params) {
         // The followers page uses FollowApi.fetchFollowList with the form converted by toMap only.
         return this.wrapRequest(this.createService(FollowApi.class).fetchFollowList(toMap(params)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> followUserFromPage(FollowForm form) {
+    public Observable<CommonSubject> followUserFromPage(FollowForm form) {
         // Follow actions from this page use the same postFollow call as the other follow models.
-        return this.wrapRequest(this.createService(FollowApi.class).postFollow(toBodyMap(toMap(form)))).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(FollowApi.class).postFollow(toBodyMap(toMap(form)))).map(new ResponseDataMapper<>());
     }
 }

@@ -12,19 +12,19 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.contract2.FollowListContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class FollowingApiModel extends BaseMvpModel implements FollowListContract.FollowListModel {
     @Override
-    public I_2<CommonListSubject<UserInfo2FollowEntity>> fetchFollowingList(GetCommonByUserIdForm params) {
+    public Observable<CommonListSubject<UserInfo2FollowEntity>> fetchFollowingList(GetCommonByUserIdForm params) {
         // Calls fetchFollowerList, while FollowApiModel's method of the same name calls
         // fetchFolloweeList.
-        return this.wrapRequest(this.createService(FollowApi.class).fetchFollowerList(toMap(params))).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(FollowApi.class).fetchFollowerList(toMap(params))).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> followUser(FollowForm form) {
+    public Observable<CommonSubject> followUser(FollowForm form) {
         // Posts follow through the same FollowApi.postFollow call as the other follow models.
-        return this.wrapRequest(this.createService(FollowApi.class).postFollow(toBodyMap(toMap(form)))).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(FollowApi.class).postFollow(toBodyMap(toMap(form)))).map(new ResponseDataMapper<>());
     }
 }

@@ -13,26 +13,26 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.contract2.InviteContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class InviteApiModel extends BaseMvpModel implements InviteContract.InviteModel {
     @Override
-    public I_2<CommonSubject> sendInvite(SetInviteForm form) {
+    public Observable<CommonSubject> sendInvite(SetInviteForm form) {
         // Invites are posted as a body map through AvatarApi.
-        return this.wrapRequest(this.createService(AvatarApi.class).sendInvite(toBodyMap(toMap(form)))).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(AvatarApi.class).sendInvite(toBodyMap(toMap(form)))).map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<UserInfo2InviteEntity>> fetchInviters(GetFollowForm form) {
+    public Observable<CommonListSubject<UserInfo2InviteEntity>> fetchInviters(GetFollowForm form) {
         // fetchInviters reads from AvatarApi.getInviteUserList, while fetchInvitePage reads from
         // FollowApi.fetchInviteList. Both take the same GetFollowForm.
         return this.wrapRequest(this.createService(AvatarApi.class).getInviteUserList(toMap(form)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<UserInfo2InviteEntity>> fetchInvitePage(GetFollowForm form) {
+    public Observable<CommonListSubject<UserInfo2InviteEntity>> fetchInvitePage(GetFollowForm form) {
         return this.wrapRequest(this.createService(FollowApi.class).fetchInviteList(toMap(form)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

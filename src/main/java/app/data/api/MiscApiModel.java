@@ -14,35 +14,35 @@ import app.api.ApiService;
 import network.api.NotifyApi;
 import network.api.UpdateApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each call wraps a service request, then passes the result with a ResponseDataMapper to R3.
  */
 public class MiscApiModel extends BaseMvpModel implements MainContract.MainModel {
     @Override
-    public I_2<MsgNotifyUnReadNumSubject> fetchUnreadNotifyNum() {
+    public Observable<MsgNotifyUnReadNumSubject> fetchUnreadNotifyNum() {
         return this.wrapRequest(this.createService(NotifyApi.class).getUnReadNum())
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonListSubject<ConfigEntity>> fetchConfigList() {
+    public Observable<CommonListSubject<ConfigEntity>> fetchConfigList() {
         return this.wrapRequest(this.createService(ApiService.class).getConfig())
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CheckUpdateSubject> checkUpdate(String versionCode, String from) {
+    public Observable<CheckUpdateSubject> checkUpdate(String versionCode, String from) {
         // versionCode and from are passed through to UpdateApi unchanged.
         return this.wrapRequest(this.createService(UpdateApi.class).checkUpdate(versionCode, from))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CheckUserInfoSubject> checkUserInfo(SetCheckUserInfoForm form) {
+    public Observable<CheckUserInfoSubject> checkUserInfo(SetCheckUserInfoForm form) {
         // The form is turned into a map, then into a body map, before it is posted.
         return this.wrapRequest(this.createService(ApiService.class).checkUserInfo(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

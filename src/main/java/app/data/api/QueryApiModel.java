@@ -9,7 +9,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.QueryContract;
 import network.api.SearchApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 功能描述: 关键词查询模块 Model
@@ -17,10 +17,10 @@ import io.reactivex.rxjava3.core.I_2;
 public class QueryApiModel extends BaseMvpModel implements QueryContract.QueryModel {
 
     @Override
-    public I_2<CommonListSubject<QueryResultEntity>> searchQuery(GetQueryForm form) {
+    public Observable<CommonListSubject<QueryResultEntity>> searchQuery(GetQueryForm form) {
         // The query form goes through toMap only, with no toBodyMap step, unlike the posting
         // calls.
         return this.wrapRequest(this.createService(SearchApi.class).searchQuery(toMap(form)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

@@ -13,7 +13,7 @@ import app.contract2.LoginContract;
 import app.api.ApiService;
 import network.api.LoginApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The account requests share one pattern: form to map to body map, then wrapRequest, then R3 with
@@ -22,21 +22,21 @@ import io.reactivex.rxjava3.core.I_2;
 public class UserAccountApiModel extends BaseMvpModel implements LoginContract.LoginModel {
 
     @Override
-    public I_2<SmsEntity> sendSms(SetSmsForm form) {
+    public Observable<SmsEntity> sendSms(SetSmsForm form) {
         return this.wrapRequest(this.createService(LoginApi.class).sendSms(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<LoginEntity> login(SetLoginForm form) {
+    public Observable<LoginEntity> login(SetLoginForm form) {
         return this.wrapRequest(this.createService(LoginApi.class).login(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> updateGeo(SetUpdateGeoForm form) {
+    public Observable<CommonSubject> updateGeo(SetUpdateGeoForm form) {
         // The geo update goes through ApiService.uploadRecord, not LoginApi.
         return this.wrapRequest(this.createService(ApiService.class).uploadRecord(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

@@ -9,11 +9,11 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.UserInfoContract;
 import app.network.api.UserApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import okhttp3.F_2;
+import okhttp3.RequestBody;
 
 /**
  * 功能描述: 用户信息模块 Model
@@ -24,16 +24,16 @@ public class UserInfoApiModel extends BaseMvpModel implements UserInfoContract.U
      * Here R3 is applied to the service call before wrapRequest. Most other models apply it after.
      */
     @Override
-    public I_2<SingleUserInfoEntity> fetchUserInfo(Long userId) {
+    public Observable<SingleUserInfoEntity> fetchUserInfo(Long userId) {
         return this.wrapRequest(this.createService(UserApi.class).fetchUserInfo(userId)
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
     @Override
-    public I_2<CommonSubject> updateUserInfo(SetUserInfoUpdateForm form) {
+    public Observable<CommonSubject> updateUserInfo(SetUserInfoUpdateForm form) {
         // The form is converted to a body map before the service is created.
-        Map<String, F_2> requestBodyMap = toBodyMap(toMap(form));
+        Map<String, RequestBody> requestBodyMap = toBodyMap(toMap(form));
         return this.wrapRequest(this.createService(UserApi.class).updateUser(requestBodyMap)
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 }

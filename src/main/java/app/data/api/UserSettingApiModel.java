@@ -11,7 +11,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import app.contract2.UserSettingContract;
 import network.api.LoginApi;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 功能描述: 设置功能模块 Model
@@ -19,21 +19,21 @@ import io.reactivex.rxjava3.core.I_2;
 public class UserSettingApiModel extends BaseMvpModel implements UserSettingContract.UserSettingModel {
 
     @Override
-    public I_2<UserSettingEntity> fetchSetting() {
+    public Observable<UserSettingEntity> fetchSetting() {
         return null;
     }
 
     @Override
-    public I_2<CommonSubject> updateSetting(SetUserSettingForm form) {
+    public Observable<CommonSubject> updateSetting(SetUserSettingForm form) {
         // The settings update goes through AreaApi.saveSetting, not LoginApi.
         return this.wrapRequest(this.createService(AreaApi.class).saveSetting(toBodyMap(toMap(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> logout() {
+    public Observable<CommonSubject> logout() {
         // logout sends no form. It calls LoginApi with no arguments.
-        return this.wrapRequest(this.createService(LoginApi.class).logout()).R3(new ResponseDataMapper<>());
+        return this.wrapRequest(this.createService(LoginApi.class).logout()).map(new ResponseDataMapper<>());
     }
 
 

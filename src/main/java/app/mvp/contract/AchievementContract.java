@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
 import com.mivano.p7i.common.mvp.subject.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public interface AchievementContract {
 
     interface AchievementModel extends BaseModel {
-        I_2<CommonListSubject<AchievementEntity>> fetchAchievements(GetAchievementForm getAchievementForm);
+        Observable<CommonListSubject<AchievementEntity>> fetchAchievements(GetAchievementForm getAchievementForm);
     }
 
     interface AchievementView extends BaseView {

@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
 import com.mivano.p7i.common.mvp.subject.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public interface AchievementPageContract {
 
     interface AchievementPageModel extends BaseModel {
-        I_2<CommonListSubject<AchievementEntity>> fetchAchievementList(GetAchievementForm getAchievementForm);
+        Observable<CommonListSubject<AchievementEntity>> fetchAchievementList(GetAchievementForm getAchievementForm);
     }
 
     interface AchievementPageView extends BaseView {

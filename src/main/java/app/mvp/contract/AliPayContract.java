@@ -5,7 +5,7 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.form.set.SetAliPayForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AliPayContract {
 
@@ -13,7 +13,7 @@ public interface AliPayContract {
         /**
          * The result uses the shared CommonSubject type, as the cash and follow requests do.
          */
-        I_2<CommonSubject> setAliPayAccount(SetAliPayForm aliPayForm);
+        Observable<CommonSubject> setAliPayAccount(SetAliPayForm aliPayForm);
     }
 
     interface AliPayView extends BaseView {

@@ -5,7 +5,7 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.AnswerEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ public interface AnswerContract {
          * Parameters travel as a string-to-string HashMap, so numbers must be turned into text
          * before they are put in.
          */
-        I_2<CommonListSubject<AnswerEntity>> fetchAnswerList(HashMap<String,String>map);
+        Observable<CommonListSubject<AnswerEntity>> fetchAnswerList(HashMap<String,String>map);
     }
 
     /**

@@ -6,16 +6,16 @@ import com.mivano.p7i.common.dataobject.form.set.SetCashForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.YEEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface CashContract {
 
     interface CashModel extends BaseModel {
-        I_2<CommonSubject> submitCashRequest(SetCashForm cashForm);
+        Observable<CommonSubject> submitCashRequest(SetCashForm cashForm);
         /**
          * This has the same signature as fetchBalance in PayContract. Both return YEEntity.
          */
-        I_2<YEEntity> fetchBalance();
+        Observable<YEEntity> fetchBalance();
     }
 
     interface CashView extends BaseView {

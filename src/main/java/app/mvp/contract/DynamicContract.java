@@ -5,7 +5,7 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.DynamicEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ public interface DynamicContract {
          * The query is a HashMap of strings, not a Map, so other map types need copying first.
          * Numbers must be converted to text.
          */
-        I_2<CommonListSubject<DynamicEntity>> fetchDynamicList(HashMap<String,String>map);
+        Observable<CommonListSubject<DynamicEntity>> fetchDynamicList(HashMap<String,String>map);
     }
 
     interface DynamicView extends BaseView {

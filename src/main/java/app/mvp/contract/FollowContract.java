@@ -8,17 +8,17 @@ import com.mivano.p7i.common.dataobject.form.set.FollowForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.mine.mvp.model.api.subject.SingleUserInfoEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface FollowContract {
 
     interface FollowModel extends BaseModel {
-        I_2<CommonSubject> followUser(FollowForm followForm);
+        Observable<CommonSubject> followUser(FollowForm followForm);
         /**
          * userId is a boxed Long, so null can be passed. Implementations must decide how to handle
          * it.
          */
-        I_2<SingleUserInfoEntity> fetchFollowUserInfo(Long userId);
+        Observable<SingleUserInfoEntity> fetchFollowUserInfo(Long userId);
     }
 
     interface FollowView extends BaseView {

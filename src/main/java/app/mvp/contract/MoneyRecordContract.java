@@ -8,7 +8,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.mine.mvp.model.api.subject.MoneyRecordEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public interface MoneyRecordContract {
          * Writing settings and reading records use separate form types, even though both are keyed
          * by user id.
          */
-        I_2<CommonSubject> updateCommonSettings(SetCommonByUserIdForm updateCommonForm);
-        I_2<CommonListSubject<MoneyRecordEntity>> fetchMoneyRecords(GetCommonByUserIdForm getCommonByUserIdForm);
+        Observable<CommonSubject> updateCommonSettings(SetCommonByUserIdForm updateCommonForm);
+        Observable<CommonListSubject<MoneyRecordEntity>> fetchMoneyRecords(GetCommonByUserIdForm getCommonByUserIdForm);
     }
 
     interface MoneyRecordView extends BaseView {

@@ -6,7 +6,7 @@ import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
 import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,12 +17,12 @@ public interface PayContract {
          * Both order calls take a Map rather than the HashMap used by the list contracts, so any
          * map implementation works.
          */
-        I_2<WxPayEntity> createWxPayOrder(Map<String, String> params);
-        I_2<AliPayEntity> createAliPayOrder(Map<String, String> params);
+        Observable<WxPayEntity> createWxPayOrder(Map<String, String> params);
+        Observable<AliPayEntity> createAliPayOrder(Map<String, String> params);
         /**
          * This is the same balance call as in CashContract, also returning YEEntity.
          */
-        I_2<YEEntity> fetchBalance();
+        Observable<YEEntity> fetchBalance();
     }
 
     interface PayView extends BaseView {

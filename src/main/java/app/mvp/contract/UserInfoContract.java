@@ -7,7 +7,7 @@ import com.mivano.p7i.common.dataobject.upyun.UploadRespInfo;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.mine.mvp.model.api.subject.SingleUserInfoEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface UserInfoContract {
 
@@ -15,8 +15,8 @@ public interface UserInfoContract {
         /**
          * userId is a boxed Long, so null is possible here.
          */
-        I_2<SingleUserInfoEntity> fetchUserInfo(Long userId);
-        I_2<CommonSubject> saveUserInfo(SetUserInfoUpdateForm form);
+        Observable<SingleUserInfoEntity> fetchUserInfo(Long userId);
+        Observable<CommonSubject> saveUserInfo(SetUserInfoUpdateForm form);
     }
 
     interface UserInfoView extends BaseView {

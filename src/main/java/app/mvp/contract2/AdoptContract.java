@@ -5,14 +5,14 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.form.set.SetAdoptForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Adopt screen contract; failures reach the view as a message string.
  */
 public interface AdoptContract {
     interface AdoptModel extends BaseModel {
-        I_2<CommonSubject> submitAdopt(SetAdoptForm form);
+        Observable<CommonSubject> submitAdopt(SetAdoptForm form);
     }
 
     interface AdoptView extends BaseView {

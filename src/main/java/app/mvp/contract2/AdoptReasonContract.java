@@ -7,7 +7,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.order.mvp.model.api.subject.ReasonEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public interface AdoptReasonContract {
     }
 
     interface AdoptReasonModel extends BaseModel {
-        I_2<CommonListSubject<ReasonEntity>> listReasonPage();
+        Observable<CommonListSubject<ReasonEntity>> listReasonPage();
 
-        I_2<List<ReasonEntity>> fetchReasonList();
+        Observable<List<ReasonEntity>> fetchReasonList();
 
-        I_2<CommonSubject> submitAdopt(SetAdoptForm form);
+        Observable<CommonSubject> submitAdopt(SetAdoptForm form);
 
     }
 }

@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.MyQuestionSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public interface MyQuestionContract {
         /**
          * Paging or filtering comes only through GetCommonByUserIdForm.
          */
-        I_2<CommonListSubject<MyQuestionSubject>> listMyQuestions(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<MyQuestionSubject>> listMyQuestions(GetCommonByUserIdForm form);
     }
 }

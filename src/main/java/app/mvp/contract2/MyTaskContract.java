@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.form.get.GetMyTaskForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.order.mvp.model.api.subject.MyTaskEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public interface MyTaskContract {
         /**
          * Paging or filtering comes only through GetMyTaskForm.
          */
-        I_2<CommonListSubject<MyTaskEntity>> listMyTasks(GetMyTaskForm form);
+        Observable<CommonListSubject<MyTaskEntity>> listMyTasks(GetMyTaskForm form);
     }
 }

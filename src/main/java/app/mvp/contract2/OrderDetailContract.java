@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.order.mvp.model.api.subject.OrderDetailEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface OrderDetailContract {
     interface OrderDetailView extends BaseView {
@@ -26,11 +26,11 @@ public interface OrderDetailContract {
          * Two lookups by the same boxed Long id, full and summary, both yielding
          * OrderDetailEntity.
          */
-        I_2<OrderDetailEntity> getOrderDetail(Long id);
+        Observable<OrderDetailEntity> getOrderDetail(Long id);
 
-        I_2<OrderDetailEntity> getOrderDetailSummary(Long id);
+        Observable<OrderDetailEntity> getOrderDetailSummary(Long id);
 
-        I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
+        Observable<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
 
     }
 }

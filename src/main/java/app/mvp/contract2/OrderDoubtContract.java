@@ -5,7 +5,7 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.form.set.SetOrderDoubtForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface OrderDoubtContract {
     /**
@@ -21,7 +21,7 @@ public interface OrderDoubtContract {
     }
 
     interface OrderDoubtModel extends BaseModel {
-        I_2<CommonSubject> submitDoubt(SetOrderDoubtForm form);
+        Observable<CommonSubject> submitDoubt(SetOrderDoubtForm form);
 
     }
 }

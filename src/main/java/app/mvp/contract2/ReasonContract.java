@@ -9,7 +9,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.order.mvp.model.api.subject.ReasonEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -31,21 +31,21 @@ public interface ReasonContract {
     }
 
     interface ReasonModel extends BaseModel {
-        I_2<CommonSubject> submitReason(SetReasonForm form);
+        Observable<CommonSubject> submitReason(SetReasonForm form);
 
-        I_2<CommonListSubject<ReasonEntity>> listReasonPage();
+        Observable<CommonListSubject<ReasonEntity>> listReasonPage();
 
         /**
          * The id is a boxed Long, so null compiles here.
          */
-        I_2<QuestionEntity> getQuestion(Long id);
+        Observable<QuestionEntity> getQuestion(Long id);
 
-        I_2<List<ReasonEntity>> fetchReasonList();
+        Observable<List<ReasonEntity>> fetchReasonList();
 
         /**
          * Takes the same per-user form as OrderDetailContract and TaskListContract.
          */
-        I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
+        Observable<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
 
     }
 }

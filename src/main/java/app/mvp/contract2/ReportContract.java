@@ -7,7 +7,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.order.mvp.model.api.subject.ReasonEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public interface ReportContract {
     }
 
     interface ReportModel extends BaseModel {
-        I_2<CommonSubject> submitReport(SetReportForm form);
+        Observable<CommonSubject> submitReport(SetReportForm form);
 
         /**
          * Reasons come only as a page; there is no fetchReasonList here, unlike the other reason
          * contracts.
          */
-        I_2<CommonListSubject<ReasonEntity>> listReasonPage();
+        Observable<CommonListSubject<ReasonEntity>> listReasonPage();
 
     }
 }

@@ -10,7 +10,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.order.mvp.model.api.subject.TaskEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public interface TaskListContract {
         /**
          * Listing uses the per-user Get form, and setCommonByUser uses the matching Set form.
          */
-        I_2<CommonListSubject<TaskEntity>> listTasks(GetCommonByUserIdForm form);
+        Observable<CommonListSubject<TaskEntity>> listTasks(GetCommonByUserIdForm form);
 
-        I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
+        Observable<CommonSubject> setCommonByUser(SetCommonByUserIdForm form);
     }
 }

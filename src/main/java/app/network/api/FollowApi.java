@@ -6,43 +6,43 @@ import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 import com.mivano.p7i.common.mvp.subject.UserInfo2InviteEntity;
 import com.mivano.p7i.common.net.BaseResponse;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import okhttp3.F_2;
+import okhttp3.RequestBody;
 
-import s3.f_2;
-import s3.l_2;
-import s3.o_2;
-import s3.r_2;
-import s3.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
 
 /**
  * Holds the follow action and four follow-related lists, all under the followPeople path.
  */
 public interface FollowApi {
     /**
-     * Values are F_2 objects, unlike the string maps of the list calls below, so each value must
-     * be built as F_2 first.
+     * Values are RequestBody objects, unlike the string maps of the list calls below, so each value must
+     * be built as RequestBody first.
      */
-    @l_2
-    @o_2("followPeople/follow")
-    I_2<BaseResponse<CommonSubject>> postFollow(@r_2 Map<String, F_2> params);
+    @Multipart
+    @POST("followPeople/follow")
+    Observable<BaseResponse<CommonSubject>> postFollow(@PartMap Map<String, RequestBody> params);
 
     /**
      * Every list here returns UserInfo2FollowEntity except list4Invite, which returns
      * UserInfo2InviteEntity.
      */
-    @f_2("followPeople/list4Follow")
-    I_2<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> fetchFollowList(@u_2 Map<String, String> params);
+    @GET("followPeople/list4Follow")
+    Observable<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> fetchFollowList(@QueryMap Map<String, String> params);
 
-    @f_2("followPeople/list4Invite")
-    I_2<BaseResponse<CommonListSubject<UserInfo2InviteEntity>>> fetchInviteList(@u_2 Map<String, String> params);
+    @GET("followPeople/list4Invite")
+    Observable<BaseResponse<CommonListSubject<UserInfo2InviteEntity>>> fetchInviteList(@QueryMap Map<String, String> params);
 
-    @f_2("followPeople/list/followee")
-    I_2<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> fetchFolloweeList(@u_2 Map<String, String> params);
+    @GET("followPeople/list/followee")
+    Observable<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> fetchFolloweeList(@QueryMap Map<String, String> params);
 
-    @f_2("followPeople/list/follower")
-    I_2<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> fetchFollowerList(@u_2 Map<String, String> params);
+    @GET("followPeople/list/follower")
+    Observable<BaseResponse<CommonListSubject<UserInfo2FollowEntity>>> fetchFollowerList(@QueryMap Map<String, String> params);
 }

@@ -8,7 +8,7 @@ import com.mivano.p7i.common.dataobject.form.set.SetModifyAnswerForm;
 import com.mivano.p7i.common.dataobject.upyun.UploadRespInfo;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ public interface AnswerEditContract {
         /**
          * The id is passed unchanged to the update lookup endpoint.
          */
-        I_2<AnswerEntity> getAnswerForUpdate(Long answerId);
-        I_2<CommonSubject> modifyAnswer(SetModifyAnswerForm form);
+        Observable<AnswerEntity> getAnswerForUpdate(Long answerId);
+        Observable<CommonSubject> modifyAnswer(SetModifyAnswerForm form);
         /**
          * This goes to the draft endpoint, not the answer endpoint.
          */
-        I_2<CommonSubject> saveDraft(SetDraftForm form);
+        Observable<CommonSubject> saveDraft(SetDraftForm form);
     }
 }

@@ -5,7 +5,7 @@ import com.mivano.mvpmamba.mvp.IModel;
 import com.mivano.p7i.common.dataobject.form.set.SetAnswerScannerForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Pairs the scan screen's callbacks with the request side, which AnswerScannerModel implements.
@@ -21,6 +21,6 @@ public interface AnswerScannerContract {
         /**
          * The form is sent as a request body.
          */
-        I_2<CommonSubject> submitScan(SetAnswerScannerForm form);
+        Observable<CommonSubject> submitScan(SetAnswerScannerForm form);
     }
 }

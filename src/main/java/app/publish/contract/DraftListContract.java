@@ -7,7 +7,7 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.publish.mvp.model.api.subject.DraftEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public interface DraftListContract {
         /**
          * The map is passed unchanged to the draft list endpoint.
          */
-        I_2<CommonListSubject<DraftEntity>> loadDrafts(HashMap<String, String> map);
-        I_2<CommonSubject> deleteDraft(SetCommonByUserIdForm form);
+        Observable<CommonListSubject<DraftEntity>> loadDrafts(HashMap<String, String> map);
+        Observable<CommonSubject> deleteDraft(SetCommonByUserIdForm form);
     }
 }

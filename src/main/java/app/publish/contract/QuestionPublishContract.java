@@ -12,7 +12,7 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.publish.mvp.model.api.subject.DraftEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -45,24 +45,24 @@ public interface QuestionPublishContract {
         /**
          * Looks up a draft, which is then presented with showDraft.
          */
-        I_2<DraftEntity> getDraftById(Long draftId);
-        I_2<QuestionEntity> getQuestionById(Long questionId);
-        I_2<CommonSubject> publishQuestion(SetPublishForm form);
-        I_2<YEEntity> getYeInfo();
+        Observable<DraftEntity> getDraftById(Long draftId);
+        Observable<QuestionEntity> getQuestionById(Long questionId);
+        Observable<CommonSubject> publishQuestion(SetPublishForm form);
+        Observable<YEEntity> getYeInfo();
         /**
          * This uses a different question endpoint from getQuestionById.
          */
-        I_2<QuestionEntity> getQuestionForEdit(Long questionId);
-        I_2<CommonSubject> publishAnswer(SetPublishAnswerForm form);
+        Observable<QuestionEntity> getQuestionForEdit(Long questionId);
+        Observable<CommonSubject> publishAnswer(SetPublishAnswerForm form);
         /**
          * This shares the SetPublishForm type with publishQuestion but calls the modify endpoint
          * instead.
          */
-        I_2<CommonSubject> modifyQuestion(SetPublishForm form);
+        Observable<CommonSubject> modifyQuestion(SetPublishForm form);
         /**
          * This uses the same draft save endpoint as AnswerEditContract's saveDraft.
          */
-        I_2<CommonSubject> saveQuestionDraft(SetDraftForm form);
-        I_2<CommonSubject> publishPlate(SetPublishPlateForm form);
+        Observable<CommonSubject> saveQuestionDraft(SetDraftForm form);
+        Observable<CommonSubject> publishPlate(SetPublishPlateForm form);
     }
 }

@@ -10,32 +10,32 @@ import com.mivano.p7i.common.dataobject.form.set.SetModifyAnswerForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AnswerEditModel extends BaseMvpModel implements AnswerEditContract.AnswerEditPresenter {
 
     @Override
-    public I_2<AnswerEntity> getAnswerForUpdate(Long answerId) {
+    public Observable<AnswerEntity> getAnswerForUpdate(Long answerId) {
         // The answer id is passed as a path or query value, not as a body.
         return wrapRequest(obtainService(AnswerApi.class)
                 .getAnswerOne4Update(answerId))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> modifyAnswer(SetModifyAnswerForm form) {
+    public Observable<CommonSubject> modifyAnswer(SetModifyAnswerForm form) {
         // The edited answer is sent as a body built from the converted form.
         return wrapRequest(obtainService(AnswerApi.class)
                 .modify(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> saveDraft(SetDraftForm form) {
+    public Observable<CommonSubject> saveDraft(SetDraftForm form) {
         // Drafts are saved through DraftApi. QuestionPublishModel's saveQuestionDraft calls the
         // same save endpoint.
         return wrapRequest(obtainService(DraftApi.class)
                 .save(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

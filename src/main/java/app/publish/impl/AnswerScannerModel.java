@@ -7,16 +7,16 @@ import com.mivano.p7i.common.dataobject.form.set.SetAnswerScannerForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AnswerScannerModel extends BaseMvpModel implements AnswerScannerContract.AnswerScannerPresenter {
 
     @Override
-    public I_2<CommonSubject> submitScan(SetAnswerScannerForm form) {
+    public Observable<CommonSubject> submitScan(SetAnswerScannerForm form) {
         // The form is converted and turned into a request body before the scan call. The result
         // passes through ResponseDataMapper.
         return wrapRequest(obtainService(AnswerApi.class)
                 .scan(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

@@ -9,25 +9,25 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.p7i.publish.mvp.model.api.subject.DraftEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
 public class DraftListModel extends BaseMvpModel implements DraftListContract.DraftListPresenter {
 
     @Override
-    public I_2<CommonListSubject<DraftEntity>> loadDrafts(HashMap<String, String> map) {
+    public Observable<CommonListSubject<DraftEntity>> loadDrafts(HashMap<String, String> map) {
         // The query map goes to the list endpoint as it is, with no conversion to a body.
         return wrapRequest(obtainService(DraftApi.class)
                 .list(map))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> deleteDraft(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> deleteDraft(SetCommonByUserIdForm form) {
         // Unlike listing, deletion sends the converted form as a request body.
         return wrapRequest(obtainService(DraftApi.class)
                 .delete(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

@@ -17,7 +17,7 @@ import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.p7i.publish.mvp.model.api.subject.DraftEntity;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Spreads its requests over five services. Every form-based call converts the form into a request
@@ -26,71 +26,71 @@ import io.reactivex.rxjava3.core.I_2;
 public class QuestionPublishModel extends BaseMvpModel implements QuestionPublishContract.QuestionPublishPresenter {
 
     @Override
-    public I_2<DraftEntity> getDraftById(Long draftId) {
+    public Observable<DraftEntity> getDraftById(Long draftId) {
         // The draft id is passed directly to the lookup.
         return wrapRequest(obtainService(DraftApi.class)
                 .getOne(draftId))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<QuestionEntity> getQuestionById(Long questionId) {
+    public Observable<QuestionEntity> getQuestionById(Long questionId) {
         return wrapRequest(obtainService(QuestionApi.class)
                 .getQuestion(questionId))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> publishQuestion(SetPublishForm form) {
+    public Observable<CommonSubject> publishQuestion(SetPublishForm form) {
         return wrapRequest(obtainService(QuestionApi.class)
                 .publish(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<YEEntity> getYeInfo() {
+    public Observable<YEEntity> getYeInfo() {
         // This takes no arguments and sends no body.
         return wrapRequest(obtainService(YeApi.class)
                 .getYeInfo()
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
     @Override
-    public I_2<QuestionEntity> getQuestionForEdit(Long questionId) {
+    public Observable<QuestionEntity> getQuestionForEdit(Long questionId) {
         // This is a separate endpoint from getQuestion and takes the same kind of id.
         return wrapRequest(obtainService(QuestionApi.class)
                 .getQuestionForEdit(questionId))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> publishAnswer(SetPublishAnswerForm form) {
+    public Observable<CommonSubject> publishAnswer(SetPublishAnswerForm form) {
         // Answers are published through AnswerApi even though this model is for questions.
         return wrapRequest(obtainService(AnswerApi.class)
                 .publish(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> modifyQuestion(SetPublishForm form) {
+    public Observable<CommonSubject> modifyQuestion(SetPublishForm form) {
         // This uses the same form type as publishQuestion but calls the modify endpoint.
         return wrapRequest(obtainService(QuestionApi.class)
                 .modify(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> saveQuestionDraft(SetDraftForm form) {
+    public Observable<CommonSubject> saveQuestionDraft(SetDraftForm form) {
         return wrapRequest(obtainService(DraftApi.class)
                 .save(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> publishPlate(SetPublishPlateForm form) {
+    public Observable<CommonSubject> publishPlate(SetPublishPlateForm form) {
         // Plates are published through their own PlateApi endpoint.
         return wrapRequest(obtainService(PlateApi.class)
                 .publish(createBody(convertForm(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

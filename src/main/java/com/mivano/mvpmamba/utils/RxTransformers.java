@@ -31,8 +31,8 @@ public class RxTransformers {
         return new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {
-                return upstream.i6(Schedulers.e())
-                        .t4(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -17,7 +17,7 @@ import com.mivano.p7i.common.widget.MyAlertDialog;
 import app.api.ApiService;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class DebugPushActivity extends SimpleActivity {
                         // Groups the callbacks for the lambdas below. Declaring it with var keeps
                         // its anonymous type, which is what lets its private methods be called.
                         var reference = new Object() {
-                            private void showSending(f_2 disposable) throws Throwable {
+                            private void showSending(Disposable disposable) throws Throwable {
                                 showLoading("发送中");
                             }
                             private void dismissSending() throws Throwable {
@@ -77,14 +77,14 @@ public class DebugPushActivity extends SimpleActivity {
                         // as its own multipart part.
                         addDisposable(RetrofitServiceManager.getInstance().create(ApiService.class)
                                 .postPush(toMultipartParts(params))
-                                .i6(Schedulers.e())
-                                .e2(disposable -> reference.showSending(disposable))
-                                .i6(AndroidSchedulers.mainThread())
-                                .t4(AndroidSchedulers.mainThread())
-                                .V1(() -> reference.dismissSending())
-                                .s0(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
-                                .R3(new ResponseDataMapper<>())
-                                .f6(subject -> reference.handleSuccess(subject), e -> reference.handleError(e))
+                                .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(disposable -> reference.showSending(disposable))
+                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doFinally(() -> reference.dismissSending())
+                                .compose(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
+                                .map(new ResponseDataMapper<>())
+                                .subscribe(subject -> reference.handleSuccess(subject), e -> reference.handleError(e))
                         );
                     })
                     .setNegativeButton("取消", null)
@@ -107,7 +107,7 @@ public class DebugPushActivity extends SimpleActivity {
     private static Map<String, RequestBody> createMultipartParts(Map<String, String> map) {
         Map<String, RequestBody> params = new HashMap<>();
         for (String key : map.keySet()) {
-            params.put(key, RequestBody.create(MediaType.j("multipart/form-data"), map.get(key) == null ? "" : map.get(key)));
+            params.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), map.get(key) == null ? "" : map.get(key)));
         }
         return params;
     }

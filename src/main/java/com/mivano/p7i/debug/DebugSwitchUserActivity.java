@@ -33,7 +33,7 @@ public class DebugSwitchUserActivity extends SimpleActivity {
         RequestBody body;
         Map<String, RequestBody> map = new HashMap<>();
         for (String key : params.keySet()) {
-            body = RequestBody.create(MediaType.j("multipart/form-data"), params.get(key) == null ? "" : params.get(key));
+            body = RequestBody.create(MediaType.parse("multipart/form-data"), params.get(key) == null ? "" : params.get(key));
             map.put(key, body);
         }
         return map;
@@ -67,14 +67,14 @@ public class DebugSwitchUserActivity extends SimpleActivity {
                             params.put("userId", et_user_id.getText().toString());
                             RetrofitServiceManager.getInstance().create(LoginApi.class)
                                     .login(buildParams(params))
-                                    .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                                    .e2(d -> showLoading("切换中请稍后"))
-                                    .i6(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                    .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                    .V1(() -> dismissLoading())
-                                    .s0(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
-                                    .R3(new ResponseDataMapper<>())
-                                    .f6(entity -> {
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                                    .doOnSubscribe(d -> showLoading("切换中请稍后"))
+                                    .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                    .doFinally(() -> dismissLoading())
+                                    .compose(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
+                                    .map(new ResponseDataMapper<>())
+                                    .subscribe(entity -> {
                                         b0_2.T(SharedPrefKey.API_TOKEN.name(), entity.getToken());
                                         b0_2.T(SharedPrefKey.AVATAR.name(), entity.getAvatar());
                                         b0_2.T(SharedPrefKey.NICK_NAME.name(), entity.getNickName());

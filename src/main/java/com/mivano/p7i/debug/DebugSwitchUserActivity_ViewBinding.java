@@ -28,7 +28,7 @@ public class DebugSwitchUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_user_id = Utils.f(source, R.id.et_user_id, "field 'et_user_id'", TextInputEditText.class);
+    target.et_user_id = Utils.findRequiredViewAsType(source, R.id.et_user_id, "field 'et_user_id'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.button_switch_user, "method 'onClick'");
     viewSwitchUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

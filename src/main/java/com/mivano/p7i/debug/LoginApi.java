@@ -3,18 +3,20 @@ package com.mivano.p7i.debug;
 import com.mivano.p7i.common.mvp.subject.LoginEntity;
 import com.mivano.p7i.common.net.BaseResponse;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import s3.r_2;
+import retrofit2.http.PartMap;
+import retrofit2.http.POST;
+import retrofit2.http.Multipart;
 
 public interface LoginApi {
 
-    @s3.o_2("auth/loginRobot")
-    @s3.l_2
-    I_2<BaseResponse<LoginEntity>> login(@r_2 Map<String, RequestBody> params);
+    @POST("auth/loginRobot")
+    @Multipart
+    Observable<BaseResponse<LoginEntity>> login(@PartMap Map<String, RequestBody> params);
 
 }

@@ -15,12 +15,14 @@ import com.mivano.p7i.mvp.ui.view.user.MyFollowerPeopleActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2InviteActivity;
 import dagger.android.ContributesAndroidInjector;
+import dagger.Module;
+import scope.FragmentScope;
 
 /**
  * Each method exists only for its annotation: its return type selects the class that receives an
  * injector, and every such injector installs AppGraph as its module.
  */
-@x2.h_2
+@Module
 public abstract class ActivityBindingModule {
   /**
    * BottomFragment and TestFragment carry one extra annotation that none of the activity injectors
@@ -29,13 +31,13 @@ public abstract class ActivityBindingModule {
   @ContributesAndroidInjector(
       modules = {AppGraph.class}
   )
-  @p1.b_2
+  @FragmentScope
   abstract BottomFragment bottomFragmentInjector();
 
   @ContributesAndroidInjector(
       modules = {AppGraph.class}
   )
-  @p1.b_2
+  @FragmentScope
   abstract TestFragment testFragmentInjector();
 
   @ContributesAndroidInjector(

@@ -12,24 +12,26 @@ import com.mivano.p7i.reply.di.ReplyBindingModule;
 import dagger.android.support.AndroidSupportInjectionModule;
 
 import javax.inject.Singleton;
+import dagger.Component;
+import dagger.BindsInstance;
 
 /**
  * The Singleton scope covers the whole graph assembled from every module listed below.
  */
 @Singleton
-@x2.d_2(
+@Component(
     modules = {AndroidSupportInjectionModule.class, ReplyBindingModule.class, MessageActivityModule.class, PlateActivitiesModule.class, CircleActivitiesModule.class, MineBindingModule.class, PublishActivityModule.class, IndexFragmentModule.class, DetailActivityBindingModule.class, com.mivano.databinding.order.di.ActivityBindingModule.class, ActivityBindingModule.class}
 )
 public interface AppComponent2 {
   void inject2(P7IApplication application);
 
-  @x2.d_2.a_2
+  @Component.Builder
   public interface AppComponentBuilder {
     /**
      * Returns the builder itself, so the application can be supplied and build() chained in one
      * expression.
      */
-    @x2.b_2
+    @BindsInstance
     AppComponent2.AppComponentBuilder application(P7IApplication application);
 
     AppComponent2 build();

@@ -2,8 +2,14 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.bottombar.BottomFragment;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
+import scope.FragmentScope;
 
-@x2.h_2(
+@Module(
     subcomponents = {BottomFragmentBindingModule.BottomFragmentSubcomponent.class}
 )
 public abstract class BottomFragmentBindingModule {
@@ -12,18 +18,18 @@ public abstract class BottomFragmentBindingModule {
   private BottomFragmentBindingModule() {
   }
 
-  @A2.a_2(BottomFragment.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(BottomFragment.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindBottomFragmentInjectorFactory(BottomFragmentSubcomponent.Builder builder);
 
   // Carries the same extra annotation as bottomFragmentInjector in ActivityBindingModule.
-  @p1.b_2
-  @x2.k_2(
+  @FragmentScope
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface BottomFragmentSubcomponent extends AndroidInjector<BottomFragment> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<BottomFragment> {
     }
   }

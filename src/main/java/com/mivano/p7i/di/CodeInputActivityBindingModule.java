@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.login.CodeInputActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {CodeInputActivityBindingModule.CodeInputActivitySubcomponent.class}
 )
 public abstract class CodeInputActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class CodeInputActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<CodeInputActivity>, which is why it can be returned as
   // the wildcard factory type.
-  @A2.a_2(CodeInputActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(CodeInputActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindCodeInputActivityInjectorFactory(CodeInputActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface CodeInputActivitySubcomponent extends AndroidInjector<CodeInputActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<CodeInputActivity> {
     }
   }

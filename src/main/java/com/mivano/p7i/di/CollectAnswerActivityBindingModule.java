@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.star.CollectAnswerActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {CollectAnswerActivityBindingModule.CollectAnswerActivitySubcomponent.class}
 )
 public abstract class CollectAnswerActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class CollectAnswerActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<CollectAnswerActivity>, which lets this method return
   // it as the wildcard factory type.
-  @A2.a_2(CollectAnswerActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(CollectAnswerActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindCollectAnswerActivityInjectorFactory(CollectAnswerActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface CollectAnswerActivitySubcomponent extends AndroidInjector<CollectAnswerActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<CollectAnswerActivity> {
     }
   }

@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.star.CollectGeoActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {CollectGeoActivityBindingModule.CollectGeoActivitySubcomponent.class}
 )
 public abstract class CollectGeoActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class CollectGeoActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<CollectGeoActivity>, which is why it can be returned
   // as the wildcard factory type.
-  @A2.a_2(CollectGeoActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(CollectGeoActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindCollectGeoActivityInjectorFactory(CollectGeoActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface CollectGeoActivitySubcomponent extends AndroidInjector<CollectGeoActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<CollectGeoActivity> {
     }
   }

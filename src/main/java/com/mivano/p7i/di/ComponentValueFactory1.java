@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.FollowContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks AppGraph again and stores nothing here, so whether FollowModel instances are
  * shared depends on AppGraph.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory1 implements dagger.internal.h_2<FollowContract.FollowModel> {
+public final class ComponentValueFactory1 implements Factory<FollowContract.FollowModel> {
   private final AppGraph component;
 
   public ComponentValueFactory1(AppGraph component) {

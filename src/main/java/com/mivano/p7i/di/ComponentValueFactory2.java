@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.FollowListContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No FollowListModel is kept in this class: every get() calls AppGraph afresh, so any reuse of
  * instances is AppGraph's concern.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory2 implements dagger.internal.h_2<FollowListContract.FollowListModel> {
+public final class ComponentValueFactory2 implements Factory<FollowListContract.FollowListModel> {
   private final AppGraph component;
 
   public ComponentValueFactory2(AppGraph component) {

@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.QueryContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Holds only the AppGraph reference; each get() fetches a QueryModel from it again, leaving any
  * sharing to AppGraph.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory3 implements dagger.internal.h_2<QueryContract.QueryModel> {
+public final class ComponentValueFactory3 implements Factory<QueryContract.QueryModel> {
   private final AppGraph component;
 
   public ComponentValueFactory3(AppGraph component) {

@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.InviteContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Keeps no InviteModel itself; every get() asks AppGraph again, so whether one instance is shared
  * is decided there.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory4 implements dagger.internal.h_2<InviteContract.InviteModel> {
+public final class ComponentValueFactory4 implements Factory<InviteContract.InviteModel> {
   private final AppGraph component;
 
   public ComponentValueFactory4(AppGraph component) {

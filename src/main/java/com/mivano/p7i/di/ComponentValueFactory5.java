@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.FollowPageContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls provideValue and therefore AppGraph again, so this class never caches a
  * FollowPageModel of its own.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory5 implements dagger.internal.h_2<FollowPageContract.FollowPageModel> {
+public final class ComponentValueFactory5 implements Factory<FollowPageContract.FollowPageModel> {
   private final AppGraph component;
 
   public ComponentValueFactory5(AppGraph component) {

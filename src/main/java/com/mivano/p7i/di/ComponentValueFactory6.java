@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.UserSettingContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stores only the AppGraph reference; every get() asks it again for a UserSettingModel, so sharing
  * rests with AppGraph.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory6 implements dagger.internal.h_2<UserSettingContract.UserSettingModel> {
+public final class ComponentValueFactory6 implements Factory<UserSettingContract.UserSettingModel> {
   private final AppGraph component;
 
   public ComponentValueFactory6(AppGraph component) {

@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.SimpleContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Keeps no SimpleModel here; each get() asks AppGraph anew, so whether instances are shared is
  * decided by AppGraph.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory7 implements dagger.internal.h_2<SimpleContract.SimpleModel> {
+public final class ComponentValueFactory7 implements Factory<SimpleContract.SimpleModel> {
   private final AppGraph component;
 
   public ComponentValueFactory7(AppGraph component) {

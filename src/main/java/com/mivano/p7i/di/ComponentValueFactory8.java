@@ -2,13 +2,14 @@ package com.mivano.p7i.di;
 
 import app.contract2.UserInfoContract;
 import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() goes back to AppGraph for a UserInfoModel and stores nothing, so instance sharing is
  * left to AppGraph.
  */
 @dagger.internal.e_2
-public final class ComponentValueFactory8 implements dagger.internal.h_2<UserInfoContract.UserInfoModel> {
+public final class ComponentValueFactory8 implements Factory<UserInfoContract.UserInfoModel> {
   private final AppGraph component;
 
   public ComponentValueFactory8(AppGraph component) {

@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.edit.EditUserInfoActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {EditUserInfoActivityBindingModule.EditUserInfoActivitySubcomponent.class}
 )
 public abstract class EditUserInfoActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class EditUserInfoActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<EditUserInfoActivity>, which lets this method return
   // it as the wildcard factory type.
-  @A2.a_2(EditUserInfoActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(EditUserInfoActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindEditUserInfoActivityInjectorFactory(EditUserInfoActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface EditUserInfoActivitySubcomponent extends AndroidInjector<EditUserInfoActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<EditUserInfoActivity> {
     }
   }

@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.other.FeedBackActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {FeedBackActivityBindingModule.FeedBackActivitySubcomponent.class}
 )
 public abstract class FeedBackActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class FeedBackActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<FeedBackActivity>, so it fits the wildcard return
   // type.
-  @A2.a_2(FeedBackActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(FeedBackActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindFeedBackActivityInjectorFactory(FeedBackActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface FeedBackActivitySubcomponent extends AndroidInjector<FeedBackActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<FeedBackActivity> {
     }
   }

@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.star.FollowQuestionActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {FollowQuestionActivityBindingModule.FollowQuestionActivitySubcomponent.class}
 )
 public abstract class FollowQuestionActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class FollowQuestionActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<FollowQuestionActivity>, which lets this method return
   // it as the wildcard factory type.
-  @A2.a_2(FollowQuestionActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(FollowQuestionActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindFollowQuestionActivityInjectorFactory(FollowQuestionActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface FollowQuestionActivitySubcomponent extends AndroidInjector<FollowQuestionActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<FollowQuestionActivity> {
     }
   }

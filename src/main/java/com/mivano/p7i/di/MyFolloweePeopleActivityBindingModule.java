@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.user.MyFolloweePeopleActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {MyFolloweePeopleActivityBindingModule.MyFolloweePeopleActivitySubcomponent.class}
 )
 public abstract class MyFolloweePeopleActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class MyFolloweePeopleActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<MyFolloweePeopleActivity>, which is why it can be
   // returned as the wildcard factory type here.
-  @A2.a_2(MyFolloweePeopleActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(MyFolloweePeopleActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindMyFolloweePeopleActivityInjectorFactory(MyFolloweePeopleActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface MyFolloweePeopleActivitySubcomponent extends AndroidInjector<MyFolloweePeopleActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<MyFolloweePeopleActivity> {
     }
   }

@@ -2,8 +2,13 @@ package com.mivano.p7i.di;
 
 import com.mivano.p7i.mvp.ui.view.user.MyFollowerPeopleActivity;
 import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Binds;
+import dagger.Subcomponent;
 
-@x2.h_2(
+@Module(
     subcomponents = {MyFollowerPeopleActivityBindingModule.MyFollowerPeopleActivitySubcomponent.class}
 )
 public abstract class MyFollowerPeopleActivityBindingModule {
@@ -14,16 +19,16 @@ public abstract class MyFollowerPeopleActivityBindingModule {
 
   // Builder extends AndroidInjector.Factory<MyFollowerPeopleActivity>, which is why it can be
   // returned as the wildcard factory type here.
-  @A2.a_2(MyFollowerPeopleActivity.class)
-  @A2.d_2
-  @x2.a_2
+  @ClassKey(MyFollowerPeopleActivity.class)
+  @IntoMap
+  @Binds
   abstract AndroidInjector.Factory<?> bindMyFollowerPeopleActivityInjectorFactory(MyFollowerPeopleActivitySubcomponent.Builder builder);
 
-  @x2.k_2(
+  @Subcomponent(
       modules = {AppGraph.class}
   )
   public interface MyFollowerPeopleActivitySubcomponent extends AndroidInjector<MyFollowerPeopleActivity> {
-    @x2.k_2.b_2
+    @Subcomponent.Builder
     public interface Builder extends AndroidInjector.Factory<MyFollowerPeopleActivity> {
     }
   }

@@ -23,7 +23,7 @@ public final class ProvideBindingFactory implements Factory<MainContract.MainMod
     }
 
     public static MainContract.MainModel provideMainModel(AppGraph appGraph) {
-        return Preconditions.f(appGraph.provideMainModel());
+        return Preconditions.checkNotNullFromProvides(appGraph.provideMainModel());
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ProvideBindingFactory2 implements Factory<LoginContract.Login
     }
 
     public static LoginContract.LoginModel provideLoginModel(AppGraph appGraph) {
-        return Preconditions.f(appGraph.provideLoginModel());
+        return Preconditions.checkNotNullFromProvides(appGraph.provideLoginModel());
     }
 
     /**

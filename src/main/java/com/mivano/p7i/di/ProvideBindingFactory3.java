@@ -23,7 +23,7 @@ public final class ProvideBindingFactory3 implements Factory<CollectContract.Col
     }
 
     public static CollectContract.CollectModel provideCollectModel(AppGraph appGraph) {
-        return Preconditions.f(appGraph.provideCollectModel());
+        return Preconditions.checkNotNullFromProvides(appGraph.provideCollectModel());
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ProvideBindingFactory4 implements Factory<CollectGeoContract.
     }
 
     public static CollectGeoContract.CollectGeoModel provideCollectGeoModel(AppGraph appGraph) {
-        return Preconditions.f(appGraph.provideCollectGeoModel());
+        return Preconditions.checkNotNullFromProvides(appGraph.provideCollectGeoModel());
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ProvideBindingFactory5 implements Factory<FeedbackContract.Fe
     }
 
     public static FeedbackContract.FeedbackModel provideFeedbackModel(AppGraph appGraph) {
-        return Preconditions.f(appGraph.provideFeedbackModel());
+        return Preconditions.checkNotNullFromProvides(appGraph.provideFeedbackModel());
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ProvideBindingFactory6 implements Factory<FollowQuestionContr
     }
 
     public static FollowQuestionContract.FollowQuestionModel provideFollowQuestionModel(AppGraph appGraph) {
-        return Preconditions.f(appGraph.provideFollowQuestionModel());
+        return Preconditions.checkNotNullFromProvides(appGraph.provideFollowQuestionModel());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mivano.p7i.home;
 
-import D2.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -47,6 +47,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Drives browsing news and questions one at a time on the map. It keeps the current index, the
@@ -252,19 +254,19 @@ public class MapNewsController {
         // The old subscription is ended before it is replaced, so two countdowns never drive the
         // button at once.
         if (timerDisposable != null) {
-            timerDisposable.f();
+            timerDisposable.dispose();
         }
         // 每秒推进 10% 进度，计时结束后自动切换到下一条
-        timerDisposable = io.reactivex.rxjava3.core.o_2.intervalRange(1, 11, 0, 1, TimeUnit.SECONDS)
-                .D4(AndroidSchedulers.mainThread())
-                .h2(new g_2<Long>() {
+        timerDisposable = Flowable.intervalRange(1, 11, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         timerButton.z0(aLong.intValue() * 10, true);
                     }
 
                 })
-                .b2(new D2.a_2() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         timerButton.z0(0, false);
@@ -289,7 +291,7 @@ public class MapNewsController {
 
     public void stopTimer(boolean disableTimer) {
         if (timerDisposable != null) {
-            timerDisposable.f();
+            timerDisposable.dispose();
         }
         timerButton.S();
         timerButton.post(new Runnable() {
@@ -323,7 +325,7 @@ public class MapNewsController {
                 }
             });
             if (timerDisposable != null) {
-                timerDisposable.f();
+                timerDisposable.dispose();
             }
         } else {
             nextNewsButton.setEnabled(true);

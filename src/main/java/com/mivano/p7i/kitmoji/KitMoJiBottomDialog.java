@@ -36,7 +36,7 @@ import com.mivano.p7i.kitmoji.manager.KitMoJiManager;
 import com.mivano.p7i.kitmoji.qqface.QQEmoJiFragment;
 import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 
-import g.a.V.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +66,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
     private Editable initialText;
     private boolean isComment;
 
-    private c_2 clickDisposable;
+    private Disposable clickDisposable;
 
     private OnTextChangeListener textChangeListener;
     private TextView targetNameView;
@@ -248,7 +248,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
         // rootLayout and clickDisposable are assigned in onCreateView, so this assumes the view
         // was created.
         rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener); //手动移除，防止泄漏
-        clickDisposable.c();
+        clickDisposable.dispose();
     }
 
     @Override

@@ -332,7 +332,7 @@ public class SplashActivity extends SimpleActivity {
                     }
                     addDisposable(rxPermissions2
                                          .q(permissions)
-                                         .e6(this::onPermissionResult));
+                                         .subscribe(this::onPermissionResult));
 
                 }
             }

@@ -41,6 +41,6 @@ public class SplashActivity_ViewBinding implements Unbinder {
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity activity, View source) {
     this.activity = activity;
-    activity.mSvgView = Utils.f(source, R.id.svg_view, "field \'mSvgView\'", AnimatedSvgView.class);
+    activity.mSvgView = Utils.findRequiredViewAsType(source, R.id.svg_view, "field \'mSvgView\'", AnimatedSvgView.class);
   }
 }

@@ -27,6 +27,6 @@ public final class PublishBuilderModule_ProvideAnswerEditModelFactory implements
    * Calls the module every time and caches nothing, so each call yields a new presenter.
    */
   public static AnswerEditContract.AnswerEditPresenter provideAnswerEditModel(PublishBuilderModule module) {
-    return Preconditions.f(module.provideAnswerEditModel());
+    return Preconditions.checkNotNullFromProvides(module.provideAnswerEditModel());
   }
 }

@@ -27,6 +27,6 @@ public final class PublishBuilderModule_ProvideAnswerScannerModelFactory impleme
    * screen gets its own presenter.
    */
   public static AnswerScannerContract.AnswerScannerPresenter provideAnswerScannerModel(PublishBuilderModule module) {
-    return Preconditions.f(module.provideAnswerScannerModel());
+    return Preconditions.checkNotNullFromProvides(module.provideAnswerScannerModel());
   }
 }

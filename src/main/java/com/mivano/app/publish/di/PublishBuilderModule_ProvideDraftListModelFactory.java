@@ -26,6 +26,6 @@ public final class PublishBuilderModule_ProvideDraftListModelFactory implements 
    * Each call asks the module again, so every draft list injection gets its own presenter.
    */
   public static DraftListContract.DraftListPresenter provideDraftListModel(PublishBuilderModule module) {
-    return Preconditions.f(module.provideDraftListModel());
+    return Preconditions.checkNotNullFromProvides(module.provideDraftListModel());
   }
 }

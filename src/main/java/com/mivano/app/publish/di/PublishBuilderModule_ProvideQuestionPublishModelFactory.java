@@ -28,6 +28,6 @@ public final class PublishBuilderModule_ProvideQuestionPublishModelFactory imple
    * within one activity.
    */
   public static QuestionPublishContract.QuestionPublishPresenter provideQuestionPublishModel(PublishBuilderModule module) {
-    return Preconditions.f(module.provideQuestionPublishModel());
+    return Preconditions.checkNotNullFromProvides(module.provideQuestionPublishModel());
   }
 }

@@ -44,9 +44,9 @@ public class CommonRetrofitServiceManager {
 
         //创建OkHttpClient对象并配置
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .k(10, TimeUnit.SECONDS)
-                .R0(DEFAULT_READ_TIME, TimeUnit.SECONDS)
-                .j0(DEFAULT_WRITE_TIME, TimeUnit.SECONDS);
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_READ_TIME, TimeUnit.SECONDS)
+                .writeTimeout(DEFAULT_WRITE_TIME, TimeUnit.SECONDS);
 
         okHttpClient = builder.build();
         // The host is read only once here. The cast fails if the stored value is not a String, and
@@ -54,10 +54,10 @@ public class CommonRetrofitServiceManager {
         String apiHost = (String) ApiClientBuilder.get(AppConstants.API_HOST);
 
         retrofit = new Retrofit.Builder()
-                .j(okHttpClient)
+                .client(okHttpClient)
                 .baseUrl(apiHost)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.d()).build();
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build();
     }
 
 

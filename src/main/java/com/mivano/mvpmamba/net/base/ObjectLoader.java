@@ -11,9 +11,9 @@ public class ObjectLoader {
      */
     protected <T> Observable<T> observe(Observable<T> observable) {
         return observable.
-                i6(Schedulers.e()).
-                M7(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread());
+                subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

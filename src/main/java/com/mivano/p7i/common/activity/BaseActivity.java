@@ -39,7 +39,7 @@ public abstract class BaseActivity extends BaseMvpActivity {
             setContentView(getLayoutId());
         }
         // Binding follows setContentView, so views from the layout can be found.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         if (isEventBusEnabled()) {
             // Registration happens only when enabled, but onDestroy always calls unregister.
             c_2.f().v(this);
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends BaseMvpActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         c_2.f().A(this);
     }

@@ -2,7 +2,7 @@ package com.mivano.p7i.common.activity;
 
 import com.qmuiteam.qmui.widget.dialog.r_2;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +43,10 @@ public abstract class DialogActivity extends ImmersiveActivity {
         tipDialog.show();
         // Fixed 1500 ms timer. The callback dismisses whichever dialog tipDialog holds when it
         // fires. Registering with addDisposable clears the timer on destroy.
-        addDisposable(I_2.o7(1_500, TimeUnit.MILLISECONDS)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .e6(this::dismissTip));
+        addDisposable(Observable.timer(1_500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribe(this::dismissTip));
     }
 
     /**
@@ -66,10 +66,10 @@ public abstract class DialogActivity extends ImmersiveActivity {
                 .a();
         tipDialog.show();
         // delay is in milliseconds, for example 2000 keeps the tip for two seconds.
-        addDisposable(I_2.o7(delay, TimeUnit.MILLISECONDS)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .e6(this::dismissDelayedTip));
+        addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribe(this::dismissDelayedTip));
     }
 
     private void dismissDelayedTip(Long tick) throws Throwable {
@@ -86,10 +86,10 @@ public abstract class DialogActivity extends ImmersiveActivity {
                 .a();
         tipDialog.show();
         // Same timer pattern as showTipWithDelay, with a fixed icon type.
-        addDisposable(I_2.o7(delay, TimeUnit.MILLISECONDS)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .e6(this::dismissInfoTip));
+        addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribe(this::dismissInfoTip));
     }
 
     private void dismissInfoTip(Long tick) throws Throwable {

@@ -1,25 +1,25 @@
 package com.mivano.p7i.common.activity;
 
-import io.reactivex.rxjava3.disposables.c_2;
-import io.reactivex.rxjava3.disposables.f_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class DisposableActivity extends BaseActivity {
-    public c_2 disposables;
+    public CompositeDisposable disposables;
 
-    public void addDisposable(f_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable == null)
             return;
 
         // Created lazily on the first non-null disposable. A null argument is ignored.
         if (disposables == null)
-            disposables = new c_2();
+            disposables = new CompositeDisposable();
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         if (disposables != null)
-            disposables.g();
+            disposables.clear();
     }
 
     @Override

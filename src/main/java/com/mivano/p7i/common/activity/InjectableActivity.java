@@ -3,6 +3,7 @@ package com.mivano.p7i.common.activity;
 import android.os.Bundle;
 
 import androidx.annotation.L_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public abstract class InjectableActivity extends ToolbarActivity {
     @Override
@@ -10,7 +11,7 @@ public abstract class InjectableActivity extends ToolbarActivity {
         // Injection runs before super.onCreate, so injected fields are set before initViews and
         // initToolbar run.
         if (isInjectEnabled())
-            com.alibaba.android.arouter.launcher.a_2.i().k(this);
+            ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -2,6 +2,7 @@ package com.mivano.p7i.common.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies router extras into the target's fields. The cast requires the target to be a
@@ -12,7 +13,7 @@ public class MyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.launcher.a_2.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PresenterActivity substitute = (PresenterActivity)target;
     // An absent extra leaves the field at its current value.
     substitute.itemPos = substitute.getIntent().getIntExtra("itemPos", substitute.itemPos);

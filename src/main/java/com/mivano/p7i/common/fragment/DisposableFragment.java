@@ -15,12 +15,12 @@ public abstract class DisposableFragment extends PermissionFragment {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.g();
+            disposables.clear();
         }
     }
 

@@ -3,7 +3,7 @@ package com.mivano.p7i.common.fragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -52,11 +52,11 @@ public abstract class MessageDialogFragment extends DisposableFragment {
         toastDialog.show();
 
         // delay is given with TimeUnit.MILLISECONDS, so 2000 keeps the tip up for two seconds.
-        Disposable disposable = I_2
-                .o7(delay, TimeUnit.MILLISECONDS)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::dismissAfterDelay);
+        Disposable disposable = Observable
+                .timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dismissAfterDelay);
         // The subscription is kept through addDisposable instead of being dropped.
         addDisposable(disposable);
     }
@@ -98,11 +98,11 @@ public abstract class MessageDialogFragment extends DisposableFragment {
         toastDialog.show();
 
         // Fixed at 1500L ms, that is 1.5 seconds, whatever the text length.
-        Disposable disposable = I_2
-                .o7(1500L, TimeUnit.MILLISECONDS)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::dismissAfterShortDelay);
+        Disposable disposable = Observable
+                .timer(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dismissAfterShortDelay);
         addDisposable(disposable);
     }
 
@@ -123,11 +123,11 @@ public abstract class MessageDialogFragment extends DisposableFragment {
                 .create();
         toastDialog.show();
 
-        Disposable disposable = I_2
-                .o7(1500L, TimeUnit.MILLISECONDS)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::dismissAfterStandardDelay);
+        Disposable disposable = Observable
+                .timer(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dismissAfterStandardDelay);
         addDisposable(disposable);
     }
 
@@ -149,11 +149,11 @@ public abstract class MessageDialogFragment extends DisposableFragment {
                 .create();
         toastDialog.show();
 
-        Disposable disposable = I_2
-                .o7(delay, TimeUnit.MILLISECONDS)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .e6(this::dismissAfterCustomDelay);
+        Disposable disposable = Observable
+                .timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dismissAfterCustomDelay);
         addDisposable(disposable);
     }
 

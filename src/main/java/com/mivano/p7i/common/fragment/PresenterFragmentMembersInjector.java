@@ -5,12 +5,13 @@ import com.mivano.mvpmamba.mvp.BasePresenter;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * 为 {@link PresenterFragment} 注入 presenter
  */
 @dagger.internal.e_2
-public final class PresenterFragmentMembersInjector<P extends BasePresenter> implements x2.g_2<PresenterFragment<P>> {
+public final class PresenterFragmentMembersInjector<P extends BasePresenter> implements MembersInjector<PresenterFragment<P>> {
     /**
      * get() is called once per injection, so whether fragments share a presenter depends on the
      * provider's scope.
@@ -20,7 +21,7 @@ public final class PresenterFragmentMembersInjector<P extends BasePresenter> imp
         this.provider = provider;
     }
 
-    public static <P extends BasePresenter> x2.g_2<PresenterFragment<P>> create(
+    public static <P extends BasePresenter> MembersInjector<PresenterFragment<P>> create(
             Provider<P> provider) {
         return new PresenterFragmentMembersInjector<>(provider);
     }

@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.S_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -60,10 +60,10 @@ public class LoginInterceptor implements IInterceptor {
                 case "/module_mine/MoneyActivity":
                     // These paths get neither onContinue nor onInterrupt. The user is sent to the
                     // login page instead, and the requested page does not open.
-                    S_2
-                            .P0(0)
-                            .j1(AndroidSchedulers.mainThread())
-                            .M1(new Consumer<Integer>() {
+                    Observable
+                            .just(0)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Throwable {
                                     // greenChannel skips interceptors, so the login route does not

@@ -18,9 +18,12 @@ import com.mivano.p7i.common.R;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Binds post fields into item views. The pick helpers report results through callbacks so callers
@@ -113,7 +116,7 @@ public class PostItemBinder {
 		tvTime.z(FormatUtils.formatRelativeTime(postTime));
 	}
 
-	public static io.reactivex.rxjava3.disposables.f_2 startCountdown(final Long endTime, final CountdownCallback callback) {
+	public static Disposable startCountdown(final Long endTime, final CountdownCallback callback) {
 		// init always runs first. Returns a disposable only when a countdown starts; null when
 		// there is no end time or it has passed, so callers must null-check.
 		callback.init();
@@ -127,9 +130,9 @@ public class PostItemBinder {
 			} else if (endedInSecs >= 1) {
 				final CountdownTimer timer = new CountdownTimer();
 				timer.setTotalSeconds(endedInSecs);
-				return I_2.x3(0, endedInSecs, 0, 1, TimeUnit.SECONDS)
-						.t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-						.d2(new D2.g_2<Long>() {
+				return Observable.intervalRange(0, endedInSecs, 0, 1, TimeUnit.SECONDS)
+						.observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+						.doOnNext(new Consumer<Long>() {
 							@Override
 							public void accept(Long aLong) throws Exception {
 								// onTick is forwarded only while timer.isRunning(); onFinish gets
@@ -140,12 +143,12 @@ public class PostItemBinder {
 								}
 							}
 						})
-						.W1(new D2.a_2() {
+						.doOnComplete(new Action() {
 							@Override
 							public void run() throws Exception {
 								callback.onFinish(FormatUtils.formatTimestamp(endTime));
 							}
-						}).d6();
+						}).subscribe();
 			}
 		}
 		return null;

@@ -25,8 +25,8 @@ import com.mivano.p7i.core.swipeback.SwipeBackActivity;
 
 import d.g.a.f.a;
 
-import g.a.g0.b;
-import g.a.g0.i_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Lifecycl
     /**
      * 生命周期
      */
-    private final b<a> lifecycleSubject = b.Y();
+    private final BehaviorSubject<a> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * ButterKnife
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Lifecycl
 
     @Override
     @NonNull
-    public i_2<a> getLifecycleSubject() {
+    public Subject<a> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

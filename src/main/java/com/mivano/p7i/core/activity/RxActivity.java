@@ -1,31 +1,31 @@
 package com.mivano.p7i.core.activity;
 
-import g.a.V.b;
-import g.a.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Rx有关Activity
  */
 public abstract class RxActivity extends BaseActivity{
 
-    public b disposables;
+    public CompositeDisposable disposables;
 
     /**
      * A null disposable is ignored, and the container is created on the first add.
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable ==null){
             return;
         }
         if (disposables==null){
-            disposables=new b();
+            disposables=new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         if (disposables!=null){
-            disposables.b();
+            disposables.clear();
         }
     }
 

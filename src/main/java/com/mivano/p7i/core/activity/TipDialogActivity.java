@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.a.B;
+import io.reactivex.Observable;
 import g.a.T.d.a;
-import g.a.Y.g_2;
+import io.reactivex.functions.Consumer;
 import g.a.f0.b;
 
 import java.util.concurrent.TimeUnit;
@@ -36,10 +36,10 @@ public abstract class TipDialogActivity extends NotchActivity {
         // A final local lets each timer dismiss its own dialog even when a later call replaces
         // tipDialog.
         final QMUITipDialog dialog = tipDialog;
-        addDisposable(B.r(1500, TimeUnit.MILLISECONDS)
-                .c(b.b())
-                .a(a.a())
-                .i((g_2<Long>) aLong -> dialog.dismiss()));
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe((Consumer<Long>) aLong -> dialog.dismiss()));
     }
 
     /**
@@ -52,10 +52,10 @@ public abstract class TipDialogActivity extends NotchActivity {
                 .a();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
-        addDisposable(B.r(timeMils, TimeUnit.MILLISECONDS)
-                .c(b.b())
-                .a(a.a())
-                .i((g_2<Long>) aLong -> dialog.dismiss()));
+        addDisposable(Observable.timer(timeMils, TimeUnit.MILLISECONDS)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe((Consumer<Long>) aLong -> dialog.dismiss()));
     }
 
     public void showSuccess(String msg) {
@@ -73,10 +73,10 @@ public abstract class TipDialogActivity extends NotchActivity {
                 .a();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
-        addDisposable(B.r(timeMils, TimeUnit.MILLISECONDS)
-                .c(b.b())
-                .a(a.a())
-                .i((g_2<Long>) aLong -> dialog.dismiss()));
+        addDisposable(Observable.timer(timeMils, TimeUnit.MILLISECONDS)
+                .subscribeOn(b.b())
+                .observeOn(a.a())
+                .subscribe((Consumer<Long>) aLong -> dialog.dismiss()));
     }
 
     protected AlertDialog alertDialog;

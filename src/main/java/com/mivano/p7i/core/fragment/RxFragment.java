@@ -1,25 +1,25 @@
 package com.mivano.p7i.core.fragment;
 
-import g.a.V.b;
-import g.a.V.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class RxFragment extends PermissionFragment {
 
-    public b disposables;
+    public CompositeDisposable disposables;
 
     /**
      * The container is created on the first add.
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if(disposables == null) {
-            disposables = new b();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         if(disposables != null) {
-            disposables.b();
+            disposables.clear();
         }
     }
 

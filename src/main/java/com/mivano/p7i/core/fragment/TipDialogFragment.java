@@ -2,7 +2,7 @@ package com.mivano.p7i.core.fragment;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.a.B;
+import io.reactivex.Observable;
 import g.a.T.d.a;
 import g.a.f0.b;
 
@@ -38,7 +38,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .a();
         tipDialog.show();
         // Registered via addDisposable, so clearing disposables cancels the pending dismiss.
-        addDisposable(B.r(1500, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
     public void showTipForDuration(String text, int type, long duration) {
@@ -47,7 +47,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .a(text)
                 .a();
         tipDialog.show();
-        addDisposable(B.r(duration, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
 
@@ -57,7 +57,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .a(text)
                 .a();
         tipDialog.show();
-        addDisposable(B.r(1500, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
 
@@ -67,7 +67,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .a(text)
                 .a();
         tipDialog.show();
-        addDisposable(B.r(duration, TimeUnit.MILLISECONDS).c(b.b()).a(a.a()).i(x -> tipDialog.dismiss()));
+        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
     /**

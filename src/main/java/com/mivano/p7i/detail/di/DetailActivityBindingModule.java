@@ -5,9 +5,9 @@ import com.mivano.p7i.detail.mvp.view.SingleAnswerDetailActivity;
 
 import dagger.android.ContributesAndroidInjector;
 
-import x2.h_2;
+import dagger.Module;
 
-@h_2
+@Module
 public abstract class DetailActivityBindingModule {
     /**
      * Both activities list DetailModule, so each activity's injector can obtain

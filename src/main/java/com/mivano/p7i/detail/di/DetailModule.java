@@ -6,21 +6,21 @@ import app.contract.AnswerContract;
 import model.ActionModel;
 import model.AnswerModel;
 
-import x2.h_2;
-import x2.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the two model interfaces that both detail activities' injectors build from; it is
  * listed by the binding module and by both subcomponents.
  */
-@h_2
+@Module
 public class DetailModule {
-    @i_2
+    @Provides
     AnswerContract.Model2 provideDetailModel() {
         return new AnswerModel();
     }
 
-    @i_2
+    @Provides
     ActionContract.Model2 provideDetailRepository() {
         return new ActionModel();
     }

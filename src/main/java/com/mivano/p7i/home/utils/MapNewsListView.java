@@ -203,11 +203,11 @@ public class MapNewsListView extends LinearLayout {
 		// Only the latest request is kept so showAreaNews and collapseSheet can dispose it.
 		// Results arrive on the main thread because the callbacks touch the adapter and views.
 		disposable = RetrofitServiceManager.getInstance().create(MapNewsService.class).getNewsList(map)
-				.i6(Schedulers.e())
-				.M7(Schedulers.e())
-				.t4(AndroidSchedulers.mainThread())
-				.R3(new ResponseDataMapper<>())
-				.f6(this::onListLoaded, this::onLoadError);
+				.subscribeOn(Schedulers.io())
+				.M7(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.map(new ResponseDataMapper<>())
+				.subscribe(this::onListLoaded, this::onLoadError);
 	}
 
 	private void onListLoaded(CommonListSubject<NewsEntity> subject) throws Throwable {

@@ -1,11 +1,14 @@
 package com.mivano.p7i.mine.di;
 
 import com.mivano.p7i.mine.mvp.ui.view.CashActivity;
-import dagger.android.d_2;
-import x2.h_2;
-import x2.k_2;
+import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
 
-@h_2(subcomponents =
+@Module(subcomponents =
         CashActivityModule.CashActivitySubcomponent.class)
 public abstract class CashActivityModule {
 
@@ -14,14 +17,14 @@ public abstract class CashActivityModule {
      */
     private CashActivityModule(){}
 
-    @x2.a_2
-    @A2.d_2
-    @A2.a_2(CashActivity.class)
-    abstract d_2.b_2<?> bindInjectorFactory(CashActivitySubcomponent.Builder builder);
+    @Binds
+    @IntoMap
+    @ClassKey(CashActivity.class)
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(CashActivitySubcomponent.Builder builder);
 
-    @k_2 (modules = MineModule.class)
-    public interface CashActivitySubcomponent extends d_2<CashActivity> {
-        @k_2.b_2
-        interface Builder extends d_2.b_2<CashActivity> {}
+    @Subcomponent (modules = MineModule.class)
+    public interface CashActivitySubcomponent extends AndroidInjector<CashActivity> {
+        @Subcomponent.Builder
+        interface Builder extends AndroidInjector.Factory<CashActivity> {}
     }
 }

@@ -1,12 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import com.mivano.p7i.mine.mvp.ui.view.GeoAchievementFragment;
-import dagger.android.d_2;
-import p1.b_2;
-import x2.h_2;
-import x2.k_2;
+import dagger.android.AndroidInjector;
+import scope.FragmentScope;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
 
-@h_2(subcomponents =
+@Module(subcomponents =
         GeoAchievementFragmentModule.GeoAchievementFragmentSubcomponent.class)
 public abstract class GeoAchievementFragmentModule {
 
@@ -15,15 +18,15 @@ public abstract class GeoAchievementFragmentModule {
      */
     private GeoAchievementFragmentModule(){}
 
-    @x2.a_2
-    @A2.d_2
-    @A2.a_2(GeoAchievementFragment.class)
-    abstract d_2.b_2<?> bindInjectorFactory(GeoAchievementFragmentSubcomponent.Builder builder);
+    @Binds
+    @IntoMap
+    @ClassKey(GeoAchievementFragment.class)
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(GeoAchievementFragmentSubcomponent.Builder builder);
 
-    @k_2 (modules = MineModule.class)
-    @b_2
-    public interface GeoAchievementFragmentSubcomponent extends d_2<GeoAchievementFragment> {
-        @k_2.b_2
-        interface Builder extends d_2.b_2<GeoAchievementFragment> {}
+    @Subcomponent (modules = MineModule.class)
+    @FragmentScope
+    public interface GeoAchievementFragmentSubcomponent extends AndroidInjector<GeoAchievementFragment> {
+        @Subcomponent.Builder
+        interface Builder extends AndroidInjector.Factory<GeoAchievementFragment> {}
     }
 }

@@ -1,12 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import com.mivano.p7i.mine.mvp.ui.view.HomePageFragment;
-import dagger.android.d_2;
-import p1.b_2;
-import x2.h_2;
-import x2.k_2;
+import dagger.android.AndroidInjector;
+import scope.FragmentScope;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
 
-@h_2(subcomponents =
+@Module(subcomponents =
         HomePageFragmentModule.HomePageFragmentSubcomponent.class)
 public abstract class HomePageFragmentModule {
 
@@ -15,18 +18,18 @@ public abstract class HomePageFragmentModule {
      */
     private HomePageFragmentModule(){}
 
-    @x2.a_2
-    @A2.d_2
-    @A2.a_2(HomePageFragment.class)
-    abstract d_2.b_2<?> bindInjectorFactory(HomePageFragmentSubcomponent.Builder builder);
+    @Binds
+    @IntoMap
+    @ClassKey(HomePageFragment.class)
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(HomePageFragmentSubcomponent.Builder builder);
 
     /**
      * This includes MineModule, matching bindHomePageFragment in MineBindingModule.
      */
-    @k_2 (modules = MineModule.class)
-    @b_2
-    public interface HomePageFragmentSubcomponent extends d_2<HomePageFragment> {
-        @k_2.b_2
-        interface Builder extends d_2.b_2<HomePageFragment> {}
+    @Subcomponent (modules = MineModule.class)
+    @FragmentScope
+    public interface HomePageFragmentSubcomponent extends AndroidInjector<HomePageFragment> {
+        @Subcomponent.Builder
+        interface Builder extends AndroidInjector.Factory<HomePageFragment> {}
     }
 }

@@ -10,56 +10,56 @@ import com.mivano.p7i.mine.mvp.ui.view.MineFragment;
 import com.mivano.p7i.mine.mvp.ui.view.MoneyActivity;
 import com.mivano.p7i.mine.mvp.ui.view.MoneyRecordActivity;
 import com.mivano.p7i.mine.mvp.ui.view.PersonalAnswerFragment;
-import dagger.android.e_2;
-import p1.b_2;
-import x2.h_2;
+import dagger.android.ContributesAndroidInjector;
+import scope.FragmentScope;
+import dagger.Module;
 
 /**
  * Android 页面绑定Modules
  */
-@h_2
+@Module
 public abstract class MineBindingModule {
-    @e_2(modules = MineModule.class)
+    @ContributesAndroidInjector(modules = MineModule.class)
     abstract CashActivity bindCashActivity();
 
     /**
      * This returns PersonalAnswerFragment, the same page BindAliPayBindFragmentModule maps. Change
      * both together.
      */
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract PersonalAnswerFragment bindAliPayBindFragment();
 
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract AliPayNoBindFragment bindAliPayNoBindFragment();
 
-    @e_2(modules = MineModule.class)
+    @ContributesAndroidInjector(modules = MineModule.class)
     abstract MoneyActivity bindMoneyActivity();
 
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract DynamicFragment bindDynamicFragment();
 
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract MineFragment bindMineFragment();
 
     /**
      * This returns AchievementFragment, the page that MineHeaderFragmentModule also maps.
      */
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract AchievementFragment bindMineHeaderFragment();
 
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract GeoAchievementFragment bindGeoAchievementFragment();
 
-    @e_2(modules = MineModule.class)
-    @b_2
+    @ContributesAndroidInjector(modules = MineModule.class)
+    @FragmentScope
     abstract HomePageFragment bindHomePageFragment();
 
-    @e_2(modules = MineModule.class)
+    @ContributesAndroidInjector(modules = MineModule.class)
     abstract MoneyRecordActivity bindMoneyRecordActivity();
 }

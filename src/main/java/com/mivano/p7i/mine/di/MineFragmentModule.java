@@ -1,12 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import com.mivano.p7i.mine.mvp.ui.view.MineFragment;
-import dagger.android.d_2;
-import p1.b_2;
-import x2.h_2;
-import x2.k_2;
+import dagger.android.AndroidInjector;
+import scope.FragmentScope;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
 
-@h_2(subcomponents =
+@Module(subcomponents =
         MineFragmentModule.MineFragmentSubcomponent.class)
 public abstract class MineFragmentModule {
 
@@ -15,15 +18,15 @@ public abstract class MineFragmentModule {
      */
     private MineFragmentModule(){}
 
-    @x2.a_2
-    @A2.d_2
-    @A2.a_2(MineFragment.class)
-    abstract d_2.b_2<?> bindInjectorFactory(MineFragmentSubcomponent.Builder builder);
+    @Binds
+    @IntoMap
+    @ClassKey(MineFragment.class)
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(MineFragmentSubcomponent.Builder builder);
 
-    @k_2 (modules = MineModule.class)
-    @b_2
-    public interface MineFragmentSubcomponent extends d_2<MineFragment> {
-        @k_2.b_2
-        interface Builder extends d_2.b_2<MineFragment> {}
+    @Subcomponent (modules = MineModule.class)
+    @FragmentScope
+    public interface MineFragmentSubcomponent extends AndroidInjector<MineFragment> {
+        @Subcomponent.Builder
+        interface Builder extends AndroidInjector.Factory<MineFragment> {}
     }
 }

@@ -10,7 +10,7 @@ import app.mvp.contract.FollowContract;
 import app.mvp.contract.MoneyRecordContract;
 import app.mvp.contract.PayContract;
 import app.mvp.contract.UserInfoContract;
-import p1.b_2;
+import scope.FragmentScope;
 import app.repository.AchievementQueryRepository;
 import app.repository.AchievementRepository;
 import app.repository.AliPayRepository;
@@ -21,47 +21,47 @@ import app.repository.DynamicRepository;
 import app.repository.FollowRepository;
 import app.repository.PayRepository;
 import app.repository.UserInfoRepository;
-import x2.h_2;
-import x2.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Every method builds a new instance on each call. No model object is shared between callers
  * unless something outside this class keeps it.
  */
-@h_2
+@Module
 public class MineModule {
-    @i_2
+    @Provides
     AnswerContract.AnswerModel provideAnswerModel() {
         return new AnswerRepository();
     }
 
-    @i_2
-    @b_2
+    @Provides
+    @FragmentScope
     AliPayContract.AliPayModel provideAliPayModel() {
         return new AliPayRepository();
     }
 
-    @i_2
+    @Provides
     CashContract.CashModel provideCashModel() {
         return new CashRepository();
     }
 
-    @i_2
+    @Provides
     DynamicContract.DynamicModel provideDynamicModel() {
         return new DynamicRepository();
     }
 
-    @i_2
+    @Provides
     UserInfoContract.UserInfoModel provideUserInfoModel() {
         return new UserInfoRepository();
     }
 
-    @i_2
+    @Provides
     AchievementContract.AchievementModel provideAchievementModel() {
         return new AchievementRepository();
     }
 
-    @i_2
+    @Provides
     FollowContract.FollowModel provideFollowModel() {
         return new FollowRepository();
     }
@@ -70,19 +70,19 @@ public class MineModule {
      * MoneyRecordModel is served by CommonUserRepository, so changes to that class also reach this
      * contract.
      */
-    @i_2
+    @Provides
     MoneyRecordContract.MoneyRecordModel provideMoneyRecordModel() {
         return new CommonUserRepository();
     }
 
-    @i_2
+    @Provides
     AchievementPageContract.AchievementPageModel provideAchievementPageModel() {
         // AchievementPageModel comes from AchievementQueryRepository, which is separate from the
         // AchievementRepository behind AchievementModel.
         return new AchievementQueryRepository();
     }
 
-    @i_2
+    @Provides
     PayContract.PayModel providePayModel() {
         return new PayRepository();
     }

@@ -1,11 +1,14 @@
 package com.mivano.p7i.mine.di;
 
 import com.mivano.p7i.mine.mvp.ui.view.MoneyActivity;
-import dagger.android.d_2;
-import x2.h_2;
-import x2.k_2;
+import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
 
-@h_2(subcomponents =
+@Module(subcomponents =
         MoneyActivityModule.MoneyActivitySubcomponent.class)
 public abstract class MoneyActivityModule {
 
@@ -14,14 +17,14 @@ public abstract class MoneyActivityModule {
      */
     private MoneyActivityModule(){}
 
-    @x2.a_2
-    @A2.d_2
-    @A2.a_2(MoneyActivity.class)
-    abstract d_2.b_2<?> bindInjectorFactory(MoneyActivitySubcomponent.Builder builder);
+    @Binds
+    @IntoMap
+    @ClassKey(MoneyActivity.class)
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(MoneyActivitySubcomponent.Builder builder);
 
-    @k_2 (modules = MineModule.class)
-    public interface MoneyActivitySubcomponent extends d_2<MoneyActivity> {
-        @k_2.b_2
-        interface Builder extends d_2.b_2<MoneyActivity> {}
+    @Subcomponent (modules = MineModule.class)
+    public interface MoneyActivitySubcomponent extends AndroidInjector<MoneyActivity> {
+        @Subcomponent.Builder
+        interface Builder extends AndroidInjector.Factory<MoneyActivity> {}
     }
 }

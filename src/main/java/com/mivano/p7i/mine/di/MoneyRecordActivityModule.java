@@ -1,11 +1,14 @@
 package com.mivano.p7i.mine.di;
 
 import com.mivano.p7i.mine.mvp.ui.view.MoneyRecordActivity;
-import dagger.android.d_2;
-import x2.h_2;
-import x2.k_2;
+import dagger.android.AndroidInjector;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.ClassKey;
 
-@h_2(subcomponents =
+@Module(subcomponents =
         MoneyRecordActivityModule.MoneyRecordActivitySubcomponent.class)
 public abstract class MoneyRecordActivityModule {
 
@@ -14,14 +17,14 @@ public abstract class MoneyRecordActivityModule {
      */
     private MoneyRecordActivityModule(){}
 
-    @x2.a_2
-    @A2.d_2
-    @A2.a_2(MoneyRecordActivity.class)
-    abstract d_2.b_2<?> bindInjectorFactory(MoneyRecordActivitySubcomponent.Builder builder);
+    @Binds
+    @IntoMap
+    @ClassKey(MoneyRecordActivity.class)
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(MoneyRecordActivitySubcomponent.Builder builder);
 
-    @k_2 (modules = MineModule.class)
-    public interface MoneyRecordActivitySubcomponent extends d_2<MoneyRecordActivity> {
-        @k_2.b_2
-        interface Builder extends d_2.b_2<MoneyRecordActivity> {}
+    @Subcomponent (modules = MineModule.class)
+    public interface MoneyRecordActivitySubcomponent extends AndroidInjector<MoneyRecordActivity> {
+        @Subcomponent.Builder
+        interface Builder extends AndroidInjector.Factory<MoneyRecordActivity> {}
     }
 }

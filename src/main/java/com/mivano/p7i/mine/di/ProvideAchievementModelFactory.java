@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AchievementContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * AchievementQueryRepository.
  */
 @e_2
-public final class ProvideAchievementModelFactory implements h_2<AchievementContract.AchievementModel> {
+public final class ProvideAchievementModelFactory implements Factory<AchievementContract.AchievementModel> {
     private final MineModule module;
 
     public ProvideAchievementModelFactory(MineModule module) {

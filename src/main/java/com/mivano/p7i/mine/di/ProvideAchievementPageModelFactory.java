@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AchievementPageContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * AchievementQueryRepository. Both paths apply q_2.f.
  */
 @e_2
-public final class ProvideAchievementPageModelFactory implements h_2<AchievementPageContract.AchievementPageModel> {
+public final class ProvideAchievementPageModelFactory implements Factory<AchievementPageContract.AchievementPageModel> {
     private final MineModule module;
 
     public ProvideAchievementPageModelFactory(MineModule module) {

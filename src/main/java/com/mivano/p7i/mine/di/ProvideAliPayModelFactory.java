@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AliPayContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * same way.
  */
 @e_2
-public final class ProvideAliPayModelFactory implements h_2<AliPayContract.AliPayModel> {
+public final class ProvideAliPayModelFactory implements Factory<AliPayContract.AliPayModel> {
     private final MineModule module;
 
     public ProvideAliPayModelFactory(MineModule module) {

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AnswerContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * result through the same q_2.f call.
  */
 @e_2
-public final class ProvideAnswerModelFactory implements h_2<AnswerContract.AnswerModel> {
+public final class ProvideAnswerModelFactory implements Factory<AnswerContract.AnswerModel> {
     private final MineModule module;
 
     public ProvideAnswerModelFactory(MineModule module) {

@@ -2,14 +2,14 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.CashContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
  * Holds one MineModule and asks it for CashModel. Both get() and the static method apply q_2.f.
  */
 @e_2
-public final class ProvideCashModelFactory implements h_2<CashContract.CashModel> {
+public final class ProvideCashModelFactory implements Factory<CashContract.CashModel> {
     private final MineModule module;
 
     public ProvideCashModelFactory(MineModule module) {

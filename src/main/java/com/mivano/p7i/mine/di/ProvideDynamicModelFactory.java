@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.DynamicContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * through q_2.f.
  */
 @e_2
-public final class ProvideDynamicModelFactory implements h_2<DynamicContract.DynamicModel> {
+public final class ProvideDynamicModelFactory implements Factory<DynamicContract.DynamicModel> {
     private final MineModule module;
 
     public ProvideDynamicModelFactory(MineModule module) {

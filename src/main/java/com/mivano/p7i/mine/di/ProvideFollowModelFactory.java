@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.FollowContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * wrapped by q_2.f.
  */
 @e_2
-public final class ProvideFollowModelFactory implements h_2<FollowContract.FollowModel> {
+public final class ProvideFollowModelFactory implements Factory<FollowContract.FollowModel> {
     private final MineModule module;
 
     public ProvideFollowModelFactory(MineModule module) {

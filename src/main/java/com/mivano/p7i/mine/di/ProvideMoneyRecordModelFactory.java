@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.MoneyRecordContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * CommonUserRepository, wrapped by q_2.f.
  */
 @e_2
-public final class ProvideMoneyRecordModelFactory implements h_2<MoneyRecordContract.MoneyRecordModel> {
+public final class ProvideMoneyRecordModelFactory implements Factory<MoneyRecordContract.MoneyRecordModel> {
     private final MineModule module;
 
     public ProvideMoneyRecordModelFactory(MineModule module) {

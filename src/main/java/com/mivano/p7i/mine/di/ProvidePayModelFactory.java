@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.PayContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * q_2.f.
  */
 @e_2
-public final class ProvidePayModelFactory implements h_2<PayContract.PayModel> {
+public final class ProvidePayModelFactory implements Factory<PayContract.PayModel> {
     private final MineModule module;
 
     public ProvidePayModelFactory(MineModule module) {

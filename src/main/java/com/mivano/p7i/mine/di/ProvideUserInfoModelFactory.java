@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.UserInfoContract;
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.q_2;
 
 /**
@@ -10,7 +10,7 @@ import dagger.internal.q_2;
  * by q_2.f.
  */
 @e_2
-public final class ProvideUserInfoModelFactory implements h_2<UserInfoContract.UserInfoModel> {
+public final class ProvideUserInfoModelFactory implements Factory<UserInfoContract.UserInfoModel> {
     private final MineModule module;
 
     public ProvideUserInfoModelFactory(MineModule module) {

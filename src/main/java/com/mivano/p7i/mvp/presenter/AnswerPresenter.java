@@ -33,7 +33,7 @@ public class AnswerPresenter extends BasePresenter<CollectModel, CollectView> {
     public void collect(SetCollectForm setCollectForm, final int position) {
 
         addDisposable(model.collect(setCollectForm)
-                .f6(o -> onCollectSuccess(position, o), error -> onCollectError(position, error)));
+                .subscribe(o -> onCollectSuccess(position, o), error -> onCollectError(position, error)));
     }
 
 
@@ -46,11 +46,11 @@ public class AnswerPresenter extends BasePresenter<CollectModel, CollectView> {
         map.put("rows", String.valueOf(rows));
 
         model.fetchCollectedAnswers(map)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<AnswerEntity> subject) {
                         // An empty result only sets the no-more-data flag. The rows are still

@@ -31,11 +31,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
     public void submitFeedback(final SetFeedBackForm form) {
         // The form goes to the model as given; nothing here checks its fields.
         model.submitFeedback(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> dismissLoading())
-                .s0(LifecycleUtils.bindToLifecycle(rootView))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> dismissLoading())
+                .compose(LifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         rootView.showFeedbackError();

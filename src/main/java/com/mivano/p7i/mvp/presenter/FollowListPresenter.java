@@ -40,10 +40,10 @@ public class FollowListPresenter extends BasePresenter<FollowPageContract.Follow
      * returned in the response.
      */
     public void followUser(FollowForm followForm, View followView) {
-        model.followUserFromPage(followForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+        model.followUserFromPage(followForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void showMessage(String message) {
@@ -71,11 +71,11 @@ public class FollowListPresenter extends BasePresenter<FollowPageContract.Follow
         getCommonByUserIdForm.setRows(pageSize);
         //获取关注者列表
 
-        model.fetchFollowersPage(getCommonByUserIdForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
+        model.fetchFollowersPage(getCommonByUserIdForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<UserInfo2FollowEntity> commonListSubject) {
                         //显示数据
@@ -107,7 +107,7 @@ public class FollowListPresenter extends BasePresenter<FollowPageContract.Follow
         getFollowForm.setRows(pageSize);
 
         addDisposable(model.fetchFollowPage(getFollowForm)
-                .f6((commonSubject) -> handleListResult(commonSubject),
+                .subscribe((commonSubject) -> handleListResult(commonSubject),
                         throwable -> ignoreError(throwable))
         );
     }

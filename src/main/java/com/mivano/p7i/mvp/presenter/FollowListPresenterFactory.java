@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.presenter;
 
 import app.contract2.FollowPageContract;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * returns a new presenter.
  */
 @dagger.internal.e_2
-public final class FollowListPresenterFactory implements h_2<FollowListPresenter> {
+public final class FollowListPresenterFactory implements Factory<FollowListPresenter> {
     private final Provider<FollowPageContract.FollowPageModel> viewProvider;
 
     public FollowListPresenterFactory(Provider<FollowPageContract.FollowPageModel> viewProvider) {

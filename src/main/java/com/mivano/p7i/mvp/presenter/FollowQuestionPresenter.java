@@ -39,11 +39,11 @@ public class FollowQuestionPresenter extends BasePresenter<FollowQuestionContrac
      */
     public void agree(AgreeForm form, final int position) {
         model.agreeAnswer(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> onAgreeFinished())
-                .s0(LifecycleUtils.bindToLifecycle(rootView))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> onAgreeFinished())
+                .compose(LifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         rootView.showFollowQuestionRemoved(position);
@@ -58,11 +58,11 @@ public class FollowQuestionPresenter extends BasePresenter<FollowQuestionContrac
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf(rows));
         model.fetchFollowQuestions(params)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> onFollowQuestionsFinished())
-                .s0(LifecycleUtils.bindToLifecycle(rootView))
-                .c(new DefaultErrorObserver<CommonListSubject<FollowQuestionEntity>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> onFollowQuestionsFinished())
+                .compose(LifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<FollowQuestionEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<FollowQuestionEntity> subject) {
                         // An empty page only sets the no-more-data flag; its rows are still passed

@@ -36,10 +36,10 @@ public class FollowUserPresenter extends BasePresenter<FollowContract.FollowMode
      */
     public void follow(final FollowForm form, final int position, final View v) {
         model.followUser(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(rootView))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         rootView.onUnfollowClicked(position, form.getFollowStatus(), v);
@@ -66,11 +66,11 @@ public class FollowUserPresenter extends BasePresenter<FollowContract.FollowMode
         form.setUserId(userId);
 
         model.fetchFollowingList(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> onFollowListFinished())
-                .s0(LifecycleUtils.bindToLifecycle(rootView))
-                .c(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> onFollowListFinished())
+                .compose(LifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
                     @Override
                     public void onNext(final CommonListSubject<UserInfo2FollowEntity> subject) {
                         if (subject.resultSize == 0) {

@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.presenter;
 
 import app.contract2.FollowListContract;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for UserFollowPresenter. The field named viewProvider supplies the model, not a view.
  */
 @dagger.internal.e_2
-public final class FollowUserPresenterFactory2 implements h_2<UserFollowPresenter> {
+public final class FollowUserPresenterFactory2 implements Factory<UserFollowPresenter> {
     private final Provider<FollowListContract.FollowListModel> viewProvider;
 
     public FollowUserPresenterFactory2(Provider<FollowListContract.FollowListModel> viewProvider) {

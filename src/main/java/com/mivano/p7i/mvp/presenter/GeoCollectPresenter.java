@@ -38,10 +38,10 @@ public class GeoCollectPresenter extends BasePresenter<CollectGeoModel, CollectG
         getCollectGeoForm.setRows(rows);
 
         model.fetchCollectGeoList(getCollectGeoForm)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CollectGeoEntityList>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CollectGeoEntityList>(context) {
                     @Override
                     public void onNext(CollectGeoEntityList list) {
 
@@ -81,10 +81,10 @@ public class GeoCollectPresenter extends BasePresenter<CollectGeoModel, CollectG
     public void deleteGeoCollect(DelCommonForm delCommonForm, final int position,View view) {
 
         model.deleteCollect(delCommonForm)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(this.view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(this.view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         GeoCollectPresenter.this.view.showCollectGeoMenu(position,view);

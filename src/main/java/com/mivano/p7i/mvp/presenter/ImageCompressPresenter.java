@@ -5,8 +5,8 @@ import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.utils.NonGifImageFilter;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.K_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class ImageCompressPresenter<M extends BaseModel, V extends BaseView> ext
      * Only the first result of compressing this single file is emitted. NonGifImageFilter is the
      * filter passed in.
      */
-    private void compressAndEmit(File file, K_2 emitter) throws Throwable {
+    private void compressAndEmit(File file, ObservableEmitter emitter) throws Throwable {
         File outFile = Luban.with(context)
                 .i(new NonGifImageFilter())
                 .o(file)
@@ -46,8 +46,8 @@ public class ImageCompressPresenter<M extends BaseModel, V extends BaseView> ext
     /**
      * Any Throwable from compressAndEmit leaves through the lambda rather than being caught here.
      */
-    protected I_2 compressImage(File file) {
-        return I_2.x1(emitter -> compressAndEmit(file, emitter));
+    protected Observable compressImage(File file) {
+        return Observable.create(emitter -> compressAndEmit(file, emitter));
     }
 
 

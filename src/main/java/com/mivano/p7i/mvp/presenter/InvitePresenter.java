@@ -40,11 +40,11 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteModel, I
      * position.
      */
     public void inviteUser(SetInviteForm setInviteForm, int position, View inviteView) {
-        model.sendInvite(setInviteForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissInviteLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+        model.sendInvite(setInviteForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissInviteLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void showMessage(String message) {
@@ -68,11 +68,11 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteModel, I
         getFollowForm.setPage(page);
         getFollowForm.setRows(pageSize);
 
-        model.fetchInvitePage(getFollowForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissQueryLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<UserInfo2InviteEntity>>(context) {
+        model.fetchInvitePage(getFollowForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissQueryLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<UserInfo2InviteEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<UserInfo2InviteEntity> commonListSubject) {
                         //显示数据
@@ -108,7 +108,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteModel, I
         getFollowForm.setRows(pageSize);
 
         addDisposable(model.fetchInviters(getFollowForm)
-                .f6((commonSubject) -> handleInviteList(commonSubject),
+                .subscribe((commonSubject) -> handleInviteList(commonSubject),
                         throwable -> ignoreError(throwable))
         );
     }

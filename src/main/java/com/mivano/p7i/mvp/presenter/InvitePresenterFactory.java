@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.presenter;
 
 import app.contract2.InviteContract;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * a new presenter.
  */
 @dagger.internal.e_2
-public final class InvitePresenterFactory implements h_2<InvitePresenter> {
+public final class InvitePresenterFactory implements Factory<InvitePresenter> {
     private final Provider<InviteContract.InviteModel> viewProvider;
 
     public InvitePresenterFactory(Provider<InviteContract.InviteModel> viewProvider) {

@@ -42,11 +42,11 @@ public class LocationSettingPresenter extends BasePresenter<UserSettingModel, Us
 
         // 需要调用接口保存到服务器
         model.updateSetting(setUserSetting)
-            .i6(Schedulers.e())
-            .t4(AndroidSchedulers.mainThread())
-            .V1(this::hideLocationLoading)
-            .s0(LifecycleUtils.bindToLifecycle(view))
-            .c(new DefaultErrorObserver<CommonSubject>(context) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(this::hideLocationLoading)
+            .compose(LifecycleUtils.bindToLifecycle(view))
+            .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                 @Override
                 public void onNext(CommonSubject subject) {
                     view.showSettingSaved(setUserSetting);
@@ -68,11 +68,11 @@ public class LocationSettingPresenter extends BasePresenter<UserSettingModel, Us
     public void fetchLocationSetting() {
 
         model.logout()
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::hideLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject subject) {
                 view.showSettingLoading();

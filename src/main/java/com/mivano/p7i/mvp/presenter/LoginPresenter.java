@@ -64,11 +64,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
         //mac
         setLoginForm.setDeviceMac("");
 
-        model.login(setLoginForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissLoginLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<LoginEntity>(context) {
+        model.login(setLoginForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissLoginLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<LoginEntity>(context) {
                     @Override
                     public void onNext(LoginEntity loginEntity) {
                         //显示数据
@@ -97,11 +97,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
      * 发送验证码到手机
      */
     public void sendSmsCode(SetSmsForm setSmsForm) {
-        model.sendSms(setSmsForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissSmsLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<SmsEntity>(context) {
+        model.sendSms(setSmsForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissSmsLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<SmsEntity>(context) {
                     @Override
                     public void onNext(SmsEntity smsEntity) {
                         //显示数据
@@ -126,7 +126,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
      */
     public void updateLocation(SetUpdateGeoForm setUpdateGeoForm) {
         addDisposable(model.updateGeo(setUpdateGeoForm)
-                .f6((commonSubject) -> ignoreResult(commonSubject),
+                .subscribe((commonSubject) -> ignoreResult(commonSubject),
                         throwable -> logError(throwable))
         );
     }

@@ -86,7 +86,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
         // The app version string is also set in LoginPresenter.login. Both must be changed
         // together.
         addDisposable(model.checkUpdate("2.6.4", deviceInfo.toString())
-                .f6((checkUpdateSubject) -> handleUpdateResult(checkUpdateSubject),
+                .subscribe((checkUpdateSubject) -> handleUpdateResult(checkUpdateSubject),
                         throwable -> logCheckError(throwable))
         );
     }
@@ -96,7 +96,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
      */
     public void checkUpdate() {
         addDisposable(model.fetchConfigList()
-                .f6((commonListSubject) -> showListRows(commonListSubject),
+                .subscribe((commonListSubject) -> showListRows(commonListSubject),
                         throwable -> logDeviceError(throwable))
         );
     }
@@ -117,10 +117,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
      * 获取未读消息数量
      */
     public void loadUnreadCount() {
-        model.fetchUnreadNotifyNum().i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<MsgNotifyUnReadNumSubject>(context) {
+        model.fetchUnreadNotifyNum().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<MsgNotifyUnReadNumSubject>(context) {
                     @Override
                     public void onNext(MsgNotifyUnReadNumSubject msgNotifyUnReadNumSubject) {
                         //显示数据
@@ -144,10 +144,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
         SetCheckUserInfoForm setCheckUserInfoForm = new SetCheckUserInfoForm();
         setCheckUserInfoForm.setDeviceId(y_2.o());
         setCheckUserInfoForm.setDeviceName(y_2.j() + ":" + y_2.k());
-        model.checkUserInfo(setCheckUserInfoForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CheckUserInfoSubject>(context) {
+        model.checkUserInfo(setCheckUserInfoForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CheckUserInfoSubject>(context) {
                     @Override
                     public void onNext(CheckUserInfoSubject checkUserInfoSubject) {
                         //显示数据

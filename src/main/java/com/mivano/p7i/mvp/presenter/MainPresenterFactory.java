@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.presenter;
 
 import app.contract2.MainContract;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * new presenter.
  */
 @dagger.internal.e_2
-public final class MainPresenterFactory implements h_2<MainPresenter> {
+public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final Provider<MainContract.MainModel> viewProvider;
 
   public MainPresenterFactory(Provider<MainContract.MainModel> viewProvider) {

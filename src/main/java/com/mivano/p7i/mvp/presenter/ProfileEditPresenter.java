@@ -1,6 +1,6 @@
 package com.mivano.p7i.mvp.presenter;
 
-import D2.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.alibaba.fastjson.JSON;
 import com.google.common.collect.K1_2;
@@ -19,7 +19,7 @@ import app.contract2.UserInfoContract;
 import app.error.DefaultErrorObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -31,6 +31,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import k1.b_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import okhttp3.Response;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInfoModel, UserInfoContract.UserInfoView> {
 
@@ -75,7 +78,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
      * uploadType 1, 2 and 3 pick the avatar, wall image and wall video path; any other value sends
      * no save-key at all.
      */
-    private void uploadFile(int uploadType, File file, io.reactivex.rxjava3.core.K_2<UploadRespInfo> emitter) throws Throwable {
+    private void uploadFile(int uploadType, File file, ObservableEmitter<UploadRespInfo> emitter) throws Throwable {
         // 参数设置
         Map<String, Object> paramsMap = new HashMap<>();
         // 空间名
@@ -97,11 +100,11 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
 
         b_2 completeListener = new b_2() {
             @Override
-            public void a(boolean result, okhttp3.G_2 data, Exception e) {
+            public void a(boolean result, Response data, Exception e) {
                 try {
                     // A null data or a failure reading its body lands in the catch and becomes a
                     // failed UploadRespInfo, so the emitter gets a value instead of an error.
-                    UploadRespInfo resultInfo = new UploadRespInfo(result, data.o1().E1());
+                    UploadRespInfo resultInfo = new UploadRespInfo(result, data.body().string());
                     emitter.onNext(resultInfo);
                 } catch (Exception ex) {
                     UploadRespInfo resultInfo = new UploadRespInfo(false, data);
@@ -142,22 +145,22 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
     }
 
     private void uploadFiles(List<File> files, int uploadType) {
-        List<I_2<UploadRespInfo>> respFiles = new ArrayList<>();
+        List<Observable<UploadRespInfo>> respFiles = new ArrayList<>();
         // One upload observable per file; each file is copied into a final local so every lambda
         // uploads its own file.
         for (int i = 0; i < files.size(); i++) {
             final File file = files.get(i);
-            I_2<UploadRespInfo> observable = I_2.x1(e -> uploadFile(uploadType, file, e))
-                    .i6(Schedulers.e());
+            Observable<UploadRespInfo> observable = Observable.create(e -> uploadFile(uploadType, file, e))
+                    .subscribeOn(Schedulers.io());
             respFiles.add(observable);
         }
-        addDispose(I_2.x8(respFiles, ProfileEditPresenter::toUploadResults)
-                .f6(uploadRespInfos -> onUploadFinished(uploadType, uploadRespInfos), ProfileEditPresenter::logError));
+        addDispose(Observable.zip(respFiles, ProfileEditPresenter::toUploadResults)
+                .subscribe(uploadRespInfos -> onUploadFinished(uploadType, uploadRespInfos), ProfileEditPresenter::logError));
     }
 
     public void loadUserInfo() {
         addDispose(model.fetchUserInfo(null)
-                .f6(data -> onUserInfoLoaded(data), throwable -> onUserInfoError(throwable)));
+                .subscribe(data -> onUserInfoLoaded(data), throwable -> onUserInfoError(throwable)));
     }
 
     public void compressImage(String filePath) {
@@ -167,8 +170,8 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
         for (int i = 0; i < list.size(); i++) {
             fileList.add(new File((String) list.get(i)));
         }
-        addDispose(io.reactivex.rxjava3.core.o_2.L3(fileList).D4(Schedulers.e())
-                .b4(new o_2<List<File>, List<File>>() {
+        addDispose(Flowable.just(fileList).observeOn(Schedulers.io())
+                .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(List<File> files) throws Exception {
                         return top.zibin.luban.f_2.n(context)
@@ -176,17 +179,17 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
                                 .q(files)
                                 .k();
                     }
-                }).D4(AndroidSchedulers.mainThread())
-                .G6(value -> onFilesCompressed(value), throwable -> onCompressError(throwable)));
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> onFilesCompressed(value), throwable -> onCompressError(throwable)));
     }
 
     public void saveUserInfo(final SetUserInfoUpdateForm form) {
         model.updateUserInfo(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(rootView))
-                .V1(() -> dismissLoading())
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(rootView))
+                .doFinally(() -> dismissLoading())
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         // The response is only logged; the view is told about the form that was

@@ -70,7 +70,7 @@ public class QueryPresenter extends BasePresenter<QueryContract.QueryModel, Quer
         getQueryForm.setRows(pageSize);
 
         addDisposable(model.searchQuery(getQueryForm)
-                .f6((commonSubject) -> handleQueryResult(commonSubject),
+                .subscribe((commonSubject) -> handleQueryResult(commonSubject),
                         throwable -> logError(throwable))
         );
     }

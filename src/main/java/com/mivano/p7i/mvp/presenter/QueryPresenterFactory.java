@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.presenter;
 
 import app.contract2.QueryContract;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * fresh presenter each call.
  */
 @dagger.internal.e_2
-public final class QueryPresenterFactory implements h_2<QueryPresenter> {
+public final class QueryPresenterFactory implements Factory<QueryPresenter> {
     private final Provider<QueryContract.QueryModel> viewProvider;
 
     public QueryPresenterFactory(Provider<QueryContract.QueryModel> viewProvider) {

@@ -22,7 +22,7 @@ public class StartupPresenter extends BasePresenter<SimpleModel, SimpleView> {
      */
     public void loadData() {
         addDisposable(model.fetchPageData(1, false)
-                .f6(StartupPresenter::handleResponse, StartupPresenter::handleError));
+                .subscribe(StartupPresenter::handleResponse, StartupPresenter::handleError));
     }
 
     private static void handleError(Throwable throwable) throws Throwable {

@@ -43,10 +43,10 @@ public class UserFollowPresenter extends BasePresenter<FollowListContract.Follow
      * The form's follow status is echoed unchanged in both outcomes.
      */
     public void followUser(FollowForm followForm, int position, View followIcon) {
-        model.followUser(followForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+        model.followUser(followForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         view.onUnfollowClicked(position, followForm.getFollowStatus(), followIcon);
@@ -72,11 +72,11 @@ public class UserFollowPresenter extends BasePresenter<FollowListContract.Follow
         getCommonByUserIdForm.setRows(pageSize);
         getCommonByUserIdForm.setUserId(userId);
 
-        model.fetchFollowingList(getCommonByUserIdForm).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::dismissLoading)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
+        model.fetchFollowingList(getCommonByUserIdForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissLoading)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<UserInfo2FollowEntity> commonListSubject) {
                         //显示数据

@@ -7,17 +7,17 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.AdoptContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Model that submits an adoption through OrderApi.
  */
 public class AdoptOrderModel extends BaseMvpModel implements AdoptContract.AdoptModel {
     @Override
-    public I_2<CommonSubject> submitAdopt(SetAdoptForm form) {
+    public Observable<CommonSubject> submitAdopt(SetAdoptForm form) {
         // The form goes through toRequestBody as well as toParams, unlike the list queries in this
         // package, which pass toParams output directly.
         return wrapObservable(obtainService(remote.OrderApi.class).submitAdopt(toRequestBody(toParams(form)))
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 }

@@ -8,17 +8,17 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.MyQuestionContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Lists a user's questions through QuestionApi.
  */
 public class MyQuestionModel extends BaseMvpModel implements MyQuestionContract.MyQuestionModel {
     @Override
-    public I_2<CommonListSubject<MyQuestionSubject>> listMyQuestions(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<MyQuestionSubject>> listMyQuestions(GetCommonByUserIdForm form) {
         // The form is sent as params, not as a request body. ResponseDataMapper is applied after
         // wrapObservable here, while submit calls apply it inside.
         return wrapObservable(obtainService(remote.QuestionApi.class).listMyQuestions(toParams(form)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

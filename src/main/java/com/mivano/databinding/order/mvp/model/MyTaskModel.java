@@ -8,17 +8,17 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.MyTaskContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Lists tasks through OrderApi.listMyTasks.
  */
 public class MyTaskModel extends BaseMvpModel implements MyTaskContract.MyTaskModel {
     @Override
-    public I_2<CommonListSubject<MyTaskEntity>> listMyTasks(GetMyTaskForm form) {
+    public Observable<CommonListSubject<MyTaskEntity>> listMyTasks(GetMyTaskForm form) {
         // As in MyQuestionModel, the mapper runs outside wrapObservable and the form goes through
         // toParams only.
         return wrapObservable(obtainService(remote.OrderApi.class).listMyTasks(toParams(form)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

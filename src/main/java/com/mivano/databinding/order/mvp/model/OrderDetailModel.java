@@ -8,31 +8,31 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.OrderDetailContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads order details and sets an order for a user.
  */
 public class OrderDetailModel extends BaseMvpModel implements OrderDetailContract.OrderDetailModel {
     @Override
-    public I_2<OrderDetailEntity> getOrderDetail(Long orderId) {
+    public Observable<OrderDetailEntity> getOrderDetail(Long orderId) {
         // getOrderDetail and getOrderDetailSummary both yield OrderDetailEntity. The mapper is
         // applied after wrapObservable.
         return wrapObservable(obtainService(remote.OrderApi.class).getOrderDetail(orderId))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<OrderDetailEntity> getOrderDetailSummary(Long orderId) {
+    public Observable<OrderDetailEntity> getOrderDetailSummary(Long orderId) {
         return wrapObservable(obtainService(remote.OrderApi.class).getOrderDetailSummary(orderId))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> setCommonByUser(SetCommonByUserIdForm form) {
         // Unlike the two lookups, this goes through UserOrderApi and sends the form as a request
         // body.
         return wrapObservable(obtainService(remote.UserOrderApi.class).setOrderByUserId(toRequestBody(toParams(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 }

@@ -7,17 +7,17 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.OrderDoubtContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Submits a doubt about an order through OrderApi.submitDoubt.
  */
 public class OrderDoubtModel extends BaseMvpModel implements OrderDoubtContract.OrderDoubtModel {
     @Override
-    public I_2<CommonSubject> submitDoubt(SetOrderDoubtForm form) {
+    public Observable<CommonSubject> submitDoubt(SetOrderDoubtForm form) {
         // The mapper runs inside wrapObservable, as in the other submit calls, and the form
         // becomes a request body.
         return wrapObservable(obtainService(remote.OrderApi.class).submitDoubt(toRequestBody(toParams(form)))
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 }

@@ -12,8 +12,8 @@ import app.mvp.contract2.AdoptReasonContract;
 
 import functions.MapFunction;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -22,37 +22,37 @@ import java.util.List;
  */
 public class OrderReasonModel extends BaseMvpModel implements AdoptReasonContract.AdoptReasonModel {
     @Override
-    public I_2<CommonListSubject<ReasonEntity>> listReasonPage() {
+    public Observable<CommonListSubject<ReasonEntity>> listReasonPage() {
         return wrapObservable(obtainService(remote.ReasonApi.class).listAdoptReasons()
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
     @Override
-    public I_2<List<ReasonEntity>> fetchReasonList() {
+    public Observable<List<ReasonEntity>> fetchReasonList() {
         // This list comes from listReasons, which ReasonListModel also fetches and caches under
         // key "1".
-        return I_2.B3(obtainService(remote.ReasonApi.class)
+        return Observable.B3(obtainService(remote.ReasonApi.class)
                         .listReasons()
-                        .R3(new ResponseDataMapper<>())
-                        .R3(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
+                        .map(new ResponseDataMapper<>())
+                        .map(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
                     @Override
                     public List<ReasonEntity> apply(CommonListSubject<ReasonEntity> reasonListSubject) throws Exception {
                         // rows is returned unchanged, including null.
                         return reasonListSubject.rows;
                     }
                 }))
-                .s2(reasons -> fetchCachedReasons(reasons));
+                .flatMap(reasons -> fetchCachedReasons(reasons));
     }
 
     // Passes the reason list through the RxCache entry "1" and unwraps the cached data.
-    private N_2 fetchCachedReasons(I_2<List<ReasonEntity>> reasons) throws Throwable {
+    private ObservableSource fetchCachedReasons(Observable<List<ReasonEntity>> reasons) throws Throwable {
         // 60 * 1000 is 60000, matching ReasonQuestionModel. ReasonListModel passes 10000 for the
         // same key.
-        return reasons.s0(CacheManager.getInstance().getRxCache()
+        return reasons.compose(CacheManager.getInstance().getRxCache()
                         .r("1", new com.google.common.reflect.m_2<List<ReasonEntity>>() {
                                     }.C(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
-                .R3(response -> unwrapList(response));
+                .map(response -> unwrapList(response));
     }
 
     /**
@@ -63,9 +63,9 @@ public class OrderReasonModel extends BaseMvpModel implements AdoptReasonContrac
     }
 
     @Override
-    public I_2<CommonSubject> submitAdopt(SetAdoptForm form) {
+    public Observable<CommonSubject> submitAdopt(SetAdoptForm form) {
         // Same request as AdoptOrderModel.submitAdopt.
         return wrapObservable(obtainService(remote.OrderApi.class).submitAdopt(toRequestBody(toParams(form)))
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 }

@@ -14,8 +14,8 @@ import app.mvp.contract2.ReasonContract;
 
 import functions.MapFunction;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -26,49 +26,49 @@ import java.util.List;
 public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.ReasonModel {
 
     @Override
-    public I_2<CommonListSubject<ReasonEntity>> listReasonPage() {
+    public Observable<CommonListSubject<ReasonEntity>> listReasonPage() {
         return wrapObservable(obtainService(remote.ReasonApi.class).listQuestionReasons()
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
     @Override
-    public I_2<CommonSubject> submitReason(SetReasonForm form) {
+    public Observable<CommonSubject> submitReason(SetReasonForm form) {
         return null;
     }
 
     @Override
-    public I_2<QuestionEntity> getQuestion(final Long questionId) {
+    public Observable<QuestionEntity> getQuestion(final Long questionId) {
         return wrapObservable(obtainService(remote.QuestionApi.class).getQuestion(questionId)
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
     @Override
-    public I_2<List<ReasonEntity>> fetchReasonList() {
+    public Observable<List<ReasonEntity>> fetchReasonList() {
         // The fetched list is routed through fetchCachedReasons under key "1". ReasonListModel and
         // OrderReasonModel use the same key and element type, so the three share one entry name.
-        return I_2.B3(obtainService(remote.ReasonApi.class)
+        return Observable.B3(obtainService(remote.ReasonApi.class)
                         .listQuestionReasons()
-                        .R3(new ResponseDataMapper<>())
-                        .R3(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
+                        .map(new ResponseDataMapper<>())
+                        .map(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
                     @Override
                     public List<ReasonEntity> apply(CommonListSubject<ReasonEntity> reasonListSubject) throws Exception {
                         // rows is returned as is, so a null rows field stays null downstream.
                         return reasonListSubject.rows;
                     }
                 }))
-                .s2(reasons -> fetchCachedReasons(reasons));
+                .flatMap(reasons -> fetchCachedReasons(reasons));
     }
 
     // Passes the reason list through the RxCache entry "1" and unwraps the cached data.
-    private N_2 fetchCachedReasons(I_2<List<ReasonEntity>> reasons) throws Throwable {
+    private ObservableSource fetchCachedReasons(Observable<List<ReasonEntity>> reasons) throws Throwable {
         // The anonymous subclass keeps List<ReasonEntity> in its generic superclass, so the
         // argument survives erasure. 60 * 1000 is 60000, six times the 10000 ReasonListModel
         // passes for the same key.
-        return reasons.s0(CacheManager.getInstance().getRxCache()
+        return reasons.compose(CacheManager.getInstance().getRxCache()
                         .r("1", new com.google.common.reflect.m_2<List<ReasonEntity>>() {
                                     }.C(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
-                .R3(response -> unwrapList(response));
+                .map(response -> unwrapList(response));
     }
 
     /**
@@ -79,10 +79,10 @@ public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.
     }
 
     @Override
-    public I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> setCommonByUser(SetCommonByUserIdForm form) {
         // Sets a question for a user via setQuestionByUserId. The form is sent as a request body.
         return wrapObservable(obtainService(remote.QuestionApi.class).setQuestionByUserId(toRequestBody(toParams(form)))
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
 }

@@ -9,23 +9,23 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.ReportContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Submits reports and lists the reasons a report can give.
  */
 public class ReportModel extends BaseMvpModel implements ReportContract.ReportModel {
     @Override
-    public I_2<CommonSubject> submitReport(SetReportForm form) {
+    public Observable<CommonSubject> submitReport(SetReportForm form) {
         return wrapObservable(obtainService(remote.ReportApi.class).submitReport(toRequestBody(toParams(form)))
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 
     @Override
-    public I_2<CommonListSubject<ReasonEntity>> listReasonPage() {
+    public Observable<CommonListSubject<ReasonEntity>> listReasonPage() {
         // Reasons come from listReportReasons. This list is not routed through the key "1" cache
         // the other reason models use.
         return wrapObservable(obtainService(remote.ReasonApi.class).listReportReasons()
-                .R3(new ResponseDataMapper<>()));
+                .map(new ResponseDataMapper<>()));
     }
 }

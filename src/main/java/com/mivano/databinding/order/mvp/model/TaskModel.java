@@ -10,7 +10,7 @@ import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract2.TaskListContract;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Task list model: lists tasks and sets a task for a user, both through OrderApi.
@@ -18,19 +18,19 @@ import io.reactivex.rxjava3.core.I_2;
 public class TaskModel extends BaseMvpModel implements TaskListContract.TaskListModel {
 
     @Override
-    public I_2<CommonListSubject<TaskEntity>> listTasks(GetCommonByUserIdForm form) {
+    public Observable<CommonListSubject<TaskEntity>> listTasks(GetCommonByUserIdForm form) {
         // The query form is sent as params, and ResponseDataMapper is applied after
         // wrapObservable.
         return wrapObservable(obtainService(remote.OrderApi.class).listTasks(toParams(form)))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
     @Override
-    public I_2<CommonSubject> setCommonByUser(SetCommonByUserIdForm form) {
+    public Observable<CommonSubject> setCommonByUser(SetCommonByUserIdForm form) {
         // The form goes to a request body as in the other set calls, with the mapper outside
         // wrapObservable.
         return wrapObservable(obtainService(remote.OrderApi.class).setTaskByUserId(toRequestBody(toParams(form))))
-                .R3(new ResponseDataMapper<>());
+                .map(new ResponseDataMapper<>());
     }
 
 }

@@ -84,8 +84,8 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         // The view gets back the same pos and likeStatus that were requested. Overriding onError
         // reports the failure for this item.
         model.setLikeStatus(likeForm)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void onNext(CommonSubject commonSubject) {
@@ -107,10 +107,10 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         // Overriding onError sends failures to onSendFailed. On success, the view gets the
         // response id with the form that was sent.
         model.sendReply(form)
-                .e2(f -> showSendLoading(f))
-                .V1(() -> hideSendLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .doOnSubscribe(f -> showSendLoading(f))
+                .doFinally(() -> hideSendLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void onNext(CommonSubject iSubject) {
@@ -132,10 +132,10 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         // toUserId, parentId and toNickName are not sent with the form. They are only passed back
         // to the view, with the new response id, on success.
         model.sendChildReply(form)
-                .e2(f -> showChildLoading(f))
-                .V1(() -> hideChildLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .doOnSubscribe(f -> showChildLoading(f))
+                .doFinally(() -> hideChildLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void onNext(CommonSubject iSubject) {
@@ -162,10 +162,10 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         SetCommonByUserIdForm form = new SetCommonByUserIdForm();
         form.setId(commentId);
         model.markAsRead(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void onNext(CommonSubject commonSubject) {
@@ -193,11 +193,11 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         form.setRows(rows);
         form.setSortType(sortType);
         model.loadComments(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> hideCommentLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommentSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> hideCommentLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommentSubject>(context) {
 
                     @Override
                     public void onNext(CommentSubject iSubject) {

@@ -68,8 +68,8 @@ public class ReplyPresenter extends BasePresenter<ReplyChildContract.Model, Repl
         likeForm.setId(commentId);
         likeForm.setYesOrNo(likeStatus);
         model.setLikeStatus(likeForm)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     // Replaces the observer's message display with a like-failure callback for
                     // this item.
@@ -99,10 +99,10 @@ public class ReplyPresenter extends BasePresenter<ReplyChildContract.Model, Repl
         // Errors are left to DefaultErrorObserver. On success, the view gets the server's response
         // id along with the form that was sent.
         model.sendChildReply(form)
-                .e2(f -> showSendLoading(f))
-                .V1(() -> hideSendLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .doOnSubscribe(f -> showSendLoading(f))
+                .doFinally(() -> hideSendLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void onNext(CommonSubject iSubject) {
@@ -123,10 +123,10 @@ public class ReplyPresenter extends BasePresenter<ReplyChildContract.Model, Repl
         SetCommonByUserIdForm form = new SetCommonByUserIdForm();
         form.setId(commentId);
         model.markAsRead(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
 
                     @Override
                     public void onNext(CommonSubject commonSubject) {
@@ -150,9 +150,9 @@ public class ReplyPresenter extends BasePresenter<ReplyChildContract.Model, Repl
         params.put("rows", String.valueOf(rows));
         params.put("sortType", String.valueOf(sortType));
         model.loadChildComments(params)
-                .V1(() -> hideChildLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<ChildCommentSubject>(context) {
+                .doFinally(() -> hideChildLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<ChildCommentSubject>(context) {
 
                     @Override
                     public void onNext(ChildCommentSubject iSubject) {

@@ -63,11 +63,11 @@ public class DynamicFeedPresenter extends BasePresenter<DynamicFeedApi, DynamicF
         params.put("rows",String.valueOf(pageSize));
         model
                 .getDynamicList(params)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::onRefreshDone)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<DynamicEntity>>(errorHandler) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onRefreshDone)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<DynamicEntity>>(errorHandler) {
                     @Override
                     public void onNext(CommonListSubject<DynamicEntity> dynamicSubject) {
                         // An empty page marks the end of the feed, but its rows are still passed

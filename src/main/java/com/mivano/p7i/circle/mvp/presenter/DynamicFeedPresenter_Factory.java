@@ -3,13 +3,14 @@ package com.mivano.p7i.circle.mvp.presenter;
 import javax.inject.Provider;
 
 import contract.DynamicFeedContract.DynamicFeedApi;
+import dagger.internal.Factory;
 
 /**
  * Builds a DynamicFeedPresenter from the provided DynamicFeedApi. Nothing is cached, so every
  * get() returns a new presenter.
  */
 @dagger.internal.e_2
-public final class DynamicFeedPresenter_Factory implements dagger.internal.h_2<DynamicFeedPresenter> {
+public final class DynamicFeedPresenter_Factory implements Factory<DynamicFeedPresenter> {
   private final Provider<DynamicFeedApi> provider;
 
   public DynamicFeedPresenter_Factory(Provider<DynamicFeedApi> provider) {

@@ -7,7 +7,7 @@ import com.mivano.p7i.common.dataobject.QuestionEntity;
 import com.mivano.p7i.common.mvp.subject.ESPagerListSubject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.disposables.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
@@ -43,17 +43,17 @@ public class QuestionListPresenter extends BasePresenter<QuestionApi, QuestionVi
         }
         model
                 .getNearbyQuestions(params)
-                .i6(Schedulers.e())
-                .e2(new Consumer<f_2>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(f_2 disposable) {
+                    public void accept(Disposable disposable) {
                         view.showLoading();
                     }
                 })
-                .t4(AndroidSchedulers.mainThread())
-                .V1(this::onRefreshEnd)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<ESPagerListSubject<QuestionEntity>>(errorHandler) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onRefreshEnd)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<ESPagerListSubject<QuestionEntity>>(errorHandler) {
                     @Override
                     public void onNext(ESPagerListSubject<QuestionEntity> subject) {
                         if (!j0_2.g(subject.nextPageValue)) {

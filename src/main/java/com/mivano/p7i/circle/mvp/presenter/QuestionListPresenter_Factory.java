@@ -3,12 +3,13 @@ package com.mivano.p7i.circle.mvp.presenter;
 import javax.inject.Provider;
 
 import contract.QuestionContract.QuestionApi;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider for a QuestionApi and builds a new presenter. No instance is kept.
  */
 @dagger.internal.e_2
-public final class QuestionListPresenter_Factory implements dagger.internal.h_2<QuestionListPresenter> {
+public final class QuestionListPresenter_Factory implements Factory<QuestionListPresenter> {
     private final Provider<QuestionApi> provider;
 
     public QuestionListPresenter_Factory(Provider<QuestionApi> provider) {

@@ -37,10 +37,10 @@ public class RecommendPresenter extends BasePresenter<RecommendApi, RecommendVie
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf(pageSize));
         model.getRecommendList(params)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<RecommendEntity>>(errorHandler) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<RecommendEntity>>(errorHandler) {
                     // Errors go to view.onLoadError without calling super.
                     @Override
                     public void onError(Throwable e) {

@@ -3,12 +3,13 @@ package com.mivano.p7i.circle.mvp.presenter;
 import javax.inject.Provider;
 
 import contract.RecommendContract.RecommendApi;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RecommendPresenter on every get(), taking the api from the provider each time.
  */
 @dagger.internal.e_2
-public final class RecommendPresenter_Factory implements dagger.internal.h_2<RecommendPresenter> {
+public final class RecommendPresenter_Factory implements Factory<RecommendPresenter> {
   private final Provider<RecommendApi> provider;
 
   public RecommendPresenter_Factory(Provider<RecommendApi> provider) {

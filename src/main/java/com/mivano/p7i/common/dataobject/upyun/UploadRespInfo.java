@@ -1,16 +1,16 @@
 package com.mivano.p7i.common.dataobject.upyun;
 
-import okhttp3.G_2;
+import okhttp3.Response;
 
 /**
  * 文件上传结果对象
  */
 public class UploadRespInfo {
     /**
-     * Set only by the (boolean, G_2) constructor or by setResponse, and null after the other two
+     * Set only by the (boolean, Response) constructor or by setResponse, and null after the other two
      * constructors.
      */
-    private G_2 response;
+    private Response response;
     private boolean success;
     /** 文件url*/
     private String result;
@@ -39,7 +39,7 @@ public class UploadRespInfo {
         this.capResult = capResult;
     }
 
-    public UploadRespInfo(boolean success, G_2 response) {
+    public UploadRespInfo(boolean success, Response response) {
         this.success = success;
         this.response = response;
     }
@@ -73,7 +73,7 @@ public class UploadRespInfo {
         return posInfo;
     }
 
-    public G_2 getResponse() {
+    public Response getResponse() {
         return response;
     }
 
@@ -121,7 +121,7 @@ public class UploadRespInfo {
         this.posInfo = posInfo;
     }
 
-    public void setResponse(G_2 response) {
+    public void setResponse(Response response) {
         this.response = response;
     }
 

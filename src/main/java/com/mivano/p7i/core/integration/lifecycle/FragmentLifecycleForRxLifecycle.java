@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import d.g.a.f.FragmentEvent;
-import g.a.g0.i_2;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -25,7 +25,7 @@ public class FragmentLifecycleForRxLifecycle extends FragmentManager.FragmentLif
 
     //获取 FragmentLifecycleProvider 的 Subject 以管理 Fragment 的生命周期
 
-    private i_2<FragmentEvent> getLifecycleSubject(Fragment fragment) {
+    private Subject<FragmentEvent> getLifecycleSubject(Fragment fragment) {
         // Unchecked cast: callers must test instanceof FragmentLifecycleProvider first, or this
         // throws ClassCastException.
         return ((FragmentLifecycleProvider) fragment).getLifecycleSubject();

@@ -1,6 +1,6 @@
 package com.mivano.p7i.core.net.base;
 
-import g.a.B;
+import io.reactivex.Observable;
 import g.a.T.d.a;
 import g.a.f0.b;
 
@@ -13,12 +13,12 @@ public class ObjectLoader {
      * @param <T>        结果类型
      * @return 处理后的 observable
      **/
-    protected <T> B<T> observe(B<T> observable) {
+    protected <T> Observable<T> observe(Observable<T> observable) {
         // These operators only apply to the returned object, so callers must use the result rather
         // than the argument.
-        return observable.c(b.b())
-                .f(b.b())
-                .a(a.a());
+        return observable.subscribeOn(b.b())
+                .unsubscribeOn(b.b())
+                .observeOn(a.a());
     }
 
 }

@@ -23,12 +23,12 @@ import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.utils.AppLogger;
 
-import D2.g_2;
-import D2.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.core.N_2;
-import io.reactivex.rxjava3.core.P_2;
-import io.reactivex.rxjava3.disposables.f_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.b_2;
 
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         form.setId(id);
         // The index-update flag is written before onAnswerRemoved, so it is already set when the
         // view reacts to the removal.
-        model.deleteAnswer(form).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(view)).c(
+        model.deleteAnswer(form).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(
                 new DefaultErrorObserver<CommonSubject>(errorHandler) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
@@ -97,17 +97,17 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
     public void agreeAnswer(final AgreeForm form) {
         // agree and disagree get no LifecycleUtils binding here. Their subscriptions go to
         // addDisposable, and results reach the handlers above.
-        addDisposable(model.agree(form).f6(this::onAgreeSuccess, (throwable) -> onAgreeError(form, throwable)));
+        addDisposable(model.agree(form).subscribe(this::onAgreeSuccess, (throwable) -> onAgreeError(form, throwable)));
     }
 
-    public void loadNearByUsers(final GetNearByUserForm form, P_2<? super CommonListSubject<NearByUserEntity>> observer) {
+    public void loadNearByUsers(final GetNearByUserForm form, Observer<? super CommonListSubject<NearByUserEntity>> observer) {
         // The caller's observer is attached to the model stream as it is, without the i6, t4 and
         // s0 steps or the lifecycle binding that the other requests add.
         model.getNearByUsers(form).c(observer);
     }
 
     public void disagreeAnswer(final AgreeForm form) {
-        addDisposable(model.disagree(form).f6(this::onDisagreeSuccess, (throwable) -> onDisagreeError(form, throwable)));
+        addDisposable(model.disagree(form).subscribe(this::onDisagreeSuccess, (throwable) -> onDisagreeError(form, throwable)));
     }
 
     public void markAsRead(final Long aid) {
@@ -115,7 +115,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         form.setId(aid);
         // There is no onFailure override here, so failures get only DefaultErrorObserver's own
         // handling with errorHandler.
-        model.markRead(form).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(view)).c(
+        model.markRead(form).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(
                 new DefaultErrorObserver<CommonSubject>(errorHandler) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
@@ -126,7 +126,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
     }
 
     public void receiveTask(ReceiveTaskForm form) {
-        model.receiveTask(form).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(this.view)).c(
+        model.receiveTask(form).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
                 new DefaultErrorObserver<CommonSubject>(this.errorHandler) {
                     @Override
                     public void onFailure(String errMsg) {
@@ -148,7 +148,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
         map.put("sortType", String.valueOf(sortType));
-        model.getAnswerList(map).i6(b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(this.view)).c(
+        model.getAnswerList(map).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
                 new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(this.errorHandler) {
                     @Override
                     public void onNext(CommonListSubject<AnswerEntity> listSubject) {
@@ -175,21 +175,21 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         sortTypeMap.put("rows", String.valueOf(rows));
         sortTypeMap.put("sortType", String.valueOf(sortType));
         // 加载数据
-        model.getQuestion(getId()).V1(this::hideLoading).
-                i6(b_2.e()).e2(new g_2<f_2>() {
+        model.getQuestion(getId()).doFinally(this::hideLoading).
+                subscribeOn(b_2.e()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(f_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 view.showLoading();
             }
-        }).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).d2(new g_2<QuestionEntity>() {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doOnNext(new Consumer<QuestionEntity>() {
             @Override
             public void accept(QuestionEntity question) {
                 view.showQuestion(question);
             }
-        }).t4(b_2.e()).
-                s2(new o_2<QuestionEntity, N_2<CommonListSubject<AnswerEntity>>>() {
+        }).observeOn(b_2.e()).
+                flatMap(new Function<QuestionEntity, ObservableSource<CommonListSubject<AnswerEntity>>>() {
                     @Override
-                    public N_2<CommonListSubject<AnswerEntity>> apply(QuestionEntity question) {
+                    public ObservableSource<CommonListSubject<AnswerEntity>> apply(QuestionEntity question) {
                         // answers are not requested for a banned question
                         if (question.getEnable().equals(ContentVisibilityStatus.BAN.getValue())) {
                             return null;
@@ -197,7 +197,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
                             return model.getAnswerList(sortTypeMap);
                         }
                     }
-                }).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(this.view)).c(
+                }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
                 new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(this.errorHandler) {
                     @Override
                     public void onNext(CommonListSubject<AnswerEntity> listSubject) {

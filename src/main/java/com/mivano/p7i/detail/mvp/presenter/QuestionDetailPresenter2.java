@@ -25,12 +25,12 @@ import com.mivano.mvpmamba.utils.LifecycleUtils;
 import app.error.ApiException;
 import app.error.DefaultErrorObserver;
 
-import D2.g_2;
-import D2.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.N_2;
-import io.reactivex.rxjava3.core.P_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -55,7 +55,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
 
     public void agreeAnswer(AgreeForm data) {
         addDispose(mModel.agreeAnswer(data)
-                .f6(s -> {
+                .subscribe(s -> {
                             handleResqSuccess(s);
                         },
                         e -> {
@@ -84,7 +84,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
 
     public void collect(SetCollectForm data) {
         addDispose(mModel.setCollect(data)
-                .f6(s -> {
+                .subscribe(s -> {
                             handleCollectSuccess(data, s);
                         },
                         e -> {
@@ -108,10 +108,10 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         SetCommonByUserIdForm data = new SetCommonByUserIdForm();
         data.setId(id);
         mModel.clearMessage(data)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .c(new DefaultErrorObserver<CommonSubject>(mErrorHandler) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(mErrorHandler) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         // Only success is handled here. Errors go to DefaultErrorObserver and
@@ -124,7 +124,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
 
     public void submitVote(AgreeForm data) {
         addDispose(mModel.submitVote(data)
-                .f6(s -> {
+                .subscribe(s -> {
                             handleGratuitySuccess(s);
                         },
                         e -> {
@@ -147,7 +147,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
 
     public void follow(FollowForm data) {
         addDispose(mModel.follow(data)
-                .f6(s -> {
+                .subscribe(s -> {
                             handleFollowSuccess(data, s);
                         },
                         e -> {
@@ -168,7 +168,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         mRootView.onFollowFailed(data.getFollowStatus());
     }
 
-    public void loadNearByUsers(GetNearByUserForm data, P_2<? super CommonListSubject<NearByUserEntity>> observer) {
+    public void loadNearByUsers(GetNearByUserForm data, Observer<? super CommonListSubject<NearByUserEntity>> observer) {
         // No scheduling or lifecycle operators are added here; the caller's observer gets the
         // model's stream as it is.
         mModel.getNearByUsers(data)
@@ -180,11 +180,11 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         // Loading is hidden through hideLoading in this chain. Neither onNext nor onError hides
         // it.
         mModel.getBalance()
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> hideLoading())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .c(new DefaultErrorObserver<YEEntity>(mErrorHandler) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> hideLoading())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DefaultErrorObserver<YEEntity>(mErrorHandler) {
                     @Override
                     public void onNext(YEEntity entity) {
                         mRootView.showBalance(entity);
@@ -210,10 +210,10 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         data.setAid(id);
         data.setMoney(money);
         mModel.setGratuity(data)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .c(new DefaultErrorObserver<CommonSubject>(mErrorHandler) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(mErrorHandler) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         mRootView.onTipSuccess();
@@ -237,10 +237,10 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         SetCommonByUserIdForm data = new SetCommonByUserIdForm();
         data.setId(id);
         mModel.markRead(data)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .c(new DefaultErrorObserver<CommonSubject>(mErrorHandler) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(mErrorHandler) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         // The tag in the log line tells which presenter instance got the reply.
@@ -256,10 +256,10 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
      * on failure, so it can find the affected item.
      */
     public void submitAnswer(ResqAnswerOneForm data,Boolean needHandle,int position) {
-        mModel.getAnswer(data).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .c(new DefaultErrorObserver<AnswerOneSubject>(mErrorHandler) {
+        mModel.getAnswer(data).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DefaultErrorObserver<AnswerOneSubject>(mErrorHandler) {
                     @Override
                     public void onNext(AnswerOneSubject subject) {
                         mRootView.showAnswer(subject.answer, subject.nextIds);
@@ -276,10 +276,10 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
     }
 
     public void submitAnswerWithQuestion(ResqAnswerOneForm data,Boolean needHandle,int position) {
-        mModel.getAnswerWithQuestion(data).i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .c(new DefaultErrorObserver<AnswerOneSubject>(mErrorHandler) {
+        mModel.getAnswerWithQuestion(data).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new DefaultErrorObserver<AnswerOneSubject>(mErrorHandler) {
                     @Override
                     public void onNext(AnswerOneSubject subject) {
                         mRootView.showQuestionAndAnswer(subject.getQuestion(),subject.answer, subject.nextIds);
@@ -301,26 +301,26 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         // The question is shown before the answer is requested. The answer request is built from
         // data only; r_id is used just for the question.
         mModel.getQuestion(r_id)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(mRootView))
-                .d2(new g_2<QuestionEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
+                .doOnNext(new Consumer<QuestionEntity>() {
                     @Override
                     public void accept(QuestionEntity questionEntity) {
                         mRootView.showQuestion(questionEntity);
                     }
                 })
-                .t4(Schedulers.e())
-                .s2(new o_2<QuestionEntity, N_2<AnswerOneSubject>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<QuestionEntity, ObservableSource<AnswerOneSubject>>() {
                     @Override
-                    public N_2<AnswerOneSubject> apply(QuestionEntity questionEntity) {
+                    public ObservableSource<AnswerOneSubject> apply(QuestionEntity questionEntity) {
                         // The loaded question is ignored here; it only makes the answer request
                         // run after the question is loaded.
                         return mModel.getAnswer(data);
                     }
                 })
-                .t4(AndroidSchedulers.mainThread())
-                .f6(new g_2<AnswerOneSubject>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AnswerOneSubject>() {
                             @Override
                             public void accept(AnswerOneSubject subject) {
                                 mRootView.showAnswer(subject.answer, subject.nextIds);
@@ -336,7 +336,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
 
     public void updateAgreement(AgreeForm data) {
         addDispose(mModel.updateAgreement(data)
-                .f6(s -> {
+                .subscribe(s -> {
                             handleAnswerSuccess(data, s);
                         },
                         e -> {

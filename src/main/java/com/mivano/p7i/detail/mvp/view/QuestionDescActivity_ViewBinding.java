@@ -25,8 +25,8 @@ public class QuestionDescActivity_ViewBinding implements Unbinder {
   public QuestionDescActivity_ViewBinding(QuestionDescActivity target, View source) {
     this.target = target;
 
-    target.loadLayoutHelperView = Utils.f(source, DetailResources.id.loading_view, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
-    target.readerView = Utils.f(source, DetailResources.id.readerView, "field 'readerView'", ReaderView.class);
+    target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, DetailResources.id.loading_view, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+    target.readerView = Utils.findRequiredViewAsType(source, DetailResources.id.readerView, "field 'readerView'", ReaderView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.mivano.p7i.detail.mvp.view;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.alibaba.android.arouter.launcher.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into QuestionDetailActivity's fields when injection runs.
@@ -11,7 +11,7 @@ public class QuestionDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a_2.i().o(
+    serializationService = ARouter.getInstance().navigation(
         SerializationService.class);
     QuestionDetailActivity substitute = (QuestionDetailActivity)target;
     // A missing "qid" extra keeps the field's current value, which starts at 0.

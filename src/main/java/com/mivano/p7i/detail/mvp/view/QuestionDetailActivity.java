@@ -97,8 +97,8 @@ import com.mivano.p7i.reply.mvp.ui.view.ReplyBottomSheet;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.P_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,6 +107,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.A_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Opened by route path. The question id arrives as the "qid" extra, injected into qid before
@@ -157,7 +158,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
   private SharePopup sharePopup;
   private ReceiveRulePopup receiveRulePopup;
   private AnswerAdapter answerAdapter;
-  private io.reactivex.rxjava3.disposables.f_2 timerDisposable;
+  private Disposable timerDisposable;
   private double currentLat = 0;
   private double currentLng = 0;
   @Autowired
@@ -336,10 +337,10 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     question.setReceiveUserId(UserSession.getUserId());
     // 手动刷新问题数据
     addDisposable(
-        I_2.o7(100L, TimeUnit.MILLISECONDS)
-            .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-            .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-            .e6(this::onReceiveDelayed));
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+            .subscribe(this::onReceiveDelayed));
 
     new MyAlertDialog(getContext())
         .setTitle("成功接受任务,快去完成回答吧").setMessage("此任务可以在[个人主页]-[我接受的任务]找到")
@@ -820,8 +821,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       form.setLat(question.getLat());
       form.setLng(question.getLng());
       // 按钮单击的时候请求数据
-      presenter.loadNearbyUsers(form, new P_2<CommonListSubject<NearByUserEntity>>() {
-        @Override public void e(io.reactivex.rxjava3.disposables.f_2 d) {
+      presenter.loadNearbyUsers(form, new Observer<CommonListSubject<NearByUserEntity>>() {
+        @Override public void e(Disposable d) {
         }
 
         @Override public void onNext(CommonListSubject<NearByUserEntity> response) {
@@ -956,7 +957,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       // The previous countdown is disposed first, so a refresh never leaves two timers writing to
       // tv_timer.
       if (timerDisposable != null) {
-        timerDisposable.f();
+        timerDisposable.dispose();
       }
       addDisposable(timerDisposable =
           PostItemBinder.startCountdown(

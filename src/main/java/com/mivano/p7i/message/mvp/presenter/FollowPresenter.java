@@ -31,10 +31,10 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchFollowList(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<UserInfo2FollowEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<UserInfo2FollowEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<UserInfo2FollowEntity> data) {
                         // A resultSize of 0 sets the no-more-data flag, but the empty rows are
@@ -62,10 +62,10 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(getUserId());
         model.markFollowsRead(setCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject data) {
                         AppLogger.logDebug("已读请求成功:"+getUserId());

@@ -1,7 +1,7 @@
 package com.mivano.p7i.message.mvp.presenter;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import mvp.contract.FollowContract;
  * Dagger factory. Each get() returns a new FollowPresenter, and nothing is cached here.
  */
 @e_2
-public final class FollowPresenterFactory implements h_2<FollowPresenter> {
+public final class FollowPresenterFactory implements Factory<FollowPresenter> {
   private final Provider<FollowContract.FollowModel> provider;
 
   public FollowPresenterFactory(Provider<FollowContract.FollowModel> provider) {

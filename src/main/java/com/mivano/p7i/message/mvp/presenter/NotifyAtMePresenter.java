@@ -44,10 +44,10 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         form.setPage(page);
         form.setRows(rows);
         model.fetchAtMe(form)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(RxLifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyAtMeEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyAtMeEntity>>(context) {
 
                     @Override
                     public void onNext(CommonListSubject<NotifyAtMeEntity> subject) {
@@ -75,10 +75,10 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         SetCommonByUserIdForm form = new SetCommonByUserIdForm();
         form.setId(getId());
         model.markAtMeRead(form)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(RxLifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context){
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context){
                     @Override
                     public void onNext(CommonSubject t) {
                         AppLogger.logDebug("已读请求成功:"+getId());

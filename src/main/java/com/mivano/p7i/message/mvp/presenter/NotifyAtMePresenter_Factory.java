@@ -3,12 +3,12 @@ package com.mivano.p7i.message.mvp.presenter;
 import mvp.contract.AtMeContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @e_2
-public final class NotifyAtMePresenter_Factory implements h_2<NotifyAtMePresenter> {
+public final class NotifyAtMePresenter_Factory implements Factory<NotifyAtMePresenter> {
   private final Provider<AtMeContract.AtMeModel> provider;
 
   public NotifyAtMePresenter_Factory(Provider<AtMeContract.AtMeModel> provider) {

@@ -157,10 +157,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchInvites(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<NotifyInviteEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyInviteEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<NotifyInviteEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyInviteEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyInviteEntity> data) {
                         // A resultSize of 0 only stops further paging. The rows are still handed
@@ -192,10 +192,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         // Near questions get their distances computed before being shown, just like invites and
         // good questions.
         model.fetchNearQuestions(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<NotifyNearQuestionEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyNearQuestionEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<NotifyNearQuestionEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyNearQuestionEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyNearQuestionEntity> data) {
                         // An empty result still reaches the view. It only sets the no-more-data
@@ -224,10 +224,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchAnswers(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<NewAnswerEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NewAnswerEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<NewAnswerEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NewAnswerEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NewAnswerEntity> data) {
                         if(data.resultSize == 0){
@@ -253,10 +253,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(getUserId());
         model.markNotifyRead(setCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject data) {
                         AppLogger.logDebug("已读请求成功:"+getUserId());
@@ -272,10 +272,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(getUserId());
         model.markAllCategoryRead(setCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject data) {
                         AppLogger.logDebug("已读请求成功:"+getUserId());
@@ -294,10 +294,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setRows(pageSize);
         // Rows are passed through unchanged, with no sorting or distance step.
         model.fetchAUList(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<NotifyAUEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyAUEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<NotifyAUEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyAUEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyAUEntity> data) {
                         if(data.resultSize == 0){
@@ -326,10 +326,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         // This uses fetchAchievementsPage, while loadAchievementHistory uses fetchAchievements.
         // The view methods are also reversed between the two.
         model.fetchAchievementsPage(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<AchievementEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<AchievementEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<AchievementEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<AchievementEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<AchievementEntity> data) {
                         if(data.resultSize == 0){
@@ -355,10 +355,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setRows(pageSize);
         // Page 1 goes to showAchievements and later pages go to showMoreAchievements.
         model.fetchAchievements(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<AchievementEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<AchievementEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<AchievementEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<AchievementEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<AchievementEntity> data) {
                         if(data.resultSize == 0){
@@ -383,10 +383,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchComments(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<NotifyCommentEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyCommentEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<NotifyCommentEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyCommentEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyCommentEntity> data) {
                         if(data.resultSize == 0){
@@ -414,10 +414,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setRows(pageSize);
         // Good questions are sorted newest first and get a distance whenever a position is stored.
         model.fetchGoodQuestions(getCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonListSubject<NotifyGoodQuestionEntity>>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyGoodQuestionEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonListSubject<NotifyGoodQuestionEntity>>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyGoodQuestionEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyGoodQuestionEntity> data) {
                         if(data.resultSize == 0){

@@ -1,7 +1,7 @@
 package com.mivano.p7i.message.mvp.presenter;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import mvp.contract.NotifyCategoryContract;
  * and nothing is cached here.
  */
 @e_2
-public final class NotifyListPresenterFactory implements h_2<NotifyListPresenter> {
+public final class NotifyListPresenterFactory implements Factory<NotifyListPresenter> {
   private final Provider<NotifyCategoryContract.NotifyCategoryModel> provider;
 
   public NotifyListPresenterFactory(Provider<NotifyCategoryContract.NotifyCategoryModel> provider) {

@@ -20,7 +20,7 @@ public class SubjectListPresenter extends BasePresenter<AvatarContract.AvatarMod
      */
     public void loadSubjects(List<String> list) {
         addDisposable(model.fetchAvatars(list)
-                .f6(this::showSubjects
+                .subscribe(this::showSubjects
                         , SubjectListPresenter::onError));
     }
 

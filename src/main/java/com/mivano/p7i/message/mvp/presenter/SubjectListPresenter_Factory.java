@@ -3,12 +3,12 @@ package com.mivano.p7i.message.mvp.presenter;
 import mvp.contract.AvatarContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @e_2
-public final class SubjectListPresenter_Factory implements h_2<SubjectListPresenter> {
+public final class SubjectListPresenter_Factory implements Factory<SubjectListPresenter> {
     private final Provider<AvatarContract.AvatarModel> provider;
 
     public SubjectListPresenter_Factory(Provider<AvatarContract.AvatarModel> provider) {

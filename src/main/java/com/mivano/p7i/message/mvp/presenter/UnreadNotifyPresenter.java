@@ -11,7 +11,7 @@ import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 
-import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import javax.inject.Inject;
 
@@ -41,26 +41,26 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
         // is the list requested. If the count request fails, the list is never requested and the
         // error reaches DefaultErrorObserver.
         model.fetchUnReadCount()
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<MsgNotifyUnReadNumSubject>bindToLifecycle(view))
-                .d2(new ValueConsumer<MsgNotifyUnReadNumSubject>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<MsgNotifyUnReadNumSubject>bindToLifecycle(view))
+                .doOnNext(new ValueConsumer<MsgNotifyUnReadNumSubject>() {
                     @Override
                     public void accept(MsgNotifyUnReadNumSubject data) throws Exception {
                         view.showUnReadCount(data);
                     }
                 })
-                .t4(io.reactivex.rxjava3.schedulers.b_2.e())
-                .s2(new ValueMapper<MsgNotifyUnReadNumSubject, N_2<CommonListSubject<NotifyEntity>>>() {
+                .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .flatMap(new ValueMapper<MsgNotifyUnReadNumSubject, ObservableSource<CommonListSubject<NotifyEntity>>>() {
                     // The count value is ignored here. Each emitted count only triggers one list
                     // request with the same form.
                     @Override
-                    public N_2<CommonListSubject<NotifyEntity>> apply(MsgNotifyUnReadNumSubject msgNotifyUnReadNumSubject) throws Exception {
+                    public ObservableSource<CommonListSubject<NotifyEntity>> apply(MsgNotifyUnReadNumSubject msgNotifyUnReadNumSubject) throws Exception {
                         return model.fetchNotifies(getCommonByUserIdForm);
                     }
                 })
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .c(new DefaultErrorObserver<CommonListSubject<NotifyEntity>>(context) {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyEntity> data) {
                         if(data.resultSize == 0){
@@ -84,10 +84,10 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
      */
     public void markAllUnreadRead(){
         model.markAllNotifyRead()
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject msgNotifyUnReadNumSubject) {
                         AppLogger.logDebug("已读请求成功:"+getUserId());

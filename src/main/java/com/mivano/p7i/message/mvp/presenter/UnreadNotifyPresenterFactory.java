@@ -1,7 +1,7 @@
 package com.mivano.p7i.message.mvp.presenter;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import mvp.contract.NotifyContract;
  * Dagger factory. Each get() builds a new UnreadNotifyPresenter from the provider's model.
  */
 @e_2
-public final class UnreadNotifyPresenterFactory implements h_2<UnreadNotifyPresenter> {
+public final class UnreadNotifyPresenterFactory implements Factory<UnreadNotifyPresenter> {
   private final Provider<NotifyContract.NotifyModel> provider;
 
   public UnreadNotifyPresenterFactory(Provider<NotifyContract.NotifyModel> provider) {

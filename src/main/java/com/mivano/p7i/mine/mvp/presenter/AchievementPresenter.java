@@ -42,6 +42,6 @@ public class AchievementPresenter extends BasePresenter<AchievementPageContract.
     public void loadAchievements(GetAchievementForm getAchievementForm) {
         getAchievementForm.setPage(page);
         getAchievementForm.setRows(rows);
-        addDispose(((AchievementPageContract.AchievementPageModel) model).fetchAchievements(getAchievementForm).f6(listCommonSubject -> handleAchievementResult(listCommonSubject), throwable -> onAchievementError(throwable)));
+        addDispose(((AchievementPageContract.AchievementPageModel) model).fetchAchievements(getAchievementForm).subscribe(listCommonSubject -> handleAchievementResult(listCommonSubject), throwable -> onAchievementError(throwable)));
     }
 }

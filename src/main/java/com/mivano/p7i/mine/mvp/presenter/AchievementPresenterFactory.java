@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 import app.mvp.contract.AchievementPageContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * that moment.
  */
 @e_2
-public final class AchievementPresenterFactory implements h_2<AchievementPresenter> {
+public final class AchievementPresenterFactory implements Factory<AchievementPresenter> {
     private final Provider<AchievementPageContract.AchievementPageModel> provider;
 
     public AchievementPresenterFactory(Provider<AchievementPageContract.AchievementPageModel> provider) {

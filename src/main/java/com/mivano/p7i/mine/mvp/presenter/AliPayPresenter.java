@@ -33,11 +33,11 @@ public class AliPayPresenter extends BasePresenter<AliPayContract.AliPayModel, A
     public void bindAliPayAccount(SetAliPayForm setAliPayForm) {
 
         ((AliPayContract.AliPayModel) model).setAliPayAccount(setAliPayForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .V1(() -> dismissLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .doFinally(() -> dismissLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject s) {
                         AliPayPresenter.this.view.showLoading();

@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 import app.mvp.contract.AliPayContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory. get() builds a new presenter for each call from the provided model.
  */
 @e_2
-public final class AliPayPresenterFactory implements h_2<AliPayPresenter> {
+public final class AliPayPresenterFactory implements Factory<AliPayPresenter> {
     private final Provider<AliPayContract.AliPayModel> provider;
 
     public AliPayPresenterFactory(Provider<AliPayContract.AliPayModel> provider) {

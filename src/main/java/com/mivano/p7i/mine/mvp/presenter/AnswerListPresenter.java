@@ -53,6 +53,6 @@ public class AnswerListPresenter extends BasePresenter<AnswerContract.AnswerMode
         answerListForm.put("page", String.valueOf(page));
         answerListForm.put("rows", String.valueOf(rows));
         answerListForm.put("userId", String.valueOf(id));
-        addDispose(((AnswerContract.AnswerModel) model).fetchAnswerList(answerListForm).f6(listCommonSubject -> handleAnswerResult(listCommonSubject), th -> onAnswerError(th)));
+        addDispose(((AnswerContract.AnswerModel) model).fetchAnswerList(answerListForm).subscribe(listCommonSubject -> handleAnswerResult(listCommonSubject), th -> onAnswerError(th)));
     }
 }

@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 import app.mvp.contract.AnswerContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory. Each get() call builds a new presenter from the model the provider returns.
  */
 @e_2
-public final class AnswerListPresenterFactory implements h_2<AnswerListPresenter> {
+public final class AnswerListPresenterFactory implements Factory<AnswerListPresenter> {
     private final Provider<AnswerContract.AnswerModel> provider;
 
     public AnswerListPresenterFactory(Provider<AnswerContract.AnswerModel> provider) {

@@ -57,10 +57,10 @@ public class DynamicListPresenter extends BasePresenter<DynamicContract.DynamicM
         extraParams.put("userId", String.valueOf(userId));
 
         model.fetchDynamicList(extraParams)
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<DynamicEntity>>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<DynamicEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<DynamicEntity> subject) {
                         // An empty page stops further paging, but its rows are still passed to the

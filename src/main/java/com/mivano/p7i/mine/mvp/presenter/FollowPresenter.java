@@ -48,10 +48,10 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
      */
     public void follow(FollowForm followForm, View view) {
         model.followUser(followForm)
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(this.view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(this.view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         // The view is given the status taken from the submitted form, not a value

@@ -56,10 +56,10 @@ public class MessageListPresenter extends BasePresenter<MoneyRecordContract.Mone
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(id);
         ((MoneyRecordContract.MoneyRecordModel) model).markMessageRead(setCommonByUserIdForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                 public void onNext(CommonSubject stringCommonSubject) {
                     AppLogger.logDebug("已读请求成功:" + MessageListPresenter.this.describe());
@@ -75,6 +75,6 @@ public class MessageListPresenter extends BasePresenter<MoneyRecordContract.Mone
         messageListForm.setPage(page);
         messageListForm.setRows(rows);
         addDispose(((MoneyRecordContract.MoneyRecordModel) model).fetchMoneyRecords(messageListForm)
-                .f6(messageListEntityCommonListSubject -> onListLoaded(messageListEntityCommonListSubject), throwable -> onLoadError(throwable)));
+                .subscribe(messageListEntityCommonListSubject -> onListLoaded(messageListEntityCommonListSubject), throwable -> onLoadError(throwable)));
     }
 }

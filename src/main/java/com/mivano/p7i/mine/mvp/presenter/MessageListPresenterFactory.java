@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 import app.mvp.contract.MoneyRecordContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * called.
  */
 @e_2
-public final class MessageListPresenterFactory implements h_2<MessageListPresenter> {
+public final class MessageListPresenterFactory implements Factory<MessageListPresenter> {
     private final Provider<MoneyRecordContract.MoneyRecordModel> provider;
 
     public MessageListPresenterFactory(Provider<MoneyRecordContract.MoneyRecordModel> provider) {

@@ -15,7 +15,7 @@ import app.mvp.contract.UserInfoContract;
 import app.error.DefaultErrorObserver;
 import functions.Mapper;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,6 +26,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import upload.UploadCompleteListener;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import okhttp3.Response;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Uploads an avatar or wall media to the storage bucket, then saves the profile form through the
@@ -71,7 +74,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
      * Builds the form parameters for one file and starts its upload. The emitter gets one onNext
      * from the completion callback and nothing else.
      */
-    private void uploadFile(int type, File file, io.reactivex.rxjava3.core.K_2<UploadRespInfo> emitter) throws Throwable {
+    private void uploadFile(int type, File file, ObservableEmitter<UploadRespInfo> emitter) throws Throwable {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("bucket", UpyunConfig.BUCKET_NAME);
         // A type other than 1, 2 or 3 puts no save-key in the map at all.
@@ -90,11 +93,11 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
 
         UploadCompleteListener uploadCompleteHandler = new UploadCompleteListener() {
             @Override
-            public void onComplete(boolean isSuccess, okhttp3.G_2 response, Exception exception) {
+            public void onComplete(boolean isSuccess, Response response, Exception exception) {
                 try {
                     // If response is null or reading its body throws, the catch below still emits,
                     // so the job always delivers one result.
-                    emitter.onNext(new UploadRespInfo(isSuccess, response.o1().E1()));
+                    emitter.onNext(new UploadRespInfo(isSuccess, response.body().string()));
                 } catch (Exception e) {
                     // On that fallback path the result is marked failed and carries the raw
                     // response, which may be null.
@@ -137,14 +140,14 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
      * runs once with all results together.
      */
     private void uploadFiles(final List<File> files, final int type) {
-        List<I_2<UploadRespInfo>> jobs = new ArrayList<>();
+        List<Observable<UploadRespInfo>> jobs = new ArrayList<>();
         for (int index = 0; index < files.size(); index++) {
             final File file = files.get(index);
-            jobs.add(I_2.<UploadRespInfo>x1(emitter -> uploadFile(type, file, emitter)).i6(io.reactivex.rxjava3.schedulers.b_2.e()));
+            jobs.add(Observable.<UploadRespInfo>create(emitter -> uploadFile(type, file, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()));
         }
         // Errors from any job go to onUploadError. Success is reported only through
         // onUploadSuccess.
-        addDispose(I_2.x8(jobs, objects -> toUploadResults(objects)).f6(results -> onUploadSuccess(type, results), throwable -> onUploadError(throwable)));
+        addDispose(Observable.zip(jobs, objects -> toUploadResults(objects)).subscribe(results -> onUploadSuccess(type, results), throwable -> onUploadError(throwable)));
     }
 
     /**
@@ -158,8 +161,8 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
             fileList.add(new File(pathList.get(index)));
         }
 
-        addDispose(io.reactivex.rxjava3.core.o_2.L3(fileList)
-                .D4(io.reactivex.rxjava3.schedulers.b_2.e())
+        addDispose(Flowable.just(fileList)
+                .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .b4(new Mapper<List<File>, List<File>>() {
                 @Override
                 public List<File> apply(List<File> files) throws Exception {
@@ -198,10 +201,10 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
             view.onSignatureUpdated("上传视频过大");
         } else {
 
-            addDispose(io.reactivex.rxjava3.core.o_2.L3(fileList)
-                    .D4(io.reactivex.rxjava3.schedulers.b_2.e())
-                    .D4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                    .G6(files -> uploadWallVideos(files), throwable -> onUploadVideoFailed(throwable)));
+            addDispose(Flowable.just(fileList)
+                    .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                    .subscribe(files -> uploadWallVideos(files), throwable -> onUploadVideoFailed(throwable)));
         }
     }
 
@@ -212,11 +215,11 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
     public void updateUserInfo(SetUserInfoUpdateForm setUserInfoUpdateForm) {
         ((UserInfoContract.UserInfoModel) model)
                 .saveUserInfo(setUserInfoUpdateForm)
-                .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .V1(() -> dismissLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .doFinally(() -> dismissLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject subject) {
                 UserInfoUploadPresenter.this.view.onUserInfoSaved(setUserInfoUpdateForm);

@@ -3,12 +3,12 @@ package com.mivano.p7i.mine.mvp.presenter;
 import app.mvp.contract.UserInfoContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @e_2
-public final class UserInfoUploadPresenterFactory implements h_2<UserInfoUploadPresenter> {
+public final class UserInfoUploadPresenterFactory implements Factory<UserInfoUploadPresenter> {
     private final Provider<UserInfoContract.UserInfoModel> provider;
 
     /**

@@ -57,16 +57,16 @@ public class WalletPresenter extends BasePresenter<PayContract.PayModel, PayCont
         // The price goes out unchanged as a String under the key money. Any format check has to
         // happen before this call.
         params.put("money", price);
-        addDispose(((PayContract.PayModel) model).createAliPayOrder(params).f6(entity -> onAliPaySuccess(entity), throwable -> onAliPayError(throwable)));
+        addDispose(((PayContract.PayModel) model).createAliPayOrder(params).subscribe(entity -> onAliPaySuccess(entity), throwable -> onAliPayError(throwable)));
     }
 
     public void requestWxPay(String price) {
         Map<String, String> params = new HashMap<>();
         params.put("money", price);
-        addDispose(((PayContract.PayModel) model).createWxPayOrder(params).f6(entity -> onWxPaySuccess(entity), throwable -> onWxPayError(throwable)));
+        addDispose(((PayContract.PayModel) model).createWxPayOrder(params).subscribe(entity -> onWxPaySuccess(entity), throwable -> onWxPayError(throwable)));
     }
 
     public void loadBalance() {
-        addDispose(((PayContract.PayModel) model).fetchBalance().f6(balDs -> onBalanceLoaded(balDs), throwable -> onBalanceError(throwable)));
+        addDispose(((PayContract.PayModel) model).fetchBalance().subscribe(balDs -> onBalanceLoaded(balDs), throwable -> onBalanceError(throwable)));
     }
 }

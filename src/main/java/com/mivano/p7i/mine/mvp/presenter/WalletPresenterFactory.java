@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 import app.mvp.contract.PayContract;
 
 import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * provider.
  */
 @e_2
-public final class WalletPresenterFactory implements h_2<WalletPresenter> {
+public final class WalletPresenterFactory implements Factory<WalletPresenter> {
     private final Provider<PayContract.PayModel> provider;
 
     public WalletPresenterFactory(Provider<PayContract.PayModel> provider) {

@@ -29,11 +29,11 @@ public class AdoptPresenter extends BasePresenter<AdoptContract.AdoptModel, Adop
      */
     public void submitAdopt(SetAdoptForm setAdoptForm) {
         model.submitAdopt(setAdoptForm)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> finishLoading())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> finishLoading())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         view.onAdoptSuccess();

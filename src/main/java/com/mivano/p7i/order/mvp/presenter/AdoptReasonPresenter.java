@@ -26,11 +26,11 @@ public class AdoptReasonPresenter extends BasePresenter<AdoptReasonContract.Adop
      */
     public void submitAdopt(SetAdoptForm form) {
         model.submitAdopt(form)
-                .i6(Schedulers.e())
-                .V1(() -> view.showLoading())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> view.showLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         view.onAdoptSuccess();
@@ -51,12 +51,12 @@ public class AdoptReasonPresenter extends BasePresenter<AdoptReasonContract.Adop
      */
     public void loadReasons() {
         model.listReasonPage()
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                 })
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<ReasonEntity> subject) {
                         view.showReasons(subject.rows);

@@ -3,9 +3,10 @@ package com.mivano.p7i.order.mvp.presenter;
 import app.mvp.contract2.AdoptReasonContract;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @dagger.internal.e_2
-public final class AdoptReasonPresenterFactory implements dagger.internal.h_2<AdoptReasonPresenter> {
+public final class AdoptReasonPresenterFactory implements Factory<AdoptReasonPresenter> {
     private final Provider<AdoptReasonContract.AdoptReasonModel> provider;
 
     public AdoptReasonPresenterFactory(Provider<AdoptReasonContract.AdoptReasonModel> provider) {

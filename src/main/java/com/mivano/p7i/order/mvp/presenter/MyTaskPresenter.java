@@ -27,12 +27,12 @@ public class MyTaskPresenter extends BasePresenter<MyTaskContract.MyTaskModel, M
         form.setRows(pageSize);
 
         model.listMyTasks(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                 })
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<MyTaskEntity>>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<MyTaskEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<MyTaskEntity> subject) {
                         // A zero-size result marks the end of data, but its rows are still passed

@@ -3,9 +3,10 @@ package com.mivano.p7i.order.mvp.presenter;
 import app.mvp.contract2.MyTaskContract;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @dagger.internal.e_2
-public final class MyTaskPresenterFactory implements dagger.internal.h_2<MyTaskPresenter> {
+public final class MyTaskPresenterFactory implements Factory<MyTaskPresenter> {
     private final Provider<MyTaskContract.MyTaskModel> provider;
 
     public MyTaskPresenterFactory(Provider<MyTaskContract.MyTaskModel> provider) {

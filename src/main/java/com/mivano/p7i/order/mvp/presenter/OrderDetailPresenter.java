@@ -26,10 +26,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
      */
     public void loadOrderDetail() {
         model.getOrderDetail(getOrderId())
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<OrderDetailEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<OrderDetailEntity>(context) {
                     // A message routed here clears the loading state and is not shown; the text is
                     // dropped.
                     @Override
@@ -56,10 +56,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
      */
     public void loadOrderDetailLogged() {
         model.getOrderDetailSummary(getOrderId())
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<OrderDetailEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<OrderDetailEntity>(context) {
                     @Override
                     public void showMessage(String message) {
                         view.hideLoading();
@@ -86,10 +86,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         form.setId(id);
         this.model
                 .setCommonByUser(form)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(this.view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(this.view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         // The log shows getOrderId(), which need not match the id that was sent.

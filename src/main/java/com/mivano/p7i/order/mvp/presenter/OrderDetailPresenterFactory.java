@@ -3,9 +3,10 @@ package com.mivano.p7i.order.mvp.presenter;
 import app.mvp.contract2.OrderDetailContract;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @dagger.internal.e_2
-public final class OrderDetailPresenterFactory implements dagger.internal.h_2<OrderDetailPresenter> {
+public final class OrderDetailPresenterFactory implements Factory<OrderDetailPresenter> {
     private final Provider<OrderDetailContract.OrderDetailModel> provider;
 
     public OrderDetailPresenterFactory(Provider<OrderDetailContract.OrderDetailModel> provider) {

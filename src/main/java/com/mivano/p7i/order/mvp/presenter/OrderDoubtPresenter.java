@@ -25,11 +25,11 @@ public class OrderDoubtPresenter extends BasePresenter<OrderDoubtContract.OrderD
      */
     public void submitDoubt(SetOrderDoubtForm form) {
         model.submitDoubt(form)
-                .i6(Schedulers.e())
-                .V1(() -> view.showLoading())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> view.showLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
                         view.onDoubtSuccess();

@@ -3,9 +3,10 @@ package com.mivano.p7i.order.mvp.presenter;
 import app.mvp.contract2.OrderDoubtContract;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @dagger.internal.e_2
-public final class OrderDoubtPresenterFactory implements dagger.internal.h_2<OrderDoubtPresenter> {
+public final class OrderDoubtPresenterFactory implements Factory<OrderDoubtPresenter> {
     private final Provider<OrderDoubtContract.OrderDoubtModel> provider;
 
     public OrderDoubtPresenterFactory(Provider<OrderDoubtContract.OrderDoubtModel> provider) {

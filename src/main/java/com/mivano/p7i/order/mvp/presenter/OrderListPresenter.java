@@ -23,7 +23,7 @@ public class OrderListPresenter extends BasePresenter<MyQuestionContract.MyQuest
         form.setPage(page);
         form.setRows(pageSize);
         addDisposable(model.listMyQuestions(form)
-                .f6(subject -> {
+                .subscribe(subject -> {
                     // An empty page only flags the end; its rows still reach the view below.
                     if (subject.resultSize == 0)
                         setNoMoreData(true);

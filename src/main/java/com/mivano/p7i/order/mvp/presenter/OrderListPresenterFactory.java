@@ -3,9 +3,10 @@ package com.mivano.p7i.order.mvp.presenter;
 import app.mvp.contract2.MyQuestionContract;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @dagger.internal.e_2
-public final class OrderListPresenterFactory implements dagger.internal.h_2<OrderListPresenter> {
+public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
     private final Provider<MyQuestionContract.MyQuestionModel> provider;
 
     public OrderListPresenterFactory(Provider<MyQuestionContract.MyQuestionModel> provider) {

@@ -35,8 +35,8 @@ public class QuestionReasonPresenter extends BasePresenter<ReasonContract.Reason
         // No scheduler step comes before this subscription, so the callbacks run on whatever
         // thread the model's stream emits on.
         model.setCommonByUser(setCommonByUserIdForm)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         view.onSubmitSuccess();
@@ -53,10 +53,10 @@ public class QuestionReasonPresenter extends BasePresenter<ReasonContract.Reason
 
     public void loadQuestion(Long qid) {
         model.getQuestion(qid)
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<QuestionEntity>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<QuestionEntity>(context) {
                     // A failure only hides the loading indicator; no error text is shown from
                     // here.
                     @Override
@@ -73,10 +73,10 @@ public class QuestionReasonPresenter extends BasePresenter<ReasonContract.Reason
 
     public void loadReasons() {
         model.listReasonPage()
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
                     // rows are passed on as returned, so the view must cope with a null or empty
                     // list.
                     @Override

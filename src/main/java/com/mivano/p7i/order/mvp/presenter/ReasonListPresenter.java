@@ -27,12 +27,12 @@ public class ReasonListPresenter extends BasePresenter<ReasonSubmitContract.Reas
 
     public void loadReasons() {
         model.listReasonPage()
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                 })
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<ReasonEntity> data) {
                         // rows are passed on as returned, so the view must cope with a null or
@@ -46,8 +46,8 @@ public class ReasonListPresenter extends BasePresenter<ReasonSubmitContract.Reas
         // No scheduler step comes before this subscription, so the callbacks run on whatever
         // thread the model's stream emits on.
         model.submitReason(setReasonForm)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         view.onSubmitSuccess();

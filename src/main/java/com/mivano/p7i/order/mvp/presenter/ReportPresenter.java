@@ -31,12 +31,12 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportModel, R
      */
     public void loadReasons() {
         model.listReasonPage()
-                .i6(Schedulers.e())
-                .t4(AndroidSchedulers.mainThread())
-                .V1(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                 })
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonListSubject<ReasonEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<ReasonEntity> data) {
                         view.showReasons(data.rows);
@@ -46,11 +46,11 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportModel, R
 
     public void submitReport(SetReportForm setReportForm) {
         model.submitReport(setReportForm)
-                .i6(Schedulers.e())
-                .V1(() -> finishLoading())
-                .t4(AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> finishLoading())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject data) {
                         view.onReportSuccess();

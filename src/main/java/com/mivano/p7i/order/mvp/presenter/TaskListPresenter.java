@@ -42,7 +42,7 @@ public class TaskListPresenter extends BasePresenter<TaskListContract.TaskListMo
         // addDisposable instead.
         addDisposable(
                 model.listTasks(getCommonByUserIdForm)
-                        .f6(commonListSubject -> {
+                        .subscribe(commonListSubject -> {
                             handleTaskList(commonListSubject);
                         }, throwable -> {
                             ignoreError(throwable);
@@ -97,7 +97,7 @@ public class TaskListPresenter extends BasePresenter<TaskListContract.TaskListMo
         setCommonByUserIdForm.setId(qid);
         addDisposable(
                 model.setCommonByUser(setCommonByUserIdForm)
-                        .f6(commonSubject -> {
+                        .subscribe(commonSubject -> {
                             showCancelSuccess(v, position, commonSubject);
                         }, throwable -> {
                             showCancelError(v, position, throwable);

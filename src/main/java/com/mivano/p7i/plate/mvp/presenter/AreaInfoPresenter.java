@@ -24,10 +24,10 @@ public class AreaInfoPresenter extends BasePresenter<AreaInfoContract.Model, Are
      */
     public void loadAreaInfo(String areaCode) {
         model.getAreaInfo(areaCode)
-             .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-             .t4(AndroidSchedulers.mainThread())
-             .s0(LifecycleUtils.bindToLifecycle(view))
-             .c(new DefaultErrorObserver<AreaInfoEntity>(context) {
+             .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+             .observeOn(AndroidSchedulers.mainThread())
+             .compose(LifecycleUtils.bindToLifecycle(view))
+             .subscribe(new DefaultErrorObserver<AreaInfoEntity>(context) {
                  @Override public void onNext(AreaInfoEntity areaInfo) {
                      view.showAreaInfo(areaInfo);
                  }

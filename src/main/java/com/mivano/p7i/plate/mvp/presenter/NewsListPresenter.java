@@ -35,11 +35,11 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
         queryMap.put("sortType", QuestionSortType.HOT.getCode().toString());
 
         model.fetchNews(queryMap)
-             .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-             .t4(AndroidSchedulers.mainThread())
-             .V1(this::hideLoading)
-             .s0(LifecycleUtils.bindToLifecycle(view))
-             .c(new DefaultErrorObserver<CommonListSubject<NewsEntity>>(context) {
+             .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+             .observeOn(AndroidSchedulers.mainThread())
+             .doFinally(this::hideLoading)
+             .compose(LifecycleUtils.bindToLifecycle(view))
+             .subscribe(new DefaultErrorObserver<CommonListSubject<NewsEntity>>(context) {
                  @Override public void onNext(CommonListSubject<NewsEntity> listSubject) {
                      // 回调通知上层，是否到达列表尾部
                      if (listSubject.resultSize == 0) {

@@ -34,7 +34,7 @@ public class QuestionListPresenter
         form.setRows(pageSize);
 
         addDisposable(model.fetchQuestions(MapUtils.toStringMap(form))
-                           .f6(list -> onQuestionsLoaded(list),
+                           .subscribe(list -> onQuestionsLoaded(list),
                                    error -> onQuestionsError(error)));
     }
 

@@ -22,8 +22,8 @@ public class AnswerScannerPresenter extends BasePresenter<AnswerScannerContract.
     }
 
     public void scanAnswer(SetAnswerScannerForm setAnswerScannerForm) {
-        model.submitScan(setAnswerScannerForm).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonSubject>(context) {
+        model.submitScan(setAnswerScannerForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject commonSubject) {
                 view.showScanSuccess();

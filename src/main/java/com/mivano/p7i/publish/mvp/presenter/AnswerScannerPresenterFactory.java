@@ -1,6 +1,6 @@
 package com.mivano.p7i.publish.mvp.presenter;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import app.publish.contract.AnswerScannerContract;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * returns at that call, so presenters are not shared.
  */
 @dagger.internal.e_2
-public final class AnswerScannerPresenterFactory implements h_2<AnswerScannerPresenter> {
+public final class AnswerScannerPresenterFactory implements Factory<AnswerScannerPresenter> {
     private final Provider<AnswerScannerContract.AnswerScannerModel> viewProvider;
 
     public AnswerScannerPresenterFactory(Provider<AnswerScannerContract.AnswerScannerModel> viewProvider) {

@@ -34,10 +34,10 @@ public class DraftPresenter extends BasePresenter<DraftListContract.DraftListMod
     public void deleteDraft(Long id, int pos) {
         SetCommonByUserIdForm setCommonByUserForm = new SetCommonByUserIdForm();
         setCommonByUserForm.setId(id);
-        model.deleteDraft(setCommonByUserForm).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .V1(() -> {
+        model.deleteDraft(setCommonByUserForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .doFinally(() -> {
                     hideLoadingAfterDelete();
-                }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonSubject>(context) {
+                }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject commonSubject) {
                 view.onDraftRemoved(pos);
@@ -53,9 +53,9 @@ public class DraftPresenter extends BasePresenter<DraftListContract.DraftListMod
         HashMap params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf(rows));
-        model.loadDrafts(params).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        model.loadDrafts(params).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             DraftPresenter.doNothing();
-        }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonListSubject<DraftEntity>>(context) {
+        }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonListSubject<DraftEntity>>(context) {
             @Override
             public void onNext(CommonListSubject<DraftEntity> drafts) {
                 // An empty page marks the end of data, and this method never clears that flag. The

@@ -1,6 +1,6 @@
 package com.mivano.p7i.publish.mvp.presenter;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import app.publish.contract.DraftListContract;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * that call, so nothing is cached.
  */
 @dagger.internal.e_2
-public final class DraftPresenterFactory implements h_2<DraftPresenter> {
+public final class DraftPresenterFactory implements Factory<DraftPresenter> {
     private final Provider<DraftListContract.DraftListModel> viewProvider;
 
     public DraftPresenterFactory(Provider<DraftListContract.DraftListModel> viewProvider) {

@@ -33,9 +33,9 @@ import app.error.ApiException;
 import app.error.DefaultErrorObserver;
 import listener.UploadCompleteListener;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.K_2;
-import io.reactivex.rxjava3.core.N_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import okhttp3.G_2;
+import okhttp3.Response;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter for the publish screen. It uploads images and a video to Upyun and sends question,
@@ -74,16 +75,16 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      */
     private void uploadFiles(List<File> files, int fileType) {
 
-        List<I_2> flowableList = new ArrayList<>();
+        List<Observable> flowableList = new ArrayList<>();
 
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
-            I_2 flowable = I_2.x1(emitter -> uploadImageWithExif(fileType, file, emitter)).i6(io.reactivex.rxjava3.schedulers.b_2.e());
+            Observable flowable = Observable.create(emitter -> uploadImageWithExif(fileType, file, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e());
 
             flowableList.add(flowable);
         }
 
-        addDisposable(I_2.x8(flowableList, PublishPresenter::collectUploadResults).f6(this::onUploadsFinished, PublishPresenter::logUploadError));
+        addDisposable(Observable.zip(flowableList, PublishPresenter::collectUploadResults).subscribe(this::onUploadsFinished, PublishPresenter::logUploadError));
     }
 
     private void showDraft(DraftEntity draftEntity) throws Throwable {
@@ -107,7 +108,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * UploadRespInfo per completion callback. Unlike uploadImageWithExif, it sets no shoot time or
      * location.
      */
-    private void uploadFileToUpyun(File file, K_2 emitter) throws Throwable {
+    private void uploadFileToUpyun(File file, ObservableEmitter emitter) throws Throwable {
         Map<String, Object> paramsMap = new HashMap();
 
         paramsMap.put("bucket", UpyunConfig.BUCKET_NAME);
@@ -118,12 +119,12 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
         UploadCompleteListener completeListener = new UploadCompleteListener() {
 
             @Override
-            public void onComplete(boolean isSuccess, G_2 response, Exception error) {
+            public void onComplete(boolean isSuccess, Response response, Exception error) {
                 UploadRespInfo result;
                 // Any exception while building the result becomes a failed UploadRespInfo carrying
                 // the raw response, so the callback still emits one item.
                 try {
-                    result = new UploadRespInfo(isSuccess, response.o1().E1());
+                    result = new UploadRespInfo(isSuccess, response.body().string());
                     emitter.onNext(result);
                 } catch (Exception ex) {
                     result = new UploadRespInfo(false, response);
@@ -181,7 +182,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * Uploads one file and emits an UploadRespInfo with a shoot time and, when the EXIF data
      * allows, a location. The shoot time is the file's last-modified time, not an EXIF date.
      */
-    private void uploadImageWithExif(int fileType, File file, K_2 emitter) throws Throwable {
+    private void uploadImageWithExif(int fileType, File file, ObservableEmitter emitter) throws Throwable {
         Map<String, Object> paramsMap = new HashMap();
 
         paramsMap.put("bucket", UpyunConfig.BUCKET_NAME);
@@ -192,10 +193,10 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
         UploadCompleteListener completeListener = new UploadCompleteListener() {
 
             @Override
-            public void onComplete(boolean isSuccess, G_2 response, Exception error) {
+            public void onComplete(boolean isSuccess, Response response, Exception error) {
                 UploadRespInfo result;
                 try {
-                    result = new UploadRespInfo(isSuccess, response.o1().E1());
+                    result = new UploadRespInfo(isSuccess, response.body().string());
                     result.setShootTime(file.lastModified());
                     // 位置信息可选，读取失败只记录日志
                     try {
@@ -252,9 +253,9 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * Text from the error observer's showMessage is passed to view.showImageUrl.
      */
     public void publishAnswer(SetPublishAnswerForm setPublishAnswerForm) {
-        model.publishAnswer(setPublishAnswerForm).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        model.publishAnswer(setPublishAnswerForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             hideLoadingOnError();
-        }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonSubject>(context) {
+        }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void showMessage(String message) {
                 view.showImageUrl(message);
@@ -278,7 +279,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
         for (int i = 0; i < paths.size(); i++) {
             fileList.add(new File(paths.get(i)));
         }
-        addDisposable(io.reactivex.rxjava3.core.o_2.L3(fileList).D4(io.reactivex.rxjava3.schedulers.b_2.e()).b4(new Function<List<File>, List<File>>() {
+        addDisposable(Flowable.just(fileList).observeOn(io.reactivex.rxjava3.schedulers.b_2.e()).b4(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(List<File> t) throws Exception {
 
@@ -303,9 +304,9 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     }
 
     public void publishPlate(SetPublishPlateForm setPublishPlateForm) {
-        model.publishPlate(setPublishPlateForm).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        model.publishPlate(setPublishPlateForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             onPlatePublishFinished();
-        }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonSubject>(context) {
+        }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject t) {
                 view.hideUploadProgress();
@@ -354,10 +355,10 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
         }
 
         File capFile = new File(capFilePath);
-        I_2 flowable = createFileUpload(videoFile, null);
+        Observable flowable = createFileUpload(videoFile, null);
         String finalWidth = width;
         String finalHeight = height;
-        addDisposable(flowable.f6(new Consumer<UploadRespInfo>() {
+        addDisposable(flowable.subscribe(new Consumer<UploadRespInfo>() {
             @Override
             public void accept(UploadRespInfo fileRespInfo) {
                 fileRespInfo.setWidth(Integer.parseInt(finalWidth));
@@ -390,17 +391,17 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * the submit state unchanged.
      */
     public void saveDraft(SetDraftForm setDraftForm, boolean isSubmitLabelEnabled) {
-        addDisposable(model.saveQuestionDraft(setDraftForm).f6(commonSubject -> handleDraftSaved(isSubmitLabelEnabled,
+        addDisposable(model.saveQuestionDraft(setDraftForm).subscribe(commonSubject -> handleDraftSaved(isSubmitLabelEnabled,
                 commonSubject), throwable -> handleDraftSaveError(throwable)));
     }
 
     @Deprecated
     public void loadDraft(Long id) {
-        addDisposable(model.getDraftById(id).f6(draft -> showDraft(draft), throwable -> handleDraftError(throwable)));
+        addDisposable(model.getDraftById(id).subscribe(draft -> showDraft(draft), throwable -> handleDraftError(throwable)));
     }
 
     public void loadQuestion(Long id) {
-        model.getQuestionById(id).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<QuestionEntity>(context) {
+        model.getQuestionById(id).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<QuestionEntity>(context) {
             @Override
             public void onNext(QuestionEntity question) {
                 view.showQuestion(question);
@@ -418,20 +419,20 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * after a question arrives, and a failure in either step reaches the single error consumer.
      */
     public void loadEditDraft(Long id) {
-        model.getQuestionForEdit(id).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).s0(LifecycleUtils.bindToLifecycle(view)).d2(new Consumer<QuestionEntity>() {
+        model.getQuestionForEdit(id).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).doOnNext(new Consumer<QuestionEntity>() {
             @Override
             public void accept(QuestionEntity question) {
                 view.showQuestion(question);
             }
-        }).t4(io.reactivex.rxjava3.schedulers.b_2.e()).s2(new Function<QuestionEntity, N_2<DraftEntity>>() {
+        }).observeOn(io.reactivex.rxjava3.schedulers.b_2.e()).flatMap(new Function<QuestionEntity, ObservableSource<DraftEntity>>() {
             @Override
-            public N_2<DraftEntity> apply(QuestionEntity questionEntity) throws Exception {
+            public ObservableSource<DraftEntity> apply(QuestionEntity questionEntity) throws Exception {
                 // The question is not used here; only the captured id matters.
                 return model.getDraftById(id);
             }
-        }).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             hideLoadingAfterDraft();
-        }).f6(new Consumer<DraftEntity>() {
+        }).subscribe(new Consumer<DraftEntity>() {
             @Override
             public void accept(DraftEntity draft) {
                 view.showDraft(draft);
@@ -448,14 +449,14 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     /**
      * Each subscription starts its own upload of the file.
      */
-    protected I_2 createFileUpload(File file, String url) {
-        return I_2.x1(emitter -> uploadFileToUpyun(file, emitter));
+    protected Observable createFileUpload(File file, String url) {
+        return Observable.create(emitter -> uploadFileToUpyun(file, emitter));
     }
 
     public void loadBalance() {
-        model.getYeInfo().i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        model.getYeInfo().subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             hideLoadingAfterYe();
-        }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<YEEntity>(context) {
+        }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<YEEntity>(context) {
             @Override
             public void onNext(YEEntity yeEntity) {
                 view.showYeInfo(yeEntity);
@@ -473,9 +474,9 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * model.publishQuestion.
      */
     public void publishArticle(SetPublishForm setPublishForm) {
-        model.modifyQuestion(setPublishForm).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        model.modifyQuestion(setPublishForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             onPublishFinished();
-        }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonSubject>(context) {
+        }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject t) {
                 view.hideUploadProgress();
@@ -484,9 +485,9 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     }
 
     public void publishQuestion(SetPublishForm setPublishForm) {
-        model.publishQuestion(setPublishForm).i6(io.reactivex.rxjava3.schedulers.b_2.e()).t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).V1(() -> {
+        model.publishQuestion(setPublishForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
             onAnswerPublishFinished();
-        }).s0(LifecycleUtils.bindToLifecycle(view)).c(new DefaultErrorObserver<CommonSubject>(context) {
+        }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject t) {
                 view.hideUploadProgress();

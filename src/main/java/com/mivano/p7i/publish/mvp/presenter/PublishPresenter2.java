@@ -26,8 +26,8 @@ import app.error.DefaultErrorObserver;
 import functions.Consumer;
 import functions.Function;
 
-import io.reactivex.rxjava3.core.I_2;
-import io.reactivex.rxjava3.core.K_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,12 +37,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import okhttp3.G_2;
+import okhttp3.Response;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 
 import upload.UploadCompleteListener;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter for editing an answer. It loads the answer, compresses and uploads images, uploads one
@@ -71,10 +72,10 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
 
     public void loadAnswer(Long answerId) {
         model.getAnswerForUpdate(answerId)
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<AnswerEntity>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<AnswerEntity>(context) {
                     @Override
                     public void onNext(AnswerEntity answerEntity) {
                         view.showAnswer(answerEntity);
@@ -82,14 +83,14 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                 });
     }
 
-    protected I_2<UploadRespInfo> createUploadObservable(File targetFile, String resourceKey) {
-        return I_2.x1(emitter -> uploadVideoFile(targetFile, emitter));
+    protected Observable<UploadRespInfo> createUploadObservable(File targetFile, String resourceKey) {
+        return Observable.create(emitter -> uploadVideoFile(targetFile, emitter));
     }
 
     /**
      * 上传视频文件到Upyun
      */
-    private void uploadVideoFile(File targetFile, K_2 emitter) throws Throwable {
+    private void uploadVideoFile(File targetFile, ObservableEmitter emitter) throws Throwable {
         // Upload parameters are the bucket, the key template, and the file's byte length and MD5.
         // Length and digest are read from the file as it is now, so the file must not change until
         // the upload ends.
@@ -100,12 +101,12 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         paramters.put("content-md5", com.upyun.library.utils.c_2.j(targetFile));
         UploadCompleteListener successCallback = new UploadCompleteListener() {
             @Override
-            public void onComplete(boolean isSuccess, G_2 response, Exception error) {
+            public void onComplete(boolean isSuccess, Response response, Exception error) {
                 try {
                     // A failed upload is still sent as a normal result with isSuccess false, not
                     // as an error, so subscribers must check isSuccess. If building the result
                     // throws, a failure result holding the raw response is sent instead.
-                    emitter.onNext(new UploadRespInfo(isSuccess, response.o1().E1()));
+                    emitter.onNext(new UploadRespInfo(isSuccess, response.body().string()));
                 } catch (Exception ex) {
                     emitter.onNext(new UploadRespInfo(false, response));
                 }
@@ -118,11 +119,11 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         // Results arrive on the main thread. Errors go to DefaultErrorObserver, so onNext only has
         // to hide the saving indicator.
         model.modifyAnswer(form)
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .V1(this::hideLoadingAfterModify)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(this::hideLoadingAfterModify)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         view.hideSaving();
@@ -145,7 +146,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
             files.add(new File(paths.get(i)));
         }
         // The whole list is sent as one item, so all files are compressed in one batch.
-        addDisposable(io.reactivex.rxjava3.core.o_2.L3(files).D4(io.reactivex.rxjava3.schedulers.Schedulers.e())
+        addDisposable(Flowable.just(files).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .b4(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(List<File> files) throws Exception {
@@ -212,8 +213,8 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
             view.showMessage("上传视频必须超过5秒以上");
             return;
         }
-        addDisposable(createUploadObservable(videoFile, null).V1(this::hideLoadingAfterVideo).
-                f6(new Consumer<UploadRespInfo>() {
+        addDisposable(createUploadObservable(videoFile, null).doFinally(this::hideLoadingAfterVideo).
+                subscribe(new Consumer<UploadRespInfo>() {
                     @Override
                     public void accept(UploadRespInfo uploadRespInfo) {
                         // Width and height strings are read before the upload and parsed only when
@@ -254,15 +255,15 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
      * showImages runs only when no upload failed.
      */
     private void uploadFiles(List<File> files, int type) {
-        List<I_2<UploadRespInfo>> observableArrayList = new ArrayList<>();
+        List<Observable<UploadRespInfo>> observableArrayList = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
             File targetFile = files.get(i);
             // targetFile is a new local each pass, so every upload captures its own file.
-            observableArrayList.add(I_2.<UploadRespInfo>x1(emitter -> uploadMediaWithLocation(type, targetFile, emitter)).i6(io.reactivex.rxjava3.schedulers.Schedulers.e()));
+            observableArrayList.add(Observable.<UploadRespInfo>create(emitter -> uploadMediaWithLocation(type, targetFile, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()));
         }
-        addDisposable(I_2.x8(observableArrayList, objArray -> checkUploadResults(objArray)).
-                V1(this::hideLoadingAfterUpload).
-                f6(uploadRespInfos -> onUploadSuccess(uploadRespInfos),
+        addDisposable(Observable.zip(observableArrayList, objArray -> checkUploadResults(objArray)).
+                doFinally(this::hideLoadingAfterUpload).
+                subscribe(uploadRespInfos -> onUploadSuccess(uploadRespInfos),
                         e -> printUploadError(e)));
     }
 
@@ -274,7 +275,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
      * Like uploadVideoFile, but also records the file's last-modified time as shoot time and reads
      * location from EXIF.
      */
-    private void uploadMediaWithLocation(int type, File targetFile, K_2 emitter) throws Throwable {
+    private void uploadMediaWithLocation(int type, File targetFile, ObservableEmitter emitter) throws Throwable {
         Map<String, Object> paramters = new HashMap<String, Object>();
         paramters.put("bucket", UpyunConfig.BUCKET_NAME);
         paramters.put("save-key", type == 1 ? imageSaveKeyTemplate : videoSaveKeyTemplate);
@@ -282,9 +283,9 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         paramters.put("content-md5", com.upyun.library.utils.c_2.j(targetFile));
         UploadCompleteListener successCallback = new UploadCompleteListener() {
             @Override
-            public void onComplete(boolean isSuccess, G_2 response, Exception error) {
+            public void onComplete(boolean isSuccess, Response response, Exception error) {
                 try {
-                    UploadRespInfo uploadRespInfo = new UploadRespInfo(isSuccess, response.o1().E1());
+                    UploadRespInfo uploadRespInfo = new UploadRespInfo(isSuccess, response.body().string());
                     uploadRespInfo.setShootTime(targetFile.lastModified());
                     // Any failure in this block, a missing tag included, skips lat, lng and
                     // posInfo together but still sends the result.
@@ -345,11 +346,11 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
      */
     public void saveDraft(SetDraftForm form, boolean submitEnabled) {
         model.saveDraft(form)
-                .i6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .t4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .V1(this::hideLoadingAfterDraft)
-                .s0(LifecycleUtils.bindToLifecycle(view))
-                .c(new DefaultErrorObserver<CommonSubject>(context) {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(this::hideLoadingAfterDraft)
+                .compose(LifecycleUtils.bindToLifecycle(view))
+                .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
                         view.setSubmitEnabled(submitEnabled);

@@ -1,6 +1,6 @@
 package com.mivano.p7i.publish.mvp.presenter;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 import app.publish.contract.QuestionPublishContract;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * that moment, and nothing is cached here.
  */
 @dagger.internal.e_2
-public final class PublishPresenterFactory implements h_2<PublishPresenter> {
+public final class PublishPresenterFactory implements Factory<PublishPresenter> {
     private final Provider<QuestionPublishContract.QuestionPublishModel> viewProvider;
 
     public PublishPresenterFactory(Provider<QuestionPublishContract.QuestionPublishModel> viewProvider) {

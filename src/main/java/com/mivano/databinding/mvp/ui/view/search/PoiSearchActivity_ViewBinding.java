@@ -37,8 +37,8 @@ public class PoiSearchActivity_ViewBinding implements Unbinder {
   public PoiSearchActivity_ViewBinding(PoiSearchActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, 2131297524, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerView2 = Utils.f(source, 2131297525, "field 'recyclerView2'", RecyclerView.class);
-    target.et_search = Utils.f(source, 2131296947, "field 'et_search'", ClearEditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297524, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, 2131297525, "field 'recyclerView2'", RecyclerView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, 2131296947, "field 'et_search'", ClearEditText.class);
   }
 }

@@ -34,6 +34,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.et_search = Utils.f(source, 2131296947, "field 'et_search'", ClearEditText.class);
+    target.et_search = Utils.findRequiredViewAsType(source, 2131296947, "field 'et_search'", ClearEditText.class);
   }
 }

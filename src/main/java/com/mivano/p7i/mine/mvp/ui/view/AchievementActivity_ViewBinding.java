@@ -29,9 +29,9 @@ public class AchievementActivity_ViewBinding implements Unbinder {
   public AchievementActivity_ViewBinding(AchievementActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.f(source, MineResources.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.toolBar = Utils.f(source, MineResources.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
-    target.tabLayout = Utils.f(source, MineResources.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, MineResources.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, MineResources.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, MineResources.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

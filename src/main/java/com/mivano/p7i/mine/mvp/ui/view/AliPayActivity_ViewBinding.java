@@ -33,7 +33,7 @@ public class AliPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.groupListView = Utils.f(source, MineResources.id.groupListView, "field 'groupListView'", QMUIGroupListView.class);
+    target.groupListView = Utils.findRequiredViewAsType(source, MineResources.id.groupListView, "field 'groupListView'", QMUIGroupListView.class);
     // findRequiredView throws if the button is not in the layout.
     view = Utils.findRequiredView(source, MineResources.id.btn_re_bind, "method 'onClick'");
     btnReBindView = view;

@@ -26,8 +26,8 @@ public class AliPayNoBindFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_alipay_account = Utils.f(source, MineResources.id.et_alipay_account, "field 'et_alipay_account'", TextInputEditText.class);
-    target.et_alipay_name = Utils.f(source, MineResources.id.et_alipay_name, "field 'et_alipay_name'", TextInputEditText.class);
+    target.et_alipay_account = Utils.findRequiredViewAsType(source, MineResources.id.et_alipay_account, "field 'et_alipay_account'", TextInputEditText.class);
+    target.et_alipay_name = Utils.findRequiredViewAsType(source, MineResources.id.et_alipay_name, "field 'et_alipay_name'", TextInputEditText.class);
     // findRequiredView throws if the button is missing from the layout.
     view = Utils.findRequiredView(source, MineResources.id.btn_bind, "method 'onClick'");
     btnBindView = view;

@@ -32,12 +32,12 @@ public class CashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.f(source, MineResources.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.groupListView = Utils.f(source, MineResources.id.groupListView, "field 'groupListView'", QMUIGroupListView.class);
-    target.et_layout = Utils.f(source, MineResources.id.et_layout, "field 'et_layout'", TextInputLayout.class);
-    target.et = Utils.f(source, MineResources.id.et, "field 'et'", TextInputEditText.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, MineResources.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.groupListView = Utils.findRequiredViewAsType(source, MineResources.id.groupListView, "field 'groupListView'", QMUIGroupListView.class);
+    target.et_layout = Utils.findRequiredViewAsType(source, MineResources.id.et_layout, "field 'et_layout'", TextInputLayout.class);
+    target.et = Utils.findRequiredViewAsType(source, MineResources.id.et, "field 'et'", TextInputEditText.class);
     view = Utils.findRequiredView(source, MineResources.id.btn_cash, "field 'btn_cash' and method 'onViewClicked'");
-    target.btn_cash = Utils.c(view, MineResources.id.btn_cash, "field 'btn_cash'", MaterialButton.class);
+    target.btn_cash = Utils.findRequiredViewAsType(view, MineResources.id.btn_cash, "field 'btn_cash'", MaterialButton.class);
     btnCashView = view;
     // Butterknife's debouncing listener drops clicks that come too close together, so a double tap
     // does not open two dialogs.

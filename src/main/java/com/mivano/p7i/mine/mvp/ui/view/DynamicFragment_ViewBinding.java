@@ -23,8 +23,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, MineResources.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.loadLayoutHelperView = Utils.f(source, MineResources.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, MineResources.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, MineResources.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
   }
 
   @Override

@@ -43,13 +43,13 @@ public class MineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.f(source, MineResources.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.blur = Utils.f(source, MineResources.id.blur, "field 'blur'", PanoramaImageView.class);
-    target.jzvdStd = Utils.f(source, MineResources.id.videoplayer, "field 'jzvdStd'", MyJzvdStd.class);
-    target.viewPager = Utils.f(source, MineResources.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.f(source, MineResources.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.user_bg = Utils.f(source, MineResources.id.user_bg, "field 'user_bg'", PanoramaImageView.class);
-    target.parent_bg = Utils.f(source, MineResources.id.parent_bg, "field 'parent_bg'", FrameLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, MineResources.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.blur = Utils.findRequiredViewAsType(source, MineResources.id.blur, "field 'blur'", PanoramaImageView.class);
+    target.jzvdStd = Utils.findRequiredViewAsType(source, MineResources.id.videoplayer, "field 'jzvdStd'", MyJzvdStd.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, MineResources.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, MineResources.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.user_bg = Utils.findRequiredViewAsType(source, MineResources.id.user_bg, "field 'user_bg'", PanoramaImageView.class);
+    target.parent_bg = Utils.findRequiredViewAsType(source, MineResources.id.parent_bg, "field 'parent_bg'", FrameLayout.class);
     // Avatar and btn_user share onViewClicked, so that handler must tell them apart by the clicked
     // view.
     view = Utils.findRequiredView(source, MineResources.id.avatar, "field 'avatar' and method 'onViewClicked'");
@@ -63,9 +63,9 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.container = Utils.f(source, MineResources.id.container, "field 'container'", FrameLayout.class);
-    target.personal_container = Utils.f(source, MineResources.id.personal_container, "field 'personal_container'", LinearLayout.class);
-    target.panel = Utils.f(source, MineResources.id.panel, "field 'panel'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, MineResources.id.container, "field 'container'", FrameLayout.class);
+    target.personal_container = Utils.findRequiredViewAsType(source, MineResources.id.personal_container, "field 'personal_container'", LinearLayout.class);
+    target.panel = Utils.findRequiredViewAsType(source, MineResources.id.panel, "field 'panel'", LinearLayout.class);
     view = Utils.findRequiredView(source, MineResources.id.btn_user, "field 'btn_user' and method 'onViewClicked'");
     target.btn_user = Utils.castView(view, MineResources.id.btn_user, "field 'btn_user'", FloatingActionButton.class);
     btnUserView = view;

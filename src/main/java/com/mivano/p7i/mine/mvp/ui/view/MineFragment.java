@@ -771,13 +771,13 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         // CAMERA and READ_EXTERNAL_STORAGE are requested together. The subscription is added
         // through addDisposable.
         addDisposable(rxPermissions.q(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .e6(aBoolean -> MineFragment.this.openImagePicker(aBoolean)));
+                .subscribe(aBoolean -> MineFragment.this.openImagePicker(aBoolean)));
 
     }
 
     private void requestVideoPicker() {
         addDisposable(rxPermissions.q(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .e6(aBoolean -> MineFragment.this.openVideoPicker(aBoolean)));
+                .subscribe(aBoolean -> MineFragment.this.openVideoPicker(aBoolean)));
 
     }
 }

@@ -88,7 +88,7 @@ import com.mivano.p7i.sqlite.room.Distinct;
 import com.mivano.p7i.sqlite.room.Province;
 import com.mivano.p7i.utils.MarketUtils;
 
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -443,10 +443,10 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                         bottomNavigationView.getMenu().getItem(0).getItemId());
             }
             // The reload event is posted one second later, delivered on the Android main thread.
-            addDisposable(I_2.o7(1L,
+            addDisposable(Observable.timer(1L,
                             TimeUnit.SECONDS)
-                    .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                    .t4(io.reactivex.rxjava3.android.schedulers.b_2.e()).e6(l -> reloadNearBy(l)));
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(l -> reloadNearBy(l)));
         }
 
         // Every result, including the one handled above, is also passed on to each child fragment.
@@ -492,11 +492,11 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                         bottomHidden = false;
                         return;
                     }
-                    addDisposable(I_2.o7(200L,
+                    addDisposable(Observable.timer(200L,
                                     TimeUnit.MILLISECONDS)
-                            .i6(io.reactivex.rxjava3.schedulers.b_2.e())
-                            .t4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                            .e6(value -> slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED)));
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                            .subscribe(value -> slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED)));
                 } else if (newState == SlidingUpPanelLayout.f_2.EXPANDED) {
                     // While the publish menu is open only the centre button remains, so it can
                     // still close the panel.

@@ -97,10 +97,10 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.a.B;
-import g.a.I;
-import g.a.V.c_2;
-import g.a.Y.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -182,7 +182,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
     @BindView(R.id.container_pos_info)
     LinearLayout container_pos_info;
 
-    private c_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private AgreeForm agreeForm;
     private RulePopup rulePopup;
     private SortPopup sortPopup;
@@ -556,7 +556,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             GetNearByUserForm getForm = new GetNearByUserForm();
             getForm.setLat(question.getLat());
             getForm.setLng(question.getLng());
-            presenter.loadNearbyUsers(getForm, new I<CommonListSubject<NearByUserEntity>>() {
+            presenter.loadNearbyUsers(getForm, new Observer<CommonListSubject<NearByUserEntity>>() {
                 @Override
                 public void onNext(CommonListSubject<NearByUserEntity> subject) {
                     help.setNearbyUsers(subject.rows);
@@ -573,7 +573,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                 }
 
                 @Override
-                public void onSubscribe(c_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
             });
@@ -799,7 +799,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             tv_timer.setVisibility(View.VISIBLE);
             // The previous countdown is disposed before a new one starts, so repeated refreshes
             // don't stack timers writing to tv_timer.
-            if (null != countdownDisposable) countdownDisposable.c();
+            if (null != countdownDisposable) countdownDisposable.dispose();
             countdownDisposable = LocationLoader.startCountdown(question.getFinishTime(), new LocationLoader.CountdownListener() {
                 @Override
                 public void hideTimer() {
@@ -999,7 +999,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         btn_accept.setAccepted();
         question.setReceiveUserId(AuthUtils.getUserId());
         // After 100 ms the button stops loading and the question is reloaded.
-        addDisposable(B.r(100L, TimeUnit.MILLISECONDS).c(g.a.f0.b.b()).a(g.a.T.d.a.a()).i((g_2<Long>) tick -> {
+        addDisposable(Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(g.a.f0.b.b()).observeOn(g.a.T.d.a.a()).subscribe((Consumer<Long>) tick -> {
             btn_accept.stopLoading();
             refreshLayout.j();
         }));

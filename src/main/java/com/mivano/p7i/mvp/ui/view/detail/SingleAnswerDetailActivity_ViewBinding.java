@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.c.g_2;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -71,9 +71,9 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
     btnNextPageView = view;
     // The listener captures the activity, so the view holds a reference to it until the listener
     // is cleared.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -81,27 +81,27 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
     view = g_2.a(source, R.id.tv_answer_count, "field 'tv_answer_count' and method 'onViewClicked'");
     target.tv_answer_count = g_2.a(view, R.id.tv_answer_count, "field 'tv_answer_count'", TextView.class);
     tvAnswerCountView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = g_2.a(source, R.id.btn_yes, "field 'btn_yes' and method 'onViewClicked'");
     target.btn_yes = g_2.a(view, R.id.btn_yes, "field 'btn_yes'", MaterialButton.class);
     btnYesView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = g_2.a(source, R.id.btn_no, "field 'btn_no' and method 'onViewClicked'");
     target.btn_no = g_2.a(view, R.id.btn_no, "field 'btn_no'", MaterialButton.class);
     btnNoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -109,9 +109,9 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
     view = g_2.a(source, R.id.btn_look_all_answer, "field 'btn_look_all_answer' and method 'onViewClicked'");
     target.btn_look_all_answer = g_2.a(view, R.id.btn_look_all_answer, "field 'btn_look_all_answer'", AppCompatTextView.class);
     btnLookAllAnswerView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

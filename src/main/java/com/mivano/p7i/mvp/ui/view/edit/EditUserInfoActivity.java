@@ -357,7 +357,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                             case 0:
                                 addDisposable(rxPermissions
                                         .q(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                        .e6(result -> {
+                                        .subscribe(result -> {
                                             onPermissionResult(result);
                                         }));
                                 break;

@@ -95,7 +95,7 @@ import com.mivano.p7i.navigation.NavigationView;
 
 import f.a.a.b.b;
 
-import g.a.B;
+import io.reactivex.Observable;
 
 import github.hellocsl.cursorwheellayout.widget.SimpleTextCursorWheelLayout;
 
@@ -109,6 +109,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import p.a.a.a.A;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 首页地图
@@ -222,7 +223,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
     /**
      * 数据请求定时器
      */
-    private g.a.V.c_2 mRefreshTimer;
+    private Disposable mRefreshTimer;
 
     private RouteSearch mRouteSearch;
 
@@ -660,9 +661,9 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
         // This runs before both branches, so a direct request also stops the refresh button
         // animation.
         btn_refresh.clearAnimation();
-        if (mRefreshTimer != null && !mRefreshTimer.a()) {
+        if (mRefreshTimer != null && !mRefreshTimer.isDisposed()) {
             L.i("定时器销毁");
-            mRefreshTimer.c();
+            mRefreshTimer.dispose();
         }
 
         if (!delay) {
@@ -679,10 +680,10 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
             // In the delayed branch nothing is requested. After 200 ms the callback only works on
             // btn_refresh: an INVISIBLE button goes through p_2.a over 500 ms, a visible one
             // bounces for 700 ms. Data then loads only when btn_refresh is tapped.
-            addDisposable(mRefreshTimer = B.r(200L, TimeUnit.MILLISECONDS)
-                    .c(g.a.f0.b.b())
-                    .a(g.a.T.d.a.a())
-                    .i(tick -> {
+            addDisposable(mRefreshTimer = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(g.a.f0.b.b())
+                    .observeOn(g.a.T.d.a.a())
+                    .subscribe(tick -> {
                         L.i("定时器请求数据...");
                         // btn_refresh starts INVISIBLE and onRefreshStart makes it INVISIBLE
                         // again, so the first tick after a refresh takes this branch.

@@ -1,6 +1,6 @@
 package com.mivano.p7i.mvp.ui.view.login;
 
-import D2.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.contract2.LoginContract;
 
@@ -41,6 +41,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Action;
 
 public class CodeInputActivity extends PresenterActivity<LoginPresenter>
     implements LoginContract.LoginView {
@@ -227,22 +229,22 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
 
   private void startCountdown() {
     if (countdownDisposable != null) countdownDisposable.dispose();
-    countdownDisposable = io.reactivex.rxjava3.core.o_2
-        .H3(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-        .D4(AndroidSchedulers.mainThread())
-        .h2(new g_2<Long>() {
+    countdownDisposable = Flowable
+        .intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(new Consumer<Long>() {
           @Override
           public void accept(Long aLong) {
             btn_send_sms.setText("重新获取(" + (60L - aLong) + ")");
           }
         })
-        .b2(new D2.a_2() {
+        .doOnComplete(new Action() {
           @Override
           public void run() throws Exception {
             btn_send_sms.setEnabled(true);
             btn_send_sms.setText("获取验证码");
           }
-        }).E6();
+        }).subscribe();
     addDisposable(countdownDisposable);
   }
 

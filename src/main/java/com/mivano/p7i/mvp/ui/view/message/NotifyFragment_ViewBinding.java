@@ -23,18 +23,18 @@ public class NotifyFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'onClick'");
-		target.btn_refresh = Utils.a(
+		target.btn_refresh = Utils.findRequiredView(
 				view, R.id.btn_refresh, "field 'btn_refresh'",
 				ExtendedFloatingActionButton.class);
 		this.refreshView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 
 				target.onClick(p0);
 			}
 		});
-		target.btn_read_all = Utils.c(source, R.id.btn_read_all, "field 'btn_read_all'", Button.class);
+		target.btn_read_all = Utils.findRequiredViewAsType(source, R.id.btn_read_all, "field 'btn_read_all'", Button.class);
 	}
 
 	@Override

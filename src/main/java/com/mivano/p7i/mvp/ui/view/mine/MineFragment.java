@@ -88,6 +88,7 @@ import net.lucode.hackware.magicindicator.g.d.b.d_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.functions.Consumer;
 
 public class MineFragment extends BottomItemFragment<MinePresenter> implements MineContract.MineView {
 
@@ -216,7 +217,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         addDisposable(rxPermissions.d(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
-        ).i((g.a.Y.g_2<Boolean>) granted -> {
+        ).i((Consumer<Boolean>) granted -> {
             if (granted) {
                 // 选择一张 JPEG/PNG 图片作为背景墙，结果在 onActivityResult 中处理
                 Matisse.a(getFragment())
@@ -247,7 +248,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         addDisposable(rxPermissions.d(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
-        ).i((g.a.Y.g_2<Boolean>) granted -> {
+        ).i((Consumer<Boolean>) granted -> {
             if (granted) {
                 // 选择一个视频作为背景墙，结果在 onActivityResult 中处理
                 Matisse.a(getFragment())

@@ -50,7 +50,7 @@ import d.c.a.b.s_2;
 import d.c.a.d.J1;
 import d.e.a.j_2;
 
-import g.a.Y.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
     // mediaType 1 picks images (request code 23), otherwise videos (request code 27)
     private void pickMedia(int mediaType) {
         addDisposable(rxPermissions.d(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i((g_2<Boolean>) granted -> {
+                .i((Consumer<Boolean>) granted -> {
                     // When the permission result is not granted, the picker is not opened and no
                     // message is shown.
                     if (granted) {

@@ -28,16 +28,16 @@ public class ReplyChildFragment_ViewBinding implements Unbinder {
     public ReplyChildFragment_ViewBinding(ReplyChildFragment target, View source) {
         this.target = target;
 
-        target.btn_send = Utils.c(source, R.id.btn_send, "field 'btn_send'", Button.class);
-        target.editText = Utils.c(source, R.id.editText, "field 'editText'", EditText.class);
-        target.cb_emoJi = Utils.c(source, R.id.cb_emoJi, "field 'cb_emoJi'", ImageView.class);
-        target.father_avatar = Utils.c(source, R.id.father_avatar, "field 'father_avatar'", CircleImageView.class);
-        target.tv_father_nickname = Utils.c(source, R.id.tv_father_nickname, "field 'tv_father_nickname'", TextView.class);
-        target.tv_father_time = Utils.c(source, R.id.tv_father_time, "field 'tv_father_time'", TextView.class);
-        target.tv_father_content = Utils.c(source, R.id.tv_father_content, "field 'tv_father_content'", TextView.class);
-        target.father_shine_button = Utils.c(source, R.id.father_shine_button, "field 'father_shine_button'", ShineButton.class);
-        target.tv_father_like_count = Utils.c(source, R.id.tv_father_like_count, "field 'tv_father_like_count'", TextView.class);
-        target.container_father = Utils.c(source, R.id.container_father, "field 'container_father'", LinearLayout.class);
+        target.btn_send = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btn_send'", Button.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+        target.cb_emoJi = Utils.findRequiredViewAsType(source, R.id.cb_emoJi, "field 'cb_emoJi'", ImageView.class);
+        target.father_avatar = Utils.findRequiredViewAsType(source, R.id.father_avatar, "field 'father_avatar'", CircleImageView.class);
+        target.tv_father_nickname = Utils.findRequiredViewAsType(source, R.id.tv_father_nickname, "field 'tv_father_nickname'", TextView.class);
+        target.tv_father_time = Utils.findRequiredViewAsType(source, R.id.tv_father_time, "field 'tv_father_time'", TextView.class);
+        target.tv_father_content = Utils.findRequiredViewAsType(source, R.id.tv_father_content, "field 'tv_father_content'", TextView.class);
+        target.father_shine_button = Utils.findRequiredViewAsType(source, R.id.father_shine_button, "field 'father_shine_button'", ShineButton.class);
+        target.tv_father_like_count = Utils.findRequiredViewAsType(source, R.id.tv_father_like_count, "field 'tv_father_like_count'", TextView.class);
+        target.container_father = Utils.findRequiredViewAsType(source, R.id.container_father, "field 'container_father'", LinearLayout.class);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.mivano.p7i.R;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
@@ -56,36 +57,36 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.btn_continue = g_2.a(view, R.id.btn_continue, "field 'btn_continue'", MaterialButton.class);
     btnContinueView = view;
     // All four buttons route to onViewClicked, which tells them apart by the clicked view.
-    view.setOnClickListener(new butterknife.c.c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = g_2.a(source, R.id.btn_stop, "field 'btn_stop' and method 'onViewClicked'");
     target.btn_stop = g_2.a(view, R.id.btn_stop, "field 'btn_stop'", MaterialButton.class);
     btnStopView = view;
-    view.setOnClickListener(new butterknife.c.c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = g_2.a(source, R.id.btn_cancel_publish, "field 'btn_cancel_publish' and method 'onViewClicked'");
     target.btn_cancel_publish = g_2.a(view, R.id.btn_cancel_publish, "field 'btn_cancel_publish'", MaterialButton.class);
     btnCancelPublishView = view;
-    view.setOnClickListener(new butterknife.c.c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = g_2.a(source, R.id.btn_go2Question, "field 'btn_go2Question' and method 'onViewClicked'");
     target.btn_go2Question = g_2.a(view, R.id.btn_go2Question, "field 'btn_go2Question'", MaterialButton.class);
     btnGo2QuestionView = view;
-    view.setOnClickListener(new butterknife.c.c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

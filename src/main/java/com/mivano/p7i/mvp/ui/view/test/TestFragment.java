@@ -26,7 +26,7 @@ import com.mivano.databinding.mvp.ui.view.search.SearchActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.I_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -110,10 +110,10 @@ public class TestFragment extends BottomBarFragment<StartupPresenter> implements
             // The chain is handed to addDisposable rather than dropped. Its result is observed on
             // the main thread because the callback touches the dialog. The 3000 ms delay comes
             // before startFirstLoading runs.
-            addDisposable(I_2.o7(3000L, TimeUnit.MILLISECONDS)
-                    .i6(Schedulers.e())
-                    .t4(AndroidSchedulers.mainThread())
-                    .e6(l -> {
+            addDisposable(Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(l -> {
                         dialog.startFirstLoading();
                     }));
 

@@ -62,7 +62,7 @@ public class TestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This writes straight to the fragment's field, so notchView must stay non-private.
-    target.notchView = Utils.f(source, R.id.test_float_layout, "field 'notchView'", QMUIFloatLayout.class);
+    target.notchView = Utils.findRequiredViewAsType(source, R.id.test_float_layout, "field 'notchView'", QMUIFloatLayout.class);
     // findRequiredView throws if the id is missing from source. The text names the bound method
     // for that error message. The same rule holds for every button below.
     loginButton = Utils.findRequiredView(source, R.id.login_button, "method 'onViewClicked'");

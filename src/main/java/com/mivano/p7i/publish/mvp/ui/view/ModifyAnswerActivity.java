@@ -306,7 +306,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     private void requestMedia(final int requestCode) {
         // Camera and storage are requested together, and one combined result is passed on. The
         // subscription is kept through addDisposable.
-        addDisposable(rxPermissions.request(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE).e6(granted -> startMatisse(requestCode, granted)));
+        addDisposable(rxPermissions.request(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> startMatisse(requestCode, granted)));
     }
 
     /**

@@ -550,7 +550,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         // nothing when it is false.
         addDisposable(rxPermissions.q(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .e6(granted -> openMatisse(mediaType, granted)));
+                .subscribe(granted -> openMatisse(mediaType, granted)));
     }
 
     /**

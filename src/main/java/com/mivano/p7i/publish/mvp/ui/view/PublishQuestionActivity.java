@@ -247,7 +247,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         // Camera and storage are requested together because the picker allows capture. The grant
         // result goes to openMediaPicker, which does nothing when it is false.
         addDispose(rxPermissions.q("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                .e6(granted -> openMediaPicker(type, granted)));
+                .subscribe(granted -> openMediaPicker(type, granted)));
     }
 
 

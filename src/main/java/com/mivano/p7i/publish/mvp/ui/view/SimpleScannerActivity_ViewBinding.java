@@ -26,10 +26,10 @@ public class SimpleScannerActivity_ViewBinding implements Unbinder {
     public SimpleScannerActivity_ViewBinding(SimpleScannerActivity target, View source) {
       this.target = target;
 
-      target.mContainer = Utils.f(source, R.id.capture_containter, "field 'mContainer'", RelativeLayout.class);
-      target.mCropLayout = Utils.f(source, R.id.capture_crop_layout, "field 'mCropLayout'", RelativeLayout.class);
-      target.mLlScanHelp = Utils.f(source, R.id.ll_scan_help, "field 'mLlScanHelp'", LinearLayout.class);
-      target.mIvLight = Utils.f(source, R.id.top_mask, "field 'mIvLight'", ImageView.class);
+      target.mContainer = Utils.findRequiredViewAsType(source, R.id.capture_containter, "field 'mContainer'", RelativeLayout.class);
+      target.mCropLayout = Utils.findRequiredViewAsType(source, R.id.capture_crop_layout, "field 'mCropLayout'", RelativeLayout.class);
+      target.mLlScanHelp = Utils.findRequiredViewAsType(source, R.id.ll_scan_help, "field 'mLlScanHelp'", LinearLayout.class);
+      target.mIvLight = Utils.findRequiredViewAsType(source, R.id.top_mask, "field 'mIvLight'", ImageView.class);
     }
 
     @Override

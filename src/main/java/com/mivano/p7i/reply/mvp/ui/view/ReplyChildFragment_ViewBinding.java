@@ -26,16 +26,16 @@ public class ReplyChildFragment_ViewBinding implements Unbinder {
     public ReplyChildFragment_ViewBinding(ReplyChildFragment target, View source) {
         this.target = target;
 
-        target.toolBar = Utils.f(source, ReplyResources.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
-        target.death_editText = Utils.f(source, ReplyResources.id.death_editText, "field 'death_editText'", EditText.class);
-        target.death_emotion_btn = Utils.f(source, ReplyResources.id.death_emotion_btn, "field 'death_emotion_btn'", ImageView.class);
-        target.father_avatar = Utils.f(source, ReplyResources.id.father_avatar, "field 'father_avatar'", CircleImageView.class);
-        target.tv_father_nickname = Utils.f(source, ReplyResources.id.tv_father_nickname, "field 'tv_father_nickname'", TextView.class);
-        target.tv_father_time = Utils.f(source, ReplyResources.id.tv_father_time, "field 'tv_father_time'", TextView.class);
-        target.tv_father_content = Utils.f(source, ReplyResources.id.tv_father_content, "field 'tv_father_content'", TextView.class);
-        target.father_shine_button = Utils.f(source, ReplyResources.id.father_shine_button, "field 'father_shine_button'", ShineButton.class);
-        target.tv_father_like_count = Utils.f(source, ReplyResources.id.tv_father_like_count, "field 'tv_father_like_count'", TextView.class);
-        target.container_father = Utils.f(source, ReplyResources.id.container_father, "field 'container_father'", LinearLayout.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, ReplyResources.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
+        target.death_editText = Utils.findRequiredViewAsType(source, ReplyResources.id.death_editText, "field 'death_editText'", EditText.class);
+        target.death_emotion_btn = Utils.findRequiredViewAsType(source, ReplyResources.id.death_emotion_btn, "field 'death_emotion_btn'", ImageView.class);
+        target.father_avatar = Utils.findRequiredViewAsType(source, ReplyResources.id.father_avatar, "field 'father_avatar'", CircleImageView.class);
+        target.tv_father_nickname = Utils.findRequiredViewAsType(source, ReplyResources.id.tv_father_nickname, "field 'tv_father_nickname'", TextView.class);
+        target.tv_father_time = Utils.findRequiredViewAsType(source, ReplyResources.id.tv_father_time, "field 'tv_father_time'", TextView.class);
+        target.tv_father_content = Utils.findRequiredViewAsType(source, ReplyResources.id.tv_father_content, "field 'tv_father_content'", TextView.class);
+        target.father_shine_button = Utils.findRequiredViewAsType(source, ReplyResources.id.father_shine_button, "field 'father_shine_button'", ShineButton.class);
+        target.tv_father_like_count = Utils.findRequiredViewAsType(source, ReplyResources.id.tv_father_like_count, "field 'tv_father_like_count'", TextView.class);
+        target.container_father = Utils.findRequiredViewAsType(source, ReplyResources.id.container_father, "field 'container_father'", LinearLayout.class);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class ReplyFragment_ViewBinding implements Unbinder {
 	public ReplyFragment_ViewBinding(ReplyFragment target, View source) {
 		this.target = target;
 
-		target.toolBar = Utils.f(source, R.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
-		target.death_editText = Utils.f(source, R.id.death_editText, "field 'death_editText'", EditText.class);
-		target.death_emotion_btn = Utils.f(source, R.id.death_emotion_btn, "field 'death_emotion_btn'", ImageView.class);
+		target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
+		target.death_editText = Utils.findRequiredViewAsType(source, R.id.death_editText, "field 'death_editText'", EditText.class);
+		target.death_emotion_btn = Utils.findRequiredViewAsType(source, R.id.death_emotion_btn, "field 'death_emotion_btn'", ImageView.class);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.c.g_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -38,9 +38,9 @@ public class GeoAchievementFragment_ViewBinding implements Unbinder {
         MaterialButton.class);
 
     buttonView = view;
-    buttonView.setOnClickListener(new c_2() {
+    buttonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(final View v) {
+      public void doClick(final View v) {
 
         target.onClick(v);
 
