@@ -1,10 +1,10 @@
 package app.cache;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 public class CacheHolder implements CacheProvider {
 
-    private i_2<String, Integer> cache = new i_2<>();
+    private SimpleArrayMap<String, Integer> cache = new SimpleArrayMap<>();
 
     /**
      * The int value is boxed to Integer when stored.
@@ -14,7 +14,7 @@ public class CacheHolder implements CacheProvider {
     }
 
     @Override
-    public i_2<String, Integer> getCache() {
+    public SimpleArrayMap<String, Integer> getCache() {
         // Returns the field itself, so callers see and share every putCache entry.
         return cache;
     }

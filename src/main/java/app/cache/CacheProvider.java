@@ -1,7 +1,7 @@
 package app.cache;
 
 import androidx.annotation.L_2;
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Supplies a cache keyed by String with Integer values.
@@ -9,5 +9,5 @@ import androidx.collection.i_2;
 public interface CacheProvider {
 
     @L_2()
-    i_2<String, Integer> getCache();
+    SimpleArrayMap<String, Integer> getCache();
 }

@@ -1,7 +1,8 @@
 package app.detector;
 
-import com.google.zxing.m_2;
-import com.google.zxing.t_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * <p>
@@ -15,7 +16,7 @@ public final class AlignmentFinder {
   private static final int ONE = 1;
   private static final int DEFAULT_ALLOWANCE = 10;
 
-  private final com.google.zxing.common.b_2 image;
+  private final BitMatrix image;
   private final int maxX;
   private final int minX;
   private final int maxY;
@@ -30,40 +31,40 @@ public final class AlignmentFinder {
    *
    * @param image image to search
    */
-  public AlignmentFinder(com.google.zxing.common.b_2 image) throws m_2 {
+  public AlignmentFinder(BitMatrix image) throws NotFoundException {
     // The default is a square of allowance 10 around the image center. Width and height must each
     // be at least 11, or construction throws.
-    this(image, DEFAULT_ALLOWANCE, image.l()/2, image.h()/2);
+    this(image, DEFAULT_ALLOWANCE, image.getWidth()/2, image.getHeight()/2);
   }
 
   /**
    * Returns the arguments reordered as fourth, second, third, first, each moved by one pixel. The
    * move directions depend on whether the first argument's c() is below half of maxX.
    */
-  private t_2[] computeCorners(t_2 topLeft,
-                                      t_2 topRight,
-                                      t_2 bottomRight,
-                                      t_2 bottomLeft) {
-    float atx = topLeft.c();
-    float aty = topLeft.d();
-    float btx = topRight.c();
-    float bty = topRight.d();
-    float ctx = bottomRight.c();
-    float cty = bottomRight.d();
-    float dtx = bottomLeft.c();
-    float dty = bottomLeft.d();
+  private ResultPoint[] computeCorners(ResultPoint topLeft,
+                                      ResultPoint topRight,
+                                      ResultPoint bottomRight,
+                                      ResultPoint bottomLeft) {
+    float atx = topLeft.getX();
+    float aty = topLeft.getY();
+    float btx = topRight.getX();
+    float bty = topRight.getY();
+    float ctx = bottomRight.getX();
+    float cty = bottomRight.getY();
+    float dtx = bottomLeft.getX();
+    float dty = bottomLeft.getY();
     if (atx < maxX /2.0f) {
-      return new t_2[] {
-          new t_2(dtx-ONE, dty+ONE),
-          new t_2(btx+ONE, bty+ONE),
-          new t_2(ctx-ONE, cty-ONE),
-          new t_2(atx+ONE, aty-ONE)};
+      return new ResultPoint[] {
+          new ResultPoint(dtx-ONE, dty+ONE),
+          new ResultPoint(btx+ONE, bty+ONE),
+          new ResultPoint(ctx-ONE, cty-ONE),
+          new ResultPoint(atx+ONE, aty-ONE)};
     } else {
-      return new t_2[] {
-          new t_2(dtx+ONE, dty+ONE),
-          new t_2(btx+ONE, bty-ONE),
-          new t_2(ctx-ONE, cty+ONE),
-          new t_2(atx-ONE, aty-ONE)};
+      return new ResultPoint[] {
+          new ResultPoint(dtx+ONE, dty+ONE),
+          new ResultPoint(btx+ONE, bty-ONE),
+          new ResultPoint(ctx-ONE, cty+ONE),
+          new ResultPoint(atx-ONE, aty-ONE)};
     }
   }
 
@@ -74,13 +75,13 @@ public final class AlignmentFinder {
   private boolean hasBlackPixel(int minCoord, int maxCoord, int oppositeCoord, boolean saySoAlong) {
     if (saySoAlong) {
       for (int p = minCoord; p <= maxCoord; p++) {
-        if (image.e(p, oppositeCoord)) {
+        if (image.get(p, oppositeCoord)) {
           return true;
         }
       }
     } else {
       for (int p = minCoord; p <= maxCoord; p++) {
-        if (image.e(oppositeCoord, p)) {
+        if (image.get(oppositeCoord, p)) {
           return true;
         }
       }
@@ -93,7 +94,7 @@ public final class AlignmentFinder {
    * returns the first one e reports true for. For find's diagonals with offset i, length is
    * round(i * 1.414), so i = 1 gives 1 and only the start is tested.
    */
-  private t_2 findPatternPoint(float startX, float startY, float endX, float endY) {
+  private ResultPoint findPatternPoint(float startX, float startY, float endX, float endY) {
     int length = MathUtils.round(MathUtils.distance(startX, startY, endX, endY));
     float xStep = (endX - startX) / length;
     float yStep = (endY - startY) / length;
@@ -104,15 +105,15 @@ public final class AlignmentFinder {
     for (int i = 0; i < length; i++) {
       x = MathUtils.round(startX + i * xStep);
       y = MathUtils.round(startY + i * yStep);
-      if (image.e(x, y)) {
-        return new t_2(x,y);
+      if (image.get(x, y)) {
+        return new ResultPoint(x,y);
       }
     }
     return null;
   }
 
 
-  public t_2[] find() throws m_2 {
+  public ResultPoint[] find() throws NotFoundException {
     // right starts at minY, which holds centerX plus half the allowance.
     int left = this.minX;
     int right = this.minY;
@@ -209,13 +210,13 @@ public final class AlignmentFinder {
 
     // Fails if any side hit the edge or if no pass ever grew onto black.
     if (sizeExceeded || !everResized) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // The box width bounds the diagonal length for all four corner searches.
     int maxSize = right - left;
 
-    t_2 firstPoint = null;
+    ResultPoint firstPoint = null;
     // Diagonals cutting the left/down corner grow until one hits a pixel. For example, i = 3 runs
     // from (left, down-3) to (left+3, down).
     for (int i = 1; i < maxSize; i++) {
@@ -226,9 +227,9 @@ public final class AlignmentFinder {
       }
     }
     if (firstPoint == null) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
-    t_2 secondPoint = null;
+    ResultPoint secondPoint = null;
     // Same search at the corner where left meets up.
     for (int i = 1; i < maxSize; i++) {
       secondPoint = findPatternPoint(left,
@@ -238,9 +239,9 @@ public final class AlignmentFinder {
       }
     }
     if (secondPoint == null) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
-    t_2 thirdPoint = null;
+    ResultPoint thirdPoint = null;
     // Same search at the corner where right meets up.
     for (int i = 1; i < maxSize; i++) {
       thirdPoint = findPatternPoint(right,
@@ -250,9 +251,9 @@ public final class AlignmentFinder {
       }
     }
     if (thirdPoint == null) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
-    t_2 fourthPoint = null;
+    ResultPoint fourthPoint = null;
     // Same search at the corner where right meets down.
     for (int i = 1; i < maxSize; i++) {
       fourthPoint = findPatternPoint(right,
@@ -262,7 +263,7 @@ public final class AlignmentFinder {
       }
     }
     if (fourthPoint == null) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // The arguments follow computeCorners' parameter order, not discovery order, so the right/down
@@ -280,12 +281,12 @@ public final class AlignmentFinder {
    * @param centerX x coordinate of the center point
    * @param centerY y coordinate of the center point
    */
-  public AlignmentFinder(com.google.zxing.common.b_2 image,int allowance,int centerX, int centerY) throws m_2 {
+  public AlignmentFinder(BitMatrix image,int allowance,int centerX, int centerY) throws NotFoundException {
 
     this.image = image;
 
-    this.maxY = image.h();
-    this.maxX = image.l();
+    this.maxY = image.getHeight();
+    this.maxX = image.getWidth();
 
     // Half the allowance goes on each side: an allowance of 10 gives 5, spanning centerX-5 to
     // centerX+5.
@@ -299,7 +300,7 @@ public final class AlignmentFinder {
 
     // The initial square must lie inside the image, or construction throws.
     if (this.minRow < 0 || this.minX < 0 || this.maxRow >= this.maxY || this.minY >= this.maxX) {
-      throw m_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
   }

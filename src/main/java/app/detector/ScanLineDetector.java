@@ -1,7 +1,8 @@
 package app.detector;
 
-import com.google.zxing.m_2;
-import com.google.zxing.t_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * <p>
@@ -13,14 +14,14 @@ import com.google.zxing.t_2;
 public final class ScanLineDetector {
 
     private static final int MAX_SKIP = 32;
-    private final com.google.zxing.common.b_2 image;
+    private final BitMatrix image;
 
     /**
      * Detector that can attempt to detect an edge.
      *
      * @param image barcode image to detect
      */
-    public ScanLineDetector(com.google.zxing.common.b_2 image) {
+    public ScanLineDetector(BitMatrix image) {
         this.image = image;
     }
 
@@ -33,13 +34,13 @@ public final class ScanLineDetector {
         // Walks left over black pixels, bridging white gaps of at most maxSkip pixels. A gap that
         // reaches min ends the walk.
         while (edge >= min) {
-            if (horizontal ? image.e(edge, pos) : image.e(pos, edge)) {
+            if (horizontal ? image.get(edge, pos) : image.get(pos, edge)) {
                 edge--;
                 continue;
             }
             int whiteEnd = edge;
             while (--whiteEnd >= min) {
-                if (horizontal ? image.e(whiteEnd, pos) : image.e(pos, whiteEnd)) {
+                if (horizontal ? image.get(whiteEnd, pos) : image.get(pos, whiteEnd)) {
                     break;
                 }
             }
@@ -54,13 +55,13 @@ public final class ScanLineDetector {
 
         int end = center;
         while (end < max) {
-            if (horizontal ? image.e(end, pos) : image.e(pos, end)) {
+            if (horizontal ? image.get(end, pos) : image.get(pos, end)) {
                 end++;
                 continue;
             }
             int whiteEnd = end;
             while (++whiteEnd < max) {
-                if (horizontal ? image.e(whiteEnd, pos) : image.e(pos, whiteEnd)) {
+                if (horizontal ? image.get(whiteEnd, pos) : image.get(pos, whiteEnd)) {
                     break;
                 }
             }
@@ -82,7 +83,7 @@ public final class ScanLineDetector {
      * Steps from the center by (deltaX, deltaY), scanning the perpendicular line each time. The
      * first line with no range ends the walk, and the corner is taken from the previous line.
      */
-    private t_2 findCorner(int centerX,
+    private ResultPoint findCorner(int centerX,
                            int deltaX,
                            int left,
                            int right,
@@ -90,7 +91,7 @@ public final class ScanLineDetector {
                            int deltaY,
                            int top,
                            int bottom,
-                           int maxSkip) throws m_2 {
+                           int maxSkip) throws NotFoundException {
         int[] lastRange = null;
         int x = centerX;
         int y = centerY;
@@ -104,7 +105,7 @@ public final class ScanLineDetector {
             if (range == null) {
                 if (lastRange == null) {
                     // No range on the very first line leaves nothing to report.
-                    throw m_2.a();
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 if (deltaX == 0) {
                     int lastY = y - deltaY;
@@ -113,35 +114,35 @@ public final class ScanLineDetector {
                     // down.
                     if (lastRange[0] < centerX) {
                         if (lastRange[1] > centerX) {
-                            return new t_2(lastRange[deltaY > 0 ? 0 : 1], lastY);
+                            return new ResultPoint(lastRange[deltaY > 0 ? 0 : 1], lastY);
                         }
-                        return new t_2(lastRange[0], lastY);
+                        return new ResultPoint(lastRange[0], lastY);
                     }
-                    return new t_2(lastRange[1], lastY);
+                    return new ResultPoint(lastRange[1], lastY);
                 }
                 int lastX = x - deltaX;
                 // The same choice applies vertically: moving left takes index 0 and moving right
                 // takes index 1.
                 if (lastRange[0] < centerY) {
                     if (lastRange[1] > centerY) {
-                        return new t_2(lastX, lastRange[deltaX < 0 ? 0 : 1]);
+                        return new ResultPoint(lastX, lastRange[deltaX < 0 ? 0 : 1]);
                     }
-                    return new t_2(lastX, lastRange[0]);
+                    return new ResultPoint(lastX, lastRange[0]);
                 }
-                return new t_2(lastX, lastRange[1]);
+                return new ResultPoint(lastX, lastRange[1]);
             }
             y += deltaY;
             x += deltaX;
             lastRange = range;
         }
         // Leaving the bounds before reaching an empty line also fails.
-        throw m_2.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
 
-    public t_2[] detect() throws m_2 {
-        int height = image.h();
-        int width = image.l();
+    public ResultPoint[] detect() throws NotFoundException {
+        int height = image.getHeight();
+        int width = image.getWidth();
 
         int halfHeight = height / 2;
         int halfWidth = width / 2;
@@ -151,18 +152,18 @@ public final class ScanLineDetector {
 
         // Order matters, because each later search is bounded by values from earlier results:
         // upward first, then leftward, rightward and downward.
-        int top = (int) findCorner(halfWidth, 0, 0, width, halfHeight, -deltaY, 0, height, halfWidth / 2).d() - 1;
-        t_2 p2 = findCorner(halfWidth, -deltaX, 0, width, halfHeight, 0, top, height, halfHeight / 2);
-        int left = (int) p2.c() - 1;
-        t_2 p3 = findCorner(halfWidth, deltaX, left, width, halfHeight, 0, top, height, halfHeight / 2);
-        int right = (int) p3.c() + 1;
-        t_2 p4 = findCorner(halfWidth, 0, left, right, halfHeight, deltaY, top, height, halfWidth / 2);
+        int top = (int) findCorner(halfWidth, 0, 0, width, halfHeight, -deltaY, 0, height, halfWidth / 2).getY() - 1;
+        ResultPoint p2 = findCorner(halfWidth, -deltaX, 0, width, halfHeight, 0, top, height, halfHeight / 2);
+        int left = (int) p2.getX() - 1;
+        ResultPoint p3 = findCorner(halfWidth, deltaX, left, width, halfHeight, 0, top, height, halfHeight / 2);
+        int right = (int) p3.getX() + 1;
+        ResultPoint p4 = findCorner(halfWidth, 0, left, right, halfHeight, deltaY, top, height, halfWidth / 2);
         // The upward search runs again inside the found bounds, with a tighter gap allowance of a
         // quarter width.
-        t_2 p1 = findCorner(halfWidth, 0, left, right, halfHeight, -deltaY, top, (int) p4.d() + 1, halfWidth / 4);
+        ResultPoint p1 = findCorner(halfWidth, 0, left, right, halfHeight, -deltaY, top, (int) p4.getY() + 1, halfWidth / 4);
 
         // Results are ordered upward, leftward, rightward, downward.
-        return new t_2[]{p1, p2, p3, p4};
+        return new ResultPoint[]{p1, p2, p3, p4};
     }
 
 }

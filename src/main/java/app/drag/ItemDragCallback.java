@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.R;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 
 /**
  * Connects ItemTouchHelper callbacks to the drag module. Every call into dragModule is
@@ -31,9 +32,9 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     private int swipeFlags = ItemTouchHelper.END;
 
-    private com.chad.library.adapter.base.module.a_2 dragModule;
+    private BaseDraggableModule dragModule;
 
-    public ItemDragCallback(com.chad.library.adapter.base.module.a_2 dragModule) {
+    public ItemDragCallback(BaseDraggableModule dragModule) {
         this.dragModule = dragModule;
     }
 

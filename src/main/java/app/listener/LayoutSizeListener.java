@@ -7,7 +7,7 @@ import static androidx.annotation.RestrictTo.Scope.SUBCLASSES;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.scwang.smart.refresh.layout.constant.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.refresh.RefreshLayout;
 
@@ -20,7 +20,7 @@ public interface LayoutSizeListener {
     @RestrictTo({LIBRARY, LIBRARY_GROUP, SUBCLASSES})
     void onStyleChange(
             @NonNull RefreshLayout refreshLayout,
-            @NonNull b_2 oldSpinnerStyle,
-            @NonNull b_2 newSpinnerStyle
+            @NonNull RefreshState oldSpinnerStyle,
+            @NonNull RefreshState newSpinnerStyle
     );
 }

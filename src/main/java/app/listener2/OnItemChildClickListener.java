@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.K_2;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * RecyclerView 列表条目子项单击事件监听
@@ -13,5 +13,5 @@ public interface OnItemChildClickListener {
     /**
      * The adapter is wildcard-typed here, unlike the raw type in the other callbacks.
      */
-    void onItemChildClick(@K_2 final f_2<?,?> adapter,@K_2 final View view,final int position);
+    void onItemChildClick(@K_2 final BaseQuickAdapter<?,?> adapter,@K_2 final View view,final int position);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.K_2;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * RecyclerView 列表项单击事件监听
@@ -15,6 +15,6 @@ public interface OnItemClickListener {
     /**
      * position is the index of the clicked item; view is the view that was clicked.
      */
-    void onItemClick(@K_2 final f_2 adapter,@K_2 final View view,final int position);
+    void onItemClick(@K_2 final BaseQuickAdapter adapter,@K_2 final View view,final int position);
 
 }

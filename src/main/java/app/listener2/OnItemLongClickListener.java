@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.K_2;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * RecyclerView 列表项长按事件监听
@@ -15,6 +15,6 @@ public interface OnItemLongClickListener {
     /**
      * Unlike the click callback, this returns a boolean result for the long press.
      */
-    boolean onItemLongClick(@K_2 final f_2 adapter,@K_2 final View view,final int position);
+    boolean onItemLongClick(@K_2 final BaseQuickAdapter adapter,@K_2 final View view,final int position);
 
 }

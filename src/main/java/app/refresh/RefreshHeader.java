@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.K_2;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.l_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * RefreshFooter extends this interface, so every method here must also make sense for a footer
@@ -16,7 +17,7 @@ public interface RefreshHeader extends LayoutSizeListener {
 
     @K_2 View getView();
 
-    @K_2 com.scwang.smart.refresh.layout.constant.c_2 getSpinnerStyle();
+    @K_2 SpinnerStyle getSpinnerStyle();
 
     boolean isSupportHorizontalDrag();
 

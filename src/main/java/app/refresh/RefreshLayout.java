@@ -16,12 +16,13 @@ import androidx.annotation.L_2;
 import androidx.annotation.l_2;
 import androidx.annotation.n_2;
 import androidx.annotation.y_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Most setters return this layout for chaining. The getters and state checks at the end do not.
  */
 public interface RefreshLayout {
-    @K_2 com.scwang.smart.refresh.layout.constant.b_2 getState();
+    @K_2 RefreshState getState();
 
     boolean isRefreshing();
 

@@ -3,6 +3,7 @@ package app.refresh;
 import android.animation.ValueAnimator;
 
 import androidx.annotation.K_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Setters return the configurer so that calls can be chained.
@@ -29,7 +30,7 @@ public interface RefreshLayoutConfigurer {
 
     RefreshLayoutConfigurer setRefreshHeader(@K_2 RefreshHeader header);
 
-    RefreshLayoutConfigurer setRefreshState(@K_2 com.scwang.smart.refresh.layout.constant.b_2 state);
+    RefreshLayoutConfigurer setRefreshState(@K_2 RefreshState state);
 
     /**
      * This returns an animator, not the configurer, so it ends a call chain.

@@ -1,8 +1,10 @@
 package app.rx;
 
+
+import org.reactivestreams.Publisher;
 /**
  * source returns a reactive-streams c_2 typed by the provider's T.
  */
 public interface PublisherProvider<T> {
-    org.reactivestreams.c_2<T> source();
+    Publisher<T> source();
 }

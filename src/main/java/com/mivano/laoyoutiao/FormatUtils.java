@@ -114,7 +114,7 @@ public class FormatUtils {
                             new SimpleDateFormat("MM-dd HH:mm") : new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     return format.format(date);
                 }
-            }else if(!DateUtils.z(new Date(), date)){
+            }else if(!DateUtils.isSameDay(new Date(), date)){
                 //明天
                 return "明天 " + new SimpleDateFormat("HH:mm").format(date);
             }
@@ -134,7 +134,7 @@ public class FormatUtils {
         if (seconds < 61)
             return "刚刚";
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        if (DateUtils.z(new Date(), date)) {
+        if (DateUtils.isSameDay(new Date(), date)) {
             // 今天
             if (seconds < 3600) { //一小时内
                 // Never shows fewer than 3 minutes, so 61–179 seconds show "3分钟前".
@@ -151,7 +151,7 @@ public class FormatUtils {
                 // Whole 24-hour periods, which is 1 or 2 in this range before the adjustment
                 // below.
                 int days = seconds / (24 * 3600);
-                if(!DateUtils.z(DateUtils.b(new Date(),-days),date)){
+                if(!DateUtils.isSameDay(DateUtils.addDays(new Date(),-days),date)){
                     days +=1;
                 }
                 if(days == 1){

@@ -3,10 +3,11 @@ package com.mivano.mvpmamba.utils;
 import android.annotation.SuppressLint;
 
 import com.trello.rxlifecycle4.LifecycleTransformer;
-import com.trello.rxlifecycle4.components.support.d_2;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 import com.mivano.mvpmamba.mvp.BaseView;
 
 import io.reactivex.rxjava3.annotations.NonNull;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 @SuppressLint("RestrictedApi")
 public class LifecycleUtils {
@@ -25,12 +26,12 @@ public class LifecycleUtils {
      */
     public static <T> LifecycleTransformer<T> bindToLifecycle(
             @NonNull BaseView view) {
-        // Any view that is not an a_2 is cast to d_2, so a BaseView of another type throws
+        // Any view that is not an a_2 is cast to RxFragment, so a BaseView of another type throws
         // ClassCastException.
-        if (view instanceof com.trello.rxlifecycle4.components.support.a_2) {
-            return ((com.trello.rxlifecycle4.components.support.a_2) view).bindToLifecycle();
+        if (view instanceof RxAppCompatActivity) {
+            return ((RxAppCompatActivity) view).bindToLifecycle();
         } else {
-            return ((d_2) view).bindToLifecycle();
+            return ((RxFragment) view).bindToLifecycle();
         }
     }
 }

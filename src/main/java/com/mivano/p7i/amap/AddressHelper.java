@@ -13,7 +13,7 @@ public class AddressHelper {
      */
     public static String getDisplayName(AMapLocation aMapLocation) {
 
-        if (StringUtils.H0(aMapLocation.getPoiName())) {
+        if (StringUtils.isNotEmpty(aMapLocation.getPoiName())) {
             return aMapLocation.getPoiName();
         } else {
             return aMapLocation.getAddress();
@@ -33,7 +33,7 @@ public class AddressHelper {
             String city = address.getCity();
             String district = address.getDistrict();
 
-            if (StringUtils.z0(province, city, district)) {
+            if (StringUtils.isAnyEmpty(province, city, district)) {
                 return address.getFormatAddress();
             } else {
 

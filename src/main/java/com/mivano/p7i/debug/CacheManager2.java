@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
+import com.bumptech.glide.Glide;
 
 /**
  * 缓存管理
@@ -108,11 +109,11 @@ public class CacheManager2 {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        com.bumptech.glide.b_2.d(context).b(); //需要在子线程中执行
+                        Glide.get(context).clearDiskCache(); //需要在子线程中执行
                     }
                 }).start();
             } else {
-                com.bumptech.glide.b_2.d(context).b(); //需要在子线程中执行
+                Glide.get(context).clearDiskCache(); //需要在子线程中执行
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +126,7 @@ public class CacheManager2 {
     public void clearGlideMemoryCache(Context context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                com.bumptech.glide.b_2.d(context).c();  //需要在主线程中执行
+                Glide.get(context).clearMemory();  //需要在主线程中执行
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,14 +3,15 @@ package com.mivano.p7i.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import p.d.a.a;
-import p.d.a.i_2;
-import p.d.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CITY".
  */
-public class CityDao extends a<City, Void> {
+public class CityDao extends AbstractDao<City, Void> {
 
     /**
      * With the key type Void there is no primary key: readKey and getKey always return null and
@@ -28,22 +29,22 @@ public class CityDao extends a<City, Void> {
          * example, LAT is ordinal 6, read at offset + 6 and bound at index 7. Reordering means
          * changing both readers and both bindValues overloads.
          */
-        public final static i_2 Id = new i_2(0, Integer.class, "id", false, "ID");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 CityCode = new i_2(2, String.class, "cityCode", false, "CITY_CODE");
-        public final static i_2 AreaCode = new i_2(3, String.class, "areaCode", false, "AREA_CODE");
-        public final static i_2 ProvinceShortHand = new i_2(4, String.class, "provinceShortHand", false, "PROVINCE_SHORT_HAND");
-        public final static i_2 LicensePlateNum = new i_2(5, String.class, "licensePlateNum", false, "LICENSE_PLATE_NUM");
-        public final static i_2 Lat = new i_2(6, Double.class, "lat", false, "LAT");
-        public final static i_2 Lng = new i_2(7, Double.class, "lng", false, "LNG");
+        public final static Property Id = new Property(0, Integer.class, "id", false, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property CityCode = new Property(2, String.class, "cityCode", false, "CITY_CODE");
+        public final static Property AreaCode = new Property(3, String.class, "areaCode", false, "AREA_CODE");
+        public final static Property ProvinceShortHand = new Property(4, String.class, "provinceShortHand", false, "PROVINCE_SHORT_HAND");
+        public final static Property LicensePlateNum = new Property(5, String.class, "licensePlateNum", false, "LICENSE_PLATE_NUM");
+        public final static Property Lat = new Property(6, Double.class, "lat", false, "LAT");
+        public final static Property Lng = new Property(7, Double.class, "lng", false, "LNG");
     }
 
 
-    public CityDao(p.d.a.o.a config) {
+    public CityDao(DaoConfig config) {
         super(config);
     }
     
-    public CityDao(p.d.a.o.a config, DaoSession daoSession) {
+    public CityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -159,48 +160,48 @@ public class CityDao extends a<City, Void> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, City entity) {
+    protected final void bindValues(DatabaseStatement stmt, City entity) {
         // Same indices as the SQLiteStatement overload; keep the two in step.
-        stmt.d();
+        stmt.clearBindings();
  
         Integer id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.a(3, cityCode);
+            stmt.bindString(3, cityCode);
         }
  
         String areaCode = entity.getAreaCode();
         if (areaCode != null) {
-            stmt.a(4, areaCode);
+            stmt.bindString(4, areaCode);
         }
  
         String provinceShortHand = entity.getProvinceShortHand();
         if (provinceShortHand != null) {
-            stmt.a(5, provinceShortHand);
+            stmt.bindString(5, provinceShortHand);
         }
  
         String licensePlateNum = entity.getLicensePlateNum();
         if (licensePlateNum != null) {
-            stmt.a(6, licensePlateNum);
+            stmt.bindString(6, licensePlateNum);
         }
  
         Double lat = entity.getLat();
         if (lat != null) {
-            stmt.a(7, lat);
+            stmt.bindDouble(7, lat);
         }
  
         Double lng = entity.getLng();
         if (lng != null) {
-            stmt.a(8, lng);
+            stmt.bindDouble(8, lng);
         }
     }
 

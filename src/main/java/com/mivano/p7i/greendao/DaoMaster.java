@@ -4,14 +4,16 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import p.d.a.b;
-import p.d.a.m.f_2;
-import p.d.a.n.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Master of DAO (schema version 2): knows all DAOs.
  */
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to the open helpers. Raising it makes an existing database go through onUpgrade,
      * which in DevOpenHelper drops GEO_HISTORY.
@@ -19,14 +21,14 @@ public class DaoMaster extends b {
     public static final int SCHEMA_VERSION = 2;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(p.d.a.m.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // Only GEO_HISTORY is created here, so CITY, DISTINCT and PROVINCE must already exist in
         // the database file.
         GeoHistoryDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(p.d.a.m.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         GeoHistoryDao.dropTable(db, ifExists);
     }
     
@@ -35,16 +37,16 @@ public class DaoMaster extends b {
      * Convenience method using a {@link DevOpenHelper}.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        p.d.a.m.a db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(p.d.a.m.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO that DaoSession uses must be registered here, since the session reads an entry
         // for each class from daoConfigMap.
@@ -56,11 +58,11 @@ public class DaoMaster extends b {
     
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
@@ -77,7 +79,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onUpgrade(p.d.a.m.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Only GEO_HISTORY is dropped and recreated, so its rows are lost on upgrade while the
             // other tables stay as they were.
@@ -86,7 +88,7 @@ public class DaoMaster extends b {
         }
     }
     
-    public static abstract class OpenHelper extends p.d.a.m.b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -96,7 +98,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onCreate(p.d.a.m.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // ifNotExists is false, so this fails if GEO_HISTORY already exists.
             createAllTables(db, false);

@@ -2,45 +2,47 @@ package com.mivano.p7i.greendao;
 
 import java.util.Map;
 
-import p.d.a.c_2;
-import p.d.a.n.d_2;
-import p.d.a.o.a;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * {@inheritDoc}
  * 
- * @see p.d.a.c_2
+ * @see AbstractDaoSession
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a cityDaoConfig;
-    private final a distinctDaoConfig;
-    private final a geoHistoryDaoConfig;
-    private final a provinceDaoConfig;
+    private final DaoConfig cityDaoConfig;
+    private final DaoConfig distinctDaoConfig;
+    private final DaoConfig geoHistoryDaoConfig;
+    private final DaoConfig provinceDaoConfig;
 
     private final CityDao cityDao;
     private final DistinctDao distinctDao;
     private final GeoHistoryDao geoHistoryDao;
     private final ProvinceDao provinceDao;
 
-    public DaoSession(p.d.a.m.a db, d_2 type, Map<Class<? extends p.d.a.a<?, ?>>,
-            a>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each DAO class must be in daoConfigMap; for a missing one get returns null and the clone
         // call throws NullPointerException.
         cityDaoConfig = daoConfigMap.get(CityDao.class).clone();
-        cityDaoConfig.a(type);
+        cityDaoConfig.initIdentityScope(type);
 
         distinctDaoConfig = daoConfigMap.get(DistinctDao.class).clone();
-        distinctDaoConfig.a(type);
+        distinctDaoConfig.initIdentityScope(type);
 
         geoHistoryDaoConfig = daoConfigMap.get(GeoHistoryDao.class).clone();
-        geoHistoryDaoConfig.a(type);
+        geoHistoryDaoConfig.initIdentityScope(type);
 
         provinceDaoConfig = daoConfigMap.get(ProvinceDao.class).clone();
-        provinceDaoConfig.a(type);
+        provinceDaoConfig.initIdentityScope(type);
 
         // Each DAO is built from its prepared config, then registered under its entity class.
         cityDao = new CityDao(cityDaoConfig, this);
@@ -57,10 +59,10 @@ public class DaoSession extends c_2 {
     public void clear() {
         // Acts on the four session configs only; the DAO instances returned by the getters stay
         // the same.
-        cityDaoConfig.a();
-        distinctDaoConfig.a();
-        geoHistoryDaoConfig.a();
-        provinceDaoConfig.a();
+        cityDaoConfig.clearIdentityScope();
+        distinctDaoConfig.clearIdentityScope();
+        geoHistoryDaoConfig.clearIdentityScope();
+        provinceDaoConfig.clearIdentityScope();
     }
 
     public CityDao getCityDao() {

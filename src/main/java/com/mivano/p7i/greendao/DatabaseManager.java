@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import p.d.a.m.a;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * 省市代码管理类
@@ -81,7 +81,7 @@ public class DatabaseManager {
         // region data copied from assets
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(
                 context, dbPath, null);
-        a db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         mDaoSession = daoMaster.newSession();
         cityDao = mDaoSession.getCityDao();

@@ -3,14 +3,15 @@ package com.mivano.p7i.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import p.d.a.a;
-import p.d.a.i_2;
-import p.d.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DISTINCT".
  */
-public class DistinctDao extends a<Distinct, Void> {
+public class DistinctDao extends AbstractDao<Distinct, Void> {
 
     /**
      * DISTINCT is an SQL keyword, so hand-written SQL must quote this table name. With the key
@@ -29,20 +30,20 @@ public class DistinctDao extends a<Distinct, Void> {
          * example, AD_CODE is ordinal 4, read at offset + 4 and bound at index 5. LAT and LNG come
          * before the codes here, unlike in CITY.
          */
-        public final static i_2 Id = new i_2(0, Integer.class, "id", false, "ID");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 Lat = new i_2(2, Double.class, "lat", false, "LAT");
-        public final static i_2 Lng = new i_2(3, Double.class, "lng", false, "LNG");
-        public final static i_2 AdCode = new i_2(4, String.class, "adCode", false, "AD_CODE");
-        public final static i_2 CityCode = new i_2(5, String.class, "cityCode", false, "CITY_CODE");
+        public final static Property Id = new Property(0, Integer.class, "id", false, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Lat = new Property(2, Double.class, "lat", false, "LAT");
+        public final static Property Lng = new Property(3, Double.class, "lng", false, "LNG");
+        public final static Property AdCode = new Property(4, String.class, "adCode", false, "AD_CODE");
+        public final static Property CityCode = new Property(5, String.class, "cityCode", false, "CITY_CODE");
     }
 
 
-    public DistinctDao(p.d.a.o.a config) {
+    public DistinctDao(DaoConfig config) {
         super(config);
     }
     
-    public DistinctDao(p.d.a.o.a config, DaoSession daoSession) {
+    public DistinctDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -142,38 +143,38 @@ public class DistinctDao extends a<Distinct, Void> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, Distinct entity) {
+    protected final void bindValues(DatabaseStatement stmt, Distinct entity) {
         // Same indices as the SQLiteStatement overload above; change both together.
-        stmt.d();
+        stmt.clearBindings();
  
         Integer id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         Double lat = entity.getLat();
         if (lat != null) {
-            stmt.a(3, lat);
+            stmt.bindDouble(3, lat);
         }
  
         Double lng = entity.getLng();
         if (lng != null) {
-            stmt.a(4, lng);
+            stmt.bindDouble(4, lng);
         }
  
         String adCode = entity.getAdCode();
         if (adCode != null) {
-            stmt.a(5, adCode);
+            stmt.bindString(5, adCode);
         }
  
         String cityCode = entity.getCityCode();
         if (cityCode != null) {
-            stmt.a(6, cityCode);
+            stmt.bindString(6, cityCode);
         }
     }
 

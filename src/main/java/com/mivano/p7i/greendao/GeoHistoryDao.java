@@ -3,14 +3,16 @@ package com.mivano.p7i.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import p.d.a.a;
-import p.d.a.i_2;
-import p.d.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * DAO for table "GEO_HISTORY".
  */
-public class GeoHistoryDao extends a<GeoHistory, Long> {
+public class GeoHistoryDao extends AbstractDao<GeoHistory, Long> {
 
     public static final String TABLENAME = "GEO_HISTORY";
 
@@ -23,33 +25,33 @@ public class GeoHistoryDao extends a<GeoHistory, Long> {
          * The only DAO with a real key: Id maps to "_id", the INTEGER PRIMARY KEY AUTOINCREMENT
          * column, and readKey reads it at column 0.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 Title = new i_2(1, String.class, "title", false, "TITLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
         /**
          * LAT and LNG are primitive double and NOT NULL, so they are always bound and read without
          * an isNull check.
          */
-        public final static i_2 Lat = new i_2(2, double.class, "lat", false, "LAT");
-        public final static i_2 Lng = new i_2(3, double.class, "lng", false, "LNG");
-        public final static i_2 Snippet = new i_2(4, String.class, "snippet", false, "SNIPPET");
+        public final static Property Lat = new Property(2, double.class, "lat", false, "LAT");
+        public final static Property Lng = new Property(3, double.class, "lng", false, "LNG");
+        public final static Property Snippet = new Property(4, String.class, "snippet", false, "SNIPPET");
     }
 
 
-    public GeoHistoryDao(p.d.a.o.a config) {
+    public GeoHistoryDao(DaoConfig config) {
         super(config);
     }
     
-    public GeoHistoryDao(p.d.a.o.a config, DaoSession daoSession) {
+    public GeoHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(p.d.a.m.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // For example, ifNotExists true gives CREATE TABLE IF NOT EXISTS "GEO_HISTORY" (...); the
         // trailing space in the constraint keeps the words apart. Column order must match the
         // Properties ordinals.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"GEO_HISTORY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"GEO_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"LAT\" REAL NOT NULL ," + // 2: lat
@@ -58,33 +60,33 @@ public class GeoHistoryDao extends a<GeoHistory, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(p.d.a.m.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GEO_HISTORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, GeoHistory entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GeoHistory entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves slot 1 unbound, so SQLite assigns the next rowid and
         // updateKeyAfterInsert writes it back to the entity.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
         stmt.a(3, entity.getLat());
         stmt.a(4, entity.getLng());
  
         String snippet = entity.getSnippet();
         if (snippet != null) {
-            stmt.a(5, snippet);
+            stmt.bindString(5, snippet);
         }
     }
 

@@ -3,12 +3,13 @@ package com.mivano.p7i.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import p.d.a.a;
-import p.d.a.i_2;
-import p.d.a.m.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "PROVINCE". */
-public class ProvinceDao extends a<Province, Void> {
+public class ProvinceDao extends AbstractDao<Province, Void> {
 
     /**
      * Province has no key column: the key type is Void, so rows cannot be loaded or deleted by key
@@ -23,70 +24,70 @@ public class ProvinceDao extends a<Province, Void> {
          * one and the cursor column is offset plus the ordinal, so Lat is bind 8 and column offset
          * + 7.
          */
-        public final static i_2 Id = new i_2(0, Integer.class, "id", false, "ID");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 Intro = new i_2(2, String.class, "intro", false, "INTRO");
-        public final static i_2 Code = new i_2(3, String.class, "code", false, "CODE");
-        public final static i_2 Shorthand = new i_2(4, String.class, "shorthand", false, "SHORTHAND");
-        public final static i_2 BgColor = new i_2(5, String.class, "bgColor", false, "BG_COLOR");
-        public final static i_2 Lng = new i_2(6, Double.class, "lng", false, "LNG");
-        public final static i_2 Lat = new i_2(7, Double.class, "lat", false, "LAT");
+        public final static Property Id = new Property(0, Integer.class, "id", false, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Intro = new Property(2, String.class, "intro", false, "INTRO");
+        public final static Property Code = new Property(3, String.class, "code", false, "CODE");
+        public final static Property Shorthand = new Property(4, String.class, "shorthand", false, "SHORTHAND");
+        public final static Property BgColor = new Property(5, String.class, "bgColor", false, "BG_COLOR");
+        public final static Property Lng = new Property(6, Double.class, "lng", false, "LNG");
+        public final static Property Lat = new Property(7, Double.class, "lat", false, "LAT");
     }
 
 
-    public ProvinceDao(p.d.a.o.a config) {
+    public ProvinceDao(DaoConfig config) {
         super(config);
     }
     
-    public ProvinceDao(p.d.a.o.a config, DaoSession daoSession) {
+    public ProvinceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Province entity) {
+    protected final void bindValues(DatabaseStatement stmt, Province entity) {
         // Clears all bindings first because the statement may be reused. A null field is then
         // skipped and stays NULL instead of keeping the previous entity's value.
-        stmt.d();
+        stmt.clearBindings();
  
         Integer id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String intro = entity.getIntro();
         if (intro != null) {
-            stmt.a(3, intro);
+            stmt.bindString(3, intro);
         }
  
         String code = entity.getCode();
         if (code != null) {
-            stmt.a(4, code);
+            stmt.bindString(4, code);
         }
  
         String shorthand = entity.getShorthand();
         if (shorthand != null) {
-            stmt.a(5, shorthand);
+            stmt.bindString(5, shorthand);
         }
  
         String bgColor = entity.getBgColor();
         if (bgColor != null) {
-            stmt.a(6, bgColor);
+            stmt.bindString(6, bgColor);
         }
  
         Double lng = entity.getLng();
         if (lng != null) {
-            stmt.a(7, lng);
+            stmt.bindDouble(7, lng);
         }
  
         Double lat = entity.getLat();
         if (lat != null) {
-            stmt.a(8, lat);
+            stmt.bindDouble(8, lat);
         }
     }
 

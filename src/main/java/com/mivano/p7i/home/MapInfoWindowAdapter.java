@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.route.RouteSearch;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -107,9 +107,9 @@ public class MapInfoWindowAdapter {
 
         FloatingActionButton btn_detail = view.findViewById(R.id.btn_detail);
 
-        btn_detail.setOnClickListener(new p_2.e_2() {
+        btn_detail.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 ArouterNavigator.openUrlWebView(newsEntity.getNews().getUrl());
             }
         });
@@ -126,10 +126,10 @@ public class MapInfoWindowAdapter {
         // The whole popup is the click target, not a child button.
         View view = wrapWithBluePopup(R.layout.marker_simple_text_layout);
 
-        view.setOnClickListener(new p_2.e_2() {
+        view.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View view) {
-                EventBus.getDefault().q(new EBPublishQuestionEvent());
+            public void onDebouncingClick(View view) {
+                EventBus.getDefault().post(new EBPublishQuestionEvent());
             }
         });
 
@@ -164,9 +164,9 @@ public class MapInfoWindowAdapter {
             tv_answer_count.z(FormatUtils.formatInteger(entity.getQuestion().getAnswerCount()));
 
             FloatingActionButton btn_detail = view.findViewById(R.id.btn_detail);
-            btn_detail.setOnClickListener(new p_2.e_2() {
+            btn_detail.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
-                public void c(View v) {
+                public void onDebouncingClick(View v) {
                     // Uses the final entity captured when the window was built, not the marker's
                     // current object.
                     ArouterNavigator.openQuestionDetail(entity.getQuestion().getQid());

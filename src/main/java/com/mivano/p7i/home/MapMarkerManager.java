@@ -13,7 +13,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.blankj.utilcode.util.Y_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.u_2;
 import com.github.pavlospt.roundedletterview.RoundedLetterView;
 import com.google.common.collect.K1_2;
@@ -29,9 +29,10 @@ import com.mivano.p7i.common.utils.AppLogger;
 
 import i3.g_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import com.google.common.base.Function;
 
 /**
  * 描述地图上所有Markers 在地图上的增加、样式等
@@ -76,7 +77,7 @@ public class MapMarkerManager {
         }
         // Every item is given the CITY type before being wrapped in Model and sent, so receivers
         // of the event see the type already set.
-        cityInfos = K1_2.D(cityInfos, new com.google.common.base.s_2<CityInfo, CityInfo>() {
+        cityInfos = K1_2.D(cityInfos, new Function<CityInfo, CityInfo>() {
             @g_2
             @Override
             public CityInfo apply(@g_2 CityInfo cityInfo) {
@@ -87,7 +88,7 @@ public class MapMarkerManager {
         Model dataObject = new Model(cityInfos);
         // The data event goes out before any marker is built. It carries the scope code and the
         // position from getCurrentLatLng.
-        c_2.f().q(new CurrentDataEvent(dataObject, LocationScope.CITY.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
+        EventBus.getDefault().post(new CurrentDataEvent(dataObject, LocationScope.CITY.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
         for (CityInfo objectInfo : cityInfos) {
             View view = LayoutInflater.from(context).inflate(R.layout.marker_city, null);
             TextView tvName = view.findViewById(R.id.tv_province_shorthand);
@@ -131,7 +132,7 @@ public class MapMarkerManager {
             // Same rule as cities: the camera moves to 3.9 only when not already at world zoom.
             markerCallback.animateZoomFromTarget(3.9f);
         }
-        countryInfos = K1_2.D(countryInfos, new com.google.common.base.s_2<CountryInfo, CountryInfo>() {
+        countryInfos = K1_2.D(countryInfos, new Function<CountryInfo, CountryInfo>() {
             @g_2
             @Override
             public CountryInfo apply(@g_2 CountryInfo countryInfo) {
@@ -140,7 +141,7 @@ public class MapMarkerManager {
             }
         });
         // 去掉没有国旗资源的国家
-        t_2.k(countryInfos, new t_2.b_2<CountryInfo>() {
+        CollectionUtils.k(countryInfos, new CollectionUtils.Predicate<CountryInfo>() {
             @Override
             public boolean a(CountryInfo input) {
                 // The lookup key is "flag_" plus the lowercased code, e.g. "CN" gives "flag_cn";
@@ -156,7 +157,7 @@ public class MapMarkerManager {
             }
         });
         Model dataObject = new Model(countryInfos);
-        c_2.f().q(new CurrentDataEvent(dataObject, LocationScope.COUNTRY.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
+        EventBus.getDefault().post(new CurrentDataEvent(dataObject, LocationScope.COUNTRY.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
         for (CountryInfo objectInfo : countryInfos) {
             View view = LayoutInflater.from(context).inflate(R.layout.marker_country, null);
             ImageView ivFlag = view.findViewById(R.id.image);
@@ -189,7 +190,7 @@ public class MapMarkerManager {
         if (!markerCallback.isCityZoomLegacy()) {
             markerCallback.animateZoomFromTarget(9.9f);
         }
-        distinctInfos = K1_2.D(distinctInfos, new com.google.common.base.s_2<DistinctInfo, DistinctInfo>() {
+        distinctInfos = K1_2.D(distinctInfos, new Function<DistinctInfo, DistinctInfo>() {
             @g_2
             @Override
             public DistinctInfo apply(@g_2 DistinctInfo distinctInfo) {
@@ -198,7 +199,7 @@ public class MapMarkerManager {
             }
         });
         Model dataObject = new Model(distinctInfos);
-        c_2.f().q(new CurrentDataEvent(dataObject, LocationScope.DISTINCT.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
+        EventBus.getDefault().post(new CurrentDataEvent(dataObject, LocationScope.DISTINCT.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
         for (DistinctInfo objectInfo : distinctInfos) {
             View view = LayoutInflater.from(context).inflate(R.layout.marker_distinct, null);
             TextView tvName = view.findViewById(R.id.tv_name);
@@ -222,7 +223,7 @@ public class MapMarkerManager {
        // Unlike the other scopes, the zoom is left unchanged.
        markerCallback.removeAllMarkers();
         Model dataObject = new Model(questions);
-        c_2.f().q(new CurrentDataEvent(dataObject, LocationScope.NEARBY.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
+        EventBus.getDefault().post(new CurrentDataEvent(dataObject, LocationScope.NEARBY.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
         // The view is inflated once, and every marker gets a bitmap from this same view, so all
         // nearby markers share one look.
         View view = LayoutInflater.from(context).inflate(R.layout.map_marker_snake, null);
@@ -254,7 +255,7 @@ public class MapMarkerManager {
         if(!markerCallback.isProvinceZoom()){
             markerCallback.animateZoomFromTarget(5.9f);
         }
-        provinceInfos = K1_2.D(provinceInfos, new com.google.common.base.s_2<ProvinceInfo, ProvinceInfo>() {
+        provinceInfos = K1_2.D(provinceInfos, new Function<ProvinceInfo, ProvinceInfo>() {
             @g_2
             @Override
             public ProvinceInfo apply(@g_2 ProvinceInfo provinceInfo) {
@@ -263,7 +264,7 @@ public class MapMarkerManager {
             }
         });
         Model dataObject = new Model(provinceInfos);
-        c_2.f().q(new CurrentDataEvent(dataObject, LocationScope.PROVINCE.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
+        EventBus.getDefault().post(new CurrentDataEvent(dataObject, LocationScope.PROVINCE.getCode(),markerCallback.getCurrentLatLng().latitude,markerCallback.getCurrentLatLng().longitude));
         for (ProvinceInfo objectInfo : provinceInfos) {
            View view = LayoutInflater.from(context).inflate(R.layout.marker_province,null);
             RoundedLetterView letterView = view.findViewById(R.id.rlv_name_view);

@@ -81,7 +81,7 @@ public class MapMarkerManager2 {
         if (RewardTaskFlag.YES.getCode() == entity.getRewardType()) {
             //悬赏任务,拼接悬赏金额
             SpanUtils.with(titleView)
-                    .a(RichTextUtils.createYuanIconSpan(context))//图标
+                    .with(RichTextUtils.createYuanIconSpan(context))//图标
                     .a(RichTextUtils.createPriceSpan(entity.getMoney()))//价格
                     .G(u_2.a(R.color.tuhaojin))
                     .a(entity.getTitle())
@@ -93,7 +93,7 @@ public class MapMarkerManager2 {
         Glide.with(context)
                 .load(entity.getAvatar())
                 .apply(defaultOptions)
-                .o1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model,
                                      Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

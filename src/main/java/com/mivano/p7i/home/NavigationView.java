@@ -16,15 +16,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.tabs.TabLayout;
 import com.mivano.databinding.common.dataobject.eventbus.EBShowBottomGuideView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.b_2;
-import uk.co.samuelwall.materialtaptargetprompt.j_2;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class NavigationView extends LinearLayout {
     private NavigationListener listener;
@@ -76,19 +76,19 @@ public class NavigationView extends LinearLayout {
      * Only selection is handled; the selected tab's k() value is forwarded to onTabSelected.
      */
     private void initTabListener() {
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.d(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void a(TabLayout.Tab tab) {
                 listener.onTabSelected(tab.k());
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void b(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void c(TabLayout.Tab tab) {
 
             }
         });
@@ -113,9 +113,9 @@ public class NavigationView extends LinearLayout {
         closeButton.setOnClickListener(this::onCloseClick);
         contentLayout.setOnClickListener(this::onContentClick);
         starButton.setOnClickListener(this::onStarClick);
-        searchPosButton.setOnClickListener(new p_2.e_2() {
+        searchPosButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 listener.onSearchPosClick();
             }
         });
@@ -191,39 +191,39 @@ public class NavigationView extends LinearLayout {
     public void showGuide(Activity activity){
         // Each prompt builds the next one inside its own state callback, and only when the state
         // is 6 or 3. Any other state ends the chain and the later prompts never show. The last
-        // step passes a new EBShowBottomGuideView to c_2.f().q.
-        new j_2.g_2(activity)
+        // step passes a new EBShowBottomGuideView to EventBus.f().q.
+        new MaterialTapTargetPrompt.Builder(activity)
             .N0(searchPosButton)
             .V(true)
             .U(R.color.colorPrimary)
             .q0("兴趣点搜索")
             .D0("你可以前往任何一个你想去的地方，例如输入[北京天安门]")
-            .z0(new j_2.h_2() {
+            .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void a(j_2 prompt, int state) {
+                public void a(MaterialTapTargetPrompt prompt, int state) {
                   if(state == 6 || state == 3){
-                    new j_2.g_2(activity)
+                    new MaterialTapTargetPrompt.Builder(activity)
                         .N0(starButton)
                         .V(true)
                         .U(R.color.colorPrimary)
                         .q0("兴趣点收藏")
                         .D0("可以对你喜欢的地方进行收藏，方便下次快速前往目的地")
-                        .z0(new j_2.h_2() {
+                        .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                             @Override
-                            public void a(j_2 prompt, int state) {
+                            public void a(MaterialTapTargetPrompt prompt, int state) {
                               if(state == 6 || state == 3){
-                                new j_2.g_2(activity)
+                                new MaterialTapTargetPrompt.Builder(activity)
                                     .U(R.color.colorPrimary)
                                     .V(true)
-                                    .y0(new b_2())
+                                    .y0(new RectanglePromptFocal())
                                     .N0(tabLayout)
                                     .q0("地点范围级别切换")
                                     .D0("尝试切换不同级别的地理维度，浏览的话题都不一样哦")
-                                    .z0(new j_2.h_2() {
+                                    .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                       @Override
-                                      public void a(j_2 prompt, int state) {
+                                      public void a(MaterialTapTargetPrompt prompt, int state) {
                                         if(state == 6 || state == 3){
-                                          c_2.f().q(new EBShowBottomGuideView());
+                                          EventBus.getDefault().post(new EBShowBottomGuideView());
                                         }
                                       }
                                     })

@@ -36,7 +36,7 @@ public class SpeechPlayer {
             @Override
             public void onInit(int code) {//初始化设置
                 // The init code is only logged; speak neither waits for nor checks it.
-                Logger.g("讯飞语音初始化:" + code);
+                Logger.d("讯飞语音初始化:" + code);
             }
         });
     }

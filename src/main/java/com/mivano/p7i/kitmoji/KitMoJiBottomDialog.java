@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.Y;
 import com.blankj.utilcode.util.g0;
 import com.google.android.material.button.MaterialButton;
-import com.qmuiteam.qmui.g.i_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.constant.SPConstant;
 import com.mivano.p7i.common.dataobject.net.BaseReplyEntity;
@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Bottom reply dialog whose emoji panel takes the keyboard's place. The panel is sized from the
@@ -133,7 +134,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
             }
         };
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        i_2.a(activity, new i_2.d_2() {
+        QMUIKeyboardHelper.a(activity, new QMUIKeyboardHelper.KeyboardVisibilityEventListener() {
             @Override
             public boolean a(boolean isShowing, int keyboardHeight) {
                 // 获取高度
@@ -175,8 +176,8 @@ public class KitMoJiBottomDialog extends DialogFragment {
             targetNameView.setText("回复给 " + replyEntity.getNickName());
         }
 
-        clickDisposable = d.d.a.d.i_2.c(emojiToggleButton).k(1L, TimeUnit.SECONDS)
-                .i(ignored -> {
+        clickDisposable = RxView.clicks(emojiToggleButton).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(ignored -> {
                     //更新emoji面板显示/隐藏
                     updateEmojiIcon(!emojiPanelVisible);
                     if (emojiPanelVisible) {
@@ -184,10 +185,10 @@ public class KitMoJiBottomDialog extends DialogFragment {
                         // panel instead of cancelling the dialog. The else branch restores true at
                         // once.
                         dismissOnKeyboardClose = false;
-                        if (i_2.a(activity)) {
+                        if (QMUIKeyboardHelper.a(activity)) {
                             //当键盘开启时，会出来键盘被压缩重新展开
                             //先隐藏键盘
-                            i_2.a(inputEditText);
+                            QMUIKeyboardHelper.a(inputEditText);
                         } else {
                             //如果没有打开键盘，直接设置为true，防止误判
                             dismissOnKeyboardClose = true;
@@ -196,7 +197,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                         ViewUtil.setViewHeight(emojiContainer, Y.d(SPConstant.EMOJI_PANEL_HEIGHT.name()));
                     } else {
                         emojiContainer.setVisibility(View.GONE);
-                        i_2.a(inputEditText, false);
+                        QMUIKeyboardHelper.a(inputEditText, false);
                         ViewUtil.setViewHeight(emojiContainer, keyboardHeight);
                     }
                 });
@@ -270,7 +271,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
             emojiContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    i_2.a(inputEditText, false);
+                    QMUIKeyboardHelper.a(inputEditText, false);
                     ViewUtil.setViewHeight(emojiContainer, keyboardHeight);
                 }
             });

@@ -19,10 +19,10 @@ import com.amap.api.maps.model.LatLng;
 import com.binioter.guideview.GuideBuilder;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.t;
 import com.orhanobut.dialogplus.DialogPlus;
-import com.orhanobut.dialogplus.r_2;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.mivano.p7i.R;
@@ -130,7 +130,7 @@ public class NavigationView extends LinearLayout {
         sortButton.setOnClickListener(v -> {
             DialogPlus dialog = DialogPlus.newDialog(this.getContext())
                     .f(Gravity.TOP)
-                    .a(new r_2(R.layout.dialog_sort_layout))
+                    .a(new ViewHolder(R.layout.dialog_sort_layout))
                     .a(new SortDialogListener(this))
                     .b(true)
                     .a(0, com.blankj.utilcode.util.f_2.c(), 0, 0)
@@ -154,9 +154,9 @@ public class NavigationView extends LinearLayout {
         });
 
         // 搜索
-        searchPosButton.setOnClickListener(new p_2.b() {
+        searchPosButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 listener.onSearchPosClick();
             }
         });

@@ -41,7 +41,7 @@ public class P7IImageView extends AppCompatImageView {
 
     @BindingAdapter(value = {"blur_url", "radius"})
     public static void loadBlurImage(final ImageView view, String imgUrl, int radius) {
-        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view).load(imgUrl).y0(radius).N0(new BlurTransformation()).s();
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(view).load(imgUrl).override(radius).transform(new BlurTransformation()).dontAnimate();
         // The result becomes the background, not the image drawable.
         request.into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
@@ -63,9 +63,9 @@ public class P7IImageView extends AppCompatImageView {
         // isCircle takes precedence, so radius is ignored for circles; a radius of 0 or below adds
         // no transform.
         if (isCircle) {
-            request.N0(new CircleCrop());
+            request.transform(new CircleCrop());
         } else if (radius > 0) {
-            request.N0(new RoundedCornersTransformation(v_2.w(radius),0));
+            request.transform(new RoundedCornersTransformation(v_2.w(radius),0));
         }
 
         ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.mivano.p7i.R;
 import com.mivano.p7i.app.P7IActivity;
 import com.mivano.p7i.common.constant.status.OneZeroStatus;
@@ -21,7 +21,7 @@ import com.mivano.p7i.core.activity.CommonActivity;
 import com.mivano.p7i.mvp.ui.adapter.list.UpdateLogAdapter;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
-import d.c.a.b.I;
+import com.google.common.base.Splitter;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class UpdateActivity extends CommonActivity {
     public void initListeners() {
         // The toolbar's navigation icon only shows a warning for 3000 ms and never leaves the
         // screen.
-        toolbar.setNavigationOnClickListener(new p_2.b() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 showWarning("请更新后再使用...", 3000L);
             }
         });
@@ -68,14 +68,14 @@ public class UpdateActivity extends CommonActivity {
         }
         btn_update.setText("下载更新");
         toolbar.setSubtitle(updateSubject.getNew_version());
-        List<String> logs = I.b("\\n").b((CharSequence) updateSubject.getUpdate_log());
+        List<String> logs = Splitter.on("\\n").splitToList((CharSequence) updateSubject.getUpdate_log());
         logAdapter = new UpdateLogAdapter();
         recyclerView.addItemDecoration(DividerDecoration.create(getActivityContext()));
         recyclerView.setAdapter(logAdapter);
 
-        btn_update.setOnClickListener(new p_2.b() {
+        btn_update.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // Sends a VIEW intent for the download page. Some app must be able to handle it.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.mivano.mvpmamba.activity.BaseMvpActivity;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity extends BaseMvpActivity {
     protected Bundle savedInstanceState;
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends BaseMvpActivity {
         unbinder = ButterKnife.bind(this);
         if (isEventBusEnabled()) {
             // Registration happens only when enabled, but onDestroy always calls unregister.
-            c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
         // initViews runs before initToolbar. Both run before any subclass code placed after
         // super.onCreate.
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends BaseMvpActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public abstract boolean isPortraitOrientation();

@@ -1,20 +1,21 @@
 package com.mivano.p7i.common.activity;
 
-import com.qmuiteam.qmui.widget.dialog.r_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
+import androidx.appcompat.app.AlertDialog;
 
 public abstract class DialogActivity extends ImmersiveActivity {
-    private r_2 loadingDialog;
-    private r_2 tipDialog;
-    protected androidx.appcompat.app.d_2 dialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
+    protected AlertDialog dialog;
 
     public void showLoading(String msg) {
         // Each call builds a new dialog and overwrites the reference. dismissLoading only
         // dismisses the most recent one.
-        loadingDialog = new r_2.a_2(getContext())
+        loadingDialog = new QMUITipDialog.Builder(getContext())
                 .f(1)
                 .h(msg)
                 .a();
@@ -36,7 +37,7 @@ public abstract class DialogActivity extends ImmersiveActivity {
      * @param iconType icon type
      */
     public void showTip(String msg, int iconType) {
-        tipDialog = new r_2.a_2(this)
+        tipDialog = new QMUITipDialog.Builder(this)
                 .f(iconType)
                 .h(msg)
                 .a();
@@ -60,7 +61,7 @@ public abstract class DialogActivity extends ImmersiveActivity {
      * delay，超时时间
      */
     public void showTipWithDelay(String msg, int iconType, long delay) {
-        tipDialog = new r_2.a_2(this)
+        tipDialog = new QMUITipDialog.Builder(this)
                 .f(iconType)
                 .h(msg)
                 .a();
@@ -80,7 +81,7 @@ public abstract class DialogActivity extends ImmersiveActivity {
      * Info tip.
      */
     public void showInfoTip(String message, long delay) {
-        tipDialog = new r_2.a_2(this)
+        tipDialog = new QMUITipDialog.Builder(this)
                 .f(4)
                 .h(message)
                 .a();

@@ -88,7 +88,7 @@ public class GlideImageLoader {
         Glide.with(context)
                 .load(address)
                 .apply(avatarOptions())
-                .o1(listener)
+                .listener(listener)
                 .into(imageView);
     }
 
@@ -140,7 +140,7 @@ public class GlideImageLoader {
         RequestOptions options = RequestOptions.frameOf(frameTimeMicros);
         options.set(J_2.h, 3);
         // This transformation returns the bitmap unchanged; its effect is on the disk cache key.
-        options.N0(new BitmapTransformation() {
+        options.transform(new BitmapTransformation() {
 
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {

@@ -39,9 +39,9 @@ public class LoginInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, final InterceptorCallback callback) {
-        Logger.g("路由:" + postcard.getPath());
+        Logger.d("路由:" + postcard.getPath());
         if(LoginInterceptor.isLoggedIn()) {
-            Logger.g("登录token done...");
+            Logger.d("登录token done...");
             callback.onContinue(postcard);
         } else {
             // Paths are matched as exact strings. A route that needs login must be added here; any

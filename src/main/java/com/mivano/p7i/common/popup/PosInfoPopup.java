@@ -15,11 +15,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.u0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.qmuiteam.qmui.widget.dialog.r_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.mivano.p7i.common.R;
 import com.mivano.p7i.common.adapter.MapAppChooserAdapter;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -58,9 +58,9 @@ public class PosInfoPopup extends BasePopupWindow {
         W0(createAnimation(0f, 1f));
 
         toolBar = (MaterialToolbar) q(R.id.toolBar);
-        toolBar.setNavigationOnClickListener(new p_2.e_2() {
+        toolBar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 PosInfoPopup.this.n();
             }
         });
@@ -87,9 +87,9 @@ public class PosInfoPopup extends BasePopupWindow {
                 }
             }
         });
-        copyButton.setOnClickListener(new p_2.e_2() {
+        copyButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // Readers of the GO_POS_INFO entry expect the fields lat, lng, p7i_key and
                 // posInfo, so keep these names in step with them.
                 JSONObject object = new JSONObject();
@@ -99,7 +99,7 @@ public class PosInfoPopup extends BasePopupWindow {
                 object.put("posInfo", posInfo);
 
                 b0_2.T(SharedPrefKey.GO_POS_INFO.name(), object.toJSONString());
-                r_2 tipDialog = new r_2.a_2(context).f(4).h("地址已复制,可到[首页]查看").a();
+                QMUITipDialog tipDialog = new QMUITipDialog.Builder(context).f(4).h("地址已复制,可到[首页]查看").a();
                 tipDialog.show();
                 // Closes the tip automatically after 2000 ms.
                 u0_2.e(new Runnable() {

@@ -85,8 +85,8 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         super(context);
         T0(R.layout.popup_province_layout);
         H1(80);
-        Z0(ScreenUtils.g() / 2);
-        R1(ScreenUtils.i());
+        Z0(ScreenUtils.getScreenHeight() / 2);
+        R1(ScreenUtils.getScreenWidth());
     }
 
     /**

@@ -28,7 +28,7 @@ public class ErrorMessageUtils {
 	 * 获取以逗号拼接的错误信息
 	 */
 	public static String getErrorMessage(Throwable error) {
-		return StringUtils.g1(getErrorMessages(error), ",");
+		return StringUtils.join(getErrorMessages(error), ",");
 	}
 
 }

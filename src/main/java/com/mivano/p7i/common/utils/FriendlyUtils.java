@@ -9,14 +9,14 @@ import java.util.Date;
 import java.util.Locale;
 
 import p.a.a.a.N.d_2;
-import p.a.a.a.N.f_2;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * 友好的时间显示辅助类
  */
 public class FriendlyUtils {
 
-    static f_2 YYYYMMDDHHMMSS_TIME_FORMAT = f_2.a("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    static FastDateFormat YYYYMMDDHHMMSS_TIME_FORMAT = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
     /**
      * Adds grouping and exactly two decimals, e.g. "1234.5" becomes "1,234.50"; separators follow
@@ -88,7 +88,7 @@ public class FriendlyUtils {
      */
     public static String getFormatDate(long time) {
         Date date = new Date(time);
-        return YYYYMMDDHHMMSS_TIME_FORMAT.a(date);
+        return YYYYMMDDHHMMSS_TIME_FORMAT.format(date);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ImageTagFormatter {
 			if(matcher.find()){
 				key = text.substring(matcher.start(), matcher.end());
 				// Media placeholders stay as plain text.
-				if(StringUtils.S(key, "[动图]", "[视频]", "[位置]", "[图片]")){
+				if(StringUtils.equalsAny(key, "[动图]", "[视频]", "[位置]", "[图片]")){
 					continue;
 				}
 				int resId = Integer.valueOf(SmileyRegistry.getSmileyResId(1, key));

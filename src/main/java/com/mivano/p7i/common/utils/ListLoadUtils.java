@@ -3,6 +3,8 @@ package com.mivano.p7i.common.utils;
 import android.view.View;
 
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Helpers that hand a loaded page to refreshLayout and adapter. Every method calls size() on the
@@ -10,8 +12,8 @@ import java.util.List;
  */
 public class ListLoadUtils {
   public static void refreshListAndEnableMore(
-      R0.f_2 refreshLayout,
-      com.chad.library.adapter.base.f_2 adapter,
+      RefreshLayout refreshLayout,
+      BaseQuickAdapter adapter,
       View errorView,
       List newList) {
     if (newList.size() == 0) {
@@ -24,8 +26,8 @@ public class ListLoadUtils {
   }
 
   public static void refreshListAndLoadMoreComplete(
-      R0.f_2 refreshLayout,
-      com.chad.library.adapter.base.f_2 adapter,
+      RefreshLayout refreshLayout,
+      BaseQuickAdapter adapter,
       View errorView,
       List newList) {
     if (newList.size() == 0) {
@@ -38,8 +40,8 @@ public class ListLoadUtils {
   }
 
   public static void loadMoreList(
-      R0.f_2 refreshLayout,
-      com.chad.library.adapter.base.f_2 adapter,
+      RefreshLayout refreshLayout,
+      BaseQuickAdapter adapter,
       List items) {
     if (items.size() == 0) {
       refreshLayout.k0();
@@ -50,8 +52,8 @@ public class ListLoadUtils {
   }
 
   public static void appendListCheckEnd(
-      R0.f_2 refreshLayout,
-      com.chad.library.adapter.base.f_2 adapter,
+      RefreshLayout refreshLayout,
+      BaseQuickAdapter adapter,
       List items) {
     if (items.size() == 0) {
       refreshLayout.a(true);
@@ -67,7 +69,7 @@ public class ListLoadUtils {
    * true only when refreshListAndEnableMore receives items.
    */
   public static void showEmptyList(
-      R0.f_2 refreshLayout, com.chad.library.adapter.base.f_2 adapter, View emptyView) {
+      RefreshLayout refreshLayout, BaseQuickAdapter adapter, View emptyView) {
     refreshLayout.u();
     adapter.D1(null);
     adapter.l1(emptyView);

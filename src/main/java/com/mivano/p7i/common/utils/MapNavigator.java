@@ -31,7 +31,7 @@ public class MapNavigator {
             intent.setData(url);
             com.blankj.utilcode.util.a_2.O0(intent);
         } else {
-            ToastUtils.R("百度地图未安装");
+            ToastUtils.showLong("百度地图未安装");
         }
     }
 
@@ -47,7 +47,7 @@ public class MapNavigator {
             intent.setData(Uri.parse("androidamap://route?" + "sourceApplication=" + ResourceIds.string.app_name_common + "&sname=" + "我的位置" + "&dlat=" + sLat + "&dlon=" + sLng + "&dname=" + destAddr + "&dev=0" + "&m=0&t=1"));
             com.blankj.utilcode.util.a_2.O0(intent);
         } else {
-            ToastUtils.R("高德地图未安装");
+            ToastUtils.showLong("高德地图未安装");
         }
     }
 
@@ -60,7 +60,7 @@ public class MapNavigator {
             intent.setData(url);
             com.blankj.utilcode.util.a_2.O0(intent);
         } else {
-            ToastUtils.R("腾讯地图未安装");
+            ToastUtils.showLong("腾讯地图未安装");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mivano.p7i.core.activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mivano.p7i.core.R;
 
@@ -29,9 +29,9 @@ public abstract class BackActivity extends ListActivity {
             if (this.toolbar != null) {
                 // The navigation icon is the back button and calls a.a with this activity and
                 // true.
-                this.toolbar.setNavigationOnClickListener(new p_2.b() {
+                this.toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onDebouncingClick(View view) {
                         a.a(getActivity(), true);
                     }
                 });

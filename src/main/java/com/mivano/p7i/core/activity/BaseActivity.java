@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.g.o_2;
 import com.mivano.p7i.core.integration.lifecycle.LifecycleProvider;
 import com.mivano.p7i.core.swipeback.SwipeBackActivity;
 
-import d.g.a.f.a;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Lifecycl
     /**
      * 生命周期
      */
-    private final BehaviorSubject<a> lifecycleSubject = BehaviorSubject.create();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * ButterKnife
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Lifecycl
 
     @Override
     @NonNull
-    public Subject<a> getLifecycleSubject() {
+    public Subject<ActivityEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.base.Predicate;
@@ -60,6 +60,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class MapNewsListView extends LinearLayout {
 
@@ -150,7 +152,7 @@ public class MapNewsListView extends LinearLayout {
 		// The sheet starts half expanded, and showAreaNews returns it to this state.
 		bottomSheetBehavior.K0(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
-		adapter.o(new X.g_2() {
+		adapter.o(new OnItemClickListener() {
 			@Override
 			public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				NewsEntity entity = (NewsEntity) adapter.r0(position);
@@ -161,7 +163,7 @@ public class MapNewsListView extends LinearLayout {
 		adapter.u0().M(5);
 		// Load-more only advances the page while noMoreData is false; once a response reports zero
 		// results, it calls C(false) instead of fetching.
-		adapter.u0().a(new X.k_2() {
+		adapter.u0().a(new OnLoadMoreListener() {
 			@Override
 			public void a() {
 				if (!noMoreData) {
@@ -302,9 +304,9 @@ public class MapNewsListView extends LinearLayout {
 		this.noMoreData = false;
 		this.areaCode = areaCode;
 		// Each call replaces the listener, so it always uses the latest areaCode.
-		btn_enter.setOnClickListener(new p_2.e_2() {
+		btn_enter.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
 			@Override
-			public void c(View v) {
+			public void onDebouncingClick(View v) {
 				// Codes containing "_" must exist in the country table; otherwise an alert is
 				// shown instead of opening the plate.
 				if (areaCode.contains("_") && AppGeoDatabase.getInstance(getContext()).countryDao().queryByCode(areaCode) == null) {

@@ -41,7 +41,7 @@ public class UmengInitializer {
             // setup still runs.
             try {
                 UMConfigure.init(context, "YOUR_UMENG_APP_KEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
-                Logger.g("友盟初始成功");
+                Logger.d("友盟初始成功");
             } catch (Exception e) {
                 Logger.e("友盟初始化失败:", e.getMessage());
             }
@@ -77,7 +77,7 @@ public class UmengInitializer {
                 @Override
                 public void onSuccess(String deviceToken) {
                     //注册成功，保存device token
-                    Logger.g("推送deviceToken:"+deviceToken);
+                    Logger.d("推送deviceToken:"+deviceToken);
                     // The token is stored under the same PUSH_ID key that the check above reads.
                     b0_2.T(SharedPrefKey.PUSH_ID.name(),deviceToken);
                 }
@@ -98,12 +98,12 @@ public class UmengInitializer {
                     try {
                         // The refresh event is posted before the body is read, so it still fires
                         // when body parsing fails.
-                        EventBus.f().q(new EBShowRefreshButtonEvent());
-                        Logger.g(uMessage.getRaw().toString());
+                        EventBus.getDefault().post(new EBShowRefreshButtonEvent());
+                        Logger.d(uMessage.getRaw().toString());
                         uMessage.getRaw().getJSONObject("body").get("title");
                         // The whole body object is forwarded, so subscribers receive every field
                         // exactly as sent.
-                        EventBus.f().q(new EBPush2ActivityEvent(uMessage.getRaw().getJSONObject("body")));
+                        EventBus.getDefault().post(new EBPush2ActivityEvent(uMessage.getRaw().getJSONObject("body")));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -152,7 +152,7 @@ public class UmengInitializer {
                     } else {
                         //其他情况启动应用并切换底部标签
                         d_2.S("com.mivano.p7i");
-                        EventBus.f().q(new SwitchBottomSelectEvent(3));
+                        EventBus.getDefault().q(new SwitchBottomSelectEvent(3));
                     }
                 }
             };

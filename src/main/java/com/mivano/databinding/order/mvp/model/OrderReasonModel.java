@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
+import com.google.common.reflect.TypeToken;
 
 /**
  * Reason model for adoption: it lists adopt reasons and submits adoptions.
@@ -49,7 +50,7 @@ public class OrderReasonModel extends BaseMvpModel implements AdoptReasonContrac
         // 60 * 1000 is 60000, matching ReasonQuestionModel. ReasonListModel passes 10000 for the
         // same key.
         return reasons.compose(CacheManager.getInstance().getRxCache()
-                        .r("1", new com.google.common.reflect.m_2<List<ReasonEntity>>() {
+                        .r("1", new TypeToken<List<ReasonEntity>>() {
                                     }.C(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
                 .map(response -> unwrapList(response));

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
+import com.google.common.reflect.TypeToken;
 
 /**
  * Reason model that also submits reasons. Its lists come from the generic listReasons.
@@ -54,7 +55,7 @@ public class ReasonListModel extends BaseMvpModel implements ReasonSubmitContrac
     private ObservableSource fetchCachedReasons(Observable<List<ReasonEntity>> reasons) throws Throwable {
         // 10 * 1000 is 10000, one sixth of the 60000 the other two models pass for key "1".
         return reasons.compose(CacheManager.getInstance().getRxCache()
-                        .r("1", new com.google.common.reflect.m_2<List<ReasonEntity>>() {
+                        .r("1", new TypeToken<List<ReasonEntity>>() {
                                     }.C(),
                                 com.zchu.rxcache.stategy.b_2.e(10 * 1000)))
                 .map(response -> unwrapList(response));

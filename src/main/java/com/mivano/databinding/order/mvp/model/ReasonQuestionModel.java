@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
+import com.google.common.reflect.TypeToken;
 
 /**
  * Reason model for questions. Its reason lists come from listQuestionReasons rather than the
@@ -65,7 +66,7 @@ public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.
         // argument survives erasure. 60 * 1000 is 60000, six times the 10000 ReasonListModel
         // passes for the same key.
         return reasons.compose(CacheManager.getInstance().getRxCache()
-                        .r("1", new com.google.common.reflect.m_2<List<ReasonEntity>>() {
+                        .r("1", new TypeToken<List<ReasonEntity>>() {
                                     }.C(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
                 .map(response -> unwrapList(response));

@@ -38,7 +38,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -442,8 +442,8 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         // lets the ClickableSpan receive taps.
         if (ValueUtils.isNotEmpty(orderDetailEntity.getAid())) {
             order_status.setMovementMethod(LinkMovementMethod.getInstance());
-            order_status.setText(SpanUtils.c0(order_status)
-                    .a("已回答，点击查看 (提问者还未采纳)")
+            order_status.setText(SpanUtils.with(order_status)
+                    .with("已回答，点击查看 (提问者还未采纳)")
                     .W()
                     .y(new ClickableSpan() {
                         @Override
@@ -550,8 +550,8 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         user_info_container.setVisibility(View.VISIBLE);
 
 
-        order_status.setText(SpanUtils.c0(order_status)
-                .a("回答不采纳")
+        order_status.setText(SpanUtils.with(order_status)
+                .with("回答不采纳")
                 .W()
                 .y(new ClickableSpan() {
                     @Override
@@ -894,9 +894,9 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         QMUIGroupListView.j(getContext())
                 .r("问题详情")
                 .l(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
-                .c(rewardItem, new p_2.e_2() {
+                .c(rewardItem, new ClickUtils.OnDebouncingClickListener() {
                     @Override
-                    public void c(View view) {
+                    public void onDebouncingClick(View view) {
 
                     }
                 })

@@ -1,11 +1,11 @@
 package com.mivano.p7i.common.dataobject.net;
 
-import com.chad.library.adapter.base.p.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import lombok.Data;
 
 @Data
-public class NotifyAtMeEntity implements b {
+public class NotifyAtMeEntity implements MultiItemEntity {
     private String nickName;
     private Long userId;
     private String avatar;

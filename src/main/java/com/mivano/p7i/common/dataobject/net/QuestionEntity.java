@@ -1,6 +1,6 @@
 package com.mivano.p7i.common.dataobject.net;
 
-import com.chad.library.adapter.base.p.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 
@@ -9,7 +9,7 @@ import lombok.Setter;
 
 @Getter
 @Setter
-public class QuestionEntity implements b {
+public class QuestionEntity implements MultiItemEntity {
     private long userId;
 
     private String nickName;

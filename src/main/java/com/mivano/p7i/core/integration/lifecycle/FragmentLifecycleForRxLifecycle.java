@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.g.a.f.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;

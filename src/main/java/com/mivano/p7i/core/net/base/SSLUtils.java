@@ -31,7 +31,7 @@ public class SSLUtils {
         // Stays null if any step fails, because the exception is only logged.
         KeyStore keyStore = null;
         try {
-            AssetManager am = Utils.e().getAssets();
+            AssetManager am = Utils.getApp().getAssets();
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             stream = am.open(assetPath);
             Certificate ca;

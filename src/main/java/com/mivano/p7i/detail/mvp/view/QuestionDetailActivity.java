@@ -108,6 +108,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.A_2;
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
 
 /**
  * Opened by route path. The question id arrives as the "qid" extra, injected into qid before
@@ -771,17 +774,17 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     } else if (view.getId() == R.id.btn_sort) {
       // Position 0 is default order and 1 is time order. The presenter's current type preselects
       // the item, and any choice resets to the first page and reloads.
-      com.qmuiteam.qmui.widget.dialog.b_2.f_2 builder =
-          new com.qmuiteam.qmui.widget.dialog.b_2.f_2(getActivity());
+      QMUIBottomSheet.BottomListSheetBuilder builder =
+          new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
       builder.C(false)
           .o(h_2.j(getContext()))
           .p("选择排序")
           .i(true)
           .j(true)
           .D(true)
-          .E(new com.qmuiteam.qmui.widget.dialog.b_2.f_2.c_2() {
+          .E(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, View itemView, int position,
+            public void a(QMUIBottomSheet dialog, View itemView, int position,
                 String tag) {
               dialog.dismiss();
               if (position == 0) {
@@ -910,7 +913,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         } else if (mediaResDto2.getImage() != null
             && mediaResDto2.getImage().size() != 0) {
           image_summary.setVisibility(View.VISIBLE);
-          com.bumptech.glide.b_2.D(getContext())
+          Glide.with(getContext())
               .q(mediaResDto2.getImage().get(0).getUrl())
               .a(GlideImageLoader.defaultImageOptions())
 
@@ -941,7 +944,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
     // 图标问题
     Drawable drawable_question = getResources().getDrawable(R.drawable.ic_question);
-    new com.qmuiteam.qmui.span.a_2(drawable_question, -100);
+    new QMUIAlignMiddleImageSpan(drawable_question, -100);
     drawable_question.setBounds(0, 0, v_2.w(18.0f),
         v_2.w(18.0f));
 
@@ -1000,8 +1003,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       container_reward_accept.setVisibility(View.GONE);
       tv_title.setText(question.getTitle());
     } else {
-      SpanUtils.c0(tv_title)
-          .a(
+      SpanUtils.with(tv_title)
+          .with(
               RichTextUtils
                   .createYuanIconSpan(getContext()))
           .a(RichTextUtils.createPriceSpan(question.getMoney()))

@@ -19,14 +19,14 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.orhanobut.dialogplus.b_2;
-import com.orhanobut.dialogplus.r_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.p7i.common.dataobject.NearByUserEntity;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
@@ -46,7 +46,7 @@ import callback.ViewCallback;
  * the QuestionEntity or a NearByUserEntity, and clicks and info windows depend on that.
  */
 public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener {
-    private b_2 sheet;
+    private DialogPlus sheet;
     private LottieAnimationView loadingView;
     private MaterialToolbar toolbar;
     private QuestionEntity question;
@@ -66,13 +66,13 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
     public QuestionMapSheet(Bundle savedInstanceState, Context context, QuestionEntity question) {
         this.context = context;
         this.question = question;
-        sheet = b_2.u(context)
+        sheet = DialogPlus.u(context)
                 .I(80)
                 .B(d0_2.i())
                 .D(-1)
                 .O(this::onSheetDestroy)
                 .A(R.drawable.bg_radius_common)
-                .C(new r_2(R.layout.bottomsheet_nearby_view))
+                .C(new ViewHolder(R.layout.bottomsheet_nearby_view))
                 .E(false)
                 .a();
 
@@ -101,9 +101,9 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
 
         // Pressing the navigation button stops the loading view the same way hideLoading does,
         // then closes the sheet.
-        toolbar.setNavigationOnClickListener(new p_2.e_2() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 loadingView.C0();
                 sheet.l();
             }
@@ -136,7 +136,7 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
      *
      * @param sheet1 关闭的底部弹窗
      */
-    private void onSheetDestroy(b_2 sheet1) {
+    private void onSheetDestroy(DialogPlus sheet1) {
         AppLogger.logInfo("mapView onDestroy");
         // This matches mapView.onCreate in the constructor. After the sheet is gone the map view
         // must not be used again.

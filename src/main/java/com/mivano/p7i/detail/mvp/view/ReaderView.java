@@ -22,7 +22,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.common.base.Function;
 import com.google.common.base.Predicate;
@@ -54,6 +54,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.Serializable;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class ReaderView extends FrameLayout {
     private Context context;
@@ -129,9 +132,9 @@ public class ReaderView extends FrameLayout {
         gratuityButton.setVisibility(GONE);
 
         recyclerView.setAdapter(adapter);
-        gratuityButton.setOnClickListener(new p_2.e_2() {
+        gratuityButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // A guest is sent to login and the listener is not told. setGratuityListener must
                 // be called before the button is shown, because the listener is invoked without a
                 // null check.
@@ -159,9 +162,9 @@ public class ReaderView extends FrameLayout {
             }
         });
 
-        adapter.o(new X.g_2() {
+        adapter.o(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 baseAdapter, View view, int position) {
+            public void a(BaseQuickAdapter baseAdapter, View view, int position) {
                 EditContentEntity content = (EditContentEntity) baseAdapter.r0(position);
                 // Types 2 and 5 open the image gallery. Type 4 opens the location popup with no
                 // distance text.
@@ -180,9 +183,9 @@ public class ReaderView extends FrameLayout {
         });
         adapter.y(DetailResources.id.image);
         adapter.y(DetailResources.id.pos_container);
-        adapter.n(new X.e_2() {
+        adapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.f_2 adapter, @NonNull View view, int position) {
+            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == DetailResources.id.image) {
                     EditContentEntity content = (EditContentEntity) adapter.r0(position);
                     showImagePreview(content, view);
@@ -360,9 +363,9 @@ public class ReaderView extends FrameLayout {
         // This distance runs from the answer's coordinates to the question's, not to the viewer.
         String distance = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(entity.getLat(), entity.getLng()), new LatLng(questionEntity.getLat(), questionEntity.getLng())));
         GlideImageLoader.loadCircleAvatar(getContext(), avatarView, entity.getAvatar());
-        avatarView.setOnClickListener(new p_2.e_2() {
+        avatarView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 ArouterNavigator.openMine(entity.getUserId());
             }
         });
@@ -383,15 +386,15 @@ public class ReaderView extends FrameLayout {
 
         introView.setText(TextFormatter.orDefaultIntro(entity.getMyIntro()));
         nicknameView.setText(entity.getNickName());
-        distanceView.setOnClickListener(new p_2.e_2() {
+        distanceView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 showPosInfo(entity);
             }
         });
-        addressView.setOnClickListener(new p_2.e_2() {
+        addressView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 showPosInfo(entity);
             }
         });

@@ -4,9 +4,9 @@ import app.contract.ActionContract;
 
 import share.ShareImageHelper;
 
-import T0.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import X.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -91,6 +91,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows one answer at a time and pages through sibling answers. The ids collected so far are kept
@@ -235,7 +239,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                     if (amount.equals("0")) {
                         return;
                     }
-                    KeyboardUtils.j(getActivity());
+                    KeyboardUtils.hideSoftInput(getActivity());
                     new MyAlertDialog(getContext())
                             .setMessage("确定要打赏给作者" + answer.getNickName() + amount + "元吗？")
                             .setPositiveButton("好的", new DialogInterface.OnClickListener() {
@@ -517,8 +521,8 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         } else {
             container_adopt.setVisibility(View.GONE);
         }
-        btn_look_all_answer.setText(Strings.e("查看全部%s个回答 >", FormatUtils.formatInteger(question.getAnswerCount())));
-        tv_answer_count.setText(Strings.e("查看全部%s个回答 >", FormatUtils.formatInteger(question.getAnswerCount())));
+        btn_look_all_answer.setText(Strings.lenientFormat("查看全部%s个回答 >", FormatUtils.formatInteger(question.getAnswerCount())));
+        tv_answer_count.setText(Strings.lenientFormat("查看全部%s个回答 >", FormatUtils.formatInteger(question.getAnswerCount())));
         // Passing true only shows the loading state. No page request is sent from here.
         loadAnswerPage(true);
     }
@@ -646,7 +650,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         // With pageIds [12] and pageIdsStr "12,15,18", the list becomes [12, 15, 18], ordered by
         // first appearance. A null pageIdsStr leaves it unchanged.
         if (pageIdsStr != null) {
-            Iterable<String> split = Splitter.k(",").o(pageIdsStr);
+            Iterable<String> split = Splitter.on(",").split(pageIdsStr);
             for (String page : split) {
                 if (!pageIds.contains(page)) {
                     pageIds.add(page);
@@ -822,9 +826,9 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
     private void setupShareAndMenu() {
         sharePopup.setItemPosition1Selected(true);
-        sharePopup.getShareTargetAdapter().o(new g_2() {
+        sharePopup.getShareTargetAdapter().o(new OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (LoginRedirect.redirectToLogin(getContext())) {
                     return;
                 }
@@ -857,9 +861,9 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             }
         });
 
-        sharePopup.getShareOpAdapter().o(new g_2() {
+        sharePopup.getShareOpAdapter().o(new OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.adapter.base.f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 ReportMenuAdapter.ReportItem item = (ReportMenuAdapter.ReportItem) adapter.r0(position);
                 if (LoginRedirect.redirectToLogin(getContext())) {
@@ -950,9 +954,9 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     @Override
     public void initView() {
         btn_next_page.q0(R.drawable.ic_keyboard_arrow_down_black_24dp);
-        btn_next_page.setOnClickListener(new com.blankj.utilcode.util.p_2.e_2() {
+        btn_next_page.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // Taps are ignored while a switch is still in flight.
                 if (isSwitchingAnswer) {
                     return;
@@ -989,15 +993,15 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         appbarLayout.c(this);
         // Pulling down pages back and pulling up pages forward. The pull path passes
         // manuallyTrigger false.
-        refreshLayout.w0(new T0.g_2() {
+        refreshLayout.w0(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(@NonNull R0.f_2 layout) {
+            public void t(@NonNull RefreshLayout layout) {
                 showPreviousAnswer();
             }
         });
-        refreshLayout.n(new e_2() {
+        refreshLayout.n(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull R0.f_2 layout) {
+            public void k(@NonNull RefreshLayout layout) {
                 showNextAnswer(false);
             }
         });

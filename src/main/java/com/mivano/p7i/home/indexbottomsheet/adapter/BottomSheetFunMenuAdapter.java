@@ -37,7 +37,7 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
     @Override
     protected void convert(BaseViewHolder helper, FunMenuItem item) {
         ImageView imageView = helper.getView(R.id.iv_icon);
-        imageView.setImageDrawable(ResourceUtils.f(item.getIconRes()));
+        imageView.setImageDrawable(ResourceUtils.getDrawable(item.getIconRes()));
 
         helper.setText(R.id.tv_name, item.getName());
 
@@ -60,11 +60,11 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
                     public void onClicked(int i, BoomButton buttonPlace) {
                         // Indices other than 0 to 2 post nothing.
                         if (i == 0) {
-                            EventBus.f().q(new EBSwitchMapNewsEvent(1));
+                            EventBus.getDefault().q(new EBSwitchMapNewsEvent(1));
                         } else if (i == 1) {
-                            EventBus.f().q(new EBSwitchMapNewsEvent(2));
+                            EventBus.getDefault().q(new EBSwitchMapNewsEvent(2));
                         } else if (i == 2) {
-                            EventBus.f().q(new EBSwitchMapNewsEvent(3));
+                            EventBus.getDefault().q(new EBSwitchMapNewsEvent(3));
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.mivano.p7i.home.indexbottomsheet.view;
 
-import X.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -101,7 +101,7 @@ public class IndexBottomSheetView extends LinearLayout {
         countryAdapter.a1(new ScaleInAnimation());
         recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
 
-        provinceAdapter.o(new g_2() {
+        provinceAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Object o=adapter.r0(position);
@@ -157,13 +157,13 @@ public class IndexBottomSheetView extends LinearLayout {
                     // since the callback is called without a null check. Expanded shows the bottom
                     // bar, and every other listed state hides it.
                     callback.onBottomSheetHidden();
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 } else if (newState == 3) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
                 } else if (newState == 4) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 } else if (newState == 6) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 }
             }
 
@@ -195,7 +195,7 @@ public class IndexBottomSheetView extends LinearLayout {
         menuRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         menuRecyclerView.setAdapter(menuAdapter);
 
-        menuAdapter.o(new g_2() {
+        menuAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BottomSheetFunMenuAdapter.FunMenuItem item = (BottomSheetFunMenuAdapter.FunMenuItem) adapter.r0(position);
@@ -342,7 +342,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initQuestionList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(questionAdapter);
-        questionAdapter.o(new g_2() {
+        questionAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 QuestionEntity entity= (QuestionEntity) adapter.r0(position);
@@ -354,7 +354,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initProvinceList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(provinceAdapter);
-        provinceAdapter.o(new g_2() {
+        provinceAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ProvinceInfo info= (ProvinceInfo) adapter.r0(position);
@@ -366,7 +366,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initCityList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.o(new g_2() {
+        cityAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CityInfo info= (CityInfo) adapter.r0(position);
@@ -379,7 +379,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initDistrictList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(districtAdapter);
-        districtAdapter.o(new g_2() {
+        districtAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
@@ -389,7 +389,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initCountryList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(countryAdapter);
-        countryAdapter.o(new g_2() {
+        countryAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CountryInfo info= (CountryInfo) adapter.r0(position);

@@ -5,8 +5,8 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.b0_2;
 import com.google.common.collect.C_2;
 import com.google.common.collect.K1_2;
-import com.google.common.collect.c2_2;
-import com.google.common.collect.f1_2;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.ImmutableList;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
@@ -89,14 +89,14 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
 
     // Newest first, then each entry gets its distance from the current location
     private List<NotifyAtMeEntity> sortAndFillDistance(List<NotifyAtMeEntity> rows) {
-        c2_2<NotifyAtMeEntity> ordering = new c2_2<NotifyAtMeEntity>() {
+        Ordering<NotifyAtMeEntity> ordering = new Ordering<NotifyAtMeEntity>() {
             @Override
             public int compare(NotifyAtMeEntity f1, NotifyAtMeEntity f2) {
                 // Passing f2 before f1 reverses the comparison, so a larger gmtCreate sorts first.
                 return Long.compare(f2.getGmtCreate(), f1.getGmtCreate());
             }
         };
-        f1_2<NotifyAtMeEntity> sortedNotifies = ordering.l(rows);
+        ImmutableList<NotifyAtMeEntity> sortedNotifies = ordering.l(rows);
         // The location is read once per batch, so every row is measured from the same point.
         // Double.valueOf throws if the stored text is not a number.
         double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));

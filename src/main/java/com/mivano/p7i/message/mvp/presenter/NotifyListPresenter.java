@@ -7,8 +7,8 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.b0_2;
 import com.google.common.collect.C_2;
 import com.google.common.collect.K1_2;
-import com.google.common.collect.c2_2;
-import com.google.common.collect.f1_2;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.ImmutableList;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
@@ -51,7 +51,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
      * Distance is attached to each row but plays no part in the order.
      */
     private List<NotifyNearQuestionEntity> sortNearQuestionsByDistance(List<NotifyNearQuestionEntity> questionList) {
-        f1_2<NotifyNearQuestionEntity> sortQuestionList = new c2_2<NotifyNearQuestionEntity>() {
+        ImmutableList<NotifyNearQuestionEntity> sortQuestionList = new Ordering<NotifyNearQuestionEntity>() {
             @Override
             public int compare(NotifyNearQuestionEntity goodQuestionEntity, NotifyNearQuestionEntity t1) {
                 // The arguments are swapped so that a larger gmtCreate comes first, e.g. 2000
@@ -72,7 +72,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
      * 信息界面排序好问题
      */
     private List<NotifyGoodQuestionEntity> sortGoodQuestionsByDistance(List<NotifyGoodQuestionEntity> questionList) {
-        f1_2<NotifyGoodQuestionEntity> sortQuestionList = new c2_2<NotifyGoodQuestionEntity>() {
+        ImmutableList<NotifyGoodQuestionEntity> sortQuestionList = new Ordering<NotifyGoodQuestionEntity>() {
             @Override
             public int compare(NotifyGoodQuestionEntity goodQuestionEntity, NotifyGoodQuestionEntity t1) {
                 // Newest first by gmtCreate, the same order as the near-question sort.
@@ -91,7 +91,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
      * attached to each row.
      */
     private List<NotifyInviteEntity> sortInvitesByDistance(List<NotifyInviteEntity> questionList) {
-        f1_2<NotifyInviteEntity> sortQuestionList = new c2_2<NotifyInviteEntity>() {
+        ImmutableList<NotifyInviteEntity> sortQuestionList = new Ordering<NotifyInviteEntity>() {
             @Override
             public int compare(NotifyInviteEntity goodQuestionEntity, NotifyInviteEntity t1) {
                 return Long.compare(t1.getGmtCreate() , goodQuestionEntity.getGmtCreate());

@@ -81,7 +81,7 @@ public class TaskListPresenter extends BasePresenter<TaskListContract.TaskListMo
                 return Long.compare(o2.getGmtCreate(), o1.getGmtCreate());
             }
         };
-        return ordering.F(rows);
+        return ordering.sortedCopy(rows);
     }
 
     private static void ignoreError(Throwable throwable) throws Throwable {

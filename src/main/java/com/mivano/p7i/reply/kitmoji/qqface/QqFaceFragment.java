@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.d0_2;
@@ -133,7 +133,7 @@ public class QqFaceFragment extends Fragment {
         return view;
     }
 
-    private class QqFacePagerAdapter extends q_2 {
+    private class QqFacePagerAdapter extends FragmentPagerAdapter {
         public QqFacePagerAdapter(FragmentManager fm) {
             super(fm);
         }

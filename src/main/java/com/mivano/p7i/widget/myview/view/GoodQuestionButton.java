@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.airbnb.lottie.A.j_2;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.m_2;
-import com.airbnb.lottie.s_2;
-import com.airbnb.lottie.w.e_2;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
 import com.blankj.utilcode.util.g0;
 import com.blankj.utilcode.util.t;
 import com.mivano.p7i.common.utils.FriendlyUtils;
@@ -91,8 +91,8 @@ public class GoodQuestionButton extends FrameLayout {
         titleView.setTextColor(normalColor);
         titleView.setText(title);
 
-        s_2 filter = new s_2(normalColor);
-        loadingView.a(new e_2("**"), m_2.B, new j_2(filter));
+        SimpleColorFilter filter = new SimpleColorFilter(normalColor);
+        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
 
         loadingView.a(new Animator.AnimatorListener() {
             @Override
@@ -190,8 +190,8 @@ public class GoodQuestionButton extends FrameLayout {
 
         // Text and animation are recolored together, so the unchecked state shows one color
         // throughout.
-        s_2 filter = new s_2(normalColor);
-        loadingView.a(new e_2("**"), m_2.B, new j_2(filter));
+        SimpleColorFilter filter = new SimpleColorFilter(normalColor);
+        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
         titleView.setTextColor(normalColor);
         numView.setTextColor(normalColor);
         if(!g0.a((CharSequence) title)){
@@ -209,8 +209,8 @@ public class GoodQuestionButton extends FrameLayout {
         }
         loadingView.N();
         loadingView.clearColorFilter();
-        s_2 filter = new s_2(checkedColor);
-        loadingView.a(new e_2("**"), m_2.B, new j_2(filter));
+        SimpleColorFilter filter = new SimpleColorFilter(checkedColor);
+        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);
@@ -239,8 +239,8 @@ public class GoodQuestionButton extends FrameLayout {
 
         loadingView.t(idleFrame);
         loadingView.clearColorFilter();
-        s_2 filter = new s_2(checkedColor);
-        loadingView.a(new e_2("**"), m_2.B, new j_2(filter));
+        SimpleColorFilter filter = new SimpleColorFilter(checkedColor);
+        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);

@@ -23,11 +23,11 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.view.ViewCompat;
 
-import com.airbnb.lottie.A.j_2;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.m_2;
-import com.airbnb.lottie.s_2;
-import com.airbnb.lottie.w.e_2;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
 import com.blankj.utilcode.util.t;
 import com.mivano.p7i.widget.R;
 
@@ -300,11 +300,11 @@ public class P7ILoadingButton extends FrameLayout {
         // The tint follows the current state: the idle text color while loading is true, the
         // active text color otherwise.
         if(loading){
-            s_2 filter = new s_2(idleTextColor);
-            loadingView.a(new e_2("**"), m_2.B, new j_2(filter));
+            SimpleColorFilter filter = new SimpleColorFilter(idleTextColor);
+            loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
         }else {
-            s_2 filter = new s_2(activeTextColor);
-            loadingView.a(new e_2("**"), m_2.B, new j_2(filter));
+            SimpleColorFilter filter = new SimpleColorFilter(activeTextColor);
+            loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
         }
 
         loadingView.setVisibility(VISIBLE);

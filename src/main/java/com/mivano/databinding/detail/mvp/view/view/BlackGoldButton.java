@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.t0_2;
 import com.blankj.utilcode.util.z_2;
 import com.orhanobut.logger.j_2;
@@ -95,9 +95,9 @@ public class BlackGoldButton extends LinearLayout {
 
 
         // 拦截背景上的点击，不做处理
-        blackGoldButtonBg.setOnClickListener(new p_2.e_2() {
+        blackGoldButtonBg.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
             }
         });
 
@@ -118,9 +118,9 @@ public class BlackGoldButton extends LinearLayout {
             }
         });
 
-        ivLeftBg.setOnClickListener(new p_2.e_2() {
+        ivLeftBg.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // LOADING means a request is pending. Extra taps are dropped so a second request
                 // is not sent.
                 if (state == STATE_LOADING) {
@@ -137,9 +137,9 @@ public class BlackGoldButton extends LinearLayout {
 
             }
         });
-        ivRightBg.setOnClickListener(new p_2.e_2() {
+        ivRightBg.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 if (state == STATE_LOADING) {
                     j_2.g("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
@@ -151,9 +151,9 @@ public class BlackGoldButton extends LinearLayout {
         });
 
 
-        shortContainer.setOnClickListener(new p_2.e_2() {
+        shortContainer.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 if (state == STATE_LOADING) {
                     j_2.g("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
@@ -174,9 +174,9 @@ public class BlackGoldButton extends LinearLayout {
         });
 
 
-        sbpUseful.setOnClickListener(new p_2.e_2() {
+        sbpUseful.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // Taps only notify the listener. usefulState changes only when the caller calls
                 // markUsefulAnimated, clearUsefulState or the flag setters.
                 if (usefulState == 1) {
@@ -197,9 +197,9 @@ public class BlackGoldButton extends LinearLayout {
         });
 
 
-        sbpCollect.setOnClickListener(new p_2.e_2() {
+        sbpCollect.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 if (collectState == 1) {
                     listener.onUnCollect();
                 } else {

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.j0_2;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
 import com.mivano.databinding.common.activity.SimpleActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -115,7 +115,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
 
         poiAdapter.o(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(f_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final PoiSearchInfo poi = (PoiSearchInfo) adapter.r0(position);
                 // The caller gets the pick as JSON with result code 1, and the pick is saved to
                 // history before a_2.e runs.
@@ -137,7 +137,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
         });
         historyAdapter.o(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(f_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A history pick is returned as the stored GeoHistory with the same key and result
                 // code, and is not inserted again.
                 final GeoHistory poi = (GeoHistory) adapter.r0(position);
@@ -163,7 +163,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
         historyAdapter.y(R.id.iv_delete);
         historyAdapter.n(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull f_2 adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only the delete icon acts; other taps on a history row do nothing here.
                 if (view.getId() == R.id.iv_delete) {
                     final GeoHistory item = (GeoHistory) adapter.r0(position);

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.j0_2;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
 import com.mivano.databinding.common.activity.PresenterActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -134,7 +134,7 @@ public class SearchActivity
 
         searchAdapter.o(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(f_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 KeyboardUtils.j(getActivity());
                 final QueryResultEntity item = (QueryResultEntity) adapter.r0(position);
                 // Questions open by objId and answers by aid; any other type does nothing.

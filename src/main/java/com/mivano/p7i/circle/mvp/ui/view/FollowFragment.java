@@ -61,9 +61,9 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
                 // Scrolls within 8 px in either direction post nothing, so small jitter does not
                 // toggle the bottom bar. Scrolling down sends true and scrolling up sends false.
                 if (dy > 8) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
                 } else if (dy < -8) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 }
             }
         });

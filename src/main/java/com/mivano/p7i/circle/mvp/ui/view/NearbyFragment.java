@@ -91,7 +91,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
                     presenter.resetPage();
                     presenter.loadQuestions(locationParams);
                 } else {
-                    Logger.g("居然来到了这里");
+                    Logger.d("居然来到了这里");
                 }
             }
         }
@@ -122,7 +122,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
      * Returns the POI name when StringUtils.H0 accepts it, and the address otherwise.
      */
     public static String getPositionInfo(AMapLocation location) {
-        if (StringUtils.H0(location.getPoiName())) {
+        if (StringUtils.isNotEmpty(location.getPoiName())) {
             return location.getPoiName();
         }
         return location.getAddress();
@@ -146,9 +146,9 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 8) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
                 } else if (dy < -8) {
-                    EventBus.getDefault().q(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 }
             }
         });
@@ -276,7 +276,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
     public void showError(Throwable throwable) {
         // Shows the error in the adapter's empty layout in place of the list.
         nearbyAdapter.l1(emptyLayout.getLayout());
-        emptyLayout.showMessage(StringUtils.g1(ErrorMessageUtils.getErrorMessages(throwable), ","));
+        emptyLayout.showMessage(StringUtils.join(ErrorMessageUtils.getErrorMessages(throwable), ","));
     }
 
     @Override

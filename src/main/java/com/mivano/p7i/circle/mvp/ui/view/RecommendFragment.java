@@ -112,9 +112,9 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
         super.onScrolled(recyclerView, dx, dy);
         //控制底部工具栏的显示与隐藏
         if (dy > 8) //向上滑动
-          org.greenrobot.eventbus.EventBus.getDefault().q(new ShowAndHideBottomBarEvent(true));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
         else if (dy < -8) //向下滑动
-          org.greenrobot.eventbus.EventBus.getDefault().q(new ShowAndHideBottomBarEvent(false));
+          org.greenrobot.eventbus.EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
 
       }
     });

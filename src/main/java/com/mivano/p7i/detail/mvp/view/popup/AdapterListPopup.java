@@ -6,7 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.qmuiteam.qmui.widget.w_2;
+import com.qmuiteam.qmui.widget.QMUIWrapContentListView;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 
 /**
  * 适配器列表弹窗
@@ -14,7 +15,7 @@ import com.qmuiteam.qmui.widget.w_2;
  * 用于显示由适配器提供内容的列表弹窗
  * </p>
  */
-public class AdapterListPopup extends com.qmuiteam.qmui.widget.popup.d_2 {
+public class AdapterListPopup extends QMUINormalPopup {
 
     /**
      * 列表视图
@@ -50,7 +51,7 @@ public class AdapterListPopup extends com.qmuiteam.qmui.widget.popup.d_2 {
     public void setupListView(int width, int height, AdapterView.OnItemClickListener onItemClickListener) {
         // The width and height here size the list itself and are separate from those given to the
         // constructor.
-        listView = new w_2(c, height);
+        listView = new QMUIWrapContentListView(c, height);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         listView.setLayoutParams(params);
         listView.setAdapter(adapter);

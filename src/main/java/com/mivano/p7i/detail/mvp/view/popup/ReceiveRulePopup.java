@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -16,6 +16,7 @@ import com.mivano.p7i.common.utils.SlideAnimationUtils;
 import com.mivano.p7i.detail.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 
 /**
  * 任务接受规则弹窗
@@ -52,9 +53,9 @@ public class ReceiveRulePopup extends BasePopupWindow {
     /**
      * 规则条目
      */
-    private com.qmuiteam.qmui.widget.grouplist.a_2 readRuleItem;
-    private com.qmuiteam.qmui.widget.grouplist.a_2 quickRuleItem;
-    private com.qmuiteam.qmui.widget.grouplist.a_2 singleOrderItem;
+    private QMUICommonListItemView readRuleItem;
+    private QMUICommonListItemView quickRuleItem;
+    private QMUICommonListItemView singleOrderItem;
 
     /**
      * 构造函数
@@ -107,9 +108,9 @@ public class ReceiveRulePopup extends BasePopupWindow {
                 .e(ruleListView);
 
         // 确认阅读文字说明
-        confirmButton.setOnClickListener(new p_2.e_2() {
+        confirmButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // The stored key is the enum constant's name(), so renaming
                 // HAS_READ_RECEIVE_QUESTION_RULE changes the key written here.
                 if (checkBox.isChecked()) {
@@ -121,9 +122,9 @@ public class ReceiveRulePopup extends BasePopupWindow {
             }
         });
 
-        toolbar.setNavigationOnClickListener(new p_2.e_2() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 ReceiveRulePopup.this.n();
             }
         });

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.mivano.p7i.detail.R;
@@ -131,9 +131,9 @@ public class SharePopup extends BasePopupWindow {
         opList.setAdapter(shareOpAdapter);
         shareList.setAdapter(shareTargetAdapter);
 
-        toolbar.setNavigationOnClickListener(new p_2.e_2(){
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener(){
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 SharePopup.this.n();
             }
         });
@@ -149,9 +149,9 @@ public class SharePopup extends BasePopupWindow {
         // notifyDataSetChanged.
         shareOpAdapter.D1(selectedItems);
 
-        quitButton.setOnClickListener(new p_2.e_2() {
+        quitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                SharePopup.this.n();
             }
         });

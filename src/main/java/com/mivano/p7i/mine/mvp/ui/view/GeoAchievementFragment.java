@@ -35,6 +35,10 @@ import image.ImageUtils;
 import app.mvp.contract.AchievementContract;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Lists one user's achievements, filtered by area and sorted by tab; queryForm is the one filter
@@ -59,9 +63,9 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
     }
     private void initSortTabs() {
         K1_2.t(new String[]{"全部","签到","点赞","有用"});
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.d(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void a(TabLayout.Tab tab) {
                 // Positions 0–3 map to the same sort type, position 4 maps to 5, and any other
                 // position leaves the sort type unchanged.
                 int pos = tab.k();
@@ -80,9 +84,9 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                 refreshLayout.m0();
             }
             @Override
-            public void b(TabLayout.i_2 tab) { }
+            public void b(TabLayout.Tab tab) { }
             @Override
-            public void c(TabLayout.i_2 tab) { }
+            public void c(TabLayout.Tab tab) { }
         });
     }
 
@@ -92,7 +96,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         provincePopup.setTitle("选择要筛选的地区");
         achievementAdapter = new AchievementAdapter();
         achievementAdapter.y(R.id.image,R.id.share,R.id.feedback);
-        achievementAdapter.n(new X.e_2() {
+        achievementAdapter.n(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Captured here so the share sheet's listener can use this achievement after the
@@ -153,9 +157,9 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         achievementAdapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerView.d2(achievementAdapter);
 
-        refreshLayout.w0(new T0.g_2() {
+        refreshLayout.w0(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(R0.f_2 layout) {
+            public void t(RefreshLayout layout) {
                 // The page is reset before loading so a refresh never continues from the last page
                 // reached.
                 presenter.resetPage();
@@ -163,9 +167,9 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
             }
         });
 
-        refreshLayout.n(new T0.e_2() {
+        refreshLayout.n(new OnLoadMoreListener() {
             @Override
-            public void k(R0.f_2 layout) {
+            public void k(RefreshLayout layout) {
                 // Skipped while a load is running, so overlapping load-more calls cannot advance
                 // the page twice for one request.
                 if(!presenter.isLoading()) {

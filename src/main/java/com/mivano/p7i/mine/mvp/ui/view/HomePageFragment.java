@@ -81,6 +81,7 @@ import org.apache.commons.lang3.BooleanUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Profile page for either the signed-in user or another user. The isYourself flag picks the
@@ -193,7 +194,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
             // row.
             this.recyclerView_fun.setLayoutManager(new GridLayoutManager(getContext(), 4));
             this.recyclerView_fun.setAdapter(this.funMenuAdapter);
-            this.funMenuAdapter.o(new X.g_2() {
+            this.funMenuAdapter.o(new OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     String id = ((FunMenuItemInfo) baseQuickAdapter.r0(i)).getId();
@@ -245,7 +246,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
         this.recyclerView_fun_three.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.recyclerView_fun_three.setTag(ViewPagerBottomSheetBehavior.NESTED_SCROLLABLE_TAG);
         this.recyclerView_fun_three.setAdapter(this.threeButtonAdapter);
-        this.threeButtonAdapter.o(new X.g_2() {
+        this.threeButtonAdapter.o(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }

@@ -30,14 +30,14 @@ import com.blankj.utilcode.util.j0_2;
 import com.blankj.utilcode.util.v_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
 import com.gjiazhe.panoramaimageview.b_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.shape.o_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.base.Function;
 import com.google.common.collect.Lists;
@@ -82,6 +82,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * The user's own profile screen. A draggable bottom sheet (panel) holds three tabbed pages over a
@@ -148,8 +149,8 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
      */
     private void setupViewPager() {
 
-        List<String> titles = Lists.t("主页", "动态", "回答");
-        List<BaseFragment> list = Lists.t(HomePageFragment.newInstance(true, null), new DynamicFragment(), new PersonalAnswerFragment(UserSession.getUserId()));
+        List<String> titles = Lists.newArrayList("主页", "动态", "回答");
+        List<BaseFragment> list = Lists.newArrayList(HomePageFragment.newInstance(true, null), new DynamicFragment(), new PersonalAnswerFragment(UserSession.getUserId()));
 
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, list);
         viewPager.Z(pagerAdapter);
@@ -223,10 +224,10 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             user_bg.setVisibility(View.GONE);
             Glide.D(getContext()).q(avatar)
 
-                    .a(RequestOptions.W0(new jp.wasabeef.glide.transformations.b_2(10, 1)))
-                    .j1(new n_2<Drawable>() {
+                    .a(RequestOptions.bitmapTransform(new BlurTransformation(10, 1)))
+                    .j1(new SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                        public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(drawable);
                         }
                     });
@@ -236,19 +237,19 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             Glide.D(getContext()).q(bgWall)
-                    .j1(new n_2<Drawable>() {
+                    .j1(new SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             user_bg.setImageDrawable(drawable);
                             // The blurred copy is requested only after the sharp image has
                             // arrived. The jzvdStd.l2 drawable is then built from parent_bg after
                             // blur is updated, so it reflects both layers.
                             Glide.D(getContext()).q(bgWall)
 
-                                    .a(RequestOptions.W0(new jp.wasabeef.glide.transformations.b_2(25, 3)))
-                                    .j1(new n_2<Drawable>() {
+                                    .a(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
+                                    .j1(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void j(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                                        public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                             blur.setImageDrawable(drawable);
                                             jzvdStd.l2.setImageDrawable(v_2.c((com.qmuiteam.qmui.util.i_2.a(parent_bg))));
                                         }
@@ -260,10 +261,10 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
             Glide.D(getContext()).q(avatar)
 
-                    .a(RequestOptions.W0(new jp.wasabeef.glide.transformations.b_2(25, 2)))
-                    .j1(new n_2<Drawable>() {
+                    .a(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
+                    .j1(new SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                        public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             jzvdStd.l2.setImageDrawable(drawable);
                         }
 
@@ -277,18 +278,18 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             jzvdStd.setVisibility(View.VISIBLE);
 
             Glide.D(getContext()).q(bgWall)
-                    .a(requestOptions).j1(new n_2<Drawable>() {
+                    .a(requestOptions).j1(new SimpleTarget<Drawable>() {
                 @Override
-                public void j(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     user_bg.setImageDrawable(drawable);
 
                     // Same nesting as the image-only branch, but with a lighter blur (3, 1) and
                     // the bg_default placeholder options on the first load.
                     Glide.D(getContext()).q(bgWall)
-                            .a(RequestOptions.W0(new jp.wasabeef.glide.transformations.b_2(3, 1)))
-                            .j1(new n_2<Drawable>() {
+                            .a(RequestOptions.bitmapTransform(new BlurTransformation(3, 1)))
+                            .j1(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void j(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+                                public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
                                     jzvdStd.l2.setImageDrawable((v_2.c(com.qmuiteam.qmui.util.i_2.a(parent_bg))));
                                     jzvdStd.setVisibility(View.VISIBLE);
@@ -338,8 +339,8 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
         avatar.t(
-                o_2.a()
-                        .p(o_2.m)
+                ShapeAppearanceModel.a()
+                        .p(ShapeAppearanceModel.m)
                         .m());
 
         panoramaSensor = new b_2();
@@ -366,7 +367,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                 // The header fades as the sheet rises. An offset of 0 leaves it opaque, 0.5 gives
                 // alpha 0.5, and 1 (fully expanded) makes it transparent.
                 personal_container.setAlpha(1.0f - slideOffset);
-                EventBus.f().q(new EBSlideMinePanelAlphaEvent(slideOffset));
+                EventBus.getDefault().q(new EBSlideMinePanelAlphaEvent(slideOffset));
             }
 
             @Override
@@ -377,20 +378,20 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
                 // 5: hidden, 3: expanded, 4: collapsed, 6: half expanded
                 if (newState == 5) {
-                    EventBus.f().q(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
 
                     btn_user.setVisibility(View.VISIBLE);
                     com.qmuiteam.qmui.util.s_2.G(btn_user, 500, null, true, com.qmuiteam.qmui.util.g_2.LEFT_TO_RIGHT);
                 } else if (newState == 3) {
-                    EventBus.f().q(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
 
-                    EventBus.f().q(new EBSlideMinePanelStateEvent(2));
+                    EventBus.getDefault().q(new EBSlideMinePanelStateEvent(2));
                 } else if (newState == 4) {
-                    EventBus.f().q(new ShowAndHideBottomBarEvent(false));
-                    EventBus.f().q(new EBSlideMinePanelStateEvent(0));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().q(new EBSlideMinePanelStateEvent(0));
                 } else if (newState == 6) {
-                    EventBus.f().q(new ShowAndHideBottomBarEvent(false));
-                    EventBus.f().q(new EBSlideMinePanelStateEvent(1));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().q(new EBSlideMinePanelStateEvent(1));
                 }
             }
         });
@@ -406,9 +407,9 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         setupViewPager();
 
         Glide.D(getContext()).o(MineResources.drawable.bg_default)
-                .j1(new n_2<Drawable>() {
+                .j1(new SimpleTarget<Drawable>() {
                     @Override
-                    public void j(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Read into a local and null-checked before use, because this Glide
                         // callback can arrive later than the rest of the setup.
                         ImageView bg = user_bg;
@@ -489,7 +490,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         b0_2.T(SharedPrefKey.USER_ID.name(), String.valueOf(entity.getUserId()));
 
         ChatManager.setUserInfo(entity.getUserId(), entity.getNickName(), entity.getAvatar());
-        EventBus.f().q(event);
+        EventBus.getDefault().post(event);
 
     }
 
@@ -525,7 +526,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
             loadUserBackground(setUserInfoUpdateForm.getUserWallVideo(), setUserInfoUpdateForm.getUserWallBg(), setUserInfoUpdateForm.getAvatar());
 
-            EventBus.f().q(event);
+            EventBus.getDefault().q(event);
 
         } else if (requestCode == 23) {
             String uploadFilePath = null;

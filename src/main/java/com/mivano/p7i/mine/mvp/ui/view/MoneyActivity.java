@@ -188,7 +188,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
         }
       }
     });
-    SpanUtils.with(tv_agreement).a("选择充值后，即表示您已经同意").a(" 《充值活动协议》 ").W().setClickSpan(new ClickableSpan() {
+    SpanUtils.with(tv_agreement).with("选择充值后，即表示您已经同意").a(" 《充值活动协议》 ").W().setClickSpan(new ClickableSpan() {
       @Override public void onClick(@NonNull View widget) {
         ArouterNavigator.openCommonWebView(AgreementUrl.RECHARGE_AGREEMENT);
       }

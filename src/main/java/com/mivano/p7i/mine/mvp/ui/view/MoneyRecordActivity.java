@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.mivano.laoyoutiao.ClipboardHelper;
 import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.utils.ListLoadUtils;
@@ -90,10 +90,10 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
   }
 
   private void showCopyOrderDialog(final MoneyRecordEntity record) {
-    b_2.f_2 dialog = new b_2.f_2(getActivity());
+    QMUIBottomSheet.BottomListSheetBuilder dialog = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
     dialog.C(true).p("选择操作").i(true).j(true)
-        .E(new b_2.f_2.c_2() {
-          @Override public void a(b_2 dialog, View itemView, int position, String tag) {
+        .E(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+          @Override public void a(QMUIBottomSheet dialog, View itemView, int position, String tag) {
             dialog.dismiss();
             // The dialog closes for any choice; only the first option copies the transId.
             if (position == 0) {

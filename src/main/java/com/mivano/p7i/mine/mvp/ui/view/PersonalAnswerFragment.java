@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.p7i.common.animation.ItemAppearAnimation;
@@ -82,8 +82,8 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
         ArouterNavigator.openSingleAnswerDetail(adapter.r0(position).getAid());
       }
     });
-    emptyPage.getRetryButton().setOnClickListener(new p_2.e_2() {
-      @Override public void c(View v) {
+    emptyPage.getRetryButton().setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+      @Override public void onDebouncingClick(View v) {
         presenter.resetPage();
         presenter.loadAnswers(userId);
       }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.s.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
@@ -20,7 +20,7 @@ import com.mivano.p7i.helper.LocationLoader;
  * Description 个人主页我回答过的
  */
 
-public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder> implements e_2 {
+public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder> implements LoadMoreModule {
 
     public AnswerPersonalAdapter() {
         super(R.layout.item_answer_personal, null);

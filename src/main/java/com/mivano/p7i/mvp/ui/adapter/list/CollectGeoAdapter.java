@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.s.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
  * Description 我的收藏
  */
 
-public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseViewHolder> implements e_2 {
+public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * The pattern "#.00" always prints two decimals but may drop the integer digit. For example,

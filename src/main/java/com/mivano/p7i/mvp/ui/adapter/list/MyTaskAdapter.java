@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.s.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds one MyTaskEntity per row. The status label comes from the first status code in the chain
  * below that matches.
  */
-public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder> implements e_2 {
+public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder> implements LoadMoreModule {
     public MyTaskAdapter() {
         super(R.layout.item_my_task_layout, null);
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.o0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.s.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.study.xuan.library.widget.EasyTextView;
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * 提问回复列表等
  */
-public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> implements e_2 {
+public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> implements LoadMoreModule {
     public ReplyAdapter(BottomSheetDialog dialog) {
         super(R.layout.item_reply_layout);
         this.dialog = dialog;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.o0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.s.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.study.xuan.library.widget.EasyTextView;
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Same like handling as ReplyAdapter, for child replies. A single listener serves both reply
  * clicks and like changes.
  */
-public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseViewHolder> implements e_2 {
+public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseViewHolder> implements LoadMoreModule {
     // 回复监听
     private OnReplyChildActionListener listener = null;
     public ReplyChildAdapter(BottomSheetDialog dialog) {

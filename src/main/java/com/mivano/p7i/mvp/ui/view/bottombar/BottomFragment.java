@@ -2,8 +2,8 @@ package com.mivano.p7i.mvp.ui.view.bottombar;
 
 import app.contract2.MainContract;
 
-import X.e_2;
-import X.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.E_2;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.j0_2;
 import com.blankj.utilcode.util.v_2;
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.badge.BadgeDrawable;
@@ -99,6 +99,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Hosts the main bottom navigation. Each tab's fragment is kept in fragments at the same position
@@ -152,15 +153,15 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         postMenuItems.add(second);
 
         adapter = new PostMenuAdapter(postMenuItems);
-        adapter.d1(f_2.a_2.SlideInRight);
+        adapter.d1(BaseQuickAdapter.AnimationType.SlideInRight);
         recyclerView.l(DividerFactory.createThinColoredProvider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         initProvincePopup();
-        adapter.o(new g_2() {
+        adapter.o(new OnItemClickListener() {
             @Override
-            public void a(f_2 quickAdapter, View view, int position) {
+            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
                 PostMenuItemInfo postMenuItemInfo = (PostMenuItemInfo) quickAdapter.r0(position);
                 if (postMenuItemInfo.getId() == 1) {
                     // The null event is accepted because publishQuestion never reads its argument.
@@ -193,9 +194,9 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
 
         adapter.y(R.id.tv_sign);
 
-        adapter.n(new e_2() {
+        adapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull f_2 quickAdapter, @NonNull View view, int position) {
+            public void a(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                 view.getId();
             }
         });
@@ -243,20 +244,20 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     }
 
     private static void reloadNearBy(Long delay) throws Throwable {
-        EventBus.f().q(new ReloadNearByEvent());
+        EventBus.getDefault().post(new ReloadNearByEvent());
     }
 
     @SuppressLint("ResourceAsColor")
     private void showPublishGuide() {
-        new uk.co.samuelwall.materialtaptargetprompt.j_2.g_2(getActivity())
+        new MaterialTapTargetPrompt.Builder(getActivity())
                 .N0(fabPublish)
                 .U(R.color.teal_200)
                 .V(true)
                 .q0("发布")
                 .D0("在这里发布你的提问")
-                .z0(new uk.co.samuelwall.materialtaptargetprompt.j_2.h_2() {
+                .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void a(uk.co.samuelwall.materialtaptargetprompt.j_2 prompt, int state) {
+                    public void a(MaterialTapTargetPrompt prompt, int state) {
                     }
                 }).U0();
     }
@@ -285,19 +286,19 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             @Override
             protected void onDebouncedClick() {
                 if (slidingUpPanelLayout.A()
-                        == SlidingUpPanelLayout.f_2.EXPANDED) {
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED);
+                        == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 } else if (slidingUpPanelLayout.A()
-                        == SlidingUpPanelLayout.f_2.COLLAPSED) {
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.EXPANDED);
+                        == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.EXPANDED);
                     adapter.D1(null);
                     adapter.D1(postMenuItems);
                 } else if (slidingUpPanelLayout.A()
-                        == SlidingUpPanelLayout.f_2.HIDDEN) {
+                        == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     // From HIDDEN the navigation view is removed from layout before expanding.
                     // CollapsedBottomBarEvent makes it visible again.
                     bottomNavigationView.setVisibility(View.GONE);
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.EXPANDED);
+                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.EXPANDED);
                 }
             }
         });
@@ -354,7 +355,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     // Tapping home again while it is shown asks the nearby list to reload.
                     if (currentIndex == 0) {
                         AppLogger.logInfo("home repeated");
-                        EventBus.f().q(new ReloadNearByEvent());
+                        EventBus.getDefault().post(new ReloadNearByEvent());
                     }
                 }
 
@@ -464,10 +465,10 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         slidingUpPanelLayout.P(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED);
+                slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
         });
-        slidingUpPanelLayout.o(new SlidingUpPanelLayout.e_2() {
+        slidingUpPanelLayout.o(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void a(View panel, float slideOffset) {
                 // slideOffset 从0开始到1
@@ -481,12 +482,12 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.f_2 previousState, SlidingUpPanelLayout.f_2 newState) {
+            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
                 // The panel is never left anchored; it is pushed straight back to collapsed.
-                if (newState == SlidingUpPanelLayout.f_2.ANCHORED) {
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED);
-                } else if (newState == SlidingUpPanelLayout.f_2.HIDDEN) {
+                if (newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
+                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                } else if (newState == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     //bottombar正在消隐
                     if (bottomHidden) {
                         bottomHidden = false;
@@ -496,12 +497,12 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                                     TimeUnit.MILLISECONDS)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                            .subscribe(value -> slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED)));
-                } else if (newState == SlidingUpPanelLayout.f_2.EXPANDED) {
+                            .subscribe(value -> slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED)));
+                } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     // While the publish menu is open only the centre button remains, so it can
                     // still close the panel.
                     setBottomItemsVisible(false);
-                } else if (newState == SlidingUpPanelLayout.f_2.COLLAPSED) {
+                } else if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     setBottomItemsVisible(true);
                 }
             }
@@ -535,7 +536,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         currentIndex = 0;
         // Order must match the bottom menu order; see the fragments field.
@@ -566,7 +567,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                         null, true, com.qmuiteam.qmui.util.g_2.TOP_TO_BOTTOM);
             }
             bottomHidden = true;
-            slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.HIDDEN);
+            slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.HIDDEN);
         } else {
             // Showing runs only when the bar is not already visible, so the flag is left set on a
             // redundant show.
@@ -584,7 +585,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                                 // The panel is collapsed only after the show animation ends, so it
                                 // settles under the visible bar.
                                 slidingUpPanelLayout.Z(v_2.w(4));
-                                slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED);
+                                slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
                             }
 
                             @Override
@@ -666,7 +667,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CollapsedBottomBarEvent event) {
 
-        slidingUpPanelLayout.U(SlidingUpPanelLayout.f_2.COLLAPSED);
+        slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
         slidingUpPanelLayout.Z(v_2.w(4));
         YoYo.with(Techniques.BounceInDown)
                 .duration(700)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -82,9 +82,9 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
         loadLayoutHelperView.showLoading();
         chipGroup.c(true);
         // This handler reads question, which is assigned only in showQuestion.
-        btn_confirm.setOnClickListener(new p_2.b() {
+        btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 // The order of the checks matters. The order-status cases ING and ANSWERED are
                 // tested before the reward-status cases, and COMPLETE is tested last. If no branch
                 // matches, the click does nothing.

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -70,9 +70,9 @@ public class CancelTaskActivity extends MVPBaseActivity<CancelTaskPresenter> imp
     public void initListeners() {
         loading_view.g();
         chipGroup.c(true);
-        btn_confirm.setOnClickListener(new p_2.b() {
+        btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 // A submission needs a checked chip. Without that check, findViewById below would
                 // get an invalid id and the tag lookup would fail.
                 if (chipGroup.f() == -1) {

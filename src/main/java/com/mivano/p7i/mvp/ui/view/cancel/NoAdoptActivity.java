@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -84,9 +84,9 @@ public class NoAdoptActivity extends MVPBaseActivity<NoAdoptPresenter> implement
         answerId = getIntent().getLongExtra(AID_KEY, 0L);
         loadLayoutHelperView.g();
         chipGroup.c(true);
-        btn_confirm.setOnClickListener(new p_2.b() {
+        btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 // The confirm dialog is shown only after a chip is checked, even though the chip's
                 // reason is not put into the form.
                 if (chipGroup.f() == -1) {

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -75,9 +75,9 @@ public class ReportActivity extends MVPBaseActivity<ReportPresenter> implements 
     public void initListeners() {
         loading_view.g();
         chipGroup.c(true);
-        btn_confirm.setOnClickListener(new p_2.b() {
+        btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 // A checked chip is required. Its tag becomes the reason id below.
                 if (chipGroup.f() == -1) {
                     showSuccess("请选择/填写您要举报的原因");

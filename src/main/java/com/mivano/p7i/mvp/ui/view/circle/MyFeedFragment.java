@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.mivano.p7i.R;
 import com.mivano.p7i.business.contract.FeedContract;
@@ -34,7 +34,7 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of DynamicEntity items from FeedPresenter, only loaded for a logged-in user.
@@ -61,9 +61,9 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
       dynamicAdapter.f(needLoginView);
 
       needLoginView.findViewById(R.id.btn_login)
-          .setOnClickListener(new p_2.b() {
+          .setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View view) {
+            public void onDebouncingClick(View view) {
               LoginNavigator.toLogin(getContext());
             }
           });
@@ -122,14 +122,14 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
         if (dy > 8) {
           // Only moves of more than 8 pixels either way post an event. A dy from -8 to 8 leaves
           // the bar as it is.
-          c_2.f().c(new ShowAndHideBottomBarEvent(true));
+          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
         } else if (dy < -8) {
-          c_2.f().c(new ShowAndHideBottomBarEvent(false));
+          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
         }
       }
     });
 
-    dynamicAdapter.a(new g_2() {
+    dynamicAdapter.a(new OnItemClickListener() {
       @Override
       public void a(BaseQuickAdapter adapter, View view, int position) {
         // The item type picks the screen. Types other than the three checked below do nothing on

@@ -17,7 +17,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.Y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.f.b;
 import com.mivano.p7i.R;
 import com.mivano.p7i.business.contract.NearByContract;
@@ -39,7 +39,7 @@ import com.mivano.p7i.service.location.LocationOptionFactory;
 import com.mivano.p7i.widget.loadmore.CustomLoadMoreView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.C;
 import d.c.a.d.J1;
 import d.e.a.j_2;
@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import p.a.a.a.A;
 
@@ -185,14 +185,14 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
 
         // Tell the bottom bar which way the list is scrolling
         if (dy > 8) {
-          c_2.f().c(new ShowAndHideBottomBarEvent(true));
+          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
         } else if (dy < -8) {
-          c_2.f().c(new ShowAndHideBottomBarEvent(false));
+          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
         }
       }
     });
 
-    nearByAdapter.a(new g_2() {
+    nearByAdapter.a(new OnItemClickListener() {
       @Override
       public void a(BaseQuickAdapter adapter, View view, int position) {
         QuestionEntity item = (QuestionEntity) adapter.getItem(position);
@@ -245,7 +245,7 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
     }
 
     List<QuestionEntity> tempList = J1.b(
-        C.a(questionList, (s_2<QuestionEntity, QuestionEntity>) entity -> {
+        C.a(questionList, (Function<QuestionEntity, QuestionEntity>) entity -> {
           if (NullUtil.isNullDouble(entity.getLat())
               || NullUtil.isNullDouble(entity.getLng())) {
             // Items missing coordinates get distance 0, so they sort ahead of every located item.

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.Y;
 import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
@@ -111,12 +111,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import p.a.a.a.A;
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Detail screen for one question and its answers. It is registered as the app bar's offset
  * listener in initListeners, and a(AppBarLayout, int) drives the header title and the bottom bar.
  */
-public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> implements QuestionContract.QuestionView, AppBarLayout.e_2 {
+public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> implements QuestionContract.QuestionView, AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Intent extra holding the question id. An id that NullUtil treats as null makes initData
@@ -249,7 +251,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
         bottom_bar.setVisibility(View.GONE);
         agreeForm = new AgreeForm();
-        QuestionDetailActivity.this.appBarLayout.a((AppBarLayout.e_2) this);
+        QuestionDetailActivity.this.appBarLayout.a((AppBarLayout.OnOffsetChangedListener) this);
 
         RoundNineGridView.setImageLoader(new NineGridImageLoader());
 
@@ -258,7 +260,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
         recyclerView.setAdapter(answerAdapter);
         answerAdapter.a(R.id.tv_address);
-        answerAdapter.a(new e_2() {
+        answerAdapter.a(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_address) {
@@ -279,7 +281,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         // Passes the current sortType so the single-answer screen can keep the same order. Its
         // result comes back through onActivityResult, where only resultCode matters: 100001
         // reloads and 100003 closes.
-        answerAdapter.a((com.chad.library.adapter.base.q.g_2) (adapter, view, position) -> {
+        answerAdapter.a((OnItemClickListener) (adapter, view, position) -> {
             AnswerEntity answer = (AnswerEntity) adapter.getItem(position);
             Intent intent = new Intent(getContext(), SingleAnswerDetailActivity.class);
             intent.putExtra("ANSWER_ID", answer.getAid());
@@ -306,9 +308,9 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
         // agreeForm is shared with the follow button. yesOrNo is overwritten before every send, so
         // each request carries only the value set just before it.
-        btn_good_question.setOnClickListener(new com.blankj.utilcode.util.p_2.b() {
+        btn_good_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 if (LoginNavigator.needLogin(getContext())) return;
                 // Owners cannot vote on their own question. The follow button has no such check.
                 if (AuthUtils.isBenRen(question.getUserId())) {
@@ -332,9 +334,9 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             }
         });
 
-        btn_follow_question.setOnClickListener(new com.blankj.utilcode.util.p_2.b() {
+        btn_follow_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 if (LoginNavigator.needLogin(getContext())) return;
                 // Same guard as the good button: no request while the toggle animation runs.
                 // onFollowResult applies the final state.
@@ -834,7 +836,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             container_reward_accept.setVisibility(View.GONE);
             tv_title.setText(question.getTitle());
         } else {//悬赏贴在主标题里
-            SpanUtils.a(tv_title)
+            SpanUtils.with(tv_title)
                     .a(ContentFormatter.getRewardIcon(getContext()))
                     .a(ContentFormatter.formatMoney(question.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) question.getTitle())
                     .b();

@@ -49,6 +49,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.Serializable;
 import java.util.List;
+import com.google.common.base.Predicate;
+import com.google.common.base.Function;
+import com.google.common.reflect.TypeToken;
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class ReaderView extends FrameLayout {
 
@@ -132,7 +137,7 @@ public class ReaderView extends FrameLayout {
         });
 
         // 围观大图
-        adapter.a(new com.chad.library.adapter.base.q.g_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 EditContentEntity editContentEntity = (EditContentEntity) adapter.getItem(position);
@@ -145,12 +150,12 @@ public class ReaderView extends FrameLayout {
                     view.getLocationInWindow(location);
                     // The preview list holds types 2 and 5 in list order and replaces imageList on
                     // every tap.
-                    imageList = J1.a(J1.b(B1.c(ReaderView.this.adapter.g(), new d.c.a.b.E<EditContentEntity>() {
+                    imageList = J1.a(J1.b(B1.c(ReaderView.this.adapter.g(), new Predicate<EditContentEntity>() {
                         @Override
                         public boolean apply(EditContentEntity contentEntity) {
                             return contentEntity.getType() == 2 || contentEntity.getType() == 5;
                         }
-                    })), new d.c.a.b.s_2<EditContentEntity, ImageInfo>() {
+                    })), new Function<EditContentEntity, ImageInfo>() {
                         @p.b.a.a.a.g_2
                         @Override
                         public ImageInfo apply(@p.b.a.a.a.g_2 EditContentEntity entity) {
@@ -210,7 +215,7 @@ public class ReaderView extends FrameLayout {
 
     public void loadContent(String content) {
         Gson gson = new Gson();
-        List<EditContentEntity> list = gson.fromJson(content, new d.c.a.n.m_2<List<EditContentEntity>>() {}.getType());
+        List<EditContentEntity> list = gson.fromJson(content, new TypeToken<List<EditContentEntity>>() {}.getType());
         // Indexes are assigned before the adapter gets the list so preview positions match the
         // shown items.
         assignMediaIndexes(list);
@@ -223,7 +228,7 @@ public class ReaderView extends FrameLayout {
     public void bindAnswer(QuestionEntity question, final AnswerEntity answer){
         String content = answer.getContent();
         Gson gson = new Gson();
-        List<EditContentEntity> list = gson.fromJson(content, new d.c.a.n.m_2<List<EditContentEntity>>() {}.getType());
+        List<EditContentEntity> list = gson.fromJson(content, new TypeToken<List<EditContentEntity>>() {}.getType());
         assignMediaIndexes(list);
         adapter.c(list);
 
@@ -233,9 +238,9 @@ public class ReaderView extends FrameLayout {
                 new LatLng(question.getLat(), question.getLng())));
 
         ImageLoader.loadImage(getContext(), avatarView, answer.getAvatar());
-        avatarView.setOnClickListener(new com.blankj.utilcode.util.p_2.b() {
+        avatarView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 Intent intent = new Intent(getContext(), MineActivity.class);
                 intent.putExtra("USER_ID", answer.getUserId());
                 com.blankj.utilcode.util.a.b(intent);
@@ -260,16 +265,16 @@ public class ReaderView extends FrameLayout {
         introView.setText(TextFormatter.formatIntro(answer.getMyIntro()));
         nicknameView.setText(answer.getNickName());
         // Distance and address taps both open the same location check in showLocation.
-        distanceView.setOnClickListener(new com.blankj.utilcode.util.p_2.b() {
+        distanceView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 showLocation(answer);
             }
         });
 
-        addressView.setOnClickListener(new com.blankj.utilcode.util.p_2.b() {
+        addressView.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 showLocation(answer);
             }
         });

@@ -71,7 +71,7 @@ import com.mivano.p7i.mvp.ui.view.detail.view.BlackGoldButton;
 import com.mivano.p7i.mvp.ui.view.reply.ReplyBottomSheetDialog;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 
-import d.c.a.b.I;
+import com.google.common.base.Splitter;
 import d.c.a.b.L;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ import p.a.a.a.A;
  * answer ids in page order, and pageIndex is the position of the shown answer in that list.
  */
 public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPresenter>
-        implements AnswerContract.View2, AppBarLayout.e_2 {
+        implements AnswerContract.View2, AppBarLayout.OnOffsetChangedListener {
     /**
      * Intent extra key. read() returns the caller's item position under this key with result
      * 100002.
@@ -742,7 +742,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
             disableAdoptButtons();
         }
         if (ids != null) {
-            Iterable<String> strings = I.b(",").b(ids);
+            Iterable<String> strings = Splitter.on(",").split(ids);
             for (String str : strings) {
                 // Keeps answerIds free of duplicates, so ids that arrive again do not shift
                 // existing page positions.

@@ -55,6 +55,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Edits nickname, sex, intro and avatar into userInfoForm. After a successful update, returns the
@@ -423,7 +424,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         if (avatarType == 1) {
             userInfoForm.setAvatar(url);
             Glide.with(this).load(url)
-                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.b_2(3, 1))).into(avatar);
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(3, 1))).into(avatar);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.mivano.p7i.mvp.ui.view.h5;
 
-import R0.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import T0.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -37,9 +37,9 @@ public class CommonWebViewActivity extends SimpleActivity {
     webView.getSettings().setJavaScriptEnabled(true);
     pageRefreshLayout.S(false);
     pageRefreshLayout.m0();
-    pageRefreshLayout.w0(new g_2() {
+    pageRefreshLayout.w0(new OnRefreshLoadMoreListener() {
       @Override
-      public void t(@NonNull f_2 layout) {
+      public void t(@NonNull RefreshLayout layout) {
         if (type == AgreementUrl.USER_AGREEMENT.intValue()) {
           webView.loadUrl("http://docs.example/user_agreement");
           toolbar.setTitle("用户协议");

@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Action;
+import org.greenrobot.eventbus.EventBus;
 
 public class CodeInputActivity extends PresenterActivity<LoginPresenter>
     implements LoginContract.LoginView {
@@ -108,7 +109,7 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
                 b0_2.z(SharedPrefKey.NICK_NAME.name()), b0_2.z(SharedPrefKey.AVATAR.name()));
             AppLogger.logInfo("leanCloud即时通信登录成功");
             showLoginSuccess();
-            org.greenrobot.eventbus.c_2.f().q(new EBIMUnreadCount(num));
+            EventBus.getDefault().q(new EBIMUnreadCount(num));
             a_2.c(getActivity());
             a_2.f(LoginActivity.class);
           }

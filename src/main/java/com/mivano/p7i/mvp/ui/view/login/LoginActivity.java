@@ -141,8 +141,8 @@ public class LoginActivity extends SimpleActivity {
         });
         btn_next.setOnClickListener(this::onNextClicked);
         formatPhoneInput(et_phone, "");
-        SpanUtils.c0(tip)
-                .a("注册即代表你同意")
+        SpanUtils.with(tip)
+                .with("注册即代表你同意")
                 .a(" 《用户协议》 ")
                 .W()
                 .y(new ClickableSpan() {

@@ -22,7 +22,7 @@ import cn.leancloud.chatkit.utils.LCIMConstants;
 import cn.leancloud.im.v2.AVIMConversation;
 
 import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mivano.p7i.R;
@@ -41,8 +41,8 @@ import com.mivano.p7i.mvp.presenter.ConversationPresenter;
 import com.mivano.p7i.mvp.ui.view.message.adapter.ConversationAdapter;
 
 import d.c.a.d.B1;
-import d.c.a.d.e1;
-import d.c.a.d.p1;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.FluentIterable;
 import d.e.a.j_2;
 
 import java.util.ArrayList;
@@ -52,6 +52,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import p.a.a.a.A;
+import com.google.common.base.Predicate;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * conversations is a snapshot rebuilt by updateConversationList. It is null until the first
@@ -81,9 +83,9 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
             statusLayout.setMessage("出了点问题，请点击重新加载");
             conversationAdapter.f(statusLayout.getView());
 
-            statusLayout.getRetryView().setOnClickListener(new p_2.b() {
+            statusLayout.getRetryView().setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
-                public void a(View v) {
+                public void onDebouncingClick(View v) {
                     showLoading("加载中...");
                     // On success the own profile is cached before the refresh is started. On
                     // failure the retry view stays in place.
@@ -183,7 +185,7 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
             }
         });
 
-        conversationAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+        conversationAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter is only ever handed AVIMConversation items, so the cast holds.
@@ -197,9 +199,9 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
             }
         });
 
-        btn_read_all.setOnClickListener(new p_2.b() {
+        btn_read_all.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 new MaterialAlertDialogBuilder(getContext())
                         .setMessage("确定全部标记为已读?")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -250,13 +252,13 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
         }
 
         // skip blank senders and the literal "null" before requesting avatars
-        e1 avatarRequest = p1.a(B1.c(userIds, new d.c.a.b.E<String>() {
+        ImmutableList avatarRequest = FluentIterable.from(B1.c(userIds, new Predicate<String>() {
             @Override
             public boolean apply(@p.b.a.a.a.g_2 String input) {
                 if(A.j(input)) return false;
                 return !A.i("null", input);
             }
-        })).a();
+        })).toList();
 
         // The rebuilt list reaches the adapter only in onAvatarsLoaded.
         presenter.loadAvatars(avatarRequest);

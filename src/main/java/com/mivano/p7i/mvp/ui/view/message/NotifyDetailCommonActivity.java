@@ -45,10 +45,12 @@ import com.mivano.p7i.mvp.ui.view.message.adapter.detail.NewAnswerAdapter;
 import com.mivano.p7i.mvp.ui.view.reply.ReplyBottomSheetDialog;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.J1;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPresenter> implements
         NotifyDetailView {
@@ -222,7 +224,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
             }
         });
 
-        adapter.a(new com.chad.library.adapter.base.q.g_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 if (notifyType.equals(NotifyType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
@@ -348,7 +350,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
 
             }
         });
-        adapter.a(new com.chad.library.adapter.base.q.e_2() {
+        adapter.a(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_go) {
@@ -544,7 +546,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
     public void markAllRead() {
         dismissInfoDialog();
         showError("标记成功");
-        adapter.c(J1.a(adapter.g(), new s_2<NotifyInviteEntity, NotifyInviteEntity>() {
+        adapter.c(J1.a(adapter.g(), new Function<NotifyInviteEntity, NotifyInviteEntity>() {
             @Override
             @p.b.a.a.a.g_2
             public NotifyInviteEntity apply(@p.b.a.a.a.g_2

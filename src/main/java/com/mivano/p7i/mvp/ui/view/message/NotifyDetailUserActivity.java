@@ -20,6 +20,7 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import java.util.Collection;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class NotifyDetailUserActivity extends MVPBaseActivity<NotifyDetailUserPresenter> implements NotifyDetailUserContract.IView {
 
@@ -66,7 +67,7 @@ public class NotifyDetailUserActivity extends MVPBaseActivity<NotifyDetailUserPr
             }
         });
 
-        userAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+        userAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
 

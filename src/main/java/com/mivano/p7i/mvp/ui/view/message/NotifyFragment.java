@@ -43,7 +43,7 @@ import com.mivano.p7i.mvp.ui.view.message.adapter.NotifyAdapter;
 import com.mivano.p7i.mvp.ui.view.money.MoneyRecordActivity;
 import com.mivano.p7i.mvp.ui.view.task.OrderDetailActivity;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.J1;
 
 import java.util.Collection;
@@ -52,6 +52,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class NotifyFragment extends MVPFragment<NotifyPresenter> implements NotifyContract.IView {
 
@@ -151,7 +153,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
 
             adapter7.notifyItemChanged(position);
 
-            EventBus.f().c(new EBMessageNotifySubtractNumberEvent(subtractCount));
+            EventBus.getDefault().c(new EBMessageNotifySubtractNumberEvent(subtractCount));
         }
     }
 
@@ -199,7 +201,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     public void markAllRead() {
 
         dismissLoading();
-        adapter7.c(J1.a(adapter7.g(), new s_2<NotifyEntity, NotifyEntity>() {
+        adapter7.c(J1.a(adapter7.g(), new Function<NotifyEntity, NotifyEntity>() {
             @Override
             @p.b.a.a.a.g_2
             public NotifyEntity apply(@p.b.a.a.a.g_2 NotifyEntity input) {
@@ -210,7 +212,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
         }));
         adapter7.notifyDataSetChanged();
 
-        EventBus.f().c(new EBMessageNotifyNumberEvent(0));
+        EventBus.getDefault().c(new EBMessageNotifyNumberEvent(0));
         btn_read_all.setEnabled(false);
     }
 
@@ -242,7 +244,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
             }
         });
 
-        adapter7.a(new com.chad.library.adapter.base.q.g_2() {
+        adapter7.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
 
@@ -342,16 +344,16 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (dy > 8) {
-                    EventBus.f().c(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
                 } else if (dy < -8) {
-                    EventBus.f().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
                 }
             }
         });
 
-        btn_read_all.setOnClickListener(new com.blankj.utilcode.util.p_2.b() {
+        btn_read_all.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
 
                 new MaterialAlertDialogBuilder(getContext())
                         .setMessage("确定全部标记为已读?")
@@ -387,6 +389,6 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     @Override
     public void onUnReadNumLoaded(MsgNotifyUnReadNumSubject unReadNum) {
 
-        EventBus.f().c(new EBMessageNotifyNumberEvent(unReadNum.getNum()));
+        EventBus.getDefault().c(new EBMessageNotifyNumberEvent(unReadNum.getNum()));
     }
 }

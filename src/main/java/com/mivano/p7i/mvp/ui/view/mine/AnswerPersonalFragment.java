@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.Y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.mivano.p7i.R;
 import com.mivano.p7i.arch.contract.AnswerPersonalContract;
 import com.mivano.p7i.arch.presenter.AnswerPersonalPresenter;
@@ -31,6 +31,7 @@ import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Paged list of one user's answers. Paging state lives in the presenter, and the adapter's
@@ -114,7 +115,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
         recyclerView.setAdapter(answerAdapter);
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
 
-        answerAdapter.v().a(new k_2() {
+        answerAdapter.v().a(new OnLoadMoreListener() {
             @Override
             public void a() {
                 // Waits 200 ms before acting. On the last page no request is made. Otherwise
@@ -133,7 +134,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
             }
         });
 
-        answerAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+        answerAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the single-answer screen with the answer id, question id and default sort.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.mivano.p7i.R;
 import com.mivano.p7i.arch.contract.DynamicContract;
 import com.mivano.p7i.arch.presenter.DynamicPresenter;
@@ -33,6 +33,7 @@ import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Paged feed of one user's activity entries. Tapping an entry opens the matching answer or
@@ -105,7 +106,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
         recyclerView.setAdapter(dynamicAdapter);
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
 
-        dynamicAdapter.v().a(new k_2() {
+        dynamicAdapter.v().a(new OnLoadMoreListener() {
             @Override
             public void a() {
                 // After the 200 ms delay, the last page makes no request. Otherwise nextPage must
@@ -124,7 +125,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
             }
         });
 
-        dynamicAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+        dynamicAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // getType() is dereferenced, so every entry needs a non-null type. Types outside

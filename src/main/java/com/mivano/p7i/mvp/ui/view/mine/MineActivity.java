@@ -29,12 +29,12 @@ import cn.jzvd.z;
 
 import com.blankj.utilcode.util.L;
 import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.ShadowUtils;
 import com.blankj.utilcode.util.g0;
 import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.u;
 import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.t.l.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
 import com.gjiazhe.panoramaimageview.b;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -67,7 +67,11 @@ import net.lucode.hackware.magicindicator.g.d.b.c_2;
 import net.lucode.hackware.magicindicator.g.d.b.d_2;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Profile screen for one user. Header media (wall image, wall video or blurred avatar) sits behind
@@ -276,9 +280,9 @@ public class MineActivity extends CommonActivity {
 
         // The default background is loaded up front, so the header has an image before any user
         // event arrives.
-        com.bumptech.glide.d_2.f(getActivityContext()).a(Integer.valueOf(R.drawable.bg_default)).b(new n_2<Drawable>() {
+        Glide.with(getActivityContext()).a(Integer.valueOf(R.drawable.bg_default)).b(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 user_bg.setImageDrawable(drawable);
             }
         });
@@ -292,10 +296,10 @@ public class MineActivity extends CommonActivity {
 
         blur.a(panoramaSensor);
 
-        c0.a(avatar, new c0.a()
-                .a()
-                .c(u.a(4.0F))
-                .a(t.a("#AA000000")));
+        ShadowUtils.apply(avatar, new ShadowUtils.Config()
+                .setCircle()
+                .setShadowRadius(u.a(4.0F))
+                .setShadowColor(t.a("#AA000000")));
     }
 
     @Override
@@ -330,7 +334,7 @@ public class MineActivity extends CommonActivity {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final SendUserInfoEvent event) {
         loadHeaderMedia(event.getUserWallVideo(), event.getUserWallBg(), event.getAvatar());
 
@@ -413,7 +417,7 @@ public class MineActivity extends CommonActivity {
         jzvdStd.setVisibility(View.GONE);
 
         // These options are used only in the branch where both background and video are present.
-        com.bumptech.glide.t.a<com.bumptech.glide.t.h_2> options = new com.bumptech.glide.t.h_2()
+        BaseRequestOptions<RequestOptions> options = new RequestOptions()
                 .a(j_2.a_4)
                 .e(R.drawable.bg_default);
 
@@ -438,12 +442,12 @@ public class MineActivity extends CommonActivity {
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
 
-            com.bumptech.glide.d_2.f(getActivityContext())
-                    .a(avatar)
-                    .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(10, 1)))
-                    .b(new n_2<Drawable>() {
+            Glide.with(getActivityContext())
+                    .load(avatar)
+                    .a(RequestOptions.c(new i.a.a.a.b(10, 1)))
+                    .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(drawable);
                         }
                     });
@@ -454,18 +458,18 @@ public class MineActivity extends CommonActivity {
 
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            com.bumptech.glide.d_2.f(getActivityContext()).a(userWallBg).b(new n_2<Drawable>() {
+            Glide.with(getActivityContext()).load(userWallBg).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     user_bg.setImageDrawable(drawable);
 
-                    com.bumptech.glide.d_2
-                            .f(getActivityContext())
-                            .a(userWallBg)
-                            .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(25, 2)))
-                            .b(new n_2<Drawable>() {
+                    Glide
+                            .with(getActivityContext())
+                            .load(userWallBg)
+                            .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
+                            .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                                public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
 
                                     jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
@@ -477,18 +481,18 @@ public class MineActivity extends CommonActivity {
         } else if (g0.a((CharSequence) userWallBg) && !g0.a((CharSequence) userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.d_2
-                    .f(getActivityContext())
-                    .a(avatar)
-                    .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(25, 2)))
-                    .b(new n_2<Drawable>() {
+            Glide
+                    .with(getActivityContext())
+                    .load(avatar)
+                    .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
+                    .b(new SimpleTarget<Drawable>() {
                         @Override
                         public void b(@Nullable Drawable drawable) {
                             jzvdStd.t1.setImageDrawable(drawable);
                         }
 
                         @Override
-                        public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             jzvdStd.t1.setImageDrawable(drawable);
                         }
                     });
@@ -496,23 +500,23 @@ public class MineActivity extends CommonActivity {
         } else if (!g0.a((CharSequence) userWallBg) && !g0.a((CharSequence) userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.d_2.f(getActivityContext()).a(userWallBg).a(options).b(new n_2<Drawable>() {
+            Glide.with(getActivityContext()).load(userWallBg).apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void b(@Nullable Drawable errorDrawable) {
                     jzvdStd.t1.setImageDrawable(errorDrawable);
                 }
 
                 @Override
-                public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     user_bg.setImageDrawable(drawable);
 
-                    com.bumptech.glide.d_2
-                            .f(getActivityContext())
-                            .a(userWallBg)
-                            .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(3, 1)))
-                            .b(new n_2<Drawable>() {
+                    Glide
+                            .with(getActivityContext())
+                            .load(userWallBg)
+                            .a(RequestOptions.c(new i.a.a.a.b(3, 1)))
+                            .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable drawable, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                                public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
 
                                     jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));

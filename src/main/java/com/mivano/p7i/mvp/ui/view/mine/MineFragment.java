@@ -26,12 +26,12 @@ import cn.jzvd.z;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Y;
 import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.ShadowUtils;
 import com.blankj.utilcode.util.g0;
 import com.blankj.utilcode.util.u;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.t.l.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.gjiazhe.panoramaimageview.GyroscopeObserver;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -72,7 +72,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.J1;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -89,6 +89,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.functions.Consumer;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MineFragment extends BottomItemFragment<MinePresenter> implements MineContract.MineView {
 
@@ -319,7 +322,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             // The wall is redrawn here directly. The reverse event then carries the same values to
             // other subscribers.
             showUserWall(form.getUserWallVideo(), form.getUserWallBg(), form.getAvatar());
-            EventBus.f().c(event);
+            EventBus.getDefault().c(event);
         } else if (requestCode == 23) {
             if (data == null) {
                 return;
@@ -342,7 +345,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             // from Matisse.b is used instead. If that is null, nothing is uploaded and no loading
             // dialog is shown.
             if (Matisse.d(data).size() != 0) {
-                List<String> videos = J1.a(Matisse.d(data), new s_2<com.zhihu.matisse.g_2, String>() {
+                List<String> videos = J1.a(Matisse.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                     @p.b.a.a.a.g_2
                     @Override
                     public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 item) {
@@ -457,15 +460,15 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 btn_user.setVisibility(View.GONE);
                 if (newState == 5) {
-                    EventBus.f().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
                     btn_user.setVisibility(View.VISIBLE);
                     p_2.a(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.LEFT_TO_RIGHT);
                 } else if (newState == 3) {
-                    EventBus.f().c(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
                 } else if (newState == 4) {
-                    EventBus.f().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
                 } else if (newState == 6) {
-                    EventBus.f().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
                 }
             }
 
@@ -493,7 +496,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                 personal_container.setAlpha(result);
                 // Posted on every slide step, so subscribers get the same 0..1 value that
                 // personal_container uses.
-                EventBus.f().c(new SlideMinePanelEvent(result));
+                EventBus.getDefault().isRegistered(new SlideMinePanelEvent(result));
             }
         });
         //设置收缩起来的高度
@@ -532,15 +535,15 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                 return false;
             }
         });
-        Glide.f(getContext()).a(R.drawable.bg_default).b(new n_2<Drawable>() {
+        Glide.f(getContext()).a(R.drawable.bg_default).b(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 user_bg.setImageDrawable(resource);
             }
         });
-        c0.a(avatar, new c0.a().a()
-                .c(u.a(4.0F))
-                .a(com.blankj.utilcode.util.t.a("#AA000000")));
+        ShadowUtils.apply(avatar, new ShadowUtils.Config().setCircle()
+                .setShadowRadius(u.a(4.0F))
+                .setShadowColor(com.blankj.utilcode.util.t.a("#AA000000")));
     }
 
     @Override
@@ -633,7 +636,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         this.videoUrl = video;
         user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         jzvdStd.setVisibility(View.GONE);
-        com.bumptech.glide.t.a<com.bumptech.glide.t.h_2> options = new com.bumptech.glide.t.h_2();
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
         options.a(j_2.a_4);
         options.e(R.drawable.bg_default);
         ImageLoader.load(getContext(), this.avatar, avatar);
@@ -656,10 +659,10 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
             Glide.f(getContext()).a(avatar)
-                    .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(10, 1)))
-                    .b(new n_2<Drawable>() {
+                    .a(RequestOptions.c(new i.a.a.a.b(10, 1)))
+                    .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
                         }
                     });
@@ -667,15 +670,15 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.f(getContext()).a(bg).b(new n_2<Drawable>() {
+            Glide.f(getContext()).a(bg).b(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     user_bg.setImageDrawable(resource);
                     Glide.f(getContext()).a(bg)
-                            .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(25, 3))
-                            ).b(new n_2<Drawable>() {
+                            .a(RequestOptions.c(new i.a.a.a.b(25, 3))
+                            ).b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
                             jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
                         }
@@ -685,35 +688,35 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         } else if (g0.a((CharSequence) bg) && !g0.a((CharSequence) video)) {
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.f(getContext()).a(avatar)
-                    .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(25, 2)))
-                    .b(new n_2<Drawable>() {
+                    .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
+                    .b(new SimpleTarget<Drawable>() {
                         @Override
                         public void b(@Nullable Drawable placeholder) {
                             jzvdStd.t1.setImageDrawable(placeholder);
                         }
 
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             jzvdStd.t1.setImageDrawable(resource);
 
                         }
                     });
         } else if (!g0.a((CharSequence) bg) && !g0.a((CharSequence) video)) {
             jzvdStd.setVisibility(View.VISIBLE);
-            Glide.f(getContext()).a(bg).a(options).b(new n_2<Drawable>() {
+            Glide.f(getContext()).a(bg).a(options).b(new SimpleTarget<Drawable>() {
                 @Override
                 public void b(@Nullable Drawable placeholder) {
                     jzvdStd.t1.setImageDrawable(placeholder);
                 }
 
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     user_bg.setImageDrawable(resource);
                     Glide.f(getContext()).a(bg)
-                            .a(com.bumptech.glide.t.h_2.c(new i.a.a.a.b(3, 1)))
-                            .b(new n_2<Drawable>() {
+                            .a(RequestOptions.c(new i.a.a.a.b(3, 1)))
+                            .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(resource);
                                     jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
                                     jzvdStd.setVisibility(View.VISIBLE);
@@ -745,7 +748,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         Y.b(SPConstant.AVATAR.name(), singleUserInfoEntity.getAvatar());
         Y.b(SPConstant.USER_ID.name(), String.valueOf(singleUserInfoEntity.getUserId()));
         ChatUserStore.saveCurrentUser(singleUserInfoEntity.getUserId(), singleUserInfoEntity.getNickName(), singleUserInfoEntity.getAvatar());
-        EventBus.f().c(event);
+        EventBus.getDefault().c(event);
     }
 
     @Override

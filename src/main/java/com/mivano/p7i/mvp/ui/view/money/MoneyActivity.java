@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -151,7 +151,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
         adapter.c(J1.a(new String[]{"1", "5", "10", "50", "100", "200"}));
 
 
-        adapter.a(new g_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds only while the adapter is fed the string list above.
@@ -161,7 +161,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
             }
         });
 
-        SpanUtils.a(tv_agreement).a((CharSequence) "选择充值后，即表示您已经同意").a((CharSequence) " 《充值活动协议》 ").j().a(new ClickableSpan() {
+        SpanUtils.with(tv_agreement).with((CharSequence) "选择充值后，即表示您已经同意").a((CharSequence) " 《充值活动协议》 ").j().a(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent=new Intent();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.d_2;
@@ -76,7 +76,7 @@ public class MoneyRecordActivity extends MVPBaseActivity<MoneyRecordPresenter> i
             }
         });
 
-        adapter.a(new g_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 MoneyRecordEntity item = (MoneyRecordEntity) adapter.getItem(position);
@@ -111,12 +111,12 @@ public class MoneyRecordActivity extends MVPBaseActivity<MoneyRecordPresenter> i
     }
 
     private void showCopyMenu(final MoneyRecordEntity record){
-        QMUIBottomSheet.f_2 builder= new QMUIBottomSheet.f_2(getActivity());
+        QMUIBottomSheet.BottomListSheetBuilder builder= new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
         builder.d(true)
                 .a((CharSequence) "选择操作")
                 .a(true)
                 .b(true)
-                .a(new QMUIBottomSheet.f_2.c_2() {
+                .a(new QMUIBottomSheet.BottomListSheetBuilder.c_2() {
                     @Override
                     public void a(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                         dialog.dismiss();

@@ -3,8 +3,8 @@ package com.mivano.p7i.mvp.ui.view.other;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.chad.library.adapter.base.q.e_2;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.mivano.p7i.R;
@@ -66,9 +66,9 @@ public class DraftActivity extends MVPBaseActivity<DraftPresenter> implements Dr
         draftAdapter.a(R.id.btn_go2Question);
         // Row clicks are a no-op; taps on the content area go through setOnItemChildListener below
         // instead.
-        draftAdapter.a((g_2) (adapter, clickedView, position) -> {
+        draftAdapter.a((OnItemClickListener) (adapter, clickedView, position) -> {
         });
-        draftAdapter.a((e_2) (adapter, view, position) -> {
+        draftAdapter.a((OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.btn_go2Question) {
                 DraftEntity entity = (DraftEntity) adapter.g().get(position);
                 // The jump to the question only happens for QAType.ANSWER drafts. getType() must

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
@@ -77,7 +77,7 @@ public class LatestPlateAnswerFragment extends MVPFragment<LatestPlatePresenter>
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
-        adapter.a((g_2) (baseAdapter, clickedView, position) -> {
+        adapter.a((OnItemClickListener) (baseAdapter, clickedView, position) -> {
             // QuestionDetailActivity is given the question id under the extra key "qid".
             QuestionEntity entity = (QuestionEntity) baseAdapter.g().get(position);
             Intent intent = new Intent(getContext(), QuestionDetailActivity.class);

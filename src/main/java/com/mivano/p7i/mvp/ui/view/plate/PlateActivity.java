@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.u;
 import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -48,6 +48,8 @@ import net.lucode.hackware.magicindicator.g.d.a;
 import net.lucode.hackware.magicindicator.g.d.b.c_2;
 import net.lucode.hackware.magicindicator.g.d.b.d_2;
 import net.lucode.hackware.magicindicator.g.d.c.b;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 
 /**
  * Area board screen with three question tabs for one area code. The ask button stays disabled
@@ -197,7 +199,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
             case 11011:
                 switch (resultCode) {
                     case 100001:
-                        org.greenrobot.eventbus.c_2.f().c(new EBReloadPlateEvent());
+                        EventBus.getDefault().c(new EBReloadPlateEvent());
                         break;
                 }
                 break;
@@ -237,12 +239,12 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
         // Replaces the empty title set in initListeners with the area name.
         toolbar.setTitle(areaInfo.getName());
 
-        h_2 requestOptions = new h_2().a(j_2.a_4).e(R.drawable.bg_rect).b(R.drawable.bg_rect);
-        com.bumptech.glide.d_2.f(getActivityContext()).a(areaInfo.getImageUrl()).a(requestOptions).a(this.bg);
+        RequestOptions requestOptions = new RequestOptions().a(j_2.a_4).e(R.drawable.bg_rect).b(R.drawable.bg_rect);
+        Glide.with(getActivityContext()).a(areaInfo.getImageUrl()).a(requestOptions).a(this.bg);
         btn_question.setEnabled(true);
-        btn_question.setOnClickListener(new p_2.b() {
+        btn_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
 
                 // Double.valueOf throws if the stored latitude or longitude is null or not a
                 // number.

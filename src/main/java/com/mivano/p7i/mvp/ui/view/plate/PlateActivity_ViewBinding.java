@@ -40,7 +40,7 @@ public class PlateActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PlateActivity target = this.target;
         // a() may run only once; a second call throws because target was already cleared.
         if (target == null) {

@@ -23,17 +23,17 @@ import cn.jzvd.z;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
-import com.chad.library.adapter.base.q.e_2;
-import com.chad.library.adapter.base.q.g_2;
-import com.chad.library.adapter.base.q.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.g.i_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
@@ -53,12 +53,13 @@ import com.mivano.p7i.widget.myextend.TopSmoothScroller;
 import com.mivano.p7i.widget.myview.view.divider.LinearEdgeDecoration;
 
 import d.c.a.d.J1;
-import d.c.a.d.b2;
-import d.c.a.n.m_2;
+import com.google.common.collect.Ordering;
+import com.google.common.reflect.TypeToken;
 import d.e.a.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 /**
  * Vertical list of content blocks with a draggable insert line. New blocks go directly after
@@ -139,7 +140,7 @@ public class EditorView extends LinearLayout {
     }
 
     private void setupDrag() {
-        h_2 listener2 = new h_2() {
+        OnItemDragListener listener2 = new OnItemDragListener() {
             @Override
             public void a(RecyclerView.ViewHolder source, int pos) {
                 BaseViewHolder viewHolder = (BaseViewHolder) source;
@@ -246,23 +247,23 @@ public class EditorView extends LinearLayout {
                     }
                 }
         );
-        insertButton.setOnClickListener(new p_2.b() {
+        insertButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
-                KeyboardUtils.c(activity);
-                com.qmuiteam.qmui.widget.popup.e_2.b(
+            public void onDebouncingClick(View v) {
+                KeyboardUtils.hideSoftInput(activity);
+                QMUIPopups.b(
                         getContext(),
                         com.qmuiteam.qmui.g.g_2.a(getContext(), 56),
                         com.qmuiteam.qmui.g.g_2.a(getContext(), 56))
                         .e(true)
                         .i(com.qmuiteam.qmui.g.g_2.a(getContext(), 20))
-                        .a(new QMUIQuickAction.c_2()
+                        .a(new QMUIQuickAction.Action()
                                 .a(R.drawable.ic_text_fields_black_24dp)
                                 .a("插入文本")
-                                .a(new QMUIQuickAction.h_2() {
+                                .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void a(QMUIQuickAction quickAction,
-                                                  QMUIQuickAction.c_2 action, int pos) {
+                                                  QMUIQuickAction.Action action, int pos) {
                                         quickAction.a();
                                         // Quick-action indices 0 to 3 follow the order of e1 to e4
                                         // (text, image, video, location). Either menu therefore
@@ -270,35 +271,35 @@ public class EditorView extends LinearLayout {
                                         listener.onMenuItemSelected(0);
                                     }
                                 }))
-                        .a(new QMUIQuickAction.c_2()
+                        .a(new QMUIQuickAction.Action()
                                 .a(R.drawable.ic_image_black_24dp)
                                 .a("图片")
-                                .a(new QMUIQuickAction.h_2() {
+                                .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void a(QMUIQuickAction quickAction,
-                                                  QMUIQuickAction.c_2 action, int pos) {
+                                                  QMUIQuickAction.Action action, int pos) {
                                         quickAction.a();
                                         listener.onMenuItemSelected(1);
                                     }
                                 }))
-                        .a(new QMUIQuickAction.c_2()
+                        .a(new QMUIQuickAction.Action()
                                 .a(R.drawable.ic_videocam_black_24dp)
                                 .a("视频")
-                                .a(new QMUIQuickAction.h_2() {
+                                .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void a(QMUIQuickAction quickAction,
-                                                  QMUIQuickAction.c_2 action, int pos) {
+                                                  QMUIQuickAction.Action action, int pos) {
                                         quickAction.a();
                                         listener.onMenuItemSelected(2);
                                     }
                                 }))
-                        .a(new QMUIQuickAction.c_2()
+                        .a(new QMUIQuickAction.Action()
                                 .a(R.drawable.ic_location_on_black_24dp)
                                 .a("插入位置")
-                                .a(new QMUIQuickAction.h_2() {
+                                .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void a(QMUIQuickAction quickAction,
-                                                  QMUIQuickAction.c_2 action, int pos) {
+                                                  QMUIQuickAction.Action action, int pos) {
                                         quickAction.a();
                                         listener.onMenuItemSelected(3);
                                     }
@@ -306,9 +307,9 @@ public class EditorView extends LinearLayout {
                         .a(v);
             }
         });
-        insertEditTip.setOnClickListener(new p_2.b() {
+        insertEditTip.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 menuPopup.a(insertButton);
             }
         });
@@ -316,7 +317,7 @@ public class EditorView extends LinearLayout {
 
     public void bindKeyboard(Activity activity) {
         this.activity = activity;
-        i_2.a(activity, (isShowing, keyboardHeight) -> {
+        QMUIKeyboardHelper.a(activity, (isShowing, keyboardHeight) -> {
             if (isShowing) {
                 // While the keyboard is shown, the line follows the first visible block. When it
                 // hides, the line returns to the saved currentPosition.
@@ -368,7 +369,7 @@ public class EditorView extends LinearLayout {
             itemCoordinateEntityList.add(itemCoordinateEntity);
             i++;
         }
-        b2<ItemCoordinateEntity> ordering = new b2<ItemCoordinateEntity>() {
+        Ordering<ItemCoordinateEntity> ordering = new Ordering<ItemCoordinateEntity>() {
             @Override
             public int compare(ItemCoordinateEntity o1, ItemCoordinateEntity o2) {
                 // Ascending by getValue(), so get(0) below is the smallest value.
@@ -520,7 +521,7 @@ public class EditorView extends LinearLayout {
 
         adapter.a(BaseQuickAdapter.a.AlphaIn);
 
-        adapter.a(new g_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 moveEditLine(position);
@@ -528,7 +529,7 @@ public class EditorView extends LinearLayout {
         });
 
         adapter.a(new int[]{R.id.btn_remove});
-        adapter.a(new e_2() {
+        adapter.a(new OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_remove) {
@@ -784,7 +785,7 @@ public class EditorView extends LinearLayout {
     public void restoreDraft(String draft) {
         try {
             List<EditContentEntity> editContentEntities =
-                    new Gson().fromJson(draft, new m_2<List<EditContentEntity>>() {
+                    new Gson().fromJson(draft, new TypeToken<List<EditContentEntity>>() {
                     }.getType());
             adapter.c(editContentEntities);
             updateTip();

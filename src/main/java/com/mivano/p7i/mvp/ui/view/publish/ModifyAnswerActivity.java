@@ -46,7 +46,7 @@ import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.zhihu.matisse.e_2;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.J1;
 import d.e.a.j_2;
 
@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import p.a.a.a.A;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Edits an existing answer. It loads the answer by id, lets the user insert media, mentions and
@@ -182,7 +183,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         // The popup is built only once, so later calls keep the first listener.
         if (emojiPopup == null) {
             emojiPopup = new EmojiPopup(getActivityContext());
-            emojiPopup.setOnItemClickListener(new com.chad.library.adapter.base.q.g_2() { //emoji
+            emojiPopup.setOnItemClickListener(new OnItemClickListener() { //emoji
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     String emoji = (String) adapter.getItem(position);
@@ -253,7 +254,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
             showExitConfirm();
         });
         // A keyboard height of 0 is treated as hidden, and any other height as shown.
-        KeyboardUtils.a(this, height -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             if (height == 0) {
                 publishBar.onKeyboardHidden();
             } else {
@@ -290,7 +291,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
             if (com.zhihu.matisse.b.d(data).size() != 0) {
                 j_2.c("相册选择后的结果返回:" + JSON.toJSONString(com.zhihu.matisse.b.d(data).get(0)));
                 if(requestCode == 23){
-                    List<String> images = J1.a(com.zhihu.matisse.b.d(data), new s_2<com.zhihu.matisse.g_2, String>() {
+                    List<String> images = J1.a(com.zhihu.matisse.b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                         @Override
                         public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 item) {
                             return item.h();
@@ -298,7 +299,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
                     });
                     presenter.uploadImages(images);
                 }else if(requestCode == 27){
-                    List<String> videos = J1.a(com.zhihu.matisse.b.d(data), new s_2<com.zhihu.matisse.g_2, String>() {
+                    List<String> videos = J1.a(com.zhihu.matisse.b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                         @Override
                         public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 item) {
                             return item.h();
@@ -364,7 +365,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         if (vid == R.id.btn_return_main_menu) {
             p_2.b(more_input_menu_container, 300, null, true, f_2.LEFT_TO_RIGHT);
         } else if (vid == R.id.btn_at) {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             Intent intent = new Intent(getActivityContext(), SearchUser2FollowActivity.class);
             intent.putExtra("FROM_TYPE", SearchUser2FollowActivity.FROM_TYPE_MENTION);
             startActivityForResult(intent, 11002);
@@ -386,9 +387,9 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
                     .setNegativeButton("取消", null)
                     .show();
         } else if (vid == R.id.btn_collapse_kb) {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
         } else if (vid == R.id.btn_setting) {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             settings.showSettingDialog();
         } else if (vid == R.id.btn_save_draft) {
             saveDraft(false);

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.Y;
 import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.qmuiteam.qmui.g.f_2;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import p.a.a.a.A;
+import com.google.common.base.Function;
 
 /**
  * 编辑或回答的activity
@@ -228,7 +229,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         // closes the popup.
         if (emojiPopup == null){
             emojiPopup = new EmojiPopup(getActivityContext());
-            emojiPopup.setOnEmojiClickListener(new g_2() {
+            emojiPopup.setOnEmojiClickListener(new OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     String item = (String) baseQuickAdapter.getItem(i);
@@ -354,7 +355,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
         // A reported keyboard height of 0 means the keyboard was hidden. Any other height counts
         // as shown.
-        KeyboardUtils.a(this, height -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             if (height == 0){
                 publishBar.onKeyboardHidden();
             } else {
@@ -447,7 +448,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                         "相册选择后的结果返回:" + JSON.toJSONString(b.d(data).get(0)));
                 switch (requestCode) {
                     case 23: {
-                        List<String> pics = J1.a(b.d(data), new d.c.a.b.s_2<com.zhihu.matisse.g_2, String>() {
+                        List<String> pics = J1.a(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                             @Override
                             @p.b.a.a.a.g_2
                             public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 image) {
@@ -458,7 +459,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                         break;
                     }
                     case 27: {
-                        List<String> pickedVideos = J1.a(b.d(data), new d.c.a.b.s_2<com.zhihu.matisse.g_2, String>() {
+                        List<String> pickedVideos = J1.a(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                             @Override
                             @p.b.a.a.a.g_2
                             public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 image) {
@@ -511,7 +512,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                 com.qmuiteam.qmui.g.p_2.a(more_input_menu_container, 300, null, true, f_2.RIGHT_TO_LEFT);
                 break;
             case R.id.btn_at: {
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 Intent intent = new Intent(getActivityContext(), SearchUser2FollowActivity.class);
                 intent.putExtra("FROM_TYPE", SearchUser2FollowActivity.FROM_TYPE_MENTION);
                 startActivityForResult(intent, 11002);
@@ -519,7 +520,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
             }
             case R.id.btn_money: {
                 if (btn_money.isEnabled()){
-                    KeyboardUtils.c(this);
+                    KeyboardUtils.hideSoftInput(this);
                     rewardPresenter.show();
                 }
 
@@ -594,10 +595,10 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                 break;
             }
             case R.id.btn_collapse_kb:
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.btn_setting: {
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 publishSettings.show();
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.g0;
-import com.chad.library.adapter.base.q.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.scwang.smartrefresh.layout.b.j_2;
@@ -134,7 +134,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter11);
-        adapter11.v().a(new k_2() {
+        adapter11.v().a(new OnLoadMoreListener() {
             @Override
             public void a() {
                 // The load-more check runs 200 ms later; on the last page no request is made.

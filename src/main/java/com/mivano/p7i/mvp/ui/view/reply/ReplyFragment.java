@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.g0;
-import com.chad.library.adapter.base.q.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.scwang.smartrefresh.layout.b.j_2;
@@ -44,7 +44,7 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 import java.util.Collection;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-sheet comment page: lists first-level replies for the item given to setCommentParams and
@@ -125,7 +125,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
     public void notifyHasRead() {
         // Posted on the default EventBus so listeners outside this fragment learn the comments
         // were read.
-        c_2.f().c(new EBHasReadEvent(true));
+        EventBus.getDefault().c(new EBHasReadEvent(true));
     }
 
     /**
@@ -164,7 +164,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                 .build()
                 .inject(this);
         // Posted once the presenter is injected, announcing that this reply view exists.
-        c_2.f().c(new ReplyViewCreatedEvent());
+        EventBus.getDefault().c(new ReplyViewCreatedEvent());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
 
         });
         //列表加载更多
-        adapter12.v().a(new k_2() {
+        adapter12.v().a(new OnLoadMoreListener() {
             @Override
             public void a() {
                 // After a 200 ms delay, the last page stops further loading; otherwise the next
@@ -365,7 +365,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         }
         nickName = userInfoEntity.getNickName();
         // The total count is broadcast for whoever shows it outside the list.
-        c_2.f().c(new EBCommentCount(commentCount));
+        EventBus.getDefault().c(new EBCommentCount(commentCount));
 
     }
 
@@ -418,7 +418,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                 .a("去看看", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c_2.f().c(new GoReplyChildEvent(pid, parentId, nickName));
+                        EventBus.getDefault().c(new GoReplyChildEvent(pid, parentId, nickName));
                     }
                 }).q();
     }

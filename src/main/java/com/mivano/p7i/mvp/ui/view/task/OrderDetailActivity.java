@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.a0;
 import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.u;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -314,9 +314,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         QMUIGroupListView.a(getActivityContext())
                 .d("问题详情")
                 .a(heightSpacing, -2)
-                .a(rewardItem, new p_2.b() {
+                .a(rewardItem, new ClickUtils.OnDebouncingClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onDebouncingClick(View view) {
 
                     }
                 })
@@ -480,7 +480,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         user_info_container.setVisibility(View.VISIBLE);
         // The status text links to the single-answer screen for this answer. Only the publisher
         // gets the cancel-publish button.
-        order_status.setText(SpanUtils.a(order_status).a((CharSequence) "回答不采纳").j().a(new ClickableSpan() {
+        order_status.setText(SpanUtils.with(order_status).with((CharSequence) "回答不采纳").j().a(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(getActivityContext(), SingleAnswerDetailActivity.class);
@@ -584,7 +584,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         if (NullUtil.isNotNullLong(orderDetailEntity.getAid())) {
             // LinkMovementMethod is needed for the ClickableSpan below to react to taps.
             order_status.setMovementMethod(LinkMovementMethod.getInstance());
-            order_status.setText(SpanUtils.a(order_status).a((CharSequence) "已回答，点击查看 (提问者还未采纳)").j().a(new ClickableSpan() {
+            order_status.setText(SpanUtils.with(order_status).with((CharSequence) "已回答，点击查看 (提问者还未采纳)").j().a(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Intent intent = new Intent(getActivityContext(), SingleAnswerDetailActivity.class);

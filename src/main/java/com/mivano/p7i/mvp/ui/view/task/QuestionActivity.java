@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.a;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.b;
 import com.scwang.smartrefresh.layout.f.d_2;
@@ -75,7 +75,7 @@ public class QuestionActivity extends MVPBaseActivity<QuestionPresenter> impleme
                 }
             }
         });
-        questionAdapter.a(new g_2() {
+        questionAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 MyQuestionSubject item = (MyQuestionSubject) adapter.getItem(position);

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.a;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.b;
@@ -94,7 +94,7 @@ public class TaskActivity extends MVPBaseActivity<TaskPresenter> implements Task
             }
         });
 
-        taskAdapter.a(new g_2() {
+        taskAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter helper, View view, int position) {
                 TaskEntity task = (TaskEntity) helper.getItem(position);

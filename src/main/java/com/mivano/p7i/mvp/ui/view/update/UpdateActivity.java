@@ -61,7 +61,7 @@ public class UpdateActivity extends SimpleActivity {
         toolbar.M0(checkUpdateSubject.getNew_version());
         // The separator literal is two characters, a backslash followed by n, not a newline
         // character.
-        List<String> logs = Splitter.k("\\n").splitToList(checkUpdateSubject.getUpdate_log());
+        List<String> logs = Splitter.on("\\n").splitToList(checkUpdateSubject.getUpdate_log());
         adapter = new StringAdapter();
         recyclerView.l(DividerFactory.createSpacingProvider(getContext()));
         recyclerView.setAdapter(adapter);

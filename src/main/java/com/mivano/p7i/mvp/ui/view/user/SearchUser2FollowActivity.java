@@ -2,8 +2,8 @@ package com.mivano.p7i.mvp.ui.view.user;
 
 import app.contract2.FollowPageContract;
 
-import X.e_2;
-import X.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
@@ -39,6 +39,8 @@ import com.mivano.p7i.mvp.ui.view.user.adapter.UserFollowAdapter;
 import com.mivano.p7i.widget.myextend.ClearEditText;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 包括@用户
@@ -169,9 +171,9 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         recyclerView.m2(new LinearLayoutManager(getApplicationContext()));
         recyclerView.d2(userAdapter);
         //列表项点击查看详情
-        userAdapter.o(new g_2() {
+        userAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 UserInfo2FollowEntity item = (UserInfo2FollowEntity) adapter.r0(position);
                 if (fromType.equals(TYPE_MENTION)) {
                     Intent intent = new Intent();
@@ -186,9 +188,9 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
             }
         });
         userAdapter.y(R.id.tv_action);
-        userAdapter.n(new e_2() {
+        userAdapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 adapter, final View view, final int position) {
+            public void a(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_action: {
                         UserInfo2FollowEntity userInfo2Follow = (UserInfo2FollowEntity) adapter.r0(position);
@@ -229,7 +231,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         // in mention mode or an emptied list in follow mode.
         refreshLayout.n(new LayoutCallback() {
             @Override
-            public void onAttach(@K_2 R0.f_2 srl) {
+            public void onAttach(@K_2 RefreshLayout srl) {
                 if (presenter.isLastPage()) {
                     srl.k0();
                 } else {
@@ -250,7 +252,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         // kept, otherwise loading the follow list.
         refreshLayout.w0(new StateListener() {
             @Override
-            public void onInitialize(@K_2 R0.f_2 srl) {
+            public void onInitialize(@K_2 RefreshLayout srl) {
                 presenter.resetPage();
                 if (searchForm.getKeyword() != null) {
                     presenter.searchUsers(searchForm);

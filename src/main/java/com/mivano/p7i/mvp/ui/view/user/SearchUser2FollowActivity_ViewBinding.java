@@ -32,7 +32,7 @@ public class SearchUser2FollowActivity_ViewBinding implements Unbinder {
 
     @Override
     @i_2
-    public void a() {
+    public void unbind() {
         SearchUser2FollowActivity target = this.target;
         // Calling a() a second time throws, so unbinding has to happen exactly once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

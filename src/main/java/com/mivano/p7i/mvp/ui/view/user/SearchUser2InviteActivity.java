@@ -2,8 +2,8 @@ package com.mivano.p7i.mvp.ui.view.user;
 
 import app.contract2.InviteContract;
 
-import X.e_2;
-import X.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
@@ -38,6 +38,8 @@ import com.mivano.p7i.mvp.ui.view.user.adapter.UserInviteAdapter;
 import com.mivano.p7i.widget.myextend.ClearEditText;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/app/SearchUser2InviteActivity")
 public class SearchUser2InviteActivity
@@ -127,18 +129,18 @@ public class SearchUser2InviteActivity
                 }
             }
         });
-        inviteAdapter.o(new g_2() {
+        inviteAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 ArouterNavigator.openMine(((UserInfo2InviteEntity) adapter.r0(position)).getUserId());
             }
         });
         // Two child ids are registered, but the handler below acts only on the first. Taps on
         // tv_action fall through to default and do nothing.
         inviteAdapter.y(2131296608, R.id.tv_action);
-        inviteAdapter.n(new e_2() {
+        inviteAdapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 adapter, final View view, final int position) {
+            public void a(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case 2131296608: {
                         BaseUserInfoEntity userInfoBase = (UserInfo2InviteEntity) adapter.r0(position);
@@ -167,7 +169,7 @@ public class SearchUser2InviteActivity
         });
         refreshLayout.n(new LayoutCallback() {
             @Override
-            public void onAttach(@K_2 R0.f_2 srl) {
+            public void onAttach(@K_2 RefreshLayout srl) {
                 if (presenter.isLastPage()) {
                     srl.k0();
                 } else {
@@ -184,7 +186,7 @@ public class SearchUser2InviteActivity
         // the search box.
         refreshLayout.w0(new StateListener() {
             @Override
-            public void onInitialize(@K_2 R0.f_2 srl) {
+            public void onInitialize(@K_2 RefreshLayout srl) {
                 presenter.resetPage();
                 searchForm.setKeyword(null);
                 presenter.loadInviteList(searchForm);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.j0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 
 public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder> implements
-        e_2 {
+        LoadMoreModule {
 
   /**
    * Uses its own item layout, not the shared task layout, and starts with no data.

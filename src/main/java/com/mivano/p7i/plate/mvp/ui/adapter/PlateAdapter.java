@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.c_2;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.FormatUtils;
@@ -15,12 +15,13 @@ import com.mivano.p7i.plate.R;
 import com.mivano.p7i.plate.mvp.model.api.subject.QuestionWithAdEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.bumptech.glide.Glide;
 
 /**
  * Layout ids are given for keys 1 and 0, the same values that getItemType returns from adType.
  */
-public class PlateAdapter extends c_2<QuestionWithAdEntity, BaseViewHolder>
-        implements e_2 {
+public class PlateAdapter extends BaseMultiItemQuickAdapter<QuestionWithAdEntity, BaseViewHolder>
+        implements LoadMoreModule {
 
     public PlateAdapter() {
         // Starts with no data. Rows arrive later through the fragment's refresh and load-more
@@ -35,7 +36,7 @@ public class PlateAdapter extends c_2<QuestionWithAdEntity, BaseViewHolder>
         if (questionEntity.getAdType() == 1) {
             // 广告内容
             ImageView imageView = holder.getView(R.id.image);
-            com.bumptech.glide.b_2.D(Y())
+            Glide.D(Y())
                        .q("https://img.example/uploads/ad/ad1.png")
                        .a(GlideImageLoader.defaultImageOptions())
                        .m1(imageView);

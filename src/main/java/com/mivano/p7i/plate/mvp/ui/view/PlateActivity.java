@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.b0_2;
 import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.h_2;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -40,6 +40,9 @@ import com.mivano.p7i.plate.mvp.presenter.AreaInfoPresenter;
 import java.util.ArrayList;
 
 import contract.AreaInfoContract;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Routed screen for one area, with question tabs and a news tab. areaCode and isNews come from the
@@ -48,7 +51,7 @@ import contract.AreaInfoContract;
 @Route(path = "/module_plate/PlateActivity")
 public class PlateActivity
         extends PresenterActivity<AreaInfoPresenter>
-        implements AppBarLayout.e_2, AreaInfoContract.View {
+        implements AppBarLayout.OnOffsetChangedListener, AreaInfoContract.View {
 
     @Autowired String areaCode;
     @Autowired boolean isNews = false;
@@ -97,15 +100,15 @@ public class PlateActivity
                 PlateListFragment.newInstance(areaCode, QuestionSortType.LATEST_ANSWER.getCode()),
                 PlateListFragment.newInstance(areaCode, QuestionSortType.LATEST_PUBLISH.getCode()),
                 NewsFragment.newInstance(areaCode)});
-        tabLayout.d(new TabLayout.f_2() {
-            @Override public void a(TabLayout.i_2 tab) {
+        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+            @Override public void a(TabLayout.Tab tab) {
                 viewPager.a0(tab.k());
             }
 
-            @Override public void b(TabLayout.i_2 tab) {
+            @Override public void b(TabLayout.Tab tab) {
             }
 
-            @Override public void c(TabLayout.i_2 tab) {
+            @Override public void c(TabLayout.Tab tab) {
             }
         });
         tabLayout.D0(viewPager);
@@ -119,7 +122,7 @@ public class PlateActivity
         }
 
         // 设置监听
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int i,
                                                  float v,
                                                  int i1) {
@@ -155,7 +158,7 @@ public class PlateActivity
         // result 100001 a reload event is posted for the list tabs.
         if (requestCode == 11011 && resultCode == 100001) {
             EBReloadPlateEvent event = new EBReloadPlateEvent();
-            org.greenrobot.eventbus.c_2.f().q(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -187,17 +190,17 @@ public class PlateActivity
         this.areaInfo = areaInfo;
         toolbar.R0(areaInfo.getName());
 
-        h_2 options =
-                new h_2().r(j_2.a)
+        RequestOptions options =
+                new RequestOptions().r(j_2.a)
                                        .A0(R.drawable.bg_rect)
                                        .x(R.drawable.bg_rect);
 
-        com.bumptech.glide.b_2.D(getContext())
-                               .u()
+        Glide.with(getContext())
+                               .asBitmap()
                                .q(areaInfo.getImageUrl())
-                               .j1(new n_2<Bitmap>() {
-                                   @Override public void j(@K_2 Bitmap resource,
-                                                           @L_2 com.bumptech.glide.request.transition.f_2<? super Bitmap> transition) {
+                               .j1(new SimpleTarget<Bitmap>() {
+                                   @Override public void onResourceReady(@K_2 Bitmap resource,
+                                                           @L_2 Transition<? super Bitmap> transition) {
                                        bg.setImageBitmap(resource);
                                        final com.tamsiree.rxui.view.dialog.k_2 bitmapDialog =
                                                new com.tamsiree.rxui.view.dialog.k_2(getContext());

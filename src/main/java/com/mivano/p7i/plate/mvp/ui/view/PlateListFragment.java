@@ -1,6 +1,6 @@
 package com.mivano.p7i.plate.mvp.ui.view;
 
-import T0.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.annotation.K_2;
 import androidx.annotation.L_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.common.dataobject.eventbus.EBReloadPlateEvent;
 import com.mivano.p7i.common.dataobject.form.get.GetPlateForm;
 import com.mivano.p7i.common.fragment.PresenterFragment;
@@ -26,6 +26,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import contract.QuestionListContract;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One question tab for an area and sort type. The request form is shared across refresh and
@@ -64,7 +66,7 @@ public class PlateListFragment
         adapter.u0().M(5);
 
         refreshLayout.S(false);
-        adapter.u0().a(new X.k_2() {
+        adapter.u0().a(new OnLoadMoreListener() {
             @Override public void a() {
                 // Load-more is skipped while a request is running, so the page number is not
                 // advanced twice for one load.
@@ -76,8 +78,8 @@ public class PlateListFragment
         });
 
         // 设置下拉刷新监听
-        refreshLayout.w0(new g_2() {
-            @Override public void t(R0.f_2 layout) {
+        refreshLayout.w0(new OnRefreshLoadMoreListener() {
+            @Override public void t(RefreshLayout layout) {
                 // resetPage must bring pageNum back to 1, since only page 1 replaces the list and
                 // receives the ad card.
                 presenter.resetPage();
@@ -141,7 +143,7 @@ public class PlateListFragment
 
     }
 
-    private static void onItemClick(f_2 adapter,
+    private static void onItemClick(BaseQuickAdapter adapter,
                                     View view,
                                     int position) {
         // The position indexes the adapter data, which on page 1 includes the ad card at 0. Ads

@@ -7,7 +7,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -56,7 +56,7 @@ public class AnswerScannerPopup extends BasePopupWindow {
                 // nothing.
                 if (v.getTag().equals("copy")) {
                     ClipboardHelper.copyText("scan.answers.example");
-                    ToastUtils.V("复制成功");
+                    ToastUtils.showShort("复制成功");
                 }
             }
         };
@@ -68,9 +68,9 @@ public class AnswerScannerPopup extends BasePopupWindow {
                 .addItemView(copyItem, copyOnClickListener)
                 .addItemView(editItem, null)
                 .addTo(groupListView);
-        confirmButton.setOnClickListener(new p_2.e_2() {
+        confirmButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 if (agreeCheckBox.isChecked()) {
                     // The preference is stored under the enum constant's name.
                     b0_2.b0(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), true);
@@ -80,9 +80,9 @@ public class AnswerScannerPopup extends BasePopupWindow {
                 confirmListener.onConfirm();
             }
         });
-        toolbar.setNavigationOnClickListener(new p_2.e_2() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 n();
             }
         });

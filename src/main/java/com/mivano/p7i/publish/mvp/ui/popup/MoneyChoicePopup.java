@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -75,9 +75,9 @@ public class MoneyChoicePopup extends BasePopupWindow {
         amountInput.setOnFocusChangeListener(this::onAmountFocusChanged);
         introButton = q(ResourceIds.id.material_icon_text_button);
         submitButton.setOnClickListener(this::onSubmitClick);
-        toolbar.setNavigationOnClickListener(new p_2.e_2() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 n();
             }
         });
@@ -102,7 +102,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
                 secondGroup.l();
             }
         } else {
-            KeyboardUtils.k(amountInput);
+            KeyboardUtils.hideSoftInput(amountInput);
         }
     }
 

@@ -64,7 +64,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         super(context);
         T0(R.layout.popup_publish_more_setting);
         P0(true);
-        R1(ScreenUtils.i());
+        R1(ScreenUtils.getScreenWidth());
         H1(Gravity.BOTTOM);
         M1(SlideAnimationUtils.createSlideAnimation(1, 0));
         W0(SlideAnimationUtils.createSlideAnimation(0, 1));
@@ -141,7 +141,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
 
         toolbar.H0(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 PublishMoreSettingPopup.this.n();
             }
         });

@@ -5,14 +5,14 @@ import drag.DragCallback;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.module.a_2;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 
 /**
  * Uses DragCallback's behaviour for the given adapter, overriding only the target check below.
  */
 public class DragModule extends DragCallback {
 
-    public DragModule(a_2 adapter) {
+    public DragModule(BaseDraggableModule adapter) {
         super(adapter);
     }
 

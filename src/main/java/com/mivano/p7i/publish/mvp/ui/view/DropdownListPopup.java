@@ -6,13 +6,13 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.qmuiteam.qmui.widget.popup.d_2;
-import com.qmuiteam.qmui.widget.w_2;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
+import com.qmuiteam.qmui.widget.QMUIWrapContentListView;
 
 /**
  * 下拉选择标签
  */
-public class DropdownListPopup extends d_2 {
+public class DropdownListPopup extends QMUINormalPopup {
 
     private BaseAdapter adapter;
     private ListView listView;
@@ -28,7 +28,7 @@ public class DropdownListPopup extends d_2 {
      * newest list afterwards.
      */
     public void show(int anchorWidth, int screenHeight, AdapterView.OnItemClickListener itemClickListener) {
-        listView = new w_2(c, screenHeight);
+        listView = new QMUIWrapContentListView(c, screenHeight);
         // Width follows the anchor; the height is whatever the caller passes as screenHeight.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(anchorWidth, screenHeight);
         listView.setLayoutParams(layoutParams);

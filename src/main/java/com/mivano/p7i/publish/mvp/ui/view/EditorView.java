@@ -16,7 +16,7 @@ import androidx.annotation.K_2;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import cn.jzvd.JzvdStd;
 import cn.jzvd.s_2;
@@ -24,12 +24,12 @@ import cn.jzvd.s_2;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.v_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.common.collect.c2_2;
-import com.google.common.reflect.m_2;
+import com.google.common.collect.Ordering;
+import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.MentionUtils;
@@ -47,6 +47,12 @@ import com.mivano.p7i.publish.mvp.ui.view.adapter.EditContentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
+import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 
 public class EditorView extends LinearLayout {
 
@@ -122,9 +128,9 @@ public class EditorView extends LinearLayout {
      * hides the marker.
      */
     private void initDrag() {
-        X.h_2 listener = new X.h_2() {
+        OnItemDragListener listener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.F_2 viewHolder, int pos) {
+            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 moveEditLine(pos);
                 insertEditView.setVisibility(VISIBLE);
@@ -133,20 +139,20 @@ public class EditorView extends LinearLayout {
             }
 
             @Override
-            public void b(RecyclerView.F_2 source, int from,
-                          RecyclerView.F_2 target, int to) {
+            public void b(RecyclerView.ViewHolder source, int from,
+                          RecyclerView.ViewHolder target, int to) {
 
             }
 
             @Override
-            public void c(RecyclerView.F_2 viewHolder, int pos) {
+            public void c(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 insertEditView.setVisibility(GONE);
             }
         };
 
-        V.a_2 dragCallback = new DragModule(adapter.e0());
-        o_2 itemTouchHelper = new o_2(dragCallback);
+        ItemTouchHelper.Callback dragCallback = new DragModule(adapter.e0());
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
         dragCallback.F(15);
         itemTouchHelper.j(recyclerView);
         adapter.e0().I(R.id.btn_drag);
@@ -201,16 +207,16 @@ public class EditorView extends LinearLayout {
 
 
     private void initClicks() {
-        insertButton.setOnClickListener(new p_2.e_2() {
+        insertButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 showInsertMenu(v);
             }
 
         });
-        insertEditViewTip.setOnClickListener(new p_2.e_2() {
+        insertEditViewTip.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 showInsertMenu(v);
             }
         });
@@ -243,7 +249,7 @@ public class EditorView extends LinearLayout {
                 if (entity.getType() == 1) {
                     // Only text entries take focus, and the row is looked up at the freshly
                     // inserted index.
-                    AppCompatEditText textView = ((RecyclerView.F_2) adapter.R1().get(currentIndex)).itemView.findViewById(R.id.et_text);
+                    AppCompatEditText textView = ((RecyclerView.ViewHolder) adapter.R1().get(currentIndex)).itemView.findViewById(R.id.et_text);
                     textView.requestFocus();
                 }
 
@@ -273,7 +279,7 @@ public class EditorView extends LinearLayout {
     public void loadDraft(String json) {
         try {
             Gson gson = new Gson();
-            List<EditContentEntity> entities = gson.fromJson(json, new m_2<List<EditContentEntity>>() {
+            List<EditContentEntity> entities = gson.fromJson(json, new TypeToken<List<EditContentEntity>>() {
             }.C());
             adapter.D1(entities);
             updateTipText();
@@ -351,18 +357,18 @@ public class EditorView extends LinearLayout {
         }
         layoutManager = (LinearLayoutManager) recyclerView.N0();
         noLimitLayoutManager = new NoLimitLayoutManager(getContext());
-        adapter.d1(com.chad.library.adapter.base.f_2.a_2.AlphaIn);
+        adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
         // Tapping a row moves the marker after it.
-        adapter.o(new X.g_2() {
+        adapter.o(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 baseQuickAdapter, View view, int position) {
+            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 moveEditLine(position);
             }
         });
         adapter.y(R.id.btn_remove);
-        adapter.n(new X.e_2() {
+        adapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.adapter.base.f_2 baseQuickAdapter, View view, int position) {
+            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // After removing position p the marker belongs after p - 1. For p == 0 this leaves
                 // pendingIndex at -1, meaning none pending, and the delayed task below moves the
                 // marker to the top instead.
@@ -388,7 +394,7 @@ public class EditorView extends LinearLayout {
 
         //滑动到底部后自动移动编辑指针
 
-        recyclerView.p(new RecyclerView.u_2() {
+        recyclerView.p(new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
@@ -453,7 +459,7 @@ public class EditorView extends LinearLayout {
         });
 
 
-        recyclerView.n(new RecyclerView.r_2() {
+        recyclerView.n(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void c(View view) {
                 JzvdStd jzvdStd = view.findViewById(R.id.video);
@@ -523,7 +529,7 @@ public class EditorView extends LinearLayout {
             return;
         //第一个可见child
         View child = recyclerView.getChildAt(0);
-        RecyclerView.q_2 params = (RecyclerView.q_2)
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                 child.getLayoutParams();
         //第一个可见item的位置
         int firstPosition = params.c();
@@ -533,7 +539,7 @@ public class EditorView extends LinearLayout {
         List<ItemCoordinateEntity> list = new ArrayList<>();
 
         for (int i = 0; i < showCount; i++) {
-            RecyclerView.F_2 viewHolder = recyclerView.o0(i + firstPosition);
+            RecyclerView.ViewHolder viewHolder = recyclerView.o0(i + firstPosition);
             if (viewHolder == null)
                 return;
             if (viewHolder.itemView == null)
@@ -551,7 +557,7 @@ public class EditorView extends LinearLayout {
 
         }
 
-        List<ItemCoordinateEntity> result = new c2_2<ItemCoordinateEntity>() {
+        List<ItemCoordinateEntity> result = new Ordering<ItemCoordinateEntity>() {
             @Override
             public int compare(ItemCoordinateEntity o1, ItemCoordinateEntity o2) {
                 return o1.getValue() - o2.getValue();
@@ -582,7 +588,7 @@ public class EditorView extends LinearLayout {
         // currentIndex is updated even when no holder exists, so later inserts still follow pos.
         currentIndex = pos;
         //获取pos的位置holder
-        RecyclerView.F_2 holder = (RecyclerView.F_2) adapter.R1().get(pos);
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) adapter.R1().get(pos);
         AppLogger.logDebug("最终移动的位置:" + pos);
         if (holder != null) {
             AppLogger.logDebug("itemHeight:" + holder.itemView.getHeight() + "_____recyclerView-height:" + recyclerView.getHeight());
@@ -652,16 +658,16 @@ public class EditorView extends LinearLayout {
     }
 
     private void showInsertMenu(View v) {
-        KeyboardUtils.j(activity);
-        com.qmuiteam.qmui.widget.popup.e_2.f(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
+        KeyboardUtils.hideSoftInput(activity);
+        QMUIPopups.f(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
                 .o0(true)
                 .Y(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
-                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                .z0(new QMUIQuickAction.Action()
                         .a(R.drawable.ic_text_fields_black_24dp)
                         .f("插入文本")
-                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                        .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.h();
                                 // Menu codes are 0 text, 1 image, 2 video and 3 location. These
                                 // differ from the entity types, which are 1 text, 2 image, 3 video
@@ -669,32 +675,32 @@ public class EditorView extends LinearLayout {
                                 editorListener.onAddMedia(0);
                             }
                         }))
-                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                .z0(new QMUIQuickAction.Action()
                         .a(R.drawable.ic_image_black_24dp)
                         .f("图片")
-                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                        .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.h();
                                 editorListener.onAddMedia(1);
                             }
                         }))
-                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                .z0(new QMUIQuickAction.Action()
                         .a(R.drawable.ic_videocam_black_24dp)
                         .f("视频")
-                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                        .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.h();
                                 editorListener.onAddMedia(2);
                             }
                         }))
-                .z0(new com.qmuiteam.qmui.widget.popup.f_2.c_2()
+                .z0(new QMUIQuickAction.Action()
                         .a(R.drawable.ic_location_on_black_24dp)
                         .f("插入位置")
-                        .e(new com.qmuiteam.qmui.widget.popup.f_2.j_2() {
+                        .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.popup.f_2 popup, com.qmuiteam.qmui.widget.popup.f_2.c_2 item, int position) {
+                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.h();
                                 editorListener.onAddMedia(3);
                             }

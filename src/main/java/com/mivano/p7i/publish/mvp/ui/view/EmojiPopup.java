@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.v_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 import com.mivano.p7i.common.utils.SmileyRegistry;
 import com.mivano.p7i.publish.R;
 import com.mivano.p7i.publish.mvp.ui.view.adapter.EmojiAdapter;
 
-public class EmojiPopup extends d_2 {
+public class EmojiPopup extends QMUINormalPopup {
 
     private RecyclerView recyclerView;
     private EmojiAdapter emojiAdapter;

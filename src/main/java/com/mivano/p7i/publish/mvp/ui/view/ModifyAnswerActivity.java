@@ -1,6 +1,6 @@
 package com.mivano.p7i.publish.mvp.ui.view;
 
-import X.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -142,9 +142,9 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
             // dialog.
             new MyAlertDialog(this).setMessage("确定提交?").setPositiveButton("确定", (dialog, which) -> submitAnswer(dialog, which)).setNeutralButton("取消", null).show();
         } else if (id == R.id.btn_collapse_kb) {
-            KeyboardUtils.j(ModifyAnswerActivity.this);
+            KeyboardUtils.hideSoftInput(ModifyAnswerActivity.this);
         } else if (id == R.id.btn_setting) {
-            KeyboardUtils.j(ModifyAnswerActivity.this);
+            KeyboardUtils.hideSoftInput(ModifyAnswerActivity.this);
             moreSettingPopup.show();
         } else if (id == R.id.btn_save_draft) {
             saveDraft(false);
@@ -159,7 +159,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
         } else if (id == R.id.btn_insert_more) {
             QMUIViewHelper.G(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
         } else if (id == R.id.btn_edit_pc) {
-            KeyboardUtils.j(ModifyAnswerActivity.this);
+            KeyboardUtils.hideSoftInput(ModifyAnswerActivity.this);
             // Created once on first tap and reused. The listener reads qid and aid at confirm
             // time, so it sends the loaded answer's qid once showAnswer has run.
             if (answerScannerPopup == null) {
@@ -287,7 +287,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
         // Built only once. A tapped emoji is inserted at the editor and the popup then closes.
         if (emojiPopup == null) {
             emojiPopup = new EmojiPopup(getContext());
-            emojiPopup.initEmojiView(new g_2() {
+            emojiPopup.initEmojiView(new OnItemClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter, View view, int position) {
                     String emoji = (String) adapter.r0(position);
@@ -349,7 +349,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
             matisse.b(data, new f_2.a_2() {
                 @Override
                 public void a(String capPath) {
-                    Logger.g("录制视频路径:" + capPath);
+                    Logger.d("录制视频路径:" + capPath);
                     // A recorded video saves temporary position info before its upload starts.
                     ExifUtils.saveTmpVideoPosInfo();
                     presenter.captureVideoInfo(Lists.newArrayList(capPath));
@@ -357,7 +357,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
 
                 @Override
                 public void b(String capPath) {
-                    Logger.g("拍照路径:" + capPath);
+                    Logger.d("拍照路径:" + capPath);
                     // The position is written into the captured photo before it is compressed.
                     ExifUtils.writePosInfo(capPath);
                     presenter.compressImages(Lists.newArrayList(capPath));
@@ -446,7 +446,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     private void submitAnswer(DialogInterface dialog, int which) {
         // The content is read once, so the logged text and the submitted text are the same.
         String desc = editorView.getContent();
-        Logger.g(desc);
+        Logger.d(desc);
         showLoading("正在上传,请稍后");
         SetModifyAnswerForm form = new SetModifyAnswerForm();
         form.setContent(desc);
@@ -486,7 +486,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
             media.setLat(tmp.getLat());
             media.setLng(tmp.getLng());
             media.setPosInfo(tmp.getPosInfo());
-            if (StringUtils.Q(url, "gif")) {
+            if (StringUtils.endsWith(url, "gif")) {
                 editorView.insertGif(media);
 
             } else {

@@ -222,7 +222,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         menuHelper.refreshMenuState();
         setSupportActionBar(toolbar);
         toolbar.H0(view -> onBackClick(view));
-        KeyboardUtils.o(this, height -> onKeyboardChanged(height));
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardChanged(height));
         initEditorListener();
         initEmojiPanel();
     }
@@ -355,14 +355,14 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             new com.zhihu.matisse.f_2().b(data, new com.zhihu.matisse.f_2.a_2() {
                 @Override
                 public void a(String path) {
-                    Logger.g("录制视频路径:" + path);
+                    Logger.d("录制视频路径:" + path);
                     ExifUtils.onVideoRecorded();
                     presenter.uploadVideos(Lists.newArrayList(new String[]{path}));
                 }
 
                 @Override
                 public void b(String path) {
-                    Logger.g("拍照路径:" + path);
+                    Logger.d("拍照路径:" + path);
                     ExifUtils.onPhotoTaken(path);
                     presenter.uploadImages(Lists.newArrayList(new String[]{path}));
                 }
@@ -427,7 +427,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             showInfoTip("@功能暂不支持使用", 1500);
         } else if (id == R.id.btn_money) {
             if (btn_money.isEnabled()) {
-                KeyboardUtils.j(this);
+                KeyboardUtils.hideSoftInput(this);
                 moneyChoicePopup.T1();
             }
         } else if (id == R.id.btn_publish) {
@@ -467,7 +467,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String string = editorView.getContent();
-                            Logger.g(string);
+                            Logger.d(string);
                             showLoading("正在上传,请稍后");
                             SetPublishAnswerForm form = new SetPublishAnswerForm();
                             form.setContent(string);
@@ -486,14 +486,14 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                     });
             myAlertDialog.setItems(items, null).show();
         } else if (id == R.id.btn_collapse_kb) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
         } else if (id == R.id.btn_setting) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             moreSettingPopup.T1();
         } else if (id == R.id.btn_save_draft) {
             saveDraft(false);
         } else if (id == R.id.btn_edit_pc) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // The popup is built once and reused; the confirm listener is assigned again on every
             // tap.
             if (null == scannerPopup) {
@@ -793,7 +793,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             imageMedia.setLat(uploadRespInfo.getLat());
             imageMedia.setLng(uploadRespInfo.getLng());
             imageMedia.setPosInfo(uploadRespInfo.getPosInfo());
-            if (StringUtils.Q(url, "gif")) {
+            if (StringUtils.endsWith(url, "gif")) {
                 editorView.insertGif(imageMedia);
             } else {
                 editorView.insertImage(imageMedia);

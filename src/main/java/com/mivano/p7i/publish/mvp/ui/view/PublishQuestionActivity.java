@@ -340,7 +340,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             showInfoTip("@功能暂不支持使用", 1500);
         } else if (view.getId() == R.id.btn_money) {
             if (btn_money.isEnabled()) {
-                KeyboardUtils.j(this);
+                KeyboardUtils.hideSoftInput(this);
                 moneyPopup.T1();
             }
 
@@ -349,7 +349,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             // becomes 4 characters and passes.
             appendQuestionMark();
             if (et_title.getText().length() >= 4 && et_title.getText().length() <= 50) {
-                KeyboardUtils.j(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
 
                 // Plate questions carry no reward, so the reward nudge is skipped.
                 if (!questionPosType.equals(0)) {
@@ -378,9 +378,9 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                 showTipWithDelay("问题字数不得少于4且不可大于50", 4, 1500);
             }
         } else if (view.getId() == R.id.btn_collapse_kb) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
         } else if (view.getId() == R.id.btn_setting) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // The settings popup shows the amount currently selected in the money popup.
             moreSettingPopup.setRewardAmount(moneyPopup.getSelectedAmount());
         } else if (view.getId() == R.id.btn_save_draft) {
@@ -532,7 +532,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             @Override
             public void onSubmit(String money) {
                 inputBarController.setMoney(money);
-                KeyboardUtils.j(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
             }
 
             @Override
@@ -597,7 +597,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
             // URLs that StringUtils.Q matches against "gif" go to insertGif; everything else goes
             // to insertImage.
-            if (StringUtils.Q(imageUrl, "gif")) {
+            if (StringUtils.endsWith(imageUrl, "gif")) {
                 editorView.insertGif(image);
             } else {
                 editorView.insertImage(image);
@@ -736,14 +736,14 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             new com.zhihu.matisse.f_2().b(data, new com.zhihu.matisse.f_2.a_2() {
                 @Override
                 public void a(String videoPath) {
-                    Logger.g("录制视频路径:" + videoPath);
+                    Logger.d("录制视频路径:" + videoPath);
                     ExifUtils.saveTmpVideoPosInfo();
                     presenter.publishVideo(Lists.newArrayList(videoPath));
                 }
 
                 @Override
                 public void b(String path) {
-                    Logger.g("拍照路径:" + path);
+                    Logger.d("拍照路径:" + path);
                     // Position info is written into the photo before compression.
                     ExifUtils.writePosInfo(path);
                     presenter.compressImages(Lists.newArrayList(path));
@@ -821,7 +821,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String content = editorView.getContent();
-                Logger.g(content);
+                Logger.d(content);
                 showLoading("正在上传,请稍后");
                 // A location question sends lat/lng, anonymity, time limit and money. Plate
                 // questions send only the area, title, content and anonymity.

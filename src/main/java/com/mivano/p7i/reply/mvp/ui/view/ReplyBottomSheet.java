@@ -88,14 +88,14 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		EventBus.f().v(this);
+		EventBus.getDefault().register(this);
 		return View.inflate(getContext(), R.layout.bottomsheet_reply_view, null);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.f().A(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -272,7 +272,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     public void setupToolbar() {
         toolBar.H0(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void c(View v) {
+            public void onDebouncingClick(View v) {
                 // Closing the toolbar navigation dismisses the whole host dialog, not just this
                 // fragment.
                 dialog.dismiss();
@@ -431,7 +431,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
 
     @Override
     public void postHasReadEvent() {
-        EventBus.f().q(new EBHasReadEvent(true));
+        EventBus.getDefault().q(new EBHasReadEvent(true));
     }
 
     @Override

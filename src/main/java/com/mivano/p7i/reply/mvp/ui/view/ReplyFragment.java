@@ -1,8 +1,8 @@
 package com.mivano.p7i.reply.mvp.ui.view;
 
-import R0.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import T0.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import adapters.ReplyAdapter;
 
@@ -54,6 +54,8 @@ import java.util.List;
 import contract.ReplyContract;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * 创建描述：一级评论回复，Fragment
@@ -250,9 +252,9 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 
-		refreshLayout.w0(new g_2() {
+		refreshLayout.w0(new OnRefreshLoadMoreListener() {
 			@Override
-			public void t(@NonNull f_2 scrollableLayout) {
+			public void t(@NonNull RefreshLayout scrollableLayout) {
 				presenter.loadReplyList();
 			}
 		});
@@ -289,7 +291,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		adapter.y(R.id.avatar);
 
-		adapter.n(new X.e_2() {
+		adapter.n(new OnItemChildClickListener() {
 			@Override
 			public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				// Avatar taps open the author's profile. All other child views are ignored here.
@@ -300,7 +302,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 			}
 		});
 
-		adapter.u0().a(new X.k_2() {
+		adapter.u0().a(new OnLoadMoreListener() {
 			@Override
 			public void a() {
 
@@ -419,7 +421,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	@Override
 	public void notifyHasRead() {
 		// 消息已读事件
-		EventBus.f().q(new EBHasReadEvent(true));
+		EventBus.getDefault().q(new EBHasReadEvent(true));
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class NearbyAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         // show the plain title.
         if (RewardTaskFlag.YES.getCode() == item.getRewardType()) {
           SpanUtils.with(tvTitle)
-            .a(RichTextUtils.createYuanIconSpan(getContext()))
+            .with(RichTextUtils.createYuanIconSpan(getContext()))
             .a(RichTextUtils.createPriceSpan(item.getMoney()))
             .G(u_2.a(R.color.tuhaojin))
             .a(item.getTitle())

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.j0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.FormatUtils;
@@ -19,7 +19,7 @@ import com.mivano.p7i.mine.R;
 /**
  * 用户回答列表适配器
  */
-public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder> implements e_2 {
+public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder> implements LoadMoreModule {
     public AnswerAdapter() {
         super(R.layout.item_answer_personal, null);
     }

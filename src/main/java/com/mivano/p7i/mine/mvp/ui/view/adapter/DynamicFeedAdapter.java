@@ -1,6 +1,6 @@
 package com.mivano.p7i.mine.mvp.ui.view.adapter;
 
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.provider.AnswerNoLocationProvider;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.provider.DynamicMultiTypeAdapter;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.provider.QuestionNoLocationProvider;
@@ -8,7 +8,7 @@ import com.mivano.p7i.mine.mvp.ui.view.adapter.provider.QuestionNoLocationProvid
 /**
  * 动态Feed流Adapter
  */
-public class DynamicFeedAdapter extends DynamicMultiTypeAdapter implements e_2 {
+public class DynamicFeedAdapter extends DynamicMultiTypeAdapter implements LoadMoreModule {
 
     /**
      * The superclass constructor registers the default providers first. These are added after them

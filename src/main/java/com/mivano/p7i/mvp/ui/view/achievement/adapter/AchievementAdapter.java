@@ -3,7 +3,7 @@ package com.mivano.p7i.mvp.ui.view.achievement.adapter;
 import android.widget.RatingBar;
 
 import com.blankj.utilcode.util.g0;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -46,7 +46,7 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
 
         final QMUIRadiusImageView2 image = helper.b(R.id.image);
         // Every row's image load uses the shared options from ImageLoader.getRequestOptions().
-        d_2.f(f()).a(achievementEntity.getImageUrl()).a(ImageLoader.getRequestOptions()).a(image);
+        Glide.f(f()).a(achievementEntity.getImageUrl()).a(ImageLoader.getRequestOptions()).a(image);
 
     }
 

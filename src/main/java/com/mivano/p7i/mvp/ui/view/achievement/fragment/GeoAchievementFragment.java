@@ -49,6 +49,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.g.d.b.c_2;
 import net.lucode.hackware.magicindicator.g.d.b.d_2;
 import net.lucode.hackware.magicindicator.g.d.e.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one user's achievements, filtered by sort tab and by region. Every filter change writes to
@@ -261,7 +262,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
         adapter2 = new AchievementAdapter();
         // Of these ids, only share and feedback have branches in the listener below.
         adapter2.a(new int[]{R.id.image, R.id.share, R.id.feedback});
-        adapter2.a(new com.chad.library.adapter.base.q.e_2() {
+        adapter2.a(new OnItemChildClickListener() {
             @Override
             public void a(final BaseQuickAdapter adapter, final View view, final int position) {
 
@@ -273,13 +274,13 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
 
                     // The numbers 0 to 3 given with each entry match the cases of the switch on
                     // the item tag below.
-                    new QMUIBottomSheet.e_2(getActivity())
+                    new QMUIBottomSheet.BottomGridSheetBuilder(getActivity())
                             .a(R.mipmap.icon_more_operation_share_friend, "分享到微信", 0, 0)
                             .a(R.mipmap.icon_more_operation_share_moment, "分享到朋友圈", 1, 0)
                             .a(R.mipmap.icon_more_operation_share_weibo, "分享到微博", 2, 0)
                             .a(R.mipmap.icon_more_operation_share_qq, "分享到QQ", 3, 0)
                             .a(true)
-                            .a(new QMUIBottomSheet.e_2.c_2() {
+                            .a(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                                 @Override
                                 public void a(final QMUIBottomSheet dialog, final View itemView) {
 

@@ -64,7 +64,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         final TextView tv_title = holder.b(R.id.tv_title);
         // 打赏文本与金额
         if (RewardType.YES.getCode() == bean.getRewardType()) {
-            SpanUtils.a(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();
+            SpanUtils.with(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();
         } else {
             holder.b(R.id.container_reward_tip).setVisibility(View.GONE);
             holder.a(R.id.tv_title, bean.getTitle());

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.o0;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.x;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
@@ -102,9 +102,9 @@ public class BlackGoldButton extends LinearLayout {
         collectButton.setShowCount(false);
 
 
-        background.setOnClickListener(new p_2.b() {
+        background.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
             }
         });
 
@@ -124,9 +124,9 @@ public class BlackGoldButton extends LinearLayout {
             }
         });
 
-        leftBgImage.setOnClickListener(new p_2.b() {
+        leftBgImage.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 // A request is in flight. Only stopDisagreeLoading, stopAgreeLoading,
                 // stopCancelLoading or a show or reset call ends loading.
                 if (state == STATE_LOADING){
@@ -141,9 +141,9 @@ public class BlackGoldButton extends LinearLayout {
             }
         });
 
-        rightBgImage.setOnClickListener(new p_2.b() {
+        rightBgImage.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 if (state == STATE_LOADING){
                     DebugLog.print("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
@@ -154,9 +154,9 @@ public class BlackGoldButton extends LinearLayout {
             }
         });
 
-        shortContainer.setOnClickListener(new p_2.b() {
+        shortContainer.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 if (state == STATE_LOADING){
                     DebugLog.print("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
@@ -177,9 +177,9 @@ public class BlackGoldButton extends LinearLayout {
             }
         });
 
-        usefulButton.setOnClickListener(new p_2.b() {
+        usefulButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 // The stored flag, not the button's look, picks the callback. The flag is not
                 // changed here, only by the mark, set, clear, check and reset methods.
                 if(usefulState==1){
@@ -190,16 +190,16 @@ public class BlackGoldButton extends LinearLayout {
             }
         });
 
-        commentButton.setOnClickListener(new p_2.b() {
+        commentButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 listener.comment();
             }
         });
 
-        collectButton.setOnClickListener(new p_2.b() {
+        collectButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void a(View v) {
+            public void onDebouncingClick(View v) {
                 if(collectState==1){
                     listener.uncollect();
                 }else{

@@ -14,7 +14,7 @@ import cn.jzvd.JzvdStd;
 import com.blankj.utilcode.util.g0;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.s.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.study.xuan.library.widget.EasyTextView;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * 编辑器理内容的Adapter
  */
-public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, BaseViewHolder> implements d_2 {
+public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, BaseViewHolder> implements DraggableModule {
     private EditItemListener listener;
     private String hintText;
     /**
@@ -150,7 +150,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
         else if (item.getItemType() == 3) {
             JzvdStd video = holder.getView(R.id.video);
             Glide.with(getContext())
-                    .a(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl())
+                    .load(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl())
                     .a(video.t1);
             video.setUp(item.getVideoUrl(), null, 0);
         }
@@ -161,7 +161,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
         else if (item.getItemType() == 5) {
             ImageView imageView = holder.getView(R.id.image);
             Glide.with(getContext())
-                    .a()
+                    .asGif()
                     .a(item.getImageUrl())
                     .a(ImageLoader.gifOptions())
                     .a(imageView);

@@ -27,13 +27,14 @@ import com.mivano.p7i.publish.ResourceIds;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Editor list with five item type codes, named after their layouts: 1 text, 2 image, 3 video, 4
  * position, 5 GIF image. convert branches on the same codes.
  */
 public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, BaseViewHolder>
-                                implements com.chad.library.adapter.base.module.d_2 {
+                                implements DraggableModule {
     //各位置的ViewHolder
     private Map<Integer, RecyclerView.ViewHolder> viewHolders = new HashMap<>();
     //选中的媒体索引
@@ -136,7 +137,7 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
                 }
             } else {
                 // Glide's frame time is in microseconds, so 10000000L asks for the frame at 10 s.
-                Glide.with(Y()).V(new RequestOptions().frame(10000000L).h()).load(item.getVideoUrl()).into(videoPlayer.l2);
+                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.l2);
                 GlideImageLoader.loadRotatedImage(Y(), item.getVideoUrl(), videoPlayer.l2, 1000000L);
             }
         } else if (item.getItemType() == 4) {

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.Y_2;
 import com.blankj.utilcode.util.b0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -90,7 +90,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                     Glide.with(Y()).load(item.getImageUrl())
                             .y0(Integer.MIN_VALUE)
                             .a(GlideImageLoader.defaultImageOptions())
-                            .into(new n_2<Drawable>() {
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void m(@Nullable Drawable errorDrawable) {
                                     super.m(errorDrawable);
@@ -151,7 +151,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                     0, VideoPlayer.class);
             if (A_2.C0(item.getVideoCaptureUrl())) {
                 // The frame at 10000000 microseconds, i.e. 10 s into the video.
-                Glide.with(Y()).V(new RequestOptions().frame(10000000L).h()).load(item.getVideoUrl()).into(videoPlayer.l2);
+                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.l2);
             } else {
                 GlideImageLoader.loadImage(Y(), videoPlayer.l2, item.getVideoCaptureUrl());
                 // CENTER_INSIDE is only applied to the supplied capture image, not to the

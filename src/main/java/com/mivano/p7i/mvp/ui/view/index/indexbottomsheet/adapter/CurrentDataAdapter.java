@@ -52,7 +52,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         // Reward questions get a title built from the badge, the formatted money and the title
         // after a space. Other questions hide the reward tip and show the plain title.
         if (RewardType.YES.getCode() == item.getRewardType()) {
-            SpanUtils.a(titleView)
+            SpanUtils.with(titleView)
                     .a(ContentFormatter.rewardBadge(getContext()))
                     .a(ContentFormatter.formatMoney(item.getMoney()))
                     .g(t.a(R.color.tuhaojin)).a(" " + item.getTitle())

@@ -21,12 +21,13 @@ import com.mivano.p7i.common.dataobject.area.ProvinceInfo;
 import com.mivano.p7i.core.fragment.P7IFragment;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentProvinceDataAdapter;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.J1;
 
 import java.util.List;
 
 import p.b.a.a.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Deprecated. This fragment only builds a static province list from bundled data and loads nothing
@@ -47,7 +48,7 @@ public class AreaFragment extends P7IFragment {
     private void loadProvinces() {
         String jsonStr = V.n("provinces.json");
         List<ProvinceInfo> provinces = JSON.parseArray(jsonStr, ProvinceInfo.class);
-        List<ProvinceInfo> provinceInfos = J1.a(provinces, new s_2<ProvinceInfo, ProvinceInfo>() {
+        List<ProvinceInfo> provinceInfos = J1.a(provinces, new Function<ProvinceInfo, ProvinceInfo>() {
             @Override
             @g_2
             public ProvinceInfo apply(@g_2 ProvinceInfo input) {
@@ -80,7 +81,7 @@ public class AreaFragment extends P7IFragment {
         rv_area.addItemDecoration(itemDecoration);
         // Every item was tagged PROVINCE above, so with this data any tap hides the whole list.
         // Nothing in this class shows it again.
-        provinceAdapter.a(new com.chad.library.adapter.base.q.g_2() {
+        provinceAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceInfo item = (ProvinceInfo) adapter.getItem(position);

@@ -13,10 +13,10 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
-import com.chad.library.adapter.base.q.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivano.p7i.R;
@@ -55,6 +55,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * Lists the user's collected locations page by page. Each entry gets a distance from the stored
@@ -113,9 +114,9 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         // Logged-out users see the login prompt instead of a query.
         if (AuthUtils.isNotLogin()) {
             adapter.f(needLoginView);
-            needLoginView.findViewById(R.id.btn_login).setOnClickListener(new p_2.b() {
+            needLoginView.findViewById(R.id.btn_login).setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
-                public void a(View v) {
+                public void onDebouncingClick(View v) {
                     LoginNavigator.toLogin(getContext());
                 }
             });
@@ -196,7 +197,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         recyclerView.addItemDecoration(DividerDecoration.createDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.v().a(new k_2() {
+        adapter.v().a(new OnLoadMoreListener() {
             @Override
             public void a() {
                 // Waits 200 ms before deciding. On the last page no further request is made.
@@ -213,7 +214,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
                 }, 200);
             }
         });
-        adapter.a(new g_2() {
+        adapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 CollectGeoEntity item = (CollectGeoEntity) adapter.getItem(position);
@@ -222,7 +223,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
             }
         });
         adapter.v().b(true);
-        adapter.a(new com.chad.library.adapter.base.q.i_2() {
+        adapter.a(new OnItemLongClickListener() {
             @Override
             public boolean a(final BaseQuickAdapter adapter, View view, final int position) {
                 CollectGeoEntity item = (CollectGeoEntity) adapter.getItem(position);

@@ -16,7 +16,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.constant.ModelType;
 import com.mivano.p7i.common.constant.type.AreaLevelType;
@@ -37,7 +37,7 @@ import com.mivano.p7i.widget.loadmore.LoadMoreView;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.C;
 import d.c.a.d.J1;
 
@@ -77,7 +77,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupCityList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.a(new g_2() {
+        cityAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 CityInfo cityInfo = (CityInfo) adapter.getItem(position);
@@ -96,7 +96,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupDistrictList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(districtAdapter);
-        districtAdapter.a(new g_2() {
+        districtAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -106,7 +106,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupQuestionList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(questionAdapter);
-        questionAdapter.a(new g_2() {
+        questionAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the question detail screen with the question's id under "qid".
@@ -125,7 +125,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupProvinceList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(provinceAdapter);
-        provinceAdapter.a(new g_2() {
+        provinceAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceInfo provinceInfo = (ProvinceInfo) adapter.getItem(position);
@@ -249,7 +249,7 @@ public class CurrentDataFragment extends P7IFragment {
         recyclerView.addItemDecoration(DividerDecoration.createDefault(getContext()));
         // Only ProvinceInfo rows open a screen; QuestionEntity and CityInfo rows fall through and
         // do nothing.
-        provinceAdapter.a(new g_2() {
+        provinceAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 Object object = adapter.getItem(position);
@@ -274,7 +274,7 @@ public class CurrentDataFragment extends P7IFragment {
      * model's own entries are changed.
      */
     private List<QuestionEntity> calculateDistances(List<QuestionEntity> list) {
-        return J1.b(C.a(list, (s_2<QuestionEntity, QuestionEntity>) questionEntity -> {
+        return J1.b(C.a(list, (Function<QuestionEntity, QuestionEntity>) questionEntity -> {
             questionEntity.setDistance(AMapUtils.calculateLineDistance(
                     new LatLng(latitude, longitude),
                     new LatLng(questionEntity.getLat(), questionEntity.getLng())

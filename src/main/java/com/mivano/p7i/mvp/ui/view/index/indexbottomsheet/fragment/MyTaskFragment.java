@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.q.g_2;
-import com.chad.library.adapter.base.q.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.dataobject.eventbus.SendLatLngEvent;
@@ -41,7 +41,7 @@ import com.mivano.p7i.widget.loadmore.LoadMoreView;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
-import d.c.a.b.s_2;
+import com.google.common.base.Function;
 import d.c.a.d.C;
 import d.c.a.d.J1;
 
@@ -113,7 +113,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
      * null coordinate throws.
      */
     private List<MyTaskEntity> calculateDistances(List<MyTaskEntity> list) {
-        return J1.b(C.a(list, (s_2<MyTaskEntity, MyTaskEntity>) myTaskEntity -> {
+        return J1.b(C.a(list, (Function<MyTaskEntity, MyTaskEntity>) myTaskEntity -> {
             String distance = FriendlyUtils.getDistanceAndUnit(AMapUtils.calculateLineDistance(
                     new LatLng(latitude, longitude),
                     new LatLng(myTaskEntity.getLat().doubleValue(), myTaskEntity.getLng().doubleValue())
@@ -218,7 +218,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         recyclerView.addItemDecoration(DividerDecoration.createDefault(getContext()));
         taskAdapter.a(new LoadMoreView());
         recyclerView.setAdapter(taskAdapter);
-        taskAdapter.v().a(new k_2() {
+        taskAdapter.v().a(new OnLoadMoreListener() {
             @Override
             public void a() {
                 // Waits 200 ms before checking for the last page. nextPage runs before loadTasks
@@ -237,7 +237,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
 
             }
         });
-        taskAdapter.a(new g_2() {
+        taskAdapter.a(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the question detail screen with the task's question id under "qid".
