@@ -39,7 +39,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean A(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
         // Returns true only when both holders have the same view type. Items of different types
         // never answer true here.
         return current.getItemViewType() == target.getItemViewType();
@@ -49,22 +49,22 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         if (dragModule != null) {
-            dragModule.t(viewHolder, target);
+            dragModule.onItemDragMoving(viewHolder, target);
         }
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The tag records that the start was reported to dragModule, so c can report the matching
         // end. Special view types get neither the call nor the tag.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && !isSpecialViewType(viewHolder)) {
             if (dragModule != null) {
-                dragModule.u(viewHolder);
+                dragModule.onItemDragStart(viewHolder);
             }
             viewHolder.itemView.setTag(R.id.BaseQuickAdapter_dragging_support, true);
         } else if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder)) {
             if (dragModule != null) {
-                dragModule.w(viewHolder);
+                dragModule.onItemSwipeStart(viewHolder);
             }
             viewHolder.itemView.setTag(R.id.BaseQuickAdapter_swiping_support, true);
         }
@@ -73,10 +73,10 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void D(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // Special view types never reach dragModule here, even when the module is present.
         if (!isSpecialViewType(viewHolder) && dragModule != null) {
-            dragModule.x(viewHolder);
+            dragModule.onItemSwiped(viewHolder);
         }
     }
 
@@ -97,7 +97,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void c(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.c(recyclerView, viewHolder);
         if (isSpecialViewType(viewHolder)) {
             return;
@@ -107,7 +107,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         if (viewHolder.itemView.getTag(R.id.BaseQuickAdapter_dragging_support) != null
                 && (boolean) viewHolder.itemView.getTag(R.id.BaseQuickAdapter_dragging_support)) {
             if (dragModule != null) {
-                dragModule.s(viewHolder);
+                dragModule.onItemDragEnd(viewHolder);
             }
             // Resetting the tag to false keeps a reused view from reporting the same end twice.
             viewHolder.itemView.setTag(R.id.BaseQuickAdapter_dragging_support, false);
@@ -115,19 +115,19 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         if (viewHolder.itemView.getTag(R.id.BaseQuickAdapter_swiping_support) != null
                 && (boolean) viewHolder.itemView.getTag(R.id.BaseQuickAdapter_swiping_support)) {
             if (dragModule != null) {
-                dragModule.v(viewHolder);
+                dragModule.onItemSwipeClear(viewHolder);
             }
             viewHolder.itemView.setTag(R.id.BaseQuickAdapter_swiping_support, false);
         }
     }
 
     @Override
-    public float k(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return moveThreshold;
     }
 
     @Override
-    public int l(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Special view types get zero for both flag sets. All others get the configured flags.
         if (isSpecialViewType(viewHolder)) {
             return v(0, 0);
@@ -136,23 +136,23 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float n(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return swipeThreshold;
     }
 
     @Override
-    public boolean s() {
-        return dragModule != null && dragModule.r();
+    public boolean isItemViewSwipeEnabled() {
+        return dragModule != null && dragModule.isSwipeEnabled();
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         // True only when dragModule exists, p() is true and l() is false.
-        return dragModule != null && dragModule.p() && !dragModule.l();
+        return dragModule != null && dragModule.isDragEnabled() && !dragModule.hasToggleView();
     }
 
     @Override
-    public void x(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.x(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder)) {
             View itemView = viewHolder.itemView;
@@ -175,7 +175,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
                 canvas.translate(itemView.getRight() + dX, itemView.getTop());
             }
             if (dragModule != null) {
-                dragModule.y(canvas, viewHolder, dX, dY, isCurrentlyActive);
+                dragModule.onItemSwiping(canvas, viewHolder, dX, dY, isCurrentlyActive);
             }
             canvas.restore();
         }

@@ -68,7 +68,7 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
         // appears when shouldShowToast is also true.
         showMessage(clientInfo);
         if (shouldShowToast()) {
-            Snackbar.s0(a_2.x(context2).getWindow().getDecorView().findViewById(android.R.id.content), clientInfo, 3000).f0();
+            Snackbar.make(a_2.x(context2).getWindow().getDecorView().findViewById(android.R.id.content), clientInfo, 3000).show();
         }
     }
 

@@ -47,7 +47,7 @@ public class DebugSwitchNetWorkActivity extends SimpleActivity {
                         }));
         editTextFilledExposedDropdown.setAdapter(arrayAdapter);
         // Shows the stored address, or the first dropdown entry when none is stored.
-        textInputLayout.i2("当前地址:"+ b0_2.B("P7I_DEBUG_API_DOMAIN", "https://api-a.example:8082/rest/api/"));
+        textInputLayout.setHelperText("当前地址:"+ b0_2.B("P7I_DEBUG_API_DOMAIN", "https://api-a.example:8082/rest/api/"));
     }
 
     @Override

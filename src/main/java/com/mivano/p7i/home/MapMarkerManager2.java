@@ -58,7 +58,7 @@ public class MapMarkerManager2 {
     RequestOptions defaultOptions = new RequestOptions()
             .A0(R.drawable.ic_default_image)
             .x(R.drawable.ic_user_face_error)
-            .diskCacheStrategy(DiskCacheStrategy.a);
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
     private AMap map;
     private HomeMapController mapCallback;
     private Context context;

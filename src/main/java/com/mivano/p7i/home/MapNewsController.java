@@ -89,10 +89,10 @@ public class MapNewsController {
     @SuppressLint("ResourceAsColor")
     private void showTutorialSteps() {
         new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
-                .N0(nextNewsButton)
-                .U(R.color.colorPrimary)
-                .V(true)
-                .q0("点击此处查看下一条新闻")
+                .setTarget(nextNewsButton)
+                .setBackgroundColour(R.color.colorPrimary)
+                .setCaptureTouchEventOnFocal(true)
+                .setPrimaryText("点击此处查看下一条新闻")
                 .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -101,43 +101,43 @@ public class MapNewsController {
                         // quit.
                         if (state == 6 || state == 3) {
                             new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
-                                    .N0(timerButton)
-                                    .V(true)
-                                    .U(R.color.colorPrimary)
-                                    .q0("这里设置定时器自动浏览")
+                                    .setTarget(timerButton)
+                                    .setCaptureTouchEventOnFocal(true)
+                                    .setBackgroundColour(R.color.colorPrimary)
+                                    .setPrimaryText("这里设置定时器自动浏览")
                                     .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                         @Override
                                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                             if (state == 6 || state == 3) {
                                                 new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
-                                                        .V(true)
-                                                        .N0(speakButton)
-                                                        .U(R.color.colorPrimary)
-                                                        .q0("可开启智能语音阅读")
+                                                        .setCaptureTouchEventOnFocal(true)
+                                                        .setTarget(speakButton)
+                                                        .setBackgroundColour(R.color.colorPrimary)
+                                                        .setPrimaryText("可开启智能语音阅读")
                                                         .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                             @Override
                                                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                                                 if (state == 6 || state == 3) {
                                                                     new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
-                                                                            .V(true)
-                                                                            .N0(quitMapNewsButton)
-                                                                            .U(R.color.colorPrimary)
-                                                                            .q0("退出[新闻地图]模式点这里")
+                                                                            .setCaptureTouchEventOnFocal(true)
+                                                                            .setTarget(quitMapNewsButton)
+                                                                            .setBackgroundColour(R.color.colorPrimary)
+                                                                            .setPrimaryText("退出[新闻地图]模式点这里")
                                                                             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                                                 @Override
                                                                                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
                                                                                 }
-                                                                            }).U0();
+                                                                            }).show();
                                                                 }
                                                             }
-                                                        }).U0();
+                                                        }).show();
                                             }
                                         }
-                                    }).U0();
+                                    }).show();
                         }
                     }
-                }).U0();
+                }).show();
     }
 
     private void startMarkerAnimation() {
@@ -197,13 +197,13 @@ public class MapNewsController {
      */
     public void setNewsList(List<BaseMapNewsEntity> newsList) {
         this.newsList = newsList;
-        timerButton.z0(0, false);
+        timerButton.setProgress(0, false);
         // Posted so the call runs in a later main-thread message, after the current one has
         // finished.
         timerButton.post(new Runnable() {
             @Override
             public void run() {
-                timerButton.S();
+                timerButton.hideProgress();
             }
         });
     }
@@ -262,18 +262,18 @@ public class MapNewsController {
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        timerButton.z0(aLong.intValue() * 10, true);
+                        timerButton.setProgress(aLong.intValue() * 10, true);
                     }
 
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        timerButton.z0(0, false);
+                        timerButton.setProgress(0, false);
                         timerButton.post(new Runnable() {
                             @Override
                             public void run() {
-                                timerButton.S();
+                                timerButton.hideProgress();
                             }
                         });
                         nextNewsButton.performClick();
@@ -293,11 +293,11 @@ public class MapNewsController {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        timerButton.S();
+        timerButton.hideProgress();
         timerButton.post(new Runnable() {
             @Override
             public void run() {
-                timerButton.S();
+                timerButton.hideProgress();
             }
         });
 
@@ -317,11 +317,11 @@ public class MapNewsController {
         // there is no item left for the timer to advance to.
         if (currentIndex == newsList.size() - 1) {
             nextNewsButton.setEnabled(false);
-            timerButton.z0(0, false);
+            timerButton.setProgress(0, false);
             timerButton.post(new Runnable() {
                 @Override
                 public void run() {
-                    timerButton.S();
+                    timerButton.hideProgress();
                 }
             });
             if (timerDisposable != null) {

@@ -76,19 +76,19 @@ public class NavigationView extends LinearLayout {
      * Only selection is handled; the selected tab's k() value is forwarded to onTabSelected.
      */
     private void initTabListener() {
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                listener.onTabSelected(tab.k());
+            public void onTabSelected(TabLayout.Tab tab) {
+                listener.onTabSelected(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -193,49 +193,49 @@ public class NavigationView extends LinearLayout {
         // is 6 or 3. Any other state ends the chain and the later prompts never show. The last
         // step passes a new EBShowBottomGuideView to EventBus.f().q.
         new MaterialTapTargetPrompt.Builder(activity)
-            .N0(searchPosButton)
-            .V(true)
-            .U(R.color.colorPrimary)
-            .q0("兴趣点搜索")
-            .D0("你可以前往任何一个你想去的地方，例如输入[北京天安门]")
-            .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            .setTarget(searchPosButton)
+            .setCaptureTouchEventOnFocal(true)
+            .setBackgroundColour(R.color.colorPrimary)
+            .setPrimaryText("兴趣点搜索")
+            .setSecondaryText("你可以前往任何一个你想去的地方，例如输入[北京天安门]")
+            .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
-                public void a(MaterialTapTargetPrompt prompt, int state) {
+                public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                   if(state == 6 || state == 3){
                     new MaterialTapTargetPrompt.Builder(activity)
-                        .N0(starButton)
-                        .V(true)
-                        .U(R.color.colorPrimary)
-                        .q0("兴趣点收藏")
-                        .D0("可以对你喜欢的地方进行收藏，方便下次快速前往目的地")
-                        .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+                        .setTarget(starButton)
+                        .setCaptureTouchEventOnFocal(true)
+                        .setBackgroundColour(R.color.colorPrimary)
+                        .setPrimaryText("兴趣点收藏")
+                        .setSecondaryText("可以对你喜欢的地方进行收藏，方便下次快速前往目的地")
+                        .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                             @Override
-                            public void a(MaterialTapTargetPrompt prompt, int state) {
+                            public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                               if(state == 6 || state == 3){
                                 new MaterialTapTargetPrompt.Builder(activity)
-                                    .U(R.color.colorPrimary)
-                                    .V(true)
-                                    .y0(new RectanglePromptFocal())
-                                    .N0(tabLayout)
-                                    .q0("地点范围级别切换")
-                                    .D0("尝试切换不同级别的地理维度，浏览的话题都不一样哦")
-                                    .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+                                    .setBackgroundColour(R.color.colorPrimary)
+                                    .setCaptureTouchEventOnFocal(true)
+                                    .setPromptFocal(new RectanglePromptFocal())
+                                    .setTarget(tabLayout)
+                                    .setPrimaryText("地点范围级别切换")
+                                    .setSecondaryText("尝试切换不同级别的地理维度，浏览的话题都不一样哦")
+                                    .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                       @Override
-                                      public void a(MaterialTapTargetPrompt prompt, int state) {
+                                      public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                         if(state == 6 || state == 3){
                                           EventBus.getDefault().post(new EBShowBottomGuideView());
                                         }
                                       }
                                     })
-                                    .U0();
+                                    .show();
                               }
                             }
                         })
-                        .U0();
+                        .show();
                   }
                 }
             })
-            .U0();
+            .show();
     }
 
     public void onMapStatusChanged(int statusCode) {

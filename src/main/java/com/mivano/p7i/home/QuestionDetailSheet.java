@@ -105,7 +105,7 @@ public class QuestionDetailSheet {
         this.parentFragment = parentFragment;
         // Starts hidden; showMarkerInfo opens it.
         this.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-        slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             //效果:停在锚点时改为完全展开
             //效果:拖动到最底点且开启countdown,则停止countdown
             @Override

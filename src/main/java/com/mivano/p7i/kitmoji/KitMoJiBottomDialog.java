@@ -134,9 +134,9 @@ public class KitMoJiBottomDialog extends DialogFragment {
             }
         };
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        QMUIKeyboardHelper.a(activity, new QMUIKeyboardHelper.KeyboardVisibilityEventListener() {
+        QMUIKeyboardHelper.setVisibilityEventListener(activity, new QMUIKeyboardHelper.KeyboardVisibilityEventListener() {
             @Override
-            public boolean a(boolean isShowing, int keyboardHeight) {
+            public boolean onVisibilityChanged(boolean isShowing, int keyboardHeight) {
                 // 获取高度
                 if (isShowing == true) {
                     // 键盘显示
@@ -185,10 +185,10 @@ public class KitMoJiBottomDialog extends DialogFragment {
                         // panel instead of cancelling the dialog. The else branch restores true at
                         // once.
                         dismissOnKeyboardClose = false;
-                        if (QMUIKeyboardHelper.a(activity)) {
+                        if (QMUIKeyboardHelper.isKeyboardVisible(activity)) {
                             //当键盘开启时，会出来键盘被压缩重新展开
                             //先隐藏键盘
-                            QMUIKeyboardHelper.a(inputEditText);
+                            QMUIKeyboardHelper.hideKeyboard(inputEditText);
                         } else {
                             //如果没有打开键盘，直接设置为true，防止误判
                             dismissOnKeyboardClose = true;
@@ -197,7 +197,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                         ViewUtil.setViewHeight(emojiContainer, Y.d(SPConstant.EMOJI_PANEL_HEIGHT.name()));
                     } else {
                         emojiContainer.setVisibility(View.GONE);
-                        QMUIKeyboardHelper.a(inputEditText, false);
+                        QMUIKeyboardHelper.showKeyboard(inputEditText, false);
                         ViewUtil.setViewHeight(emojiContainer, keyboardHeight);
                     }
                 });
@@ -271,7 +271,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
             emojiContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    QMUIKeyboardHelper.a(inputEditText, false);
+                    QMUIKeyboardHelper.showKeyboard(inputEditText, false);
                     ViewUtil.setViewHeight(emojiContainer, keyboardHeight);
                 }
             });

@@ -129,17 +129,17 @@ public class NavigationView extends LinearLayout {
         // 排序
         sortButton.setOnClickListener(v -> {
             DialogPlus dialog = DialogPlus.newDialog(this.getContext())
-                    .f(Gravity.TOP)
-                    .a(new ViewHolder(R.layout.dialog_sort_layout))
+                    .setGravity(Gravity.TOP)
+                    .setContentHolder(new ViewHolder(R.layout.dialog_sort_layout))
                     .a(new SortDialogListener(this))
                     .b(true)
                     .a(0, com.blankj.utilcode.util.f_2.c(), 0, 0)
                     .a();
             // 打开对话框
-            dialog.f();
+            dialog.show();
             // The filter list is built anew on every sort click, into the dialog that was just
             // opened.
-            showSortDialog(dialog.d());
+            showSortDialog(dialog.getHolderView());
         });
 
         contentLayout.setOnClickListener(v -> {
@@ -176,7 +176,7 @@ public class NavigationView extends LinearLayout {
         // 过滤
         QMUIGroupListView groupListView = view.findViewById(R.id.groupListView);
         QMUICommonListItemView onlyDonatedViewItem = groupListView.createItemView("只看悬赏");
-        onlyDonatedViewItem.m(2);
+        onlyDonatedViewItem.setAccessoryType(2);
         onlyDonatedViewItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -189,12 +189,12 @@ public class NavigationView extends LinearLayout {
             public void onClick(View v) {
                 // Only list item views react. Other clicks routed here are ignored.
                 if (v instanceof QMUICommonListItemView) {
-                    ((QMUICommonListItemView) v).k();
+                    ((QMUICommonListItemView) v).getText();
                 }
             }
         };
-        QMUIGroupListView.newSection(getContext()).d("筛选")
-                .c("设置后每次加载数据都按照设置条件查询")
+        QMUIGroupListView.newSection(getContext()).setTitle("筛选")
+                .setDescription("设置后每次加载数据都按照设置条件查询")
                 .addItemView(onlyDonatedViewItem, onClickListener)
                 .addTo(groupListView);
     }

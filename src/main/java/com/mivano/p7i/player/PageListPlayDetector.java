@@ -26,20 +26,20 @@ public class PageListPlayDetector {
 
     public PageListPlayDetector(LifecycleOwner owner, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     currentPlayer =null;
                     players.clear();
                     recyclerView.removeCallbacks(idleCheckTask);
-                    recyclerView.R1(scrollListener);
-                    owner.getLifecycle().c(this);
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    owner.getLifecycle().removeObserver(this);
                 }
             }
         });
-        recyclerView.u0().registerAdapterDataObserver(dataObserver);
-        recyclerView.p(scrollListener);
+        recyclerView.getAdapter().registerAdapterDataObserver(dataObserver);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -107,7 +107,7 @@ public class PageListPlayDetector {
      */
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             postIdleCheck();
         }
     };

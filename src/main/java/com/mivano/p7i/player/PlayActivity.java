@@ -24,13 +24,13 @@ public class PlayActivity extends AppCompatActivity {
         videoPlayer = findViewById(R.id.videoplayer);
         String imageUrl = getIntent().getStringExtra(EXTRA_THUMB_IMAGE);
         String videoUrl = getIntent().getStringExtra(EXTRA_URL);
-        videoPlayer.b0(videoUrl, null, 0);
+        videoPlayer.setUp(videoUrl, null, 0);
         // 进播放页后立即播放
-        videoPlayer.l.performClick();
+        videoPlayer.startButton.performClick();
         // The thumbnail is loaded only after the player has been set up and started.
         com.bumptech.glide.Glide.with(this)
                 .load(imageUrl)
-                .into(videoPlayer.l2);
+                .into(videoPlayer.posterImageView);
     }
 
 

@@ -310,7 +310,7 @@ public class SplashActivity extends SimpleActivity {
             finish();
             return;
         }
-        mSvgView.u();
+        mSvgView.start();
         ApiClientBuilder.getInstance()
                         .attach(this);
 

@@ -51,17 +51,17 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
         }
 
         final LottieAnimationView finishView = holder.b(R.id.finish);
-        final LottieAnimationView loadingView = holder.b(R.id.loading);
+        final LottieAnimationView loadingView = holder.getView(R.id.loading);
         final TextView dotView = holder.b(R.id.dot);
         if (item.isFinished()) {
             dotView.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
-            finishView.f(false);
+            finishView.loop(false);
             finishView.setVisibility(View.VISIBLE);
-            finishView.J();
+            finishView.playAnimation();
             // The listener must be set before a finished row is bound. It receives the row's
             // position when the finish animation ends.
-            finishView.a(new Animator.AnimatorListener() {
+            finishView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -86,8 +86,8 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
         if (item.isLoading()) {
             dotView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.J();
-            loadingView.f(true);
+            loadingView.playAnimation();
+            loadingView.loop(true);
         }
 
         // Random delay of 500 to 1499 ms before a pending row switches to finished.
@@ -97,8 +97,8 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
             loadingView.setVisibility(View.VISIBLE);
             // The first pending row skips the loading animation and finishes with no delay.
             if (holder.getAdapterPosition() != 0) {
-                loadingView.J();
-                loadingView.f(true);
+                loadingView.playAnimation();
+                loadingView.loop(true);
             } else {
                 startDelay = 0;
             }
@@ -107,12 +107,12 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingView.f(false);
+                    loadingView.loop(false);
                     dotView.setVisibility(View.GONE);
                     loadingView.setVisibility(View.GONE);
-                    finishView.f(false);
+                    finishView.loop(false);
                     finishView.setVisibility(View.VISIBLE);
-                    finishView.J();
+                    finishView.playAnimation();
                     // Rows other than the last report as soon as their finish animation starts.
                     // The last row reports only once its animation ends.
                     if(holder.getAdapterPosition()!= g().size()-1){
@@ -121,7 +121,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
                         o0.a(100L);
                     }
 
-                    finishView.a(new Animator.AnimatorListener() {
+                    finishView.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                         }

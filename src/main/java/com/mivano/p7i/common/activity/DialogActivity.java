@@ -16,9 +16,9 @@ public abstract class DialogActivity extends ImmersiveActivity {
         // Each call builds a new dialog and overwrites the reference. dismissLoading only
         // dismisses the most recent one.
         loadingDialog = new QMUITipDialog.Builder(getContext())
-                .f(1)
-                .h(msg)
-                .a();
+                .setIconType(1)
+                .setTipWord(msg)
+                .create();
         loadingDialog.show();
         // Made non-cancelable right after show, so the user cannot close it by cancelling.
         loadingDialog.setCancelable(false);

@@ -27,7 +27,7 @@ public abstract class ListActivity extends DialogActivity {
             pageHelper = new EmptyPageView(getLayoutInflater(), recyclerView);
             pageHelper.hideImage();
             pageHelper.hideRetryButton();
-            recyclerView.m2(new LinearLayoutManager(getContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
     }
 

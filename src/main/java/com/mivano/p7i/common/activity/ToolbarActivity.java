@@ -19,7 +19,7 @@ public abstract class ToolbarActivity extends ListActivity {
         toolbar = findViewById(ResourceIds.id.toolBar);
         if (toolbar != null) {
             // The listener is debounced, so rapid repeated taps do not fire the action repeatedly.
-            toolbar.H0(new ClickUtils.OnDebouncingClickListener() {
+            toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
                     com.blankj.utilcode.util.a_2.e(getActivity(), true);

@@ -33,7 +33,7 @@ public class GlideImageLoader {
         RequestOptions options = new RequestOptions()
                 .A0(R.drawable.ic_achievement_default)    //占位图
                 .x(R.drawable.ic_achievement_default)     // 异常图
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         return options;
     }
     /**
@@ -99,7 +99,7 @@ public class GlideImageLoader {
         RequestOptions options = new RequestOptions()
                 .A0(R.drawable.ic_default_image)    //占位图
                 .x(R.drawable.image_error)     // 异常图
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         return options;
     }
 
@@ -111,7 +111,7 @@ public class GlideImageLoader {
         RequestOptions options = new RequestOptions()
                 .A0(R.drawable.ic_default_image)    //占位图
                 .x(R.drawable.image_error)     // 异常图
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         return options;
     }
 

@@ -99,7 +99,7 @@ public class PosInfoPopup extends BasePopupWindow {
                 object.put("posInfo", posInfo);
 
                 b0_2.T(SharedPrefKey.GO_POS_INFO.name(), object.toJSONString());
-                QMUITipDialog tipDialog = new QMUITipDialog.Builder(context).f(4).h("地址已复制,可到[首页]查看").a();
+                QMUITipDialog tipDialog = new QMUITipDialog.Builder(context).setIconType(4).setTipWord("地址已复制,可到[首页]查看").create();
                 tipDialog.show();
                 // Closes the tip automatically after 2000 ms.
                 u0_2.e(new Runnable() {
@@ -114,7 +114,7 @@ public class PosInfoPopup extends BasePopupWindow {
     }
 
     @Override
-    public void u0(View contentView) {
+    public void onViewCreated(View contentView) {
 
     }
 
@@ -142,11 +142,11 @@ public class PosInfoPopup extends BasePopupWindow {
         this.lng = lng;
         this.posInfo = posInfo;
         this.distanceText = distanceText;
-        toolBar.R0(posInfo);
+        toolBar.setTitle(posInfo);
         if (j0_2.g(distanceText)) {
-            toolBar.M0(null);
+            toolBar.setSubtitle(null);
         } else {
-            toolBar.M0("距离问题点距离 " + distanceText);
+            toolBar.setSubtitle("距离问题点距离 " + distanceText);
         }
     }
 

@@ -72,13 +72,13 @@ public class ProvinceSelectPopup extends BasePopupWindow {
     private MaterialButton uncheckButton;
 
     @Override
-    protected Animation e0() {
-        return AnimationHelper.a().e(i_2.D).f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(i_2.D).toShow();
     }
 
     @Override
-    protected Animation i0() {
-        return AnimationHelper.a().e(i_2.z).h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(i_2.z).toDismiss();
     }
 
     public ProvinceSelectPopup(Context context) {
@@ -98,7 +98,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
     }
 
     @Override
-    public void u0(@K_2 @d_2 View view) {
+    public void onViewCreated(@K_2 @d_2 View view) {
         ButterKnifeUtil.bindButterKnife(this, view);
         AppGeoDatabase geoDatabase = AppGeoDatabase.getInstance(s());
         List<Province> provinceList = geoDatabase.provinceDao().getAll();
@@ -176,16 +176,16 @@ public class ProvinceSelectPopup extends BasePopupWindow {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_ok) {
-                    if (viewPager.x() == 0) {
+                    if (viewPager.getCurrentItem() == 0) {
                         // Confirm reports only the level of the page currently shown: province on
                         // 0, city on 1, district on 2. Returning false leaves the menu click
                         // unconsumed.
                         listener.onProvinceChosen(provinceMap.get(loopView1.g()));
                         ProvinceSelectPopup.this.n();
-                    } else if (viewPager.x() == 1) {
+                    } else if (viewPager.getCurrentItem() == 1) {
                         listener.onCityChosen(cityMap.get(loopView2.g()));
                         ProvinceSelectPopup.this.n();
-                    } else if (viewPager.x() == 2) {
+                    } else if (viewPager.getCurrentItem() == 2) {
                         listener.onDistinctChosen(distinctMap.get(loopView3.g()));
                         ProvinceSelectPopup.this.n();
                     }
@@ -197,16 +197,16 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         lastButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                if (viewPager.x() == 1) {
-                    viewPager.a0(0);
-                } else if (viewPager.x() == 2) {
+                if (viewPager.getCurrentItem() == 1) {
+                    viewPager.setCurrentItem(0);
+                } else if (viewPager.getCurrentItem() == 2) {
                     // Back from the district page goes to the province page for these names,
                     // matching the skip that next takes for them, since cityMap was never shown on
                     // page 1.
                     if (StringUtils.x(provinceMap.get(provinceIndex).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
-                        viewPager.a0(0);
+                        viewPager.setCurrentItem(0);
                     } else {
-                        viewPager.a0(1);
+                        viewPager.setCurrentItem(1);
                     }
                 }
             }
@@ -215,7 +215,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         nextButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                if (viewPager.x() == 0) {
+                if (viewPager.getCurrentItem() == 0) {
                     // These regions skip the city page and go straight to the district page
                     if (StringUtils.x(provinceMap.get(provinceIndex).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
                         // The city page is skipped on this path, so its page-selected handler
@@ -230,7 +230,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                         for (int i = 0; i < cityList.size(); i++) {
                             cityMap.put(i, cityList.get(i));
                         }
-                        viewPager.a0(2);
+                        viewPager.setCurrentItem(2);
                         loopView3.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -238,7 +238,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                             }
                         }, 200);
                     } else {
-                        viewPager.a0(1);
+                        viewPager.setCurrentItem(1);
                         loopView2.p(0);
                         loopView2.postDelayed(new Runnable() {
                             @Override
@@ -247,8 +247,8 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                             }
                         }, 200);
                     }
-                } else if (viewPager.x() == 1) {
-                    viewPager.a0(2);
+                } else if (viewPager.getCurrentItem() == 1) {
+                    viewPager.setCurrentItem(2);
                     loopView3.p(0);
                     loopView3.postDelayed(new Runnable() {
                         @Override
@@ -265,7 +265,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
 
         ViewListPagerAdapter adapter = new ViewListPagerAdapter(viewList);
         viewPager.setAdapter(adapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -330,21 +330,21 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         checkButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                if (viewPager.x() == 0) {
+                if (viewPager.getCurrentItem() == 0) {
                     // Same dispatch as the toolbar confirm action; both must stay in step.
                     listener.onProvinceChosen(provinceMap.get(loopView1.g()));
                     ProvinceSelectPopup.this.n();
-                } else if (viewPager.x() == 1) {
+                } else if (viewPager.getCurrentItem() == 1) {
                     listener.onCityChosen(cityMap.get(loopView2.g()));
                     ProvinceSelectPopup.this.n();
-                } else if (viewPager.x() == 2) {
+                } else if (viewPager.getCurrentItem() == 2) {
                     listener.onDistinctChosen(distinctMap.get(loopView3.g()));
                     ProvinceSelectPopup.this.n();
                 }
             }
         });
 
-        viewPager.f0(2);
+        viewPager.setOffscreenPageLimit(2);
     }
 
     public ProvinceInfo getProvinceInfo() {
@@ -360,8 +360,8 @@ public class ProvinceSelectPopup extends BasePopupWindow {
      * cleared here.
      */
     public void setTitle(String title) {
-        toolbar.R0(title);
-        toolbar.M0(null);
+        toolbar.setTitle(title);
+        toolbar.setSubtitle(null);
     }
 
     /**

@@ -24,8 +24,8 @@ public class DrawableUtils {
 	public static Drawable tintDrawable(Context context, int drawableId, int colorId) {
 		// mutate() gives this drawable its own state so the tint does not reach other users of the
 		// same resource.
-		Drawable drawable = DrawableCompat.r(ContextCompat.h(context, drawableId)).mutate();
-		DrawableCompat.n(drawable, u_2.a(colorId));
+		Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId)).mutate();
+		DrawableCompat.setTint(drawable, u_2.a(colorId));
 		return drawable;
 	}
 }

@@ -36,7 +36,7 @@ public class LifeCycleHolder<T> implements LifecycleObserver {
 
 		LifeCycleHolder<T>  holder = new LifeCycleHolder(value, callback);
 		LifecycleOwner lifecycle = (LifecycleOwner) lifecycleSubscriber;
-		lifecycle.getLifecycle().a(holder);
+		lifecycle.getLifecycle().addObserver(holder);
 		return holder;
 	}
 

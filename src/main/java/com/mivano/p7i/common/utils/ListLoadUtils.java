@@ -19,9 +19,9 @@ public class ListLoadUtils {
     if (newList.size() == 0) {
       showEmptyList(refreshLayout, adapter, errorView);
     } else {
-      refreshLayout.u();
-      adapter.D1(newList);
-      refreshLayout.S(true);
+      refreshLayout.finishRefresh();
+      adapter.setList(newList);
+      refreshLayout.setEnableLoadMore(true);
     }
   }
 
@@ -33,9 +33,9 @@ public class ListLoadUtils {
     if (newList.size() == 0) {
       showEmptyList(refreshLayout, adapter, errorView);
     } else {
-      refreshLayout.u();
-      adapter.D1(newList);
-      adapter.u0().A();
+      refreshLayout.finishRefresh();
+      adapter.setList(newList);
+      adapter.getLoadMoreModule().loadMoreComplete();
     }
   }
 
@@ -44,10 +44,10 @@ public class ListLoadUtils {
       BaseQuickAdapter adapter,
       List items) {
     if (items.size() == 0) {
-      refreshLayout.k0();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
-      refreshLayout.X();
-      adapter.D(items);
+      refreshLayout.finishLoadMore();
+      adapter.addData(items);
     }
   }
 
@@ -56,11 +56,11 @@ public class ListLoadUtils {
       BaseQuickAdapter adapter,
       List items) {
     if (items.size() == 0) {
-      refreshLayout.a(true);
-      adapter.u0().B();
+      refreshLayout.setNoMoreData(true);
+      adapter.getLoadMoreModule().loadMoreEnd();
     } else {
-      adapter.u0().A();
-      adapter.D(items);
+      adapter.getLoadMoreModule().loadMoreComplete();
+      adapter.addData(items);
     }
   }
 
@@ -70,10 +70,10 @@ public class ListLoadUtils {
    */
   public static void showEmptyList(
       RefreshLayout refreshLayout, BaseQuickAdapter adapter, View emptyView) {
-    refreshLayout.u();
-    adapter.D1(null);
-    adapter.l1(emptyView);
-    refreshLayout.k0();
-    refreshLayout.S(false);
+    refreshLayout.finishRefresh();
+    adapter.setList(null);
+    adapter.setEmptyView(emptyView);
+    refreshLayout.finishLoadMoreWithNoMoreData();
+    refreshLayout.setEnableLoadMore(false);
   }
 }

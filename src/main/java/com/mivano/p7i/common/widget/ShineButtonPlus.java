@@ -51,7 +51,7 @@ public class ShineButtonPlus extends RelativeLayout {
         shineButton = findViewById(ResourceIds.id.shine_button);
         titleView = findViewById(ResourceIds.id.title);
 
-        shineButton.Z0(imageResId);
+        shineButton.setShapeResource(imageResId);
         shineButton.setClickable(false);
         titleView.z(titleText);
     }
@@ -64,7 +64,7 @@ public class ShineButtonPlus extends RelativeLayout {
         if (liked) {
             likeCount++;
         }
-        shineButton.U0(true, liked);
+        shineButton.setChecked(true, liked);
         if (showCount) {
             titleView.Q(likeCount + "");
         } else {
@@ -90,7 +90,7 @@ public class ShineButtonPlus extends RelativeLayout {
         // There is no lower bound, so the count can go negative, and any value ≤ 0 shows an empty
         // label.
         likeCount--;
-        shineButton.U0(false, true);
+        shineButton.setChecked(false, true);
         if (likeCount <= 0) {
             titleView.Q("");
         } else {
@@ -99,6 +99,6 @@ public class ShineButtonPlus extends RelativeLayout {
     }
 
     public void resetWithoutAnimation() {
-        shineButton.U0(false, false);
+        shineButton.setChecked(false, false);
     }
 }

@@ -81,7 +81,7 @@ public class GoodQuestionButton extends FrameLayout{
         labelText = rootView.findViewById(DetailResources.id.text);
         countText = rootView.findViewById(DetailResources.id.num);
 
-        lottieView.p1(jsonFileName);
+        lottieView.setAnimation(jsonFileName);
         countText = rootView.findViewById(DetailResources.id.num);
         // textSize comes from getDimensionPixelSize, so it is in pixels; the fallback 16 means 16
         // px, not scaled by screen density.
@@ -93,9 +93,9 @@ public class GoodQuestionButton extends FrameLayout{
         labelText.setText(normalText);
         // The "**" key path matches every layer, so the whole animation takes the normal colour.
         SimpleColorFilter colorFilter = new SimpleColorFilter(normalColor);
-        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.E,
+        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
                 new LottieValueCallback<>(colorFilter));
-        lottieView.w0(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -161,10 +161,10 @@ public class GoodQuestionButton extends FrameLayout{
      * 40 in playActiveLoop.
      */
     public void playLoading() {
-        lottieView.U1(0);
+        lottieView.setRepeatCount(0);
         if (loadingMinFrame != 0 && loadingMaxFrame != 0) {
-            lottieView.J1(0, loadingMinFrame);
-            lottieView.m1();
+            lottieView.setMinAndMaxFrame(0, loadingMinFrame);
+            lottieView.reverseAnimationSpeed();
         }
     }
 
@@ -177,7 +177,7 @@ public class GoodQuestionButton extends FrameLayout{
     }
 
     public boolean isAnimating() {
-        return lottieView.Y0();
+        return lottieView.isAnimating();
     }
 
     /**
@@ -185,28 +185,28 @@ public class GoodQuestionButton extends FrameLayout{
      */
     public void playActiveLoop() {
         if (loadingMinFrame != 0 && loadingMaxFrame != 0) {
-            lottieView.J1(loadingMinFrame, loadingMaxFrame);
+            lottieView.setMinAndMaxFrame(loadingMinFrame, loadingMaxFrame);
         }
-        lottieView.U1(ValueAnimator.INFINITE);
-        lottieView.c1();
+        lottieView.setRepeatCount(ValueAnimator.INFINITE);
+        lottieView.playAnimation();
 
     }
 
     public void showNormal() {
         active = false;
-        lottieView.b1();
-        lottieView.U1(0);
+        lottieView.pauseAnimation();
+        lottieView.setRepeatCount(0);
         // The guard checks frameCount and loadingMaxFrame and ignores loadingMinFrame; a zero in
         // either skips J1.
         if (frameCount != 0 && loadingMaxFrame != 0) {
-            lottieView.J1(1, frameCount);
+            lottieView.setMinAndMaxFrame(1, frameCount);
         }
-        lottieView.m1();
-        lottieView.l1();
+        lottieView.reverseAnimationSpeed();
+        lottieView.resumeAnimation();
         // The view filter is cleared before the normal-colour callback is added below.
         lottieView.clearColorFilter();
 
-        lottieView.w0(new Animator.AnimatorListener() {
+        lottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -214,8 +214,8 @@ public class GoodQuestionButton extends FrameLayout{
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                lottieView.m1();
-                lottieView.d1();
+                lottieView.reverseAnimationSpeed();
+                lottieView.removeAllAnimatorListeners();
             }
 
             @Override
@@ -230,7 +230,7 @@ public class GoodQuestionButton extends FrameLayout{
         });
 
         SimpleColorFilter colorFilter = new SimpleColorFilter(normalColor);
-        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.E,
+        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
                 new LottieValueCallback<>(colorFilter));
         labelText.setTextColor(normalColor);
         countText.setTextColor(normalColor);
@@ -256,16 +256,16 @@ public class GoodQuestionButton extends FrameLayout{
     public void showActive(){
         active = true;
         // reset the animation before applying the active colour
-        lottieView.b1();
-        lottieView.U1(0);
+        lottieView.pauseAnimation();
+        lottieView.setRepeatCount(0);
         if (frameCount != 0 && loadingMaxFrame != 0) {
-            lottieView.J1(1, frameCount);
+            lottieView.setMinAndMaxFrame(1, frameCount);
         }
-        lottieView.l1();
+        lottieView.resumeAnimation();
         lottieView.clearColorFilter();
 
         SimpleColorFilter colorFilter = new SimpleColorFilter(activeColor);
-        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.E,
+        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
                 new LottieValueCallback<>(colorFilter));
         countText.setTextColor(activeColor);
         labelText.setTextColor(activeColor);
@@ -287,16 +287,16 @@ public class GoodQuestionButton extends FrameLayout{
         active = true;
 
         // reset the animation before applying the active colour
-        lottieView.b1();
-        lottieView.U1(0);
+        lottieView.pauseAnimation();
+        lottieView.setRepeatCount(0);
         if (frameCount != 0 && loadingMaxFrame != 0) {
-            lottieView.J1(1, frameCount);
+            lottieView.setMinAndMaxFrame(1, frameCount);
         }
-        lottieView.B1(frameCount);
+        lottieView.setFrame(frameCount);
         lottieView.clearColorFilter();
 
         SimpleColorFilter colorFilter = new SimpleColorFilter(activeColor);
-        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.E,
+        lottieView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
                 new LottieValueCallback<>(colorFilter));
         countText.setTextColor(activeColor);
         labelText.setTextColor(activeColor);

@@ -46,10 +46,10 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
         if(item.isFinished()){
             dot.setVisibility(View.GONE);
             loading.setVisibility(View.GONE);
-            finish.a1(false);
+            finish.loop(false);
             finish.setVisibility(View.VISIBLE);
-            finish.c1();
-            finish.w0(new Animator.AnimatorListener() {
+            finish.playAnimation();
+            finish.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -75,8 +75,8 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
         if(item.isLoading()){
             dot.setVisibility(View.GONE);
             loading.setVisibility(View.VISIBLE);
-            loading.c1();
-            loading.a1(true);
+            loading.playAnimation();
+            loading.loop(true);
         }
         // Random delay from 500 to 1499 ms, so the steps take different amounts of time.
         int delay = new Random().nextInt(1000) + 500;
@@ -85,8 +85,8 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
             loading.setVisibility(View.VISIBLE);
             // The first row gets no delay and does not start the loading animation here.
             if(holder.getAdapterPosition() != 0){
-                loading.c1();
-                loading.a1(true);
+                loading.playAnimation();
+                loading.loop(true);
             }else {
                 delay = 0;
             }
@@ -94,12 +94,12 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loading.a1(false);
+                    loading.loop(false);
                     dot.setVisibility(View.GONE);
                     loading.setVisibility(View.GONE);
-                    finish.a1(false);
+                    finish.loop(false);
                     finish.setVisibility(View.VISIBLE);
-                    finish.c1();
+                    finish.playAnimation();
                     // Rows before the last report right away, so the next row starts while this
                     // row's animation plays. The last row reports only when its animation ends, so
                     // the finish button follows that animation.
@@ -109,7 +109,7 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
                         t0_2.c(100);
                     }
 
-                    finish.w0(new Animator.AnimatorListener() {
+                    finish.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
 

@@ -142,20 +142,20 @@ public class MapNewsListView extends LinearLayout {
 		adapter.a1(new ListItemAnimation());
 
 		adapter.c1(false);
-		recyclerView.l(DividerFactory.createHairlineDivider(getContext()));
+		recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
 
-		bottomSheetBehavior.E0(true);
+		bottomSheetBehavior.setHideable(true);
 		// The peek height is a ninth of d0_2.g(); for example, 1800 gives 200.
-		bottomSheetBehavior.H0(d0_2.g() / 9, true);
-		bottomSheetBehavior.D0(0.33f);
-		bottomSheetBehavior.B0(false);
+		bottomSheetBehavior.setPeekHeight(d0_2.g() / 9, true);
+		bottomSheetBehavior.setHalfExpandedRatio(0.33f);
+		bottomSheetBehavior.setFitToContents(false);
 		// The sheet starts half expanded, and showAreaNews returns it to this state.
-		bottomSheetBehavior.K0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
 		adapter.o(new OnItemClickListener() {
 			@Override
-			public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-				NewsEntity entity = (NewsEntity) adapter.r0(position);
+			public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+				NewsEntity entity = (NewsEntity) adapter.getItem(position);
 				ArouterNavigator.openUrlWebView(entity.getUrl());
 			}
 		});
@@ -165,7 +165,7 @@ public class MapNewsListView extends LinearLayout {
 		// results, it calls C(false) instead of fetching.
 		adapter.u0().a(new OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				if (!noMoreData) {
 					page += 1;
 					loadNews();
@@ -323,7 +323,7 @@ public class MapNewsListView extends LinearLayout {
 		if (disposable != null) {
 			disposable.dispose();
 		}
-		bottomSheetBehavior.K0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 	}
 
 	public void setPlaceName(String placeName) {
@@ -335,6 +335,6 @@ public class MapNewsListView extends LinearLayout {
 		if (disposable != null) {
 			disposable.dispose();
 		}
-		bottomSheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN);
+		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 	}
 }

@@ -29,7 +29,7 @@ public class EmojiPanelBinder {
         // the caller's fragment.
         adapter = new FragmentListPagerAdapter(fragmentManager, fragments);
         emotionViewPager.setAdapter(adapter);
-        emotionViewPager.a0(0);
+        emotionViewPager.setCurrentItem(0);
 
         // Emoji picked in the panel go to this EditText, replacing any target set before.
         EmojiInputController.getInstance(activity)

@@ -102,7 +102,7 @@ public final class GeoHistoryDao_Impl implements GeoHistoryDao {
         this.db.beginTransaction();
         try {
             // Deleting an id that has no row changes nothing and does not throw.
-            _stmt.x();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -117,11 +117,11 @@ public final class GeoHistoryDao_Impl implements GeoHistoryDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-            final int _cursorIndexOfLat = CursorUtil.c(_cursor, "lat");
-            final int _cursorIndexOfLng = CursorUtil.c(_cursor, "lng");
-            final int _cursorIndexOfSnippet = CursorUtil.c(_cursor, "snippet");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfSnippet = CursorUtil.getColumnIndexOrThrow(_cursor, "snippet");
             // The list is presized from the row count. An empty table yields an empty list, never
             // null.
             final List<GeoHistory> _result = new ArrayList<GeoHistory>(_cursor.getCount());
@@ -156,7 +156,7 @@ public final class GeoHistoryDao_Impl implements GeoHistoryDao {
         } finally {
             // The cursor is closed in finally, so it is freed even if mapping a row throws.
             _cursor.close();
-            _statement.S0();
+            _statement.release();
         }
     }
 }

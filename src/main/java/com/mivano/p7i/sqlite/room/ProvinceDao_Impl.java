@@ -28,15 +28,15 @@ public final class ProvinceDao_Impl implements ProvinceDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-            final int _cursorIndexOfIntro = CursorUtil.c(_cursor, "intro");
-            final int _cursorIndexOfCode = CursorUtil.c(_cursor, "code");
-            final int _cursorIndexOfShorthand = CursorUtil.c(_cursor, "shorthand");
-            final int _cursorIndexOfBgColor = CursorUtil.c(_cursor, "bg_color");
-            final int _cursorIndexOfLng = CursorUtil.c(_cursor, "lng");
-            final int _cursorIndexOfLat = CursorUtil.c(_cursor, "lat");
-            final int _cursorIndexOfNcpSlogan = CursorUtil.c(_cursor, "ncp_slogan");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfShorthand = CursorUtil.getColumnIndexOrThrow(_cursor, "shorthand");
+            final int _cursorIndexOfBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bg_color");
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfNcpSlogan = CursorUtil.getColumnIndexOrThrow(_cursor, "ncp_slogan");
             // The list is presized from the row count. An empty table gives an empty list, not
             // null.
             final List<Province> _result = new ArrayList<Province>(_cursor.getCount());
@@ -87,7 +87,7 @@ public final class ProvinceDao_Impl implements ProvinceDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.S0();
+            _statement.release();
         }
     }
 
@@ -107,15 +107,15 @@ public final class ProvinceDao_Impl implements ProvinceDao {
         this.db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.c(_cursor, "name");
-            final int _cursorIndexOfIntro = CursorUtil.c(_cursor, "intro");
-            final int _cursorIndexOfCode = CursorUtil.c(_cursor, "code");
-            final int _cursorIndexOfShorthand = CursorUtil.c(_cursor, "shorthand");
-            final int _cursorIndexOfBgColor = CursorUtil.c(_cursor, "bg_color");
-            final int _cursorIndexOfLng = CursorUtil.c(_cursor, "lng");
-            final int _cursorIndexOfLat = CursorUtil.c(_cursor, "lat");
-            final int _cursorIndexOfNcpSlogan = CursorUtil.c(_cursor, "ncp_slogan");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfShorthand = CursorUtil.getColumnIndexOrThrow(_cursor, "shorthand");
+            final int _cursorIndexOfBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bg_color");
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfNcpSlogan = CursorUtil.getColumnIndexOrThrow(_cursor, "ncp_slogan");
             final Province _result;
             // Only the first row is mapped. If several provinces share a code, the rest are
             // ignored, and which row comes first is unspecified because there is no ORDER BY.
@@ -164,7 +164,7 @@ public final class ProvinceDao_Impl implements ProvinceDao {
         } finally {
             // Cursor cleanup runs in finally, so it happens on both the found and not-found paths.
             _cursor.close();
-            _statement.S0();
+            _statement.release();
         }
     }
 }

@@ -73,7 +73,7 @@ public class CancelPublishActivity extends PresenterActivity<QuestionReasonPrese
         // The loading state stays until showQuestion switches to content or hideLoading switches
         // to the error state.
         loadLayoutHelperView.showLoading();
-        chipGroup.U(true);
+        chipGroup.setSingleSelection(true);
         // 根据问题的接单状态和悬赏状态给出不同的取消提示
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class CancelPublishActivity extends PresenterActivity<QuestionReasonPrese
             chip.setText(entity.getReason());
             // Each chip's tag holds its reasonId.
             chip.setTag(entity.getReasonId());
-            chip.m1(false);
+            chip.setCloseIconVisible(false);
             // The close icon removes only that chip from the group.
             chip.setOnCloseIconClickListener(view -> removeChip(chip, view));
             chipGroup.addView(chip);

@@ -111,7 +111,7 @@ public class CancelTaskActivity extends PresenterActivity<ReasonListPresenter>
             // The chip's tag holds the reason id. On submit it is read back with
             // Integer.parseInt(tag.toString()), so it must print as a plain int.
             chip.setTag(question.getReasonId());
-            chip.m1(false);
+            chip.setCloseIconVisible(false);
 
             // Closing a chip removes it from the group for this screen only; nothing is sent to
             // the presenter.
@@ -139,7 +139,7 @@ public class CancelTaskActivity extends PresenterActivity<ReasonListPresenter>
         // The layout starts in its loading state, and showReasons switches it to content.
         loading_view.showLoading();
 
-        chipGroup.U(true);
+        chipGroup.setSingleSelection(true);
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {

@@ -83,7 +83,7 @@ public class NoAdoptActivity extends PresenterActivity<AdoptReasonPresenter>
             chip.setText(question.getReason());
             // The reason id is kept in the tag but is not read when this screen submits.
             chip.setTag(question.getReasonId());
-            chip.m1(false);
+            chip.setCloseIconVisible(false);
 
             chip.setOnCloseIconClickListener(view -> removeChip(chip, view));
             chipGroup.addView(chip);
@@ -119,7 +119,7 @@ public class NoAdoptActivity extends PresenterActivity<AdoptReasonPresenter>
     public void initViews() {
         loadLayoutHelperView.showLoading();
 
-        chipGroup.U(true);
+        chipGroup.setSingleSelection(true);
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {

@@ -320,7 +320,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         AppLogger.logInfo("___switchWaiting");
         // This shows the cancel-publish button without checking who is viewing.
         wait_container.setVisibility(View.VISIBLE);
-        wait_loading.c1();
+        wait_loading.playAnimation();
         ViewVisibilityUtils.show(btn_cancel_publish);
         ViewVisibilityUtils.show(btn_go2Question);
         btn_container.setVisibility(View.VISIBLE);
@@ -491,12 +491,12 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         String reasonInput = jsonObject.getString("reasonInput");
 
         if (j0_2.g(reason)) {
-            cancelReasonItem.h1("无");
+            cancelReasonItem.setDetailText("无");
         } else {
             if (!j0_2.g(reasonInput)) {
                 reason = reason + "[" + reasonInput + "]";
             }
-            cancelReasonItem.h1(reason);
+            cancelReasonItem.setDetailText(reason);
         }
 
         order_container.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
     private void showIng(OrderDetailEntity orderDetailEntity) {
         AppLogger.logInfo("___switchING");
         luffy_running.setVisibility(View.VISIBLE);
-        luffy_running.c1();
+        luffy_running.playAnimation();
         iv_overtime.setVisibility(View.GONE);
         complete.setVisibility(View.GONE);
 
@@ -608,12 +608,12 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         user_info_container.setVisibility(View.GONE);
 
         wait_container.setVisibility(View.GONE);
-        wait_loading.b1();
+        wait_loading.pauseAnimation();
 
         // 隐藏 跑步小人
         luffy_running.setVisibility(View.GONE);
 
-        luffy_running.b1();
+        luffy_running.pauseAnimation();
 
         iv_overtime.setVisibility(View.GONE);
 
@@ -638,7 +638,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         this.orderId = orderDetailEntity.getOrderId();
         this.questionId = orderDetailEntity.getQid();
 
-        toolbar.M0(orderDetailEntity.getQuestionTitle());
+        toolbar.setSubtitle(orderDetailEntity.getQuestionTitle());
 
         questionRewardStatus = orderDetailEntity.getQuestionRewardStatus();
 
@@ -660,19 +660,19 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         }
 
         // 地址信息
-        locationItem.h1(orderDetailEntity.getPosInfo());
+        locationItem.setDetailText(orderDetailEntity.getPosInfo());
 
         // 显示 悬赏信息
         if (orderDetailEntity.getMoney() != null) {
-            rewardItem.h1(FormatUtils.formatMoney(orderDetailEntity.getMoney()));
+            rewardItem.setDetailText(FormatUtils.formatMoney(orderDetailEntity.getMoney()));
         } else {
-            rewardItem.h1("无悬赏");
+            rewardItem.setDetailText("无悬赏");
         }
 
         // 发布时间
         String pubTime = FormatUtils.formatTimestamp(orderDetailEntity.getPublishTime());
 
-        publishTimeItem.h1(pubTime);
+        publishTimeItem.setDetailText(pubTime);
 
         // 截止时间
 
@@ -685,7 +685,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
             @Override
             public void onNoTime() {
-                deadlineItem.h1("无时间限制");
+                deadlineItem.setDetailText("无时间限制");
             }
 
             @Override
@@ -712,18 +712,18 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
                 }
 
                 // 显示超时状态
-                deadlineItem.h1(finishTimeTxt + " [问题已超时]");
+                deadlineItem.setDetailText(finishTimeTxt + " [问题已超时]");
             }
 
             @Override
             public void onTick(String finishTimeTxt) {
-                deadlineItem.h1(finishTimeTxt);
+                deadlineItem.setDetailText(finishTimeTxt);
             }
 
             @Override
             public void onFinish(String finishTimeTxt) {
                 // 显示超时状态
-                deadlineItem.h1(finishTimeTxt + " [问题已超时]");
+                deadlineItem.setDetailText(finishTimeTxt + " [问题已超时]");
             }
 
         }));
@@ -781,9 +781,9 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         }
 
         if (isQuestionMode) {
-            toolbar.R0("我的提问详情");
+            toolbar.setTitle("我的提问详情");
         } else {
-            toolbar.R0("我的任务详情");
+            toolbar.setTitle("我的任务详情");
         }
 
         // MapView needs onCreate with the saved state before getMap is used.
@@ -797,63 +797,63 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         // The adapter is this activity, so every info window comes from getInfoWindow.
         aMap.setInfoWindowAdapter(this);
 
-        BottomSheetBehavior<LinearLayout> linearLayoutBottomSheetBehavior = BottomSheetBehavior.f0(bottom_sheet_behavior);
+        BottomSheetBehavior<LinearLayout> linearLayoutBottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet_behavior);
 
         // 底部面板高度: 屏幕一半减去 50dp
-        linearLayoutBottomSheetBehavior.H0(d0_2.g() / 2 - v_2.w(50f), true);
+        linearLayoutBottomSheetBehavior.setPeekHeight(d0_2.g() / 2 - v_2.w(50f), true);
 
         ViewVisibilityUtils.hide(btn_continue);
         ViewVisibilityUtils.hide(btn_stop);
         ViewVisibilityUtils.hide(btn_cancel_publish);
         luffy_running.setVisibility(View.GONE);
         wait_container.setVisibility(View.GONE);
-        wait_loading.b1();
+        wait_loading.pauseAnimation();
 
         user_info_container.setVisibility(View.GONE);
         order_container.setVisibility(View.GONE);
         cancel_publish_container.setVisibility(View.GONE);
 
         // 显示问题提问位置
-        locationItem = questionGroupListView.g("问题提问位置");
-        locationItem.g1(1);
-        locationItem.k1(0);
+        locationItem = questionGroupListView.createItemView("问题提问位置");
+        locationItem.setAccessoryType(1);
+        locationItem.setOrientation(0);
         locationItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_loc));
-        locationItem.b1().setSingleLine(true);
-        locationItem.b1().setMaxLines(1);
+        locationItem.getDetailTextView().setSingleLine(true);
+        locationItem.getDetailTextView().setMaxLines(1);
         // The click listener below matches this exact tag to open the location popup. Change both
         // together.
         locationItem.setTag("item_pos");
 
-        locationItem.b1().setEllipsize(TextUtils.TruncateAt.END);
+        locationItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
 
         // 悬赏
-        rewardItem = questionGroupListView.g("悬赏金");
-        rewardItem.g1(0);
-        rewardItem.k1(0);
+        rewardItem = questionGroupListView.createItemView("悬赏金");
+        rewardItem.setAccessoryType(0);
+        rewardItem.setOrientation(0);
         rewardItem.j1(ContextCompat.getDrawable(getContext(), R.mipmap.ic_china_yuan));
 
         // 发布时间
-        publishTimeItem = questionGroupListView.g("问题发布时间");
-        publishTimeItem.g1(0);
-        publishTimeItem.k1(0);
+        publishTimeItem = questionGroupListView.createItemView("问题发布时间");
+        publishTimeItem.setAccessoryType(0);
+        publishTimeItem.setOrientation(0);
         publishTimeItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
 
         // 截至时间
-        deadlineItem = questionGroupListView.g("问题截止时间");
-        deadlineItem.g1(0);
-        deadlineItem.k1(0);
+        deadlineItem = questionGroupListView.createItemView("问题截止时间");
+        deadlineItem.setAccessoryType(0);
+        deadlineItem.setOrientation(0);
         deadlineItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp));
 
         // 取消原因
-        cancelReasonItem = orderGroupListView.g("取消原因");
+        cancelReasonItem = orderGroupListView.createItemView("取消原因");
         // The cancel reason is limited to one line with an ellipsis, like the location item. The
         // full text is not shown elsewhere on this screen.
-        cancelReasonItem.g1(1);
-        cancelReasonItem.k1(0);
+        cancelReasonItem.setAccessoryType(1);
+        cancelReasonItem.setOrientation(0);
         cancelReasonItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_cancel_black_24dp));
-        cancelReasonItem.b1().setSingleLine(true);
-        cancelReasonItem.b1().setMaxLines(1);
-        cancelReasonItem.b1().setEllipsize(TextUtils.TruncateAt.END);
+        cancelReasonItem.getDetailTextView().setSingleLine(true);
+        cancelReasonItem.getDetailTextView().setMaxLines(1);
+        cancelReasonItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
 
         // Shared by the group list rows. Non-item views and untagged items are ignored. The popup
         // is created once and reused, and it reads the latest orderDetail set by showOrderDetail.
@@ -885,28 +885,28 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
             }
         };
 
-        QMUIGroupListView.j(getContext())
-                .r("任务详情")
-                .l(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
-                .c(cancelReasonItem, null)
-                .e(orderGroupListView);
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("任务详情")
+                .setLeftIconSize(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .addItemView(cancelReasonItem, null)
+                .addTo(orderGroupListView);
 
-        QMUIGroupListView.j(getContext())
-                .r("问题详情")
-                .l(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
-                .c(rewardItem, new ClickUtils.OnDebouncingClickListener() {
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("问题详情")
+                .setLeftIconSize(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .addItemView(rewardItem, new ClickUtils.OnDebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View view) {
 
                     }
                 })
-                .c(locationItem, listener)
-                .c(publishTimeItem, null)
-                .c(deadlineItem, null)
-                .e(questionGroupListView);
+                .addItemView(locationItem, listener)
+                .addItemView(publishTimeItem, null)
+                .addItemView(deadlineItem, null)
+                .addTo(questionGroupListView);
 
 
-        toolbar.I0(new Toolbar.OnMenuItemClickListener() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 

@@ -44,10 +44,10 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
 
   @Override
   public void initView() {
-    recyclerView.l(DividerFactory.createThickDivider(getContext()));
-    recyclerView.d2(adapter);
+    recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
+    recyclerView.setAdapter(adapter);
     // The initial load resets paging before it fetches, so it always starts from the first page.
-    refreshLayout.setScrollableListener(new StateListener() {
+    refreshLayout.setOnRefreshListener(new StateListener() {
       @Override
       public void onInitialize(RefreshLayout layout) {
         presenter.resetPage();
@@ -56,7 +56,7 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
     });
     // Further pages load only while the presenter reports more remain. Past the last page this
     // does nothing.
-    refreshLayout.setOnStateListener(new LayoutCallback() {
+    refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
       @Override
       public void onAttach(RefreshLayout layout) {
         if (!presenter.isLastPage()) {
@@ -69,7 +69,7 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
     adapter.o(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MyQuestionSubject item=(MyQuestionSubject) adapter.r0(position);
+        MyQuestionSubject item=(MyQuestionSubject) adapter.getItem(position);
         // Questions with NO_REWARD open the question detail. Every other reward status opens the
         // order detail with the question id, started from this activity.
         if (item.getRewardStatus().equals(RewardTaskStatus.NO_REWARD.getCode())) {
@@ -94,7 +94,7 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
 
   @Override
   public void refresh() {
-    refreshLayout.isNoMoreData();
+    refreshLayout.autoRefresh();
   }
 
   @Override
@@ -122,7 +122,7 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
     // The QUESTION_ACTIVITY_UPDATE key is checked on every resume and set back to false right
     // after. So one setting of the flag triggers at most one reload.
     if (b0_2.k(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), false)) {
-      refreshLayout.isNoMoreData();
+      refreshLayout.autoRefresh();
       b0_2.b0(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), false);
     }
   }

@@ -56,7 +56,7 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
   public void initView() {
     // The loading state stays until showReasons switches to content.
     loading_view.showLoading();
-    chipGroup.U(true);
+    chipGroup.setSingleSelection(true);
     btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
       @Override
       public void onDebouncingClick(View v) {
@@ -142,8 +142,8 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
       chip.setText(bean.getReason());
       // The tag keeps the reason id that is read back on submit.
       chip.setTag(bean.getReasonId());
-      chip.m1(false);
-      chip.v1(view -> removeChip(chip, view));
+      chip.setCloseIconVisible(false);
+      chip.setOnCloseIconClickListener(view -> removeChip(chip, view));
       chipGroup.addView(chip);
     }
   }

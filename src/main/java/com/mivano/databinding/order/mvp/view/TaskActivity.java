@@ -48,16 +48,16 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
   public void initView() {
     // The first load is filtered to ING tasks. The checkbox later switches this filter on or off.
     form.setStatus(AnswerTaskStatus.ING.getCode());
-    recyclerView.l(DividerFactory.createThickDivider(getContext()));
-    recyclerView.d2(adapter);
-    refreshLayout.setScrollableListener(new StateListener() {
+    recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
+    recyclerView.setAdapter(adapter);
+    refreshLayout.setOnRefreshListener(new StateListener() {
       @Override
       public void onInitialize(RefreshLayout layout) {
         presenter.resetPage();
         presenter.loadTasks(form);
       }
     });
-    refreshLayout.setOnStateListener(new LayoutCallback() {
+    refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
       @Override
       public void onAttach(RefreshLayout layout) {
         // Further pages load only while the presenter reports more remain.
@@ -77,14 +77,14 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
         } else {
           form.setStatus(null);
         }
-        refreshLayout.isNoMoreData();
+        refreshLayout.autoRefresh();
       }
     });
     adapter.o(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // A click on an item child opens the order detail for that task's order id.
-        ArouterNavigator.openOrderDetail(((TaskEntity) adapter.r0(position)).getOrderId());
+        ArouterNavigator.openOrderDetail(((TaskEntity) adapter.getItem(position)).getOrderId());
       }
     });
   }
@@ -132,7 +132,7 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
   public void refresh() {
     // Paging is reset first, so the reload starts from the first page.
     presenter.resetPage();
-    refreshLayout.isNoMoreData();
+    refreshLayout.autoRefresh();
   }
 
   @Override

@@ -85,23 +85,23 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        final int childCount = state.d();
-        final int index = parent.x0(view);
+        final int childCount = state.getItemCount();
+        final int index = parent.getChildAdapterPosition(view);
 
         final RecyclerView.LayoutManager layout = parent.getLayoutManager();
 
         if(layout instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager)layout;
-            int spanCount = manager.D3();
+            int spanCount = manager.getSpanCount();
             GridLayoutManager.SpanSizeLookup spanSizeLookup =  manager.getSpanSizeLookup();
 
             // 获得当前 view 的列号
-            int column = spanSizeLookup.e(index, spanCount);
+            int column = spanSizeLookup.getSpanIndex(index, spanCount);
             // 获得当前 view 的组号
-            int group = spanSizeLookup.d(index, spanCount);
+            int group = spanSizeLookup.getSpanGroupIndex(index, spanCount);
             // groupCount holds the group of the last item, so equality means the current item sits
             // in the final group.
-            int groupCount = spanSizeLookup.d((childCount-1), spanCount);
+            int groupCount = spanSizeLookup.getSpanGroupIndex((childCount-1), spanCount);
 
             final DividerSpec vSpec = provider.getVerticalDivider(index);
             final DividerSpec hSpec = provider.getHorizontalDivider(index);
@@ -165,7 +165,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // Only attached children are visited, and specs are looked up again here.
         for(int i=0; i<parent.getChildCount() ;i++) {
             View child = parent.getChildAt(i);
-            int position = parent.x0(child);
+            int position = parent.getChildAdapterPosition(child);
             DividerSpec vertical = provider.getVerticalDivider(position);
             DividerSpec horizontal = provider.getHorizontalDivider(position);
             if(vertical != null) {

@@ -43,8 +43,8 @@ public class EdgeOffsetDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
-        final int position = ((RecyclerView.LayoutParams)view.getLayoutParams()).c();
-        final int count = manager.g0();
+        final int position = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewAdapterPosition();
+        final int count = manager.getItemCount();
         // NO_POSITION items and a count of 0 get no adjustment. With a single item, position 0 is
         // also the last, but only startOffset applies because the first-item branch is checked
         // first.

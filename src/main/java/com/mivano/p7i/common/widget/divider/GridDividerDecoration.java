@@ -86,7 +86,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     // 是否位于最后一列，是的话不绘制
     private boolean isLastColumn(RecyclerView parent, View child) {
-        int position = parent.x0(child);
+        int position = parent.getChildAdapterPosition(child);
         int columns = this.spanCount;
         // For example, with 3 columns, positions 2, 5 and 8 count as the last column and get no
         // vertical line.
@@ -95,7 +95,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     // 是否位于最后一行，是的话不绘制
     private boolean isInLastRow(RecyclerView parent, View child, int count, int lastCount) {
-        int position = parent.x0(child);
+        int position = parent.getChildAdapterPosition(child);
         return position >= count - lastCount;
     }
 }

@@ -224,7 +224,7 @@ public class P7ILoadingButton extends FrameLayout {
     private float loadingScale;
 
     public boolean isLoading(){
-        if(loadingAnimation.Y0()){
+        if(loadingAnimation.isAnimating()){
             return true;
         }else {
             return false;
@@ -258,7 +258,7 @@ public class P7ILoadingButton extends FrameLayout {
     {
         enabled=false;
         loadingAnimation.setVisibility(GONE);
-        loadingAnimation.C0();
+        loadingAnimation.cancelAnimation();
         contentLayout.setVisibility(VISIBLE);
         iconView.setVisibility(GONE);
         textView.setText(textDisable);
@@ -277,7 +277,7 @@ public class P7ILoadingButton extends FrameLayout {
     {
         enabled=true;
         loadingAnimation.setVisibility(GONE);
-        loadingAnimation.C0();
+        loadingAnimation.cancelAnimation();
         contentLayout.setVisibility(VISIBLE);
         textView.setText(textEnable);
         textView.setTextColor(textColorEnable);
@@ -303,7 +303,7 @@ public class P7ILoadingButton extends FrameLayout {
             loadingAnimation.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(color));
         }
         loadingAnimation.setVisibility(VISIBLE);
-        loadingAnimation.c1();
+        loadingAnimation.playAnimation();
         contentLayout.setVisibility(GONE);
     }
 

@@ -378,7 +378,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     // agreeForm is created in initView, so this relies on initView having run first.
     agreeForm.setId(qid);
     presenter.setQid(qid);
-    refreshLayout.isNoMoreData();
+    refreshLayout.autoRefresh();
     // 标记消息已读
     if (ValueUtils.isNotZeroLong(notifyId)) {
       presenter.markAsRead(notifyId);
@@ -400,12 +400,12 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     ViewVisibilityUtils.gone(video_summary);
     image_summary.setVisibility(View.GONE);
     agreeForm = new AgreeForm();
-    appBarLayout.c(this);
+    appBarLayout.addOnOffsetChangedListener(this);
 
     answerAdapter = new AnswerAdapter();
     answerAdapter.a1(new SlideInAnimation());
     recyclerView.l(DividerFactory.create(getContext()));
-    recyclerView.d2(answerAdapter);
+    recyclerView.setAdapter(answerAdapter);
     // Registering the child id routes taps on an answer's address to the child listener below.
     answerAdapter.y(R.id.tv_address);
     answerAdapter.n((adapter, view, position) -> {
@@ -428,8 +428,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     // Click
     answerAdapter.o((adapter, view, position) -> openAnswerDetail(adapter, view,
         position));
-    refreshLayout.setScrollableListener(this::onRefresh);
-    refreshLayout.setOnStateListener(this::onLoadMore);
+    refreshLayout.setOnRefreshListener(this::onRefresh);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     // Debounced. Login, voting on your own question and clicks during the animation are rejected
     // before any request. An active button sends NO to retract, otherwise YES.
     btn_good_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -483,7 +483,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       @Override public void onItemClick(
           @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-        Integer i = (Integer) adapter.r0(position);
+        Integer i = (Integer) adapter.getItem(position);
         if (LoginRedirect.redirectToLogin(getContext())) return;
 
         new HashMap<String, String>().put("qid", String.valueOf(question.getQid()));
@@ -520,7 +520,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
         // Menu types: 4 cancels the task (request 11004), 5 cancels the publish (request 11006), 2
         // deletes after confirmation, and 0 reports.
-        ReportMenuAdapter.ReportItem i = (ReportMenuAdapter.ReportItem) adapter.r0(position);
+        ReportMenuAdapter.ReportItem i = (ReportMenuAdapter.ReportItem) adapter.getItem(position);
 
         if (LoginRedirect.redirectToLogin(getContext())) return;
 
@@ -567,7 +567,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
   private void openAnswerDetail(BaseQuickAdapter adapter, View view, int position) {
 
     // The cached sortType is passed so the detail screen keeps the list's order.
-    AnswerEntity entity = (AnswerEntity) adapter.r0(position);
+    AnswerEntity entity = (AnswerEntity) adapter.getItem(position);
     // 带排序参数
     ArouterNavigator.openSingleAnswerDetailSorted(getActivity(), sortType,
         entity.getAid());
@@ -640,10 +640,10 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     } else if (requestCode == 11004 &&
         resultCode == 100001) {
-      refreshLayout.isNoMoreData();
+      refreshLayout.autoRefresh();
     } else if (resultCode
         == 100001) {
-      refreshLayout.isNoMoreData();
+      refreshLayout.autoRefresh();
     } else if (resultCode == 100003) {
       b0_2.b0(
           SharedPrefKey.INDEX_FRAGMENT_UPDATE.name(), true);
@@ -679,7 +679,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     // overwrites it later.
     if (containerHeight == 0) {
       // 设置列表容器的高度
-      containerHeight = appBarLayout.q();
+      containerHeight = appBarLayout.getTotalScrollRange();
     }
     // 1. Title 逐渐出现
     int offset = Math.abs(verticalOffset);
@@ -776,15 +776,15 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       // the item, and any choice resets to the first page and reloads.
       QMUIBottomSheet.BottomListSheetBuilder builder =
           new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
-      builder.C(false)
-          .o(h_2.j(getContext()))
-          .p("选择排序")
-          .i(true)
-          .j(true)
-          .D(true)
-          .E(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+      builder.setGravityCenter(false)
+          .setSkinManager(h_2.j(getContext()))
+          .setTitle("选择排序")
+          .setAddCancelBtn(true)
+          .setAllowDrag(true)
+          .setNeedRightMark(true)
+          .setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void a(QMUIBottomSheet dialog, View itemView, int position,
+            public void onClick(QMUIBottomSheet dialog, View itemView, int position,
                 String tag) {
               dialog.dismiss();
               if (position == 0) {
@@ -805,11 +805,11 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       builder.x(ContextCompat.getDrawable(getContext(), R.drawable.ic_sort_black_24dp), "默认排序");
       builder.x(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp), "时间排序");
       if (presenter.getSortType().equals(SortByType.DEFAULT.getCode())) {
-        builder.B(0);
+        builder.setCheckedIndex(0);
       } else if (presenter.getSortType().equals(SortByType.TIME.getCode())) {
-        builder.B(1);
+        builder.setCheckedIndex(1);
       }
-      builder.a().show();
+      builder.build().show();
 
     } else if (view.getId() == R.id.image_summary) {
       ArouterNavigator.openQuestionDesc(question.getContent(),
@@ -895,7 +895,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           ViewVisibilityUtils.visible(video_summary);
           MediaResVo.Video videoItem =
               mediaResDto2.getVideo().get(0);
-          video_summary.l2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+          video_summary.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
           video_summary.c0(
               videoItem.getUrl(), null, 0, VideoPlayer.class);
           // 没有封面url，加载视频帧
@@ -904,9 +904,9 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
                   .getCaptureUrl())) {
             // With no capture URL, the cover is a frame taken from the video URL itself.
             GlideImageLoader.loadRotatedImage(getContext(), videoItem.getUrl(),
-                video_summary.l2, 1000000L);
+                video_summary.posterImageView, 1000000L);
           } else {
-            GlideImageLoader.loadImage(getContext(), video_summary.l2, videoItem
+            GlideImageLoader.loadImage(getContext(), video_summary.posterImageView, videoItem
                 .getCaptureUrl());
           }
 
@@ -1119,7 +1119,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
     btn_accept.stopLoading();
     // 刷新列表
-    refreshLayout.isNoMoreData();
+    refreshLayout.autoRefresh();
   }
 
   @Deprecated

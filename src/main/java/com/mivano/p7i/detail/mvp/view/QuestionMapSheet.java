@@ -66,11 +66,11 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
     public QuestionMapSheet(Bundle savedInstanceState, Context context, QuestionEntity question) {
         this.context = context;
         this.question = question;
-        sheet = DialogPlus.u(context)
-                .I(80)
-                .B(d0_2.i())
-                .D(-1)
-                .O(this::onSheetDestroy)
+        sheet = DialogPlus.newDialog(context)
+                .setGravity(80)
+                .setContentHeight(d0_2.i())
+                .setContentWidth(-1)
+                .setOnDismissListener(this::onSheetDestroy)
                 .A(R.drawable.bg_radius_common)
                 .C(new ViewHolder(R.layout.bottomsheet_nearby_view))
                 .E(false)
@@ -78,14 +78,14 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
 
         // The map, loading and toolbar views must exist in R.layout.bottomsheet_nearby_view,
         // because they are used without a null check.
-        View view = this.sheet.p();
+        View view = this.sheet.getHolderView();
         // mapView.onCreate must run before getMap and before any map setup below. It is paired
         // with mapView.onDestroy in onSheetDestroy.
         mapView = view.findViewById(R.id.mapView);
         loadingView = view.findViewById(R.id.loading);
         toolbar = view.findViewById(R.id.toolBar);
 
-        loadingView.c1(); // 显示加载动画
+        loadingView.playAnimation(); // 显示加载动画
         // 生命周期，onCreate && 初始化相关的其他操作
         mapView.onCreate(savedInstanceState);
         // 初始化AMap
@@ -104,8 +104,8 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                loadingView.C0();
-                sheet.l();
+                loadingView.cancelAnimation();
+                sheet.dismiss();
             }
         });
 
@@ -280,7 +280,7 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
     }
 
     public void dismissSheet() {
-        sheet.y();
+        sheet.show();
     }
 
     /**
@@ -288,7 +288,7 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
      */
     public void hideLoading() {
         // Setting GONE after the call also removes the loading view from the layout.
-        loadingView.C0();
+        loadingView.cancelAnimation();
         loadingView.setVisibility(View.GONE);
     }
 

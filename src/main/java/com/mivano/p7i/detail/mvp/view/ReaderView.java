@@ -154,9 +154,9 @@ public class ReaderView extends FrameLayout {
                 Jzvd jzvd = view.findViewById(DetailResources.id.video);
                 // Only acts when the detached row holds a video view and its c passes the check
                 // against Jzvd.U1. Jzvd.M() is then skipped while U1.b is 1.
-                if (jzvd != null && Jzvd.U1 != null && jzvd.c != null && jzvd.c.b(Jzvd.U1.c.d())) {
-                  if (Jzvd.U1 != null &&  Jzvd.U1.b != 1) {
-                    Jzvd.M();
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                  if (Jzvd.CURRENT_JZVD != null &&  Jzvd.CURRENT_JZVD.screen != 1) {
+                    Jzvd.releaseAllVideos();
                   }
                 }
             }
@@ -164,8 +164,8 @@ public class ReaderView extends FrameLayout {
 
         adapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseAdapter, View view, int position) {
-                EditContentEntity content = (EditContentEntity) baseAdapter.r0(position);
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                EditContentEntity content = (EditContentEntity) baseAdapter.getItem(position);
                 // Types 2 and 5 open the image gallery. Type 4 opens the location popup with no
                 // distance text.
                 if (content.getType() == 2 || content.getType() == 5) {
@@ -185,12 +185,12 @@ public class ReaderView extends FrameLayout {
         adapter.y(DetailResources.id.pos_container);
         adapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == DetailResources.id.image) {
-                    EditContentEntity content = (EditContentEntity) adapter.r0(position);
+                    EditContentEntity content = (EditContentEntity) adapter.getItem(position);
                     showImagePreview(content, view);
                 } else if (view.getId() == DetailResources.id.pos_container) {
-                    EditContentEntity entity = (EditContentEntity) adapter.r0(position);
+                    EditContentEntity entity = (EditContentEntity) adapter.getItem(position);
                     if (posInfoPopup == null) {
                         posInfoPopup = new PosInfoPopup(getContext());
                     }
@@ -442,14 +442,14 @@ public class ReaderView extends FrameLayout {
             switch (action) {
                 case TAG_AUTO_PLAY_VIDEO:
                     // Skipped when the player's a is already 5.
-                    if (videoPlayer.a != 5) {
-                        videoPlayer.m0();
+                    if (videoPlayer.state != 5) {
+                        videoPlayer.startVideo();
                     }
                     break;
                 case TAG_PAUSE_VIDEO:
-                    if (videoPlayer.a != 6) {
+                    if (videoPlayer.state != 6) {
                         // Pausing goes through a click on l, skipped when a is already 6.
-                        videoPlayer.l.performClick();
+                        videoPlayer.startButton.performClick();
                     }
                 default:
                     break;
@@ -474,9 +474,9 @@ public class ReaderView extends FrameLayout {
             if (lm instanceof LinearLayoutManager) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) lm;
                 // 获取第一个可见view的位置
-                firstVisiblePosition = layoutManager.x2();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // 获取最后一个可见view的位置
-                lastVisiblePosition = layoutManager.A2();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // 可见item个数
                 visibleCount = lastVisiblePosition - firstVisiblePosition;
 

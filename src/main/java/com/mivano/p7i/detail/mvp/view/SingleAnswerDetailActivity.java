@@ -382,11 +382,11 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         // Any arriving answer ends the switch, which re-enables the next-page button.
         isSwitchingAnswer = false;
         this.answer = answer;
-        refreshLayout.o0(true);
-        refreshLayout.S(true);
-        refreshLayout.Z();
-        refreshLayout.G(0);
-        refreshLayout.i0(0);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.closeHeaderOrFooter();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
 
         // 翻页时旧内容先滑出，新内容滑入开始时再绑定
         if (lastPageForward != null) {
@@ -394,7 +394,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             // runs when the incoming slide starts, after the outgoing slide has ended, so the old
             // content stays until it has left. Each leg takes 500 ms, about one second per switch.
             if (lastPageForward) {
-                QMUIViewHelper.H(reader_container, 500, new Animation.AnimationListener() {
+                QMUIViewHelper.slideOut(reader_container, 500, new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -402,7 +402,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
                     @Override
                     public void onAnimationEnd(Animation unused) {
-                        QMUIViewHelper.G(reader_container, 500, new Animation.AnimationListener() {
+                        QMUIViewHelper.slideIn(reader_container, 500, new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
                                 bindAnswer(answer, pageIdsStr);
@@ -426,7 +426,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                     }
                 }, true, QMUIDirection.BOTTOM_TO_TOP);
             } else {
-                QMUIViewHelper.H(reader_container, 500, new Animation.AnimationListener() {
+                QMUIViewHelper.slideOut(reader_container, 500, new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -434,7 +434,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        QMUIViewHelper.G(reader_container, 500, new Animation.AnimationListener() {
+                        QMUIViewHelper.slideIn(reader_container, 500, new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
                                 bindAnswer(answer, pageIdsStr);
@@ -476,11 +476,11 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         if (CacheHelper.isFlagSet(SharedPrefKey.HAS_FIRST_SINGLE_ANSWER.name())) {
             CacheHelper.clearFlag(SharedPrefKey.HAS_FIRST_SINGLE_ANSWER.name());
             new MaterialTapTargetPrompt.Builder(getActivity())
-                    .N0(menu_more)
-                    .U(R.color.colorPrimary)
-                    .q0("更多功能")
-                    .D0("分享，修改回答，删除回答，举报等功能都在这")
-                    .U0();
+                    .setTarget(menu_more)
+                    .setBackgroundColour(R.color.colorPrimary)
+                    .setPrimaryText("更多功能")
+                    .setSecondaryText("分享，修改回答，删除回答，举报等功能都在这")
+                    .show();
         }
     }
 
@@ -544,9 +544,9 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             loadLayoutHelperView.showError();
             // Same last-id test as in bindAnswer, choosing between the two refresh-layout calls.
             if (pageIds.get(pageIds.size() - 1).equals(presenter.getAnswerId().toString())) {
-                refreshLayout.k0();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.X();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -624,7 +624,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
      */
     private void bindAnswer(AnswerEntity answer, String pageIdsStr) {
         loadLayoutHelperView.showContent();
-        btn_next_page.S();
+        btn_next_page.hideProgress();
         // Keeps answerId in step with the answer shown. Tipping and replying read this field.
         answerId = answer.getAid();
         readerView.showUserInfo();
@@ -659,7 +659,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         }
         // The list is never empty here, because initData adds the opening id.
         if (pageIds.get(pageIds.size() - 1).equals(presenter.getAnswerId().toString())) {
-            refreshLayout.k0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -669,7 +669,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
      */
     private void showAdoptedState(boolean animate) {
         if (animate) {
-            QMUIViewHelper.H((View) btn_no.getParent(), 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut((View) btn_no.getParent(), 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
         } else {
             ((View) btn_no.getParent()).setVisibility(View.GONE);
         }
@@ -828,11 +828,11 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         sharePopup.setItemPosition1Selected(true);
         sharePopup.getShareTargetAdapter().o(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (LoginRedirect.redirectToLogin(getContext())) {
                     return;
                 }
-                Integer item = (Integer) adapter.r0(position);
+                Integer item = (Integer) adapter.getItem(position);
                 if (answer == null) {
                     return;
                 }
@@ -863,9 +863,9 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
         sharePopup.getShareOpAdapter().o(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                ReportMenuAdapter.ReportItem item = (ReportMenuAdapter.ReportItem) adapter.r0(position);
+                ReportMenuAdapter.ReportItem item = (ReportMenuAdapter.ReportItem) adapter.getItem(position);
                 if (LoginRedirect.redirectToLogin(getContext())) {
                     return;
                 }
@@ -967,41 +967,41 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         suctionSideView.h(new SuctionSideView.b_2() {
             @Override
             public void a() {
-                refreshLayout.o0(true);
-                refreshLayout.S(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void start() {
-                refreshLayout.o0(false);
-                refreshLayout.S(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
 
         loadLayoutHelperView.showLoading();
-        refreshLayout.h(true);
-        refreshLayout.v0(true);
-        refreshLayout.I(true);
-        refreshLayout.l(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setDisableContentWhenRefresh(true);
         // Built here because setupShareAndMenu below and every showAnswer call use it.
         sharePopup = new SharePopup(getContext());
         answerRequestForm = new ResqAnswerOneForm();
 
         // The compact title stays hidden until the app bar scrolls. onOffsetChanged reveals it.
         header_title.setVisibility(View.INVISIBLE);
-        refreshHeader.R(false);
-        appbarLayout.c(this);
+        refreshHeader.setEnableLastTime(false);
+        appbarLayout.addOnOffsetChangedListener(this);
         // Pulling down pages back and pulling up pages forward. The pull path passes
         // manuallyTrigger false.
-        refreshLayout.w0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 showPreviousAnswer();
             }
         });
-        refreshLayout.n(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 showNextAnswer(false);
             }
         });
@@ -1030,7 +1030,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         lastPageForward = false;
         if (presenter.getAnswerId().toString().equals(pageIds.get(0))) {
             showTipWithDelay("不能向上翻页了", 4, 1000);
-            refreshLayout.Z();
+            refreshLayout.closeHeaderOrFooter();
         } else {
             isSwitchingAnswer = true;
             pageIndex--;
@@ -1063,7 +1063,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     private void showNextAnswer(boolean manuallyTrigger) {
         lastPageForward = true;
         if (pageIds.get(pageIds.size() - 1).equals(presenter.getAnswerId().toString())) {
-            refreshLayout.k0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             showTipWithDelay("没有下一页了", 4, 1500);
             return;
         }
@@ -1077,10 +1077,10 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             }
         }
         if (manuallyTrigger) {
-            refreshLayout.o0(false);
-            refreshLayout.S(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        btn_next_page.s0(true);
+        btn_next_page.setIndeterminate(true);
 
         // pageIndex advances before the request. onPageLoaded steps it back if the load fails.
         pageIndex++;
@@ -1101,16 +1101,16 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                 if (questionDetailHeight == 0) {
                     questionDetailHeight = question_detail_container.getMeasuredHeight();
                 }
-                refreshLayout.J(false);
+                refreshLayout.setEnableFooterTranslationContent(false);
                 // The first answer keeps the question header scrollable. Later answers show the
                 // pull header so the user can page back.
                 if (pageIndex == 0) {
-                    ViewCompat.W1(readerView.getRecyclerView(), true);
-                    appbarLayout.D(true);
+                    ViewCompat.setNestedScrollingEnabled(readerView.getRecyclerView(), true);
+                    appbarLayout.setExpanded(true);
                 } else {
-                    ViewCompat.W1(readerView.getRecyclerView(), false);
+                    ViewCompat.setNestedScrollingEnabled(readerView.getRecyclerView(), false);
                     refreshHeader.setVisibility(View.VISIBLE);
-                    appbarLayout.D(false);
+                    appbarLayout.setExpanded(false);
                 }
                 if (needPause) {
                     loadLayoutHelperView.showLoading();
@@ -1177,7 +1177,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Falls back to the app bar's value when the question block has not been measured.
         if (questionDetailHeight == 0) {
-            questionDetailHeight = appBarLayout.q();
+            questionDetailHeight = appBarLayout.getTotalScrollRange();
         }
         int offset = Math.abs(verticalOffset);
         // Between 10 and questionDetailHeight the title fades in and slides up. With height 200

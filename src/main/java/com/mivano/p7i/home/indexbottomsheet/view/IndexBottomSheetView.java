@@ -103,8 +103,8 @@ public class IndexBottomSheetView extends LinearLayout {
 
         provinceAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Object o=adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Object o=adapter.getItem(position);
                 if (o instanceof ProvinceInfo){
                     ArouterNavigator.openPlate(((ProvinceInfo) o).getCode());
                 }else if (o instanceof QuestionEntity){
@@ -197,8 +197,8 @@ public class IndexBottomSheetView extends LinearLayout {
 
         menuAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                BottomSheetFunMenuAdapter.FunMenuItem item = (BottomSheetFunMenuAdapter.FunMenuItem) adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                BottomSheetFunMenuAdapter.FunMenuItem item = (BottomSheetFunMenuAdapter.FunMenuItem) adapter.getItem(position);
                 if (item.getTag().equals("1")) {
                     // Items 1, 2 and 5 stop here when this returns true. Items 3 and 4 run without
                     // this check.
@@ -344,8 +344,8 @@ public class IndexBottomSheetView extends LinearLayout {
         recyclerView.setAdapter(questionAdapter);
         questionAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                QuestionEntity entity= (QuestionEntity) adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                QuestionEntity entity= (QuestionEntity) adapter.getItem(position);
                 ArouterNavigator.openQuestionDetail(entity.getQid());
             }
         });
@@ -356,8 +356,8 @@ public class IndexBottomSheetView extends LinearLayout {
         recyclerView.setAdapter(provinceAdapter);
         provinceAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ProvinceInfo info= (ProvinceInfo) adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                ProvinceInfo info= (ProvinceInfo) adapter.getItem(position);
                 ArouterNavigator.openPlate(info.getCode());
             }
         });
@@ -368,8 +368,8 @@ public class IndexBottomSheetView extends LinearLayout {
         recyclerView.setAdapter(cityAdapter);
         cityAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                CityInfo info= (CityInfo) adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                CityInfo info= (CityInfo) adapter.getItem(position);
                 ArouterNavigator.openPlate(info.getAreaCode());
             }
         });
@@ -381,7 +381,7 @@ public class IndexBottomSheetView extends LinearLayout {
         recyclerView.setAdapter(districtAdapter);
         districtAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
         });
     }
@@ -391,8 +391,8 @@ public class IndexBottomSheetView extends LinearLayout {
         recyclerView.setAdapter(countryAdapter);
         countryAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                CountryInfo info= (CountryInfo) adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                CountryInfo info= (CountryInfo) adapter.getItem(position);
                 // Only countries found in the local geo database open a plate. Any other code
                 // shows the not-yet-open dialog instead.
                 if (AppGeoDatabase.getInstance(getContext()).countryDao().queryByCode(info.getCode()) == null) {

@@ -139,7 +139,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
     @Override
     public void onLoadFailed() {
         // A failed load only queries the refresh layout. It does not change the list.
-        refreshLayout.isNoMoreData();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         //设置监听器
-        refreshLayout.setScrollableListener(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout refreshLayout) {
                 // The page is reset before loading, so a pull to refresh always requests the first
@@ -251,7 +251,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
             }
         });
 
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout refreshLayout) {
                 // Once the presenter reports the last page, no further request is sent.

@@ -52,7 +52,7 @@ public class NotifyDetailUserActivity extends PresenterActivity<FollowPresenter>
      */
     @Override
     public void onLoadFailed() {
-        refreshLayout.isNoMoreData();
+        refreshLayout.autoRefresh();
         presenter.markFollowRead();
     }
 
@@ -76,7 +76,7 @@ public class NotifyDetailUserActivity extends PresenterActivity<FollowPresenter>
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         //设置监听器
-        refreshLayout.setScrollableListener(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout refreshLayout) {
                 // The page is reset first, so a refresh always starts from the first page of
@@ -86,7 +86,7 @@ public class NotifyDetailUserActivity extends PresenterActivity<FollowPresenter>
             }
         });
 
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout refreshLayout) {
                 // Further pages are requested only until the presenter reports the last page.

@@ -66,7 +66,7 @@ public class QqFaceFragment extends Fragment {
         navigator.setCircleClickListener(new CircleNavigator.OnCircleClickListener() {
             @Override
             public void onClick(int position) {
-                viewPager.a0(position);
+                viewPager.setCurrentItem(position);
             }
         });
         indicator.setNavigator(navigator);
@@ -139,7 +139,7 @@ public class QqFaceFragment extends Fragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -81,7 +81,7 @@ public class GoodQuestionButton extends FrameLayout {
         titleView = rootView.findViewById(R.id.text);
         numView = rootView.findViewById(R.id.num);
 
-        loadingView.a(animationFile);
+        loadingView.setAnimation(animationFile);
 
         numView = rootView.findViewById(R.id.num);
         numView.getPaint().setTextSize(textSize);
@@ -92,9 +92,9 @@ public class GoodQuestionButton extends FrameLayout {
         titleView.setText(title);
 
         SimpleColorFilter filter = new SimpleColorFilter(normalColor);
-        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
 
-        loadingView.a(new Animator.AnimatorListener() {
+        loadingView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -129,7 +129,7 @@ public class GoodQuestionButton extends FrameLayout {
     }
 
     public boolean isAnimating(){
-        return loadingView.G();
+        return loadingView.isAnimating();
     }
     /**
      * 主导动画播放
@@ -137,35 +137,35 @@ public class GoodQuestionButton extends FrameLayout {
     public void playAnimation(){
         // The frame range is applied only when both frames are nonzero.
         if(startFrame !=0 && endFrame !=0){
-            loadingView.a(startFrame, endFrame);
+            loadingView.setMinAndMaxFrame(startFrame, endFrame);
         }
-        loadingView.w(-1);
-        loadingView.J();
+        loadingView.setRepeatCount(-1);
+        loadingView.playAnimation();
     }
 
     /**
      * 点赞按钮开场播放
      */
     public void playIntro(){
-        loadingView.w(0);
+        loadingView.setRepeatCount(0);
         if(startFrame !=0 && endFrame !=0){
-            loadingView.a(0,startFrame);
-            loadingView.O();
+            loadingView.setMinAndMaxFrame(0,startFrame);
+            loadingView.reverseAnimationSpeed();
         }
     }
 
     public void showNormal(){
         checked = false;
-        loadingView.I();
-        loadingView.w(0);
+        loadingView.pauseAnimation();
+        loadingView.setRepeatCount(0);
         if(idleFrame !=0 && endFrame !=0){
-            loadingView.a(1, idleFrame);
+            loadingView.setMinAndMaxFrame(1, idleFrame);
         }
 
-        loadingView.O();
-        loadingView.N();
+        loadingView.reverseAnimationSpeed();
+        loadingView.resumeAnimation();
         loadingView.clearColorFilter();
-        loadingView.a(new Animator.AnimatorListener() {
+        loadingView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -173,8 +173,8 @@ public class GoodQuestionButton extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                loadingView.O();
-                loadingView.K();
+                loadingView.reverseAnimationSpeed();
+                loadingView.removeAllAnimatorListeners();
             }
 
             @Override
@@ -191,7 +191,7 @@ public class GoodQuestionButton extends FrameLayout {
         // Text and animation are recolored together, so the unchecked state shows one color
         // throughout.
         SimpleColorFilter filter = new SimpleColorFilter(normalColor);
-        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
         titleView.setTextColor(normalColor);
         numView.setTextColor(normalColor);
         if(!g0.a((CharSequence) title)){
@@ -202,15 +202,15 @@ public class GoodQuestionButton extends FrameLayout {
     public void showChecked(){
         checked = true;
 
-        loadingView.I();
-        loadingView.w(0);
+        loadingView.pauseAnimation();
+        loadingView.setRepeatCount(0);
         if(idleFrame !=0 && endFrame !=0){
-            loadingView.a(1,idleFrame);
+            loadingView.setMinAndMaxFrame(1,idleFrame);
         }
-        loadingView.N();
+        loadingView.resumeAnimation();
         loadingView.clearColorFilter();
         SimpleColorFilter filter = new SimpleColorFilter(checkedColor);
-        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);
@@ -231,16 +231,16 @@ public class GoodQuestionButton extends FrameLayout {
      */
     public void showCheckedAtEnd(){
         checked = true;
-        loadingView.I();
-        loadingView.w(0);
+        loadingView.pauseAnimation();
+        loadingView.setRepeatCount(0);
         if(idleFrame !=0 && endFrame !=0){
-            loadingView.a(1,idleFrame);
+            loadingView.setMinAndMaxFrame(1,idleFrame);
         }
 
-        loadingView.t(idleFrame);
+        loadingView.setFrame(idleFrame);
         loadingView.clearColorFilter();
         SimpleColorFilter filter = new SimpleColorFilter(checkedColor);
-        loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);

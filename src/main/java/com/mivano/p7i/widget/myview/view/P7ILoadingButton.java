@@ -239,14 +239,14 @@ public class P7ILoadingButton extends FrameLayout {
     }
 
     public boolean isAnimating(){
-        return loadingView.G();
+        return loadingView.isAnimating();
     }
 
     public void showActiveState() {
         loading = false;
 
         loadingView.setVisibility(GONE);
-        loadingView.s();
+        loadingView.cancelAnimation();
         contentLayout.setVisibility(VISIBLE);
 
         // The active state always hides the icon; showIdleState shows it again only when an icon
@@ -266,7 +266,7 @@ public class P7ILoadingButton extends FrameLayout {
         loading = true;
 
         loadingView.setVisibility(GONE);
-        loadingView.s();
+        loadingView.cancelAnimation();
         contentLayout.setVisibility(VISIBLE);
 
         titleView.setText(idleText);
@@ -301,15 +301,15 @@ public class P7ILoadingButton extends FrameLayout {
         // active text color otherwise.
         if(loading){
             SimpleColorFilter filter = new SimpleColorFilter(idleTextColor);
-            loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+            loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
         }else {
             SimpleColorFilter filter = new SimpleColorFilter(activeTextColor);
-            loadingView.a(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+            loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
         }
 
         loadingView.setVisibility(VISIBLE);
 
-        loadingView.J();
+        loadingView.playAnimation();
         contentLayout.setVisibility(GONE);
     }
 }

@@ -216,12 +216,12 @@ public class BlackGoldButton extends LinearLayout {
         state = STATE_LOADING;
         tvAgree.setVisibility(View.GONE);
         loadingAgree.setVisibility(View.VISIBLE);
-        loadingAgree.c1();
+        loadingAgree.playAnimation();
     }
 
     public void showNormalAgree() {
         state = STATE_NORMAL;
-        loadingAgree.b1();
+        loadingAgree.pauseAnimation();
         loadingAgree.setVisibility(View.GONE);
         tvAgree.setVisibility(View.VISIBLE);
     }
@@ -238,7 +238,7 @@ public class BlackGoldButton extends LinearLayout {
         tvDone.z("已赞成");
         tvDone.K(z_2.h("&#xe7e2;"));
 
-        loadingAgree.b1();
+        loadingAgree.pauseAnimation();
         loadingAgree.setVisibility(View.GONE);
 
         shortContainer.setVisibility(VISIBLE);
@@ -263,14 +263,14 @@ public class BlackGoldButton extends LinearLayout {
     public void showDisagreeDone(){
         state = STATE_DISAGREED;
 
-        loadingCancel.b1();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(View.GONE);
         tvDone.setVisibility(View.VISIBLE);
     }
 
     public void showCancelDone(){
         state = STATE_AGREED;
-        loadingCancel.b1();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(View.GONE);
         tvDone.setVisibility(View.VISIBLE);
     }
@@ -288,7 +288,7 @@ public class BlackGoldButton extends LinearLayout {
 
         blackGoldButtonBg.setVisibility(VISIBLE);
         blackGoldButtonBg.shrink();
-        loadingDisagree.b1();
+        loadingDisagree.pauseAnimation();
         loadingDisagree.setVisibility(View.GONE);
         leftBg.setVisibility(GONE);
         rightBg.setVisibility(GONE);
@@ -305,7 +305,7 @@ public class BlackGoldButton extends LinearLayout {
         blackGoldButtonBg.setVisibility(VISIBLE);
         blackGoldButtonBg.expand();
         tvAgree.setVisibility(View.VISIBLE);
-        loadingCancel.b1();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(View.GONE);
 
 
@@ -321,7 +321,7 @@ public class BlackGoldButton extends LinearLayout {
         blackGoldButtonBg.setVisibility(VISIBLE);
         blackGoldButtonBg.expand();
         tvAgree.setVisibility(View.VISIBLE);
-        loadingCancel.b1();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(View.GONE);
 
         tvLeftArrow.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class BlackGoldButton extends LinearLayout {
     public void showNormalFromDisagree() {
         state = STATE_NORMAL;
 
-        loadingDisagree.b1();
+        loadingDisagree.pauseAnimation();
         loadingDisagree.setVisibility(View.GONE);
         tvLeftArrow.setVisibility(View.VISIBLE);
     }
@@ -373,7 +373,7 @@ public class BlackGoldButton extends LinearLayout {
      */
     private void showLoadingCancel() {
         state = STATE_LOADING;
-        loadingCancel.c1();
+        loadingCancel.playAnimation();
 
         loadingCancel.setVisibility(View.VISIBLE);
         tvDone.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class BlackGoldButton extends LinearLayout {
         state = STATE_LOADING;
 
         loadingDisagree.setVisibility(View.VISIBLE);
-        loadingDisagree.c1();
+        loadingDisagree.playAnimation();
         tvLeftArrow.setVisibility(View.GONE);
     }
 

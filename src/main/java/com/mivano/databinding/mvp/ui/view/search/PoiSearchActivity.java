@@ -116,7 +116,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
         poiAdapter.o(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final PoiSearchInfo poi = (PoiSearchInfo) adapter.r0(position);
+                final PoiSearchInfo poi = (PoiSearchInfo) adapter.getItem(position);
                 // The caller gets the pick as JSON with result code 1, and the pick is saved to
                 // history before a_2.e runs.
                 Intent intent = new Intent();
@@ -140,7 +140,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A history pick is returned as the stored GeoHistory with the same key and result
                 // code, and is not inserted again.
-                final GeoHistory poi = (GeoHistory) adapter.r0(position);
+                final GeoHistory poi = (GeoHistory) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_POI_SEARCH_INFO, JSON.toJSONString(poi));
                 setResult(1, intent);
@@ -166,7 +166,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only the delete icon acts; other taps on a history row do nothing here.
                 if (view.getId() == R.id.iv_delete) {
-                    final GeoHistory item = (GeoHistory) adapter.r0(position);
+                    final GeoHistory item = (GeoHistory) adapter.getItem(position);
                     // Nothing is removed unless the user confirms; cancel leaves the database and
                     // the list as they were.
                     new MyAlertDialog(getContext())

@@ -136,7 +136,7 @@ public class SearchActivity
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 KeyboardUtils.j(getActivity());
-                final QueryResultEntity item = (QueryResultEntity) adapter.r0(position);
+                final QueryResultEntity item = (QueryResultEntity) adapter.getItem(position);
                 // Questions open by objId and answers by aid; any other type does nothing.
                 if (item.getType().equals(QuestionAnswerType.QUESTION.getCode())) {
                     ArouterNavigator.openQuestionDetail(item.getObjId());

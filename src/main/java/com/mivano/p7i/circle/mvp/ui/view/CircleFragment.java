@@ -47,7 +47,7 @@ public class CircleFragment extends BottomBarFragment {
         // The tabs take their titles from the adapter, so this must run after the adapter is
         // attached.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.f0(2);
+        viewPager.setOffscreenPageLimit(2);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class CircleFragment extends BottomBarFragment {
             return;
         }
         if (!hidden) {
-            if (viewPager.x() == 0) {
+            if (viewPager.getCurrentItem() == 0) {
                 questionPresenter.setAutoPlayEnabled(false);
             }
         } else {
-            if (viewPager.x() == 0) {
+            if (viewPager.getCurrentItem() == 0) {
                 questionPresenter.setAutoPlayEnabled(true);
             }
         }

@@ -49,7 +49,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
         dynamicAdapter.a1(new ScaleInAnimation());
         recyclerView.setAdapter(dynamicAdapter);
         recyclerView.l(DividerFactory.createBoldDivider(getContext()));
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -72,7 +72,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // ANSWER and APPROVAL open the answer by aid, and the three question types open
                 // the question by id. Any other type does nothing on click.
-                DynamicEntity dynamicEntity = (DynamicEntity) adapter.r0(position);
+                DynamicEntity dynamicEntity = (DynamicEntity) adapter.getItem(position);
                 if (dynamicEntity.getType().equals(ActionEventType.ANSWER.getCode())) {
                     ArouterNavigator.openSingleAnswerDetail(dynamicEntity.getAid());
                 } else if (dynamicEntity.getType().equals(ActionEventType.APPROVAL.getCode())) {
@@ -89,7 +89,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
             }
         });
 
-        refreshLayout.setScrollableListener(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout layout) {
                 // Reset before loading so the request asks for page 1 and the result replaces the
@@ -99,7 +99,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
             }
         });
 
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout refresh) {
                 // Paging stops once the presenter has seen an empty page. The page is advanced
@@ -120,7 +120,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
     @Override
     protected void loadData() {
         if (!UserSession.isLoggedIn()) {
-            refreshLayout.isNoMoreData();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -136,7 +136,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
         nearbyAdapter.a1(new ScaleInAnimation());
         recyclerView.setAdapter(nearbyAdapter);
         recyclerView.l(DividerFactory.createBoldDivider(getContext()));
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -155,18 +155,18 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
         nearbyAdapter.o(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                QuestionEntity question = (QuestionEntity) adapter.r0(position);
+                QuestionEntity question = (QuestionEntity) adapter.getItem(position);
                 ArouterNavigator.openQuestionDetail(question.getQid());
             }
         });
-        refreshLayout.setScrollableListener(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout layout) {
                 presenter.resetPage();
                 presenter.loadQuestions(locationParams);
             }
         });
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout refresh) {
                 // Marks loading-more first so that loadQuestions adds the saved cursor, then
@@ -229,7 +229,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
         AppLogger.logInfo("NearByFragment:onLazyLoad");
         // Shows the refresh indicator while waiting. Questions are requested from the location
         // listener, not here.
-        refreshLayout.startRefreshing();
+        refreshLayout.autoRefreshAnimationOnly();
         // A new client is created on each call. It must be assigned before startLocation because
         // the listener calls stopLocation on it.
         locationClient = new AMapLocationClient(getContext());
@@ -264,7 +264,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
 
     @Override
     public void showLoading() {
-        refreshLayout.isNoMoreData();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
       }
     });
 
-    refreshLayout.setScrollableListener(new StateListener() {
+    refreshLayout.setOnRefreshListener(new StateListener() {
       @Override
       public void onInitialize(RefreshLayout refreshLayout) {
         // The page is reset before loading, so a pull-to-refresh always starts from the first
@@ -143,7 +143,7 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
           // The adapter only holds RecommendEntity items, so the cast holds for any clicked
           // position.
-          RecommendEntity recommendEntity = (RecommendEntity) adapter.r0(position);
+          RecommendEntity recommendEntity = (RecommendEntity) adapter.getItem(position);
           ArouterNavigator.openSingleAnswerDetail(recommendEntity.getAid());
       }
     });

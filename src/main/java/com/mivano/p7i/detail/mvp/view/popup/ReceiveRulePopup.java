@@ -79,15 +79,15 @@ public class ReceiveRulePopup extends BasePopupWindow {
         confirmButton = (MaterialButton) q(R.id.confirm);
         checkBox = (MaterialCheckBox) q(R.id.checkBox);
 
-        this.readRuleItem = ruleListView.f(null, "诚实守信原则",
+        this.readRuleItem = ruleListView.createItemView(null, "诚实守信原则",
                 "若中途取消任务，将会扣除您10点人气值",
                 0, 0, -2);
 
-        this.quickRuleItem = ruleListView.f(null, "快速高效原则",
+        this.quickRuleItem = ruleListView.createItemView(null, "快速高效原则",
                 "若超过30分钟未回答，则提问者可以无条件取消任务",
                 0, 0, -2);
 
-        this.singleOrderItem = ruleListView.f(null, "一人一单原则",
+        this.singleOrderItem = ruleListView.createItemView(null, "一人一单原则",
                 "接单后到回答问题之前，将不可再接受其他任务",
                 0, 0, -2);
 

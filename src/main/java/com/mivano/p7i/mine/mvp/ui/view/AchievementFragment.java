@@ -49,13 +49,13 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
     adapter.y(MineResources.id.image);
     adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
     recyclerView.setAdapter(adapter);
-    refreshLayout.w0(new StateListener() {
+    refreshLayout.setOnRefreshListener(new StateListener() {
       @Override public void onInitialize(RefreshPanel refreshPanel) {
         presenter.resetPage();
         presenter.loadAchievements(form);
       }
     });
-    refreshLayout.n(new LayoutCallback() {
+    refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
       @Override public void onAttach(RefreshPanel refreshPanel) {
         // On the last page nothing is requested.
         if (!presenter.isLastPage()) {
@@ -75,15 +75,15 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
     form.setSortType(0);
     form.setStatus(1);
     form.setUserId(userId);
-    refreshLayout.m0();
+    refreshLayout.autoRefresh();
   }
 
   @Override public void showList(List<AchievementEntity> list) {
-    refreshLayout.u();
+    refreshLayout.finishRefresh();
     // An empty first page shows the empty view and clears the items; otherwise the list replaces
     // the current data.
     if (list.size() == 0) {
-      refreshLayout.k0();
+      refreshLayout.finishLoadMoreWithNoMoreData();
       adapter.l1(emptyPage.getEmptyView());
       adapter.C1(null);
     } else {
@@ -93,9 +93,9 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
 
   @Override public void appendList(List<AchievementEntity> list) {
     if (list.size() == 0) {
-      refreshLayout.k0();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
-      refreshLayout.X();
+      refreshLayout.finishLoadMore();
       adapter.D(list);
     }
   }

@@ -80,23 +80,23 @@ public class AliPayActivity extends FragmentationActivity {
 
         // Rows are added only when groupListView.i() returns 0. Any other value leaves the
         // existing rows and item fields as they are.
-        if (groupListView.i() != 0) {
+        if (groupListView.getSectionCount() != 0) {
             return;
         }
 
-        accountItem = groupListView.g("账号");
+        accountItem = groupListView.createItemView("账号");
         // Both items carry the same tag, "account_item".
         accountItem.setTag("account_item");
-        accountItem.h1(account);
+        accountItem.setDetailText(account);
 
-        nameItem = groupListView.g("姓名");
+        nameItem = groupListView.createItemView("姓名");
         nameItem.setTag("account_item");
-        nameItem.h1(name);
+        nameItem.setDetailText(name);
 
-        QMUIGroupListView.j(getContext()).r("支付宝信息")
-                .l(v_2.w(20.0F), -2)
-                .c(accountItem, null)
-                .c(nameItem, null)
-                .e(groupListView);
+        QMUIGroupListView.newSection(getContext()).setTitle("支付宝信息")
+                .setLeftIconSize(v_2.w(20.0F), -2)
+                .addItemView(accountItem, null)
+                .addItemView(nameItem, null)
+                .addTo(groupListView);
     }
 }

@@ -131,25 +131,25 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
 
     @Override
     public void loadData() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void setupViews() {
-        refreshLayout.S(false);
-        selectedGroupItem = groupListView.g("可提现金额");
-        selectedGroupItem.k1(0);
+        refreshLayout.setEnableLoadMore(false);
+        selectedGroupItem = groupListView.createItemView("可提现金额");
+        selectedGroupItem.setOrientation(0);
         selectedGroupItem.setTag("ye");
         selectedGroupItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_cash));
-        selectedGroupItem.h1(0 + "元");
-        refreshLayout.w0(new StateListener() {
+        selectedGroupItem.setDetailText(0 + "元");
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadAccount();
             }
         });
-        et_layout.i2("可提现金额:" + 0 + "元");
-        refreshLayout.m0();
+        et_layout.setHelperText("可提现金额:" + 0 + "元");
+        refreshLayout.autoRefresh();
         // Stays disabled until the text passes ValidatorUtils.isValidAmount.
         btn_cash.setEnabled(false);
         et.addTextChangedListener(new TextWatcher() {
@@ -215,9 +215,9 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
 
     @Override
     public void showBalance(YEEntity entity) {
-        refreshLayout.u();
-        selectedGroupItem.h1(entity.getMoney() + "元");
-        et_layout.i2("可提现金额:" + entity.getCash() + "元");
+        refreshLayout.finishRefresh();
+        selectedGroupItem.setDetailText(entity.getMoney() + "元");
+        et_layout.setHelperText("可提现金额:" + entity.getCash() + "元");
         // From here on, input is clamped to this value and not to getMoney, which the row shows.
         cashBalance = Float.valueOf(entity.getCash());
     }
@@ -235,7 +235,7 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 et.setText("");
-                refreshLayout.m0();
+                refreshLayout.autoRefresh();
             }
         };
         new MyAlertDialog(getContext())

@@ -77,19 +77,19 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
         //滑动
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void c(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 JzvdStd jzvdStd = view.findViewById(MineResources.id.video_player);
                 // Each earlier check guards against a null player or state, so rows without a
                 // video_player view are skipped.
-                if (jzvdStd != null && Jzvd.U1 != null && jzvdStd.c != null && jzvdStd.c.b(Jzvd.U1.c.d())) {
-                    if (Jzvd.U1 != null && Jzvd.U1.b != 1) {
-                        Jzvd.M();
+                if (jzvdStd != null && Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
 
             @Override
-            public void e(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
         });
@@ -119,7 +119,7 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is a DynamicEntity.
-                DynamicEntity entity = (DynamicEntity) adapter.r0(position);
+                DynamicEntity entity = (DynamicEntity) adapter.getItem(position);
                 // Answer-type events open by getAid and question-type events by getId. Any other
                 // type does nothing on click.
                 if (entity.getType().equals(ActionEventType.ANSWER.getCode())
@@ -177,6 +177,6 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
     public void onPause() {
         super.onPause();
         // Called on every pause, whether or not a row is showing video.
-        Jzvd.M();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -63,12 +63,12 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
     }
     private void initSortTabs() {
         K1_2.t(new String[]{"全部","签到","点赞","有用"});
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Positions 0–3 map to the same sort type, position 4 maps to 5, and any other
                 // position leaves the sort type unchanged.
-                int pos = tab.k();
+                int pos = tab.getPosition();
                 if (pos == 0) {
                     queryForm.setSortType(0);
                 }else if (pos == 1){
@@ -81,12 +81,12 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                     queryForm.setSortType(5);
                 }
                 // The form is updated first so whatever m0() starts reads the new sort type.
-                refreshLayout.m0();
+                refreshLayout.autoRefresh();
             }
             @Override
-            public void b(TabLayout.Tab tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
             @Override
-            public void c(TabLayout.Tab tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
         });
     }
 
@@ -98,10 +98,10 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         achievementAdapter.y(R.id.image,R.id.share,R.id.feedback);
         achievementAdapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Captured here so the share sheet's listener can use this achievement after the
                 // sheet opens.
-                AchievementEntity achievement = (AchievementEntity)adapter.r0(position);
+                AchievementEntity achievement = (AchievementEntity)adapter.getItem(position);
                 if (view.getId() == R.id.share){
                     new QMUIBottomSheet.BottomGridSheetBuilder(getActivity())
                             .r(R.mipmap.icon_more_operation_share_friend,
@@ -155,11 +155,11 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
             }
         });
         achievementAdapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
-        recyclerView.d2(achievementAdapter);
+        recyclerView.setAdapter(achievementAdapter);
 
-        refreshLayout.w0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // The page is reset before loading so a refresh never continues from the last page
                 // reached.
                 presenter.resetPage();
@@ -167,9 +167,9 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
             }
         });
 
-        refreshLayout.n(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Skipped while a load is running, so overlapping load-more calls cannot advance
                 // the page twice for one request.
                 if(!presenter.isLoading()) {
@@ -191,7 +191,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                 // Only the city code changes; the province code stays as set by the earlier
                 // province choice.
                 queryForm.setCity4Code(city.getAreaCode());
-                refreshLayout.m0();
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -201,7 +201,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                 // Cleared so a city from a previous choice does not still narrow the query under a
                 // new province.
                 queryForm.setCity4Code(null);
-                refreshLayout.m0();
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -221,17 +221,17 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         queryForm.setStatus(1);
         queryForm.setUserId(userId);
 
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showAchievements(List<AchievementEntity> list) {
         // u() runs on every result, empty or not.
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         // An empty first page shows the empty view and clears the adapter data instead of keeping
         // old rows.
         if (list.size() == 0) {
-            refreshLayout.k0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             achievementAdapter.l1(emptyPage.c());
             achievementAdapter.D1(null);
         } else{
@@ -249,9 +249,9 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         // An empty page appends nothing and only calls k0(); rows are appended only when the page
         // has items.
         if (list.size() == 0) {
-            refreshLayout.k0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
-            refreshLayout.X();
+            refreshLayout.finishLoadMore();
             achievementAdapter.D(list);
         }
     }

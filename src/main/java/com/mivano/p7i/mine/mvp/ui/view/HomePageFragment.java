@@ -196,8 +196,8 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
             this.recyclerView_fun.setAdapter(this.funMenuAdapter);
             this.funMenuAdapter.o(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    String id = ((FunMenuItemInfo) baseQuickAdapter.r0(i)).getId();
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    String id = ((FunMenuItemInfo) baseQuickAdapter.getItem(i)).getId();
                     if (id.equals("money")) {
                         ArouterNavigator.openMoney();
                     } else if (id.equals("follow_question")) {
@@ -248,7 +248,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
         this.recyclerView_fun_three.setAdapter(this.threeButtonAdapter);
         this.threeButtonAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }
         });
     }

@@ -165,7 +165,7 @@ public class MineActivity extends SimpleActivity {
         f_2.a(toolbar);
 
         //刷新控件初始化
-        refreshLayout.S(false);
+        refreshLayout.setEnableLoadMore(false);
 
         //悬浮按钮可拖动
         ViewGroup rootView = (ViewGroup)findViewById(android.R.id.content);
@@ -274,7 +274,7 @@ public class MineActivity extends SimpleActivity {
         // Used only in the branch where both bgUrl and videoUrl are present.
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         //磁盘缓存策略
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         options.A0(MineResources.drawable.bg_default);
         //加载圆形头像
         GlideImageLoader.loadShapeAvatar(getContext(), avatar, avatarUrl);
@@ -338,7 +338,7 @@ public class MineActivity extends SimpleActivity {
                         }
 
                         @Override
-                        public void g(@Nullable Drawable drawable) {
+                        public void onLoadFailed(@Nullable Drawable drawable) {
                             jzvdStd.thumbImageView.setImageDrawable(drawable);
                         }
                     });
@@ -360,7 +360,7 @@ public class MineActivity extends SimpleActivity {
                 }
 
                 @Override
-                public void g(@Nullable Drawable drawable) {
+                public void onLoadFailed(@Nullable Drawable drawable) {
                     jzvdStd.thumbImageView.setImageDrawable(drawable);
                 }
             });

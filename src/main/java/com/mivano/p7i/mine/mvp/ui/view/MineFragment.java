@@ -154,9 +154,9 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, list);
         viewPager.Z(pagerAdapter);
-        tabLayout.D0(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -183,7 +183,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             }
         });
 
-        viewPager.f0(2);
+        viewPager.setOffscreenPageLimit(2);
     }
 
     // bgWall 背景墙 userWallVideo 小视频
@@ -197,7 +197,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         jzvdStd.setVisibility(View.GONE);
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.r(com.bumptech.glide.load.engine.j_2.a);
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.j_2.a);
         requestOptions.A0(MineResources.drawable.bg_default);
 
 
@@ -227,7 +227,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     .a(RequestOptions.bitmapTransform(new BlurTransformation(10, 1)))
                     .j1(new SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(drawable);
                         }
                     });
@@ -249,7 +249,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                                     .a(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
                                     .j1(new SimpleTarget<Drawable>() {
                                         @Override
-                                        public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                             blur.setImageDrawable(drawable);
                                             jzvdStd.l2.setImageDrawable(v_2.c((com.qmuiteam.qmui.util.i_2.a(parent_bg))));
                                         }
@@ -264,12 +264,12 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     .a(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
                     .j1(new SimpleTarget<Drawable>() {
                         @Override
-                        public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             jzvdStd.l2.setImageDrawable(drawable);
                         }
 
                         @Override
-                        public void g(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             jzvdStd.l2.setImageDrawable(errorDrawable);
                         }
                     });
@@ -289,7 +289,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                             .a(RequestOptions.bitmapTransform(new BlurTransformation(3, 1)))
                             .j1(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void j(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
                                     jzvdStd.l2.setImageDrawable((v_2.c(com.qmuiteam.qmui.util.i_2.a(parent_bg))));
                                     jzvdStd.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                 }
 
                 @Override
-                public void g(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     jzvdStd.l2.setImageDrawable(errorDrawable);
                 }
             });
@@ -338,10 +338,10 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
     @Override
     public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        avatar.t(
-                ShapeAppearanceModel.a()
-                        .p(ShapeAppearanceModel.m)
-                        .m());
+        avatar.setShapeAppearanceModel(
+                ShapeAppearanceModel.builder()
+                        .setAllCornerSizes(ShapeAppearanceModel.PILL)
+                        .build());
 
         panoramaSensor = new b_2();
         user_bg.i(panoramaSensor);
@@ -351,7 +351,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
         btn_user.setVisibility(View.GONE);
 
-        refreshLayout.S(false);
+        refreshLayout.setEnableLoadMore(false);
 
         bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(panel);
 
@@ -501,7 +501,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
     @Override
     public void onUserInfoSaved(SetUserInfoUpdateForm setUserInfoUpdateForm) {
         showShortMessage("修改成功");
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
   }
 
   @Override public void initData() {
-    refreshLayout.m0();
+    refreshLayout.autoRefresh();
   }
 
   @Override public void initViews() {
@@ -126,20 +126,20 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
         return false;
       }
     });
-    refreshLayout.S(false);
+    refreshLayout.setEnableLoadMore(false);
     chargeItem = groupListView.createItemView("充值金额");
-    chargeItem.k1(0);
+    chargeItem.setOrientation(0);
     chargeItem.setTag("ye");
     chargeItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_charge));
-    chargeItem.h1("0元");
+    chargeItem.setDetailText("0元");
 
     cashItem = groupListView.createItemView("我的收入(可提现)");
-    cashItem.g1(1);
-    cashItem.k1(0);
+    cashItem.setAccessoryType(1);
+    cashItem.setOrientation(0);
     cashItem.setTag("cash");
     cashItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_ye));
-    cashItem.h1("0元");
-    cashItem.n1(1);
+    cashItem.setDetailText("0元");
+    cashItem.setTipPosition(1);
 
     View.OnClickListener listener = new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -160,30 +160,30 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     };
 
     QMUIGroupListView.newSection(getContext())
-        .r("我的钱包")
-        .l(v_2.w(20), ViewGroup.LayoutParams.WRAP_CONTENT)
+        .setTitle("我的钱包")
+        .setLeftIconSize(v_2.w(20), ViewGroup.LayoutParams.WRAP_CONTENT)
         .addItemView(cashItem, listener)
         .addItemView(chargeItem, listener)
-        .e(groupListView);
+        .addTo(groupListView);
 
     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-    recyclerView.l(
+    recyclerView.addItemDecoration(
         new GridDividerDecoration(v_2.w(16), ContextCompat.getColor(getContext(), MineResources.color.transparent), 3));
     recyclerView.setAdapter(adapter);
     // The amount strings are handed unchanged to the presenter as the money argument of the pay
     // request.
     adapter.D1(K1_2.t(new String[]{"1", "5", "10", "50", "100", "200"}));
     adapter.y(MineResources.id.money);
-    payGroup.G(true);
-    payGroup.E(true);
+    payGroup.setSingleSelection(true);
+    payGroup.setSelectionRequired(true);
     adapter.n(new ItemClickCallback() {
       @Override public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        String money = (String) adapter.r0(position);
+        String money = (String) adapter.getItem(position);
         showLoading("正在请求支付");
         // The channel follows the checked toggle; only pay_wx and pay_ali start a request.
-        if (payGroup.o() == MineResources.id.pay_wx) {
+        if (payGroup.getCheckedButtonId() == MineResources.id.pay_wx) {
           presenter.requestWxPay(money);
-        } else if (payGroup.o() == MineResources.id.pay_ali) {
+        } else if (payGroup.getCheckedButtonId() == MineResources.id.pay_ali) {
           presenter.requestAliPay(money);
         }
       }
@@ -193,7 +193,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
         ArouterNavigator.openCommonWebView(AgreementUrl.RECHARGE_AGREEMENT);
       }
     }).p();
-    refreshLayout.w0(new StateListener() {
+    refreshLayout.setOnRefreshListener(new StateListener() {
       @Override public void onInitialize(@NonNull RefreshPanel refreshPanel) {
         // Balance is loaded only from this refresh callback.
         presenter.loadBalance();
@@ -207,10 +207,10 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
   }
 
   @Override public void showBalance(YEEntity entity) {
-    refreshLayout.u();
+    refreshLayout.finishRefresh();
     // Amounts are shown as received, with 元 appended, e.g. "50" becomes "50元".
-    chargeItem.h1(entity.getMoney() + "元");
-    cashItem.h1(entity.getCash() + "元");
+    chargeItem.setDetailText(entity.getMoney() + "元");
+    cashItem.setDetailText(entity.getCash() + "元");
     float cash = new BigDecimal(entity.getCash()).floatValue();
   }
 
@@ -218,7 +218,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     super.onResume();
     // The flag is set from outside this screen: reload once and report a result.
     if (payReturned) {
-      refreshLayout.m0();
+      refreshLayout.autoRefresh();
       payReturned = false;
       // setResult only stores the code; the caller receives it when this screen finishes.
       setResult(100005);
@@ -232,7 +232,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     dismissLoading();
     AlipayHelper.pay(getActivity(), entity.getOrder(), new PayCallback() {
       @Override public void onSuccess(@Nullable String transId) {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
       }
 
       @Override public void onError(@Nullable String error) {

@@ -74,7 +74,7 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
     });
     adapter.o(new ItemChildClickCallback() {
       @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MoneyRecordEntity entity = (MoneyRecordEntity) adapter.r0(position);
+        MoneyRecordEntity entity = (MoneyRecordEntity) adapter.getItem(position);
         openRecordDialog(MoneyRecordActivity.this, entity);
       }
     });
@@ -91,9 +91,9 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
 
   private void showCopyOrderDialog(final MoneyRecordEntity record) {
     QMUIBottomSheet.BottomListSheetBuilder dialog = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
-    dialog.C(true).p("选择操作").i(true).j(true)
-        .E(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
-          @Override public void a(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+    dialog.setGravityCenter(true).setTitle("选择操作").setAddCancelBtn(true).setAllowDrag(true)
+        .setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+          @Override public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
             dialog.dismiss();
             // The dialog closes for any choice; only the first option copies the transId.
             if (position == 0) {
@@ -102,8 +102,8 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
             }
           }
         });
-    dialog.z("点击复制订单号");
-    dialog.a().show();
+    dialog.addItem("点击复制订单号");
+    dialog.build().show();
   }
 
   /**

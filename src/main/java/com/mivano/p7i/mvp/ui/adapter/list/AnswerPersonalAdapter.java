@@ -27,7 +27,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, AnswerEntity item) {
+    protected void convert(BaseViewHolder helper, AnswerEntity item) {
         EasyTextView tvAddress = helper.b(R.id.tv_address);
         LocationLoader.bind(tvAddress);
         // The constant is on the left, so a null isShowLoc does not throw and falls through to the
@@ -61,7 +61,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         EasyTextView tvComment = helper.b(R.id.tv_comment_count);
         EasyTextView tvDistance = helper.b(R.id.tv_distance);
         LocationLoader.bind(tvDistance);
-        EasyTextView tvTime = helper.b(R.id.tv_time);
+        EasyTextView tvTime = helper.getView(R.id.tv_time);
 
         // All three counts go through the same friendly number formatting.
         tvUseful.b(FriendlyUtils.getNum(item.getUsefulCount()));

@@ -30,7 +30,7 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
     }
 
     @Override
-    protected void a(BaseViewHolder helper, CollectGeoEntity item) {
+    protected void convert(BaseViewHolder helper, CollectGeoEntity item) {
 
         helper.a(R.id.tv_pos_info, item.getPosInfo());
 

@@ -22,16 +22,16 @@ public class FollowQuestionAdapter extends BaseQuickAdapter<FollowQuestionEntity
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, FollowQuestionEntity item) {
+    protected void convert(final BaseViewHolder helper, FollowQuestionEntity item) {
         // Listeners are rebuilt on every bind and capture this holder.
         a(new int[]{R.id.btn_delete, R.id.btn_share});
 
-        TextView tvTitle = helper.b(R.id.tv_title);
+        TextView tvTitle = helper.getView(R.id.tv_title);
         TextView btnDelete = helper.b(R.id.btn_delete);
         TextView btnShare = helper.b(R.id.btn_share);
         EasyTextView tvFollowCount = helper.b(R.id.tv_follow_count);
-        EasyTextView tvTime = helper.b(R.id.tv_time);
-        LinearLayout content = helper.b(R.id.content);
+        EasyTextView tvTime = helper.getView(R.id.tv_time);
+        LinearLayout content = helper.getView(R.id.content);
 
         // The position is read when the click happens, so it stays correct after rows move. For a
         // removed row it can be RecyclerView.NO_POSITION (-1).

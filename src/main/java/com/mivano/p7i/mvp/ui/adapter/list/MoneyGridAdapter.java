@@ -12,7 +12,7 @@ public class MoneyGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // The string is shown exactly as given, with no formatting here.
         EasyTextView etTextView= helper.b(R.id.money);
         etTextView.b(item);

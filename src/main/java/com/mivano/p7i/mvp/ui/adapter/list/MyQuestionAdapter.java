@@ -22,11 +22,11 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionSubject, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MyQuestionSubject item) {
+    protected void convert(BaseViewHolder helper, MyQuestionSubject item) {
 
         helper.a(R.id.tv_title, item.getTitle());
 
-        EasyTextView tvTime = helper.b(R.id.tv_time);
+        EasyTextView tvTime = helper.getView(R.id.tv_time);
         EasyTextView tvAnswserCount = helper.b(R.id.tv_answer_count);
         // String concatenation turns the count into text.
         tvAnswserCount.b("" + item.getAnswerCount());

@@ -29,7 +29,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
     }
     @Override
     public void convert(final BaseViewHolder holder,final ReplyEntity item) {
-        TextView tv_content = holder.b(R.id.tv_content);
+        TextView tv_content = holder.getView(R.id.tv_content);
         tv_content.setText(ContentFormatter.format(f(), tv_content, item.getContent()));
         // 回复按钮点击事件
         EasyTextView etv_reply = holder.b(R.id.btn_reply);
@@ -49,13 +49,13 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         // A liked row always shows at least one like: a count of 0 with status YES is raised to 1
         // on the entity itself. A status that is neither YES nor NO leaves the button as it is.
         if(OneZeroStatus.YES.getCode().equals(item.getLikeStatus())) {
-            sb.a(true,false);
+            sb.setChecked(true,false);
             if(item.getLikeCount() ==0){
                 item.setLikeCount(1);
             }
         }
         else if(OneZeroStatus.NO.getCode().equals(item.getLikeStatus())) {
-            sb.a(false,false);
+            sb.setChecked(false,false);
         }
         // Each click flips the entity's status and count first, then updates the text, then
         // reports the new status with the row position. For example, liked with 5 becomes NO with
@@ -64,7 +64,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
             o0.a(100L);
             if(OneZeroStatus.YES.getCode().equals(item.getLikeStatus()))
             {
-                sb.a(false,true);
+                sb.setChecked(false,true);
                 // This guard keeps the count from going below zero when a like is removed.
                 if(item.getLikeCount()>=1)
                 {
@@ -74,7 +74,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
             }
             else if(OneZeroStatus.NO.getCode().equals(item.getLikeStatus()))
             {
-                sb.a(true,true);
+                sb.setChecked(true,true);
                 item.setLikeCount(item.getLikeCount() + 1);
                 item.setLikeStatus(OneZeroStatus.YES.getCode());
             }
@@ -105,7 +105,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         }
         TextView tv_nick_name = holder.b(R.id.tv_nickname);
         tv_nick_name.setText(item.getNickName());
-        TextView tv_time = holder.b(R.id.tv_time);
+        TextView tv_time = holder.getView(R.id.tv_time);
         tv_time.setText(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
     }
     // Dialog: 传给 ShineButton

@@ -36,7 +36,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
         // 回复对象昵称
         holder.a(R.id.tv_to_nick_name,entity.getToNickName());
         // 内容
-        TextView tv_content = holder.b(R.id.tv_content);
+        TextView tv_content = holder.getView(R.id.tv_content);
         tv_content.setText(ContentFormatter.format(f(), tv_content, entity.getContent()));
         // 回复按钮
         EasyTextView etv = holder.b(R.id.btn_reply);
@@ -55,7 +55,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
 
         // 点赞
         if(OneZeroStatus.YES.getCode().equals(entity.getLikeStatus())) {
-            sb.a(true,false);
+            sb.setChecked(true,false);
             // With status YES the like count must not be null, because equals is called on it. A
             // count of 0 is raised to 1 on the entity.
             if(entity.getLikeCount().equals(0)){
@@ -63,7 +63,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
             }
         }
         else if(OneZeroStatus.NO.getCode().equals(entity.getLikeStatus())) {
-            sb.a(false,false);
+            sb.setChecked(false,false);
         }
         // Example: unliked with a count of 2 becomes YES with 3. onLikeChanged then gets the YES
         // code and the current adapter position.
@@ -71,7 +71,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
             o0.a(100L);
             if(OneZeroStatus.YES.getCode().equals(entity.getLikeStatus()))
             {
-                sb.a(false,true);
+                sb.setChecked(false,true);
                 // This guard keeps the count from going below zero.
                 if(entity.getLikeCount() >=1)
                 {
@@ -81,7 +81,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
             }
             else if(OneZeroStatus.NO.getCode().equals(entity.getLikeStatus()))
             {
-                sb.a(true,true);
+                sb.setChecked(true,true);
                 entity.setLikeCount(entity.getLikeCount() + 1);
                 entity.setLikeStatus(OneZeroStatus.YES.getCode());
             }
@@ -100,7 +100,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
 
         ImageLoader.load(f(), civ, entity.getAvatar());
         // 相对时间
-        TextView tv_time = holder.b(R.id.tv_time);
+        TextView tv_time = holder.getView(R.id.tv_time);
         tv_time.setText(FriendlyUtils.getFriendlyTime(entity.getGmtCreate()));
     }
 

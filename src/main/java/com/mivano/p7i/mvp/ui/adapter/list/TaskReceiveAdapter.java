@@ -26,7 +26,7 @@ public class TaskReceiveAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHol
         // 问题标题
         holder.a(R.id.tv_title,entity.getTitle());
         // 时间
-        EasyTextView time = holder.b(R.id.tv_time);
+        EasyTextView time = holder.getView(R.id.tv_time);
         time.b(FriendlyUtils.getFriendlyTime(entity.getGmtCreate()));
         // 订单状态
         EasyTextView o_status = holder.b(R.id.tv_o_status);

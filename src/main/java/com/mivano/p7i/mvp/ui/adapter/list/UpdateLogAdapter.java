@@ -13,6 +13,6 @@ public class UpdateLogAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String text) {
-        holder.a(android.R.id.text1,text);
+        holder.setText(android.R.id.text1,text);
     }
 }

@@ -15,7 +15,7 @@ public class MapSelectAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     @Override
     protected void convert(final BaseViewHolder helper, final Integer mapType) {
 
-        final RoundedImageView icon = helper.b(R.id.icon);
+        final RoundedImageView icon = helper.getView(R.id.icon);
 
         // Only codes 0 to 2 have a branch. A new map type needs an entry in the constructor list
         // and a branch here.
@@ -23,19 +23,19 @@ public class MapSelectAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
 
             icon.setImageDrawable(f().getResources().getDrawable(R.drawable.ic_amap));
 
-            helper.a(R.id.tv_name, "用高德地图打开");
+            helper.setText(R.id.tv_name, "用高德地图打开");
 
         } else if (mapType.equals(1)) {
 
             icon.setImageDrawable(f().getResources().getDrawable(R.drawable.ic_baidu_map));
 
-            helper.a(R.id.tv_name, "用百度地图打开");
+            helper.setText(R.id.tv_name, "用百度地图打开");
 
         } else if (mapType.equals(2)) {
 
             icon.setImageDrawable(f().getResources().getDrawable(R.drawable.ic_tencent));
 
-            helper.a(R.id.tv_name, "用腾讯地图打开");
+            helper.setText(R.id.tv_name, "用腾讯地图打开");
 
         }
 

@@ -161,8 +161,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         initProvincePopup();
         adapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
-                PostMenuItemInfo postMenuItemInfo = (PostMenuItemInfo) quickAdapter.r0(position);
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                PostMenuItemInfo postMenuItemInfo = (PostMenuItemInfo) quickAdapter.getItem(position);
                 if (postMenuItemInfo.getId() == 1) {
                     // The null event is accepted because publishQuestion never reads its argument.
                     publishQuestion(null);
@@ -196,7 +196,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
 
         adapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                 view.getId();
             }
         });
@@ -250,14 +250,14 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     @SuppressLint("ResourceAsColor")
     private void showPublishGuide() {
         new MaterialTapTargetPrompt.Builder(getActivity())
-                .N0(fabPublish)
+                .setTarget(fabPublish)
                 .U(R.color.teal_200)
                 .V(true)
                 .q0("发布")
                 .D0("在这里发布你的提问")
                 .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
-                    public void a(MaterialTapTargetPrompt prompt, int state) {
+                    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     }
                 }).U0();
     }
@@ -285,20 +285,20 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         fabPublish.setOnClickListener(new DebouncedClickListener(1000L) {
             @Override
             protected void onDebouncedClick() {
-                if (slidingUpPanelLayout.A()
+                if (slidingUpPanelLayout.getPanelState()
                         == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
-                } else if (slidingUpPanelLayout.A()
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                } else if (slidingUpPanelLayout.getPanelState()
                         == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.EXPANDED);
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                     adapter.D1(null);
                     adapter.D1(postMenuItems);
-                } else if (slidingUpPanelLayout.A()
+                } else if (slidingUpPanelLayout.getPanelState()
                         == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     // From HIDDEN the navigation view is removed from layout before expanding.
                     // CollapsedBottomBarEvent makes it visible again.
                     bottomNavigationView.setVisibility(View.GONE);
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.EXPANDED);
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 }
             }
         });
@@ -399,9 +399,9 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         int id = bottomNavigationView.getMenu().getItem(i).getItemId();
         BadgeDrawable badgeDrawable = bottomNavigationView.getOrCreateBadge(id);
         if (number == 0) {
-            badgeDrawable.N(false);
+            badgeDrawable.setVisible(false);
         } else {
-            badgeDrawable.N(true);
+            badgeDrawable.setVisible(true);
         }
     }
 
@@ -461,16 +461,16 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     }
 
     private void initSlidingPanel() {
-        slidingUpPanelLayout.a0(false);
-        slidingUpPanelLayout.P(new View.OnClickListener() {
+        slidingUpPanelLayout.setTouchEnabled(false);
+        slidingUpPanelLayout.setFadeOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
         });
-        slidingUpPanelLayout.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingUpPanelLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 // slideOffset 从0开始到1
                 // 按钮+旋转
                 if (slideOffset >= 0) {
@@ -482,11 +482,11 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
                 // The panel is never left anchored; it is pushed straight back to collapsed.
                 if (newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
-                    slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                    slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 } else if (newState == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     //bottombar正在消隐
                     if (bottomHidden) {
@@ -497,7 +497,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                                     TimeUnit.MILLISECONDS)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                            .subscribe(value -> slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED)));
+                            .subscribe(value -> slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)));
                 } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     // While the publish menu is open only the centre button remains, so it can
                     // still close the panel.
@@ -558,7 +558,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             } else {
                 slidingHiding = true;
             }
-            slidingUpPanelLayout.Z(0);
+            slidingUpPanelLayout.setShadowHeight(0);
 
             // The hide animation runs only if the bar is not already gone. bottomHidden is still
             // set so the HIDDEN state callback keeps the panel hidden.
@@ -567,7 +567,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                         null, true, com.qmuiteam.qmui.util.g_2.TOP_TO_BOTTOM);
             }
             bottomHidden = true;
-            slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.HIDDEN);
+            slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         } else {
             // Showing runs only when the bar is not already visible, so the flag is left set on a
             // redundant show.
@@ -584,8 +584,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                             public void onAnimationEnd(Animation animation) {
                                 // The panel is collapsed only after the show animation ends, so it
                                 // settles under the visible bar.
-                                slidingUpPanelLayout.Z(v_2.w(4));
-                                slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                                slidingUpPanelLayout.setShadowHeight(v_2.w(4));
+                                slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                             }
 
                             @Override
@@ -667,8 +667,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CollapsedBottomBarEvent event) {
 
-        slidingUpPanelLayout.U(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        slidingUpPanelLayout.Z(v_2.w(4));
+        slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        slidingUpPanelLayout.setShadowHeight(v_2.w(4));
         YoYo.with(Techniques.BounceInDown)
                 .duration(700)
                 .onEnd(new YoYo.AnimatorCallback() {

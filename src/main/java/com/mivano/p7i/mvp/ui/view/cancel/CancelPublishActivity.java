@@ -80,7 +80,7 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
         // The loading state stays up until showQuestion hides it or hideLoading turns it into the
         // error state.
         loadLayoutHelperView.showLoading();
-        chipGroup.c(true);
+        chipGroup.setSingleSelection(true);
         // This handler reads question, which is assigned only in showQuestion.
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
@@ -254,9 +254,9 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
             chip.setText(reason.getReason());
             // The tag carries the reason id, which the checked-change listener reads back.
             chip.setTag(reason.getReasonId());
-            chip.g(false);
+            chip.setCloseIconVisible(false);
             // The lambda given here removes this chip from the group.
-            chip.a(view -> chipGroup.removeView(chip));
+            chip.setOnCloseIconClickListener(view -> chipGroup.removeView(chip));
             chipGroup.addView(chip);
         }
     }

@@ -69,13 +69,13 @@ public class CancelTaskActivity extends MVPBaseActivity<CancelTaskPresenter> imp
     @Override
     public void initListeners() {
         loading_view.g();
-        chipGroup.c(true);
+        chipGroup.setSingleSelection(true);
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 // A submission needs a checked chip. Without that check, findViewById below would
                 // get an invalid id and the tag lookup would fail.
-                if (chipGroup.f() == -1) {
+                if (chipGroup.getCheckedChipId() == -1) {
                     showSuccess("请选择/填写您要取消的原因");
                     return;
                 }
@@ -91,7 +91,7 @@ public class CancelTaskActivity extends MVPBaseActivity<CancelTaskPresenter> imp
                                 // The chip tag is set from getReasonId() in showReasons. It must
                                 // turn into a decimal integer string, or parseInt throws
                                 // NumberFormatException.
-                                setReasonForm.setReasonId(Integer.parseInt(findViewById(chipGroup.f()).getTag().toString()));
+                                setReasonForm.setReasonId(Integer.parseInt(findViewById(chipGroup.getCheckedChipId()).getTag().toString()));
                                 if (!g0.a(et_reason.getText())) {
                                     // The free text is attached only when the guard passes.
                                     // Otherwise the form's reason field is left at its default.
@@ -148,9 +148,9 @@ public class CancelTaskActivity extends MVPBaseActivity<CancelTaskPresenter> imp
             chip.setText(reasonEntity.getReason());
             // The tag holds the reason id that the confirm handler reads back.
             chip.setTag(reasonEntity.getReasonId());
-            chip.g(false);
+            chip.setCloseIconVisible(false);
             // Removes the chip from the group when its listener fires
-            chip.a(v -> chipGroup.removeView(chip));
+            chip.setOnCloseIconClickListener(v -> chipGroup.removeView(chip));
             chipGroup.addView(chip);
         }
     }

@@ -83,13 +83,13 @@ public class NoAdoptActivity extends MVPBaseActivity<NoAdoptPresenter> implement
         // Read here rather than in initData, which checks this value.
         answerId = getIntent().getLongExtra(AID_KEY, 0L);
         loadLayoutHelperView.g();
-        chipGroup.c(true);
+        chipGroup.setSingleSelection(true);
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 // The confirm dialog is shown only after a chip is checked, even though the chip's
                 // reason is not put into the form.
-                if (chipGroup.f() == -1) {
+                if (chipGroup.getCheckedChipId() == -1) {
                     showSuccess("请选择/填写您要取消的原因");
                     return;
                 }
@@ -162,9 +162,9 @@ public class NoAdoptActivity extends MVPBaseActivity<NoAdoptPresenter> implement
             chip.setText(reasonEntity.getReason());
             // The tag carries the reason id of this chip.
             chip.setTag(reasonEntity.getReasonId());
-            chip.g(false);
+            chip.setCloseIconVisible(false);
             // Removes the chip from the group when its listener fires
-            chip.a(v -> chipGroup.removeView(chip));
+            chip.setOnCloseIconClickListener(v -> chipGroup.removeView(chip));
             chipGroup.addView(chip);
         }
     }

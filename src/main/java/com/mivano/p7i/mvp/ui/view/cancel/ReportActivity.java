@@ -74,12 +74,12 @@ public class ReportActivity extends MVPBaseActivity<ReportPresenter> implements 
     @Override
     public void initListeners() {
         loading_view.g();
-        chipGroup.c(true);
+        chipGroup.setSingleSelection(true);
         btn_confirm.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 // A checked chip is required. Its tag becomes the reason id below.
-                if (chipGroup.f() == -1) {
+                if (chipGroup.getCheckedChipId() == -1) {
                     showSuccess("请选择/填写您要举报的原因");
                     return;
                 }
@@ -92,7 +92,7 @@ public class ReportActivity extends MVPBaseActivity<ReportPresenter> implements 
                                 SetReportForm setReasonForm = new SetReportForm();
                                 // The tag comes from getReasonId() and must turn into a decimal
                                 // integer string, or parseInt throws.
-                                setReasonForm.setReasonId(Integer.parseInt(findViewById(chipGroup.f()).getTag().toString()));
+                                setReasonForm.setReasonId(Integer.parseInt(findViewById(chipGroup.getCheckedChipId()).getTag().toString()));
                                 // Typed text is attached only when the guard passes.
                                 if (!g0.a(et_reason.getText())) {
                                     setReasonForm.setReason(et_reason.getText().toString());
@@ -148,9 +148,9 @@ public class ReportActivity extends MVPBaseActivity<ReportPresenter> implements 
             chip.setText(reasonEntity.getReason());
             // The reason id is stored as the tag and read back when confirm is pressed.
             chip.setTag(reasonEntity.getReasonId());
-            chip.g(false);
+            chip.setCloseIconVisible(false);
             // Removes the chip from the group when its listener fires
-            chip.a(v -> chipGroup.removeView(chip));
+            chip.setOnCloseIconClickListener(v -> chipGroup.removeView(chip));
             chipGroup.addView(chip);
         }
     }

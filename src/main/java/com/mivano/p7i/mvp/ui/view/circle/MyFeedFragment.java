@@ -131,7 +131,7 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
 
     dynamicAdapter.a(new OnItemClickListener() {
       @Override
-      public void a(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item type picks the screen. Types other than the three checked below do nothing on
         // click.
         DynamicEntity item = (DynamicEntity) adapter.getItem(position);

@@ -194,7 +194,7 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
 
     nearByAdapter.a(new OnItemClickListener() {
       @Override
-      public void a(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         QuestionEntity item = (QuestionEntity) adapter.getItem(position);
 
         Intent intent = new Intent(getContext(), QuestionDetailActivity.class);

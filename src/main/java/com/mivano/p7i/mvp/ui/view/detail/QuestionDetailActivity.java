@@ -251,7 +251,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
         bottom_bar.setVisibility(View.GONE);
         agreeForm = new AgreeForm();
-        QuestionDetailActivity.this.appBarLayout.a((AppBarLayout.OnOffsetChangedListener) this);
+        QuestionDetailActivity.this.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
 
         RoundNineGridView.setImageLoader(new NineGridImageLoader());
 
@@ -262,7 +262,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         answerAdapter.a(R.id.tv_address);
         answerAdapter.a(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_address) {
                     AnswerEntity answer = (AnswerEntity) adapter.getItem(position);
                     if (null == mapPopup) {
@@ -714,7 +714,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
      */
     @Override
     public void a(AppBarLayout appBarLayout, int verticalOffset) {
-        if (scrollRange == 0) scrollRange = appBarLayout.i();
+        if (scrollRange == 0) scrollRange = appBarLayout.getTotalScrollRange();
         int absOffset = Math.abs(verticalOffset);
 
         if (absOffset >= 10 && absOffset <= scrollRange) {//显示title

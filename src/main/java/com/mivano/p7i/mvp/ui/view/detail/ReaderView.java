@@ -125,11 +125,11 @@ public class ReaderView extends FrameLayout {
                 // 当前播放的视频被移出列表时释放播放器
                 JzvdStd videoPlayer = view.findViewById(R.id.video);
                 if (videoPlayer != null) {
-                    Jzvd current = Jzvd.M;
-                    if (current != null && videoPlayer.c.a(current.c.c())) {
-                        Jzvd playing = Jzvd.M;
-                        if (playing != null && playing.b != 1) {
-                            Jzvd.J();
+                    Jzvd current = Jzvd.CURRENT_JZVD;
+                    if (current != null && videoPlayer.jzDataSource.containsTheUrl(current.jzDataSource.getCurrentUrl())) {
+                        Jzvd playing = Jzvd.CURRENT_JZVD;
+                        if (playing != null && playing.screen != 1) {
+                            Jzvd.releaseAllVideos();
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public class ReaderView extends FrameLayout {
         // 围观大图
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 EditContentEntity editContentEntity = (EditContentEntity) adapter.getItem(position);
                 // Type 2 opens the preview, type 4 the map popup, type 5 starts the GIF; other
                 // types ignore the tap.
@@ -386,14 +386,14 @@ public class ReaderView extends FrameLayout {
         private void applyVideoAction(VideoAction TAG_AUTO_PLAY_VIDEO, JzvdStd jzvdStd) {
             switch (TAG_AUTO_PLAY_VIDEO) {
                 case TAG_AUTO_PLAY_VIDEO:
-                    if (jzvdStd.a != 4) {
-                        jzvdStd.E();
+                    if (jzvdStd.state != 4) {
+                        jzvdStd.startVideo();
                     }
                     break;
 
                 case TAG_PAUSE_VIDEO:
-                    if (jzvdStd.a != 5){
-                        jzvdStd.m.performClick();
+                    if (jzvdStd.state != 5){
+                        jzvdStd.startButton.performClick();
                     }
                     break;
 

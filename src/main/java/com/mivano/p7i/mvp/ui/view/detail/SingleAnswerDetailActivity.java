@@ -202,7 +202,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         answerForm = new ResqAnswerOneForm();
         header_title.setVisibility(View.INVISIBLE);
         refreshHeader.b(false);
-        appbarLayout.a(this);
+        appbarLayout.addOnOffsetChangedListener(this);
         refreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
             @Override
             public void b(@NonNull j_2 refreshLayout) {
@@ -704,7 +704,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                 refreshLayout.t(false);
                 refreshLayout.o(false);
             }
-            btn_next_page.c(true);
+            btn_next_page.setIndeterminate(true);
             // Incremented before the load, so that answerIds.get(pageIndex) names the answer being
             // requested. onPageLoaded reverses this step.
             pageIndex++;
@@ -722,7 +722,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
      */
     final void showAnswer(AnswerEntity answer, String ids) {
         loadLayoutHelperView.showContent();
-        btn_next_page.v();
+        btn_next_page.hideProgress();
         currentAid = answer.getAid();
         readerView.clear();
         readerView.bindAnswer(currentQuestion, answer);
@@ -887,11 +887,11 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                 // fixed and show the refresh header for pulling back.
                 if (pageIndex == 0) {
                     ViewCompat.setNestedScrollingEnabled(readerView.getRecyclerView(), true);
-                    appbarLayout.a(true);
+                    appbarLayout.setExpanded(true);
                 } else {
                     ViewCompat.setNestedScrollingEnabled(readerView.getRecyclerView(), false);
                     refreshHeader.setVisibility(View.VISIBLE);
-                    appbarLayout.a(false);
+                    appbarLayout.setExpanded(false);
                 }
                 if (needLoadPage) {
                     loadLayoutHelperView.showLoading();
@@ -908,7 +908,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
     public void a(AppBarLayout layout, int verticalOffset) {
         // Falls back to a value from the app bar when the container height is still unknown.
         if (scrollRange == 0) {
-            scrollRange = layout.i();
+            scrollRange = layout.getTotalScrollRange();
         }
         verticalOffset = Math.abs(verticalOffset);
         // Below 10 px, or past scrollRange, the title is hidden. With scrollRange 0 every offset

@@ -182,19 +182,19 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
 
         // Each tag set below must match a string checked in onClickListener, or the item's dialog
         // never opens.
-        nicknameItem = groupListView.g("昵称");
-        nicknameItem.g1(1);
-        nicknameItem.h1(singleUserInfoEntity.getNickName());
+        nicknameItem = groupListView.createItemView("昵称");
+        nicknameItem.setAccessoryType(1);
+        nicknameItem.setDetailText(singleUserInfoEntity.getNickName());
         nicknameItem.setTag("nickname");
-        nicknameItem.k1(0);
-        nicknameItem.j1(ContextCompat.h(getContext(), 2131624052));
+        nicknameItem.setOrientation(0);
+        nicknameItem.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131624052));
 
-        sexItem = groupListView.g("性别");
+        sexItem = groupListView.createItemView("性别");
         sexItem.setTag("sex");
-        sexItem.g1(1);
-        sexItem.h1(GenderUtils.genderToText(singleUserInfoEntity.getSex()));
-        sexItem.k1(0);
-        sexItem.j1(ContextCompat.h(getContext(), 2131624070));
+        sexItem.setAccessoryType(1);
+        sexItem.setDetailText(GenderUtils.genderToText(singleUserInfoEntity.getSex()));
+        sexItem.setOrientation(0);
+        sexItem.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131624070));
 
         introItem = groupListView.f(getResources().getDrawable(2131231459)
                 , "一句话介绍自己"
@@ -206,13 +206,13 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         int normalPadding = h_2.d(getContext(), 12);
         introItem.setPadding(introItem.getPaddingLeft(), normalPadding, introItem.getPaddingRight(), normalPadding);
         // 新增分组，一个 GroupListView 内可以有多个分组，每个分组内可以设置多个 item
-        QMUIGroupListView.j(getContext())
-                .r("基本信息")
-                .l(v_2.w(20), -2)
-                .c(nicknameItem, onClickListener)
-                .c(sexItem, onClickListener)
-                .c(introItem, onClickListener)
-                .e(groupListView);
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("基本信息")
+                .setLeftIconSize(v_2.w(20), -2)
+                .addItemView(nicknameItem, onClickListener)
+                .addItemView(sexItem, onClickListener)
+                .addItemView(introItem, onClickListener)
+                .addTo(groupListView);
         // This order defines the index passed as which. GenderUtils converts between that index
         // and the stored value, so reordering needs matching changes there.
         CharSequence[] sexList = {"女", "男", "保密"};
@@ -226,7 +226,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                         // Choosing an option updates the form and the label immediately, whichever
                         // button is pressed afterwards.
                         userInfoForm.setSex(GenderUtils.invertGender(which));
-                        sexItem.h1(GenderUtils.genderToLabel(which));
+                        sexItem.setDetailText(GenderUtils.genderToLabel(which));
                         dataModified = true;
                     }
                 })
@@ -266,7 +266,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                             } else {
                                 // The label matters as much as the form, because submit reads the
                                 // nickname back from this label.
-                                nicknameItem.h1(nicknameEditText.getText());
+                                nicknameItem.setDetailText(nicknameEditText.getText());
                                 userInfoForm.setNickName(nicknameEditText.getText().toString());
                             }
                         } else {
@@ -301,7 +301,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                         if (introEditText.getText().length() > 30) {
                             showTip("输入的字数不符合长度", 3);
                         } else {
-                            introItem.h1(TextFormatter.orDefaultIntro(introEditText.getText().toString()));
+                            introItem.setDetailText(TextFormatter.orDefaultIntro(introEditText.getText().toString()));
                             userInfoForm.setMyIntro(introEditText.getText().toString());
                         }
                     }
@@ -309,7 +309,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                 .s("取消", null)
                 .a();
         // The toolbar's back action goes through the same leave confirmation as the back key.
-        toolbar.H0(new ClickUtils.OnDebouncingClickListener() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 EditUserInfoActivity.this.confirmLeave();
@@ -397,8 +397,8 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
             // Nickname and sex are taken from the list-item labels, not from the dialogs;
             // parseGender turns the label text back into a value. The intro is already in the
             // form.
-            userInfoForm.setNickName(nicknameItem.a1().toString());
-            userInfoForm.setSex(GenderUtils.parseGender(sexItem.a1().toString()));
+            userInfoForm.setNickName(nicknameItem.getDetailText().toString());
+            userInfoForm.setSex(GenderUtils.parseGender(sexItem.getDetailText().toString()));
             showLoading("正在修改");
             // The outcome arrives through onUserInfoUpdateRequested or the error callbacks.
             presenter.updateUserInfo(userInfoForm);

@@ -39,7 +39,7 @@ public class CommonWebViewActivity extends SimpleActivity {
     pageRefreshLayout.m0();
     pageRefreshLayout.w0(new OnRefreshLoadMoreListener() {
       @Override
-      public void t(@NonNull RefreshLayout layout) {
+      public void onRefresh(@NonNull RefreshLayout layout) {
         if (type == AgreementUrl.USER_AGREEMENT.intValue()) {
           webView.loadUrl("http://docs.example/user_agreement");
           toolbar.setTitle("用户协议");

@@ -43,8 +43,8 @@ public class UrlWebViewActivity extends SimpleActivity {
         //支持js
         webView.getSettings().setJavaScriptEnabled(true);
 
-        refreshLayout.S(false);
-        refreshLayout.o0(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -187,7 +187,7 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
 
         conversationAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter is only ever handed AVIMConversation items, so the cast holds.
                 AVIMConversation s = (AVIMConversation) adapter.getItem(position);
                 Intent chatIntent = new Intent();

@@ -226,7 +226,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
 
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (notifyType.equals(NotifyType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
                     NewAnswerEntity entity = (NewAnswerEntity) adapter.getItem(position);
                     Intent intent = new Intent(getActivityContext(), SingleAnswerDetailActivity.class);
@@ -352,7 +352,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
         });
         adapter.a(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_go) {
                     if (notifyType == NotifyType.COMMENT_QUESTION.getCode() ||
                             notifyType == NotifyType.COMMENT_ANSWER.getCode()) {

@@ -69,7 +69,7 @@ public class NotifyDetailUserActivity extends MVPBaseActivity<NotifyDetailUserPr
 
         userAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 UserInfo2FollowEntity userInfo = (UserInfo2FollowEntity)adapter.getItem(position);
                 Intent intent = new Intent(getActivityContext(), MineActivity.class);

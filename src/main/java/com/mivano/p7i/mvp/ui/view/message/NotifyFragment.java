@@ -165,14 +165,14 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
         if (id == R.id.btn_refresh) {
 
             refreshLayout.j();
-            QMUIViewHelper.b(btn_refresh, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(btn_refresh, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EBShowRefreshButtonEvent event) {
 
-        QMUIViewHelper.a(btn_refresh, 500, null, true, QMUIDirection.TOP_TO_BOTTOM);
+        QMUIViewHelper.slideIn(btn_refresh, 500, null, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
 
         adapter7.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 NotifyEntity notifyEntity = (NotifyEntity)adapter.getItem(position);
 

@@ -117,7 +117,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
 
         answerAdapter.v().a(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Waits 200 ms before acting. On the last page no request is made. Otherwise
                 // nextPage must run before loadAnswers, or the same page is fetched again.
                 recyclerView.postDelayed(new Runnable() {
@@ -136,7 +136,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
 
         answerAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the single-answer screen with the answer id, question id and default sort.
                 AnswerEntity answerEntity = answerAdapter.getItem(position);
 

@@ -108,7 +108,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
 
         dynamicAdapter.v().a(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // After the 200 ms delay, the last page makes no request. Otherwise nextPage must
                 // run before loadDynamics, or the same page is requested again.
                 recyclerView.postDelayed(new Runnable() {
@@ -127,7 +127,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
 
         dynamicAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // getType() is dereferenced, so every entry needs a non-null type. Types outside
                 // the two groups below do nothing when tapped.
                 DynamicEntity dynamicEntity = (DynamicEntity) adapter.getItem(position);

@@ -418,7 +418,7 @@ public class MineActivity extends CommonActivity {
 
         // These options are used only in the branch where both background and video are present.
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .a(j_2.a_4)
+                .diskCacheStrategy(j_2.a_4)
                 .e(R.drawable.bg_default);
 
         ImageLoader.load(getActivityContext(), this.avatar, avatar);
@@ -447,7 +447,7 @@ public class MineActivity extends CommonActivity {
                     .a(RequestOptions.c(new i.a.a.a.b(10, 1)))
                     .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(drawable);
                         }
                     });
@@ -469,7 +469,7 @@ public class MineActivity extends CommonActivity {
                             .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
                             .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
 
                                     jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
@@ -487,12 +487,12 @@ public class MineActivity extends CommonActivity {
                     .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
                     .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void b(@Nullable Drawable drawable) {
+                        public void onLoadFailed(@Nullable Drawable drawable) {
                             jzvdStd.t1.setImageDrawable(drawable);
                         }
 
                         @Override
-                        public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             jzvdStd.t1.setImageDrawable(drawable);
                         }
                     });
@@ -502,7 +502,7 @@ public class MineActivity extends CommonActivity {
 
             Glide.with(getActivityContext()).load(userWallBg).apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void b(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     jzvdStd.t1.setImageDrawable(errorDrawable);
                 }
 
@@ -516,7 +516,7 @@ public class MineActivity extends CommonActivity {
                             .a(RequestOptions.c(new i.a.a.a.b(3, 1)))
                             .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
 
                                     jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));

@@ -637,7 +637,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         jzvdStd.setVisibility(View.GONE);
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.a(j_2.a_4);
+        options.diskCacheStrategy(j_2.a_4);
         options.e(R.drawable.bg_default);
         ImageLoader.load(getContext(), this.avatar, avatar);
         if (!g0.a((CharSequence) video)) {
@@ -662,7 +662,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                     .a(RequestOptions.c(new i.a.a.a.b(10, 1)))
                     .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
                         }
                     });
@@ -678,7 +678,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                             .a(RequestOptions.c(new i.a.a.a.b(25, 3))
                             ).b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
                             jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
                         }
@@ -691,12 +691,12 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                     .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
                     .b(new SimpleTarget<Drawable>() {
                         @Override
-                        public void b(@Nullable Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
                             jzvdStd.t1.setImageDrawable(placeholder);
                         }
 
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             jzvdStd.t1.setImageDrawable(resource);
 
                         }
@@ -705,7 +705,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.f(getContext()).a(bg).a(options).b(new SimpleTarget<Drawable>() {
                 @Override
-                public void b(@Nullable Drawable placeholder) {
+                public void onLoadFailed(@Nullable Drawable placeholder) {
                     jzvdStd.t1.setImageDrawable(placeholder);
                 }
 
@@ -716,7 +716,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                             .a(RequestOptions.c(new i.a.a.a.b(3, 1)))
                             .b(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(resource);
                                     jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
                                     jzvdStd.setVisibility(View.VISIBLE);

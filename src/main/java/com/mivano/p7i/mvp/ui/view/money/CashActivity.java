@@ -66,11 +66,11 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
     public void initListeners() {
         refreshLayout.o(false);
 
-        balanceItem = groupListView.a("可提现金额");
-        balanceItem.t(0);
+        balanceItem = groupListView.createItemView("可提现金额");
+        balanceItem.setOrientation(0);
         balanceItem.setTag("ye");
         balanceItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_cash));
-        balanceItem.a("0元");
+        balanceItem.setDetailText("0元");
 
         refreshLayout.a(new d_2() {
             @Override
@@ -79,7 +79,7 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
             }
         });
         // Shows 0元 until the balance response replaces it.
-        et_layout.d("可提现金额:0元");
+        et_layout.setHelperText("可提现金额:0元");
         refreshLayout.j();
         // Enabled only once the text passes RegexUtils.isNumber.
         btn_cash.setEnabled(false);

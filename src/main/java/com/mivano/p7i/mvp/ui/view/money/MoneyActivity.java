@@ -94,22 +94,22 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
 
         refreshLayout.o(false);
 
-        chargeItem=groupListView.a("充值金额");
-        chargeItem.t(0);
+        chargeItem=groupListView.createItemView("充值金额");
+        chargeItem.setOrientation(0);
         // The shared click listener dispatches on these tags. Only "cash" opens a screen, so
         // tapping the "ye" row does nothing.
         chargeItem.setTag("ye");
         chargeItem.a(ContextCompat.getDrawable(getActivityContext(),R.drawable.ic_charge));
-        chargeItem.a("0元");
+        chargeItem.setDetailText("0元");
 
 
-        cashItem=groupListView.a("我的收入(可提现)");
-        cashItem.m(1);
-        cashItem.t(0);
+        cashItem=groupListView.createItemView("我的收入(可提现)");
+        cashItem.setAccessoryType(1);
+        cashItem.setOrientation(0);
         cashItem.setTag("cash");
         cashItem.a(ContextCompat.getDrawable(getActivityContext(),R.drawable.ic_ye));
-        cashItem.a("0元");
-        cashItem.u(1);
+        cashItem.setDetailText("0元");
+        cashItem.setTipPosition(1);
 
         View.OnClickListener itemClickListener = new View.OnClickListener() {
             @Override
@@ -131,10 +131,10 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
         };
         // Rows show in the order they are added here, so the cash row sits above the charge row.
         QMUIGroupListView
-                .a(getActivityContext())
-                .d("我的钱包")
-                .a(u.a(20.0F), -2)
-                .a(cashItem, itemClickListener)
+                .newSection(getActivityContext())
+                .setTitle("我的钱包")
+                .setLeftIconSize(u.a(20.0F), -2)
+                .setLeftIconSize(cashItem, itemClickListener)
                 .a(chargeItem,itemClickListener)
                 .c("充值方式")
                 .a(groupListView);
@@ -153,7 +153,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
 
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds only while the adapter is fed the string list above.
                 String money = (String) adapter.getItem(position);
                 showLoading("正在请求微信支付");

@@ -78,7 +78,7 @@ public class MoneyRecordActivity extends MVPBaseActivity<MoneyRecordPresenter> i
 
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MoneyRecordEntity item = (MoneyRecordEntity) adapter.getItem(position);
 
                 showCopyMenu(item);
@@ -112,13 +112,13 @@ public class MoneyRecordActivity extends MVPBaseActivity<MoneyRecordPresenter> i
 
     private void showCopyMenu(final MoneyRecordEntity record){
         QMUIBottomSheet.BottomListSheetBuilder builder= new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
-        builder.d(true)
-                .a((CharSequence) "选择操作")
-                .a(true)
+        builder.setNeedRightMark(true)
+                .setTitle((CharSequence) "选择操作")
+                .setTitle(true)
                 .b(true)
                 .a(new QMUIBottomSheet.BottomListSheetBuilder.c_2() {
                     @Override
-                    public void a(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+                    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                         dialog.dismiss();
 
                         // The sheet has a single entry, so position 0 is the only action, which
@@ -129,10 +129,10 @@ public class MoneyRecordActivity extends MVPBaseActivity<MoneyRecordPresenter> i
                         }
                     }
                 });
-        builder.b("点击复制订单号");
+        builder.addItem("点击复制订单号");
 
 
-        builder.a().show();
+        builder.build().show();
     }
     @Override
     public void refreshRecords(List<MoneyRecordEntity> data) {

@@ -70,7 +70,7 @@ public class DraftActivity extends MVPBaseActivity<DraftPresenter> implements Dr
         });
         draftAdapter.a((OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.btn_go2Question) {
-                DraftEntity entity = (DraftEntity) adapter.g().get(position);
+                DraftEntity entity = (DraftEntity) adapter.getData().get(position);
                 // The jump to the question only happens for QAType.ANSWER drafts. getType() must
                 // be non-null here, or equals throws.
                 if (entity.getType().equals(QAType.ANSWER.getCode())) {

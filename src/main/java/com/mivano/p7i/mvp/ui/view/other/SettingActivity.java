@@ -88,9 +88,9 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
     public void showSettingUpdated(SetUserSettingForm form) {
         // YES disables the switch and NO enables it again; any other value leaves it as it is.
         if (YesNoFlag.YES.getCode().equals(form.getEnableLoc())) {
-            locationItem.d1().setEnabled(false);
+            locationItem.getSwitch().setEnabled(false);
         } else if (YesNoFlag.NO.getCode().equals(form.getEnableLoc())) {
-            locationItem.d1().setEnabled(true);
+            locationItem.getSwitch().setEnabled(true);
         }
     }
 
@@ -145,60 +145,60 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
 
         // Each item's tag is the key the shared click listener checks. Renaming a tag needs the
         // same change in onClick. An item appears only if it is added to a section below.
-        weixinItem = groupListView.g("微信交流群");
-        weixinItem.g1(1);
+        weixinItem = groupListView.createItemView("微信交流群");
+        weixinItem.setAccessoryType(1);
         weixinItem.setTag("weixin");
         weixinItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_weixin_black_24dp, R.color.colorPrimary));
 
-        updateItem = groupListView.g("版本更新");
-        updateItem.g1(1);
+        updateItem = groupListView.createItemView("版本更新");
+        updateItem.setAccessoryType(1);
         updateItem.setTag("update");
         updateItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_new_releases_black_24dp, R.color.colorPrimary));
 
         // getBoolean reads a missing key as false, so p1(true) is applied only when IS_UPDATE was
         // stored as true.
         if (SPStaticUtils.getBoolean(SharedPrefKey.IS_UPDATE.name())) {
-            updateItem.p1(true);
+            updateItem.showRedDot(true);
         }
 
-        shareItem = groupListView.g("分享App");
-        shareItem.g1(1);
+        shareItem = groupListView.createItemView("分享App");
+        shareItem.setAccessoryType(1);
         shareItem.setTag("share");
         shareItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_share_black_24dp, R.color.colorPrimary));
 
-        qqItem = groupListView.g("qq交流群");
-        qqItem.g1(1);
+        qqItem = groupListView.createItemView("qq交流群");
+        qqItem.setAccessoryType(1);
         qqItem.setTag("qq");
         qqItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_qq, R.color.colorPrimary));
 
-        logoutItem = groupListView.g("退出登录");
-        logoutItem.g1(1);
+        logoutItem = groupListView.createItemView("退出登录");
+        logoutItem.setAccessoryType(1);
         logoutItem.setTag("logout");
         logoutItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
 
-        logoutAccountItem = groupListView.g("注销账号(慎重)");
-        logoutAccountItem.g1(1);
+        logoutAccountItem = groupListView.createItemView("注销账号(慎重)");
+        logoutAccountItem.setAccessoryType(1);
         logoutAccountItem.setTag("logoutAccount");
         logoutAccountItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
 
-        userAgreementItem = groupListView.g("用户协议");
-        userAgreementItem.g1(1);
+        userAgreementItem = groupListView.createItemView("用户协议");
+        userAgreementItem.setAccessoryType(1);
         userAgreementItem.setTag("userAgreement");
         userAgreementItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_privacy_tip_black_24dp, R.color.colorPrimary));
 
-        privacyAgreementItem = groupListView.g("隐私保护协议");
-        privacyAgreementItem.g1(1);
+        privacyAgreementItem = groupListView.createItemView("隐私保护协议");
+        privacyAgreementItem.setAccessoryType(1);
         // onClick matches this tag, "userSecret", not the field name.
         privacyAgreementItem.setTag("userSecret");
         privacyAgreementItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_security_black_24dp, R.color.colorPrimary));
 
-        chargeAgreementItem = groupListView.g("用户充值购买协议");
-        chargeAgreementItem.g1(1);
+        chargeAgreementItem = groupListView.createItemView("用户充值购买协议");
+        chargeAgreementItem.setAccessoryType(1);
         chargeAgreementItem.setTag("charge");
         chargeAgreementItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_monetization_on_black_24dp, R.color.colorPrimary));
 
-        popularityItem = groupListView.g("人气值统计管理办法");
-        popularityItem.g1(1);
+        popularityItem = groupListView.createItemView("人气值统计管理办法");
+        popularityItem.setAccessoryType(1);
         popularityItem.setTag("popularity");
         popularityItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_whatshot_black_24dp, R.color.colorPrimary));
         // One listener serves every item and picks its action by tag. Views that are not list
@@ -254,7 +254,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
                     } else if (item.getTag().equals("is_loc")) {
                         // Toggling the switch fires the checked-change listener, so tapping the
                         // row also sends a setting request.
-                        item.d1().toggle();
+                        item.getSwitch().toggle();
                     } else if (item.getTag().equals("popularity")) {
                         ArouterNavigator.openCommonWebView(AgreementUrl.POPULARITY_RULES);
                     } else if (item.getTag().equals("share")) {
@@ -316,14 +316,14 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         // The starting state is set before the listener is attached below, so restoring it from
         // prefs sends no request.
         if (SPStaticUtils.getBoolean(SharedPrefKey.LOC_OPEN.name())) {
-            locationItem.d1().setChecked(true);
+            locationItem.getSwitch().setChecked(true);
         } else {
-            locationItem.d1().setChecked(false);
+            locationItem.getSwitch().setChecked(false);
         }
 
         // Every change, whether a direct tap or the row toggle, shows loading and passes the new
         // state to the presenter.
-        locationItem.d1().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        locationItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 showLoading("设置中...");
@@ -332,35 +332,35 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         });
 
         // Sections appear on screen in the order of these calls.
-        QMUIGroupListView.j(getContext())
-                .r("隐私设置")
-                .l(v_2.w(20), -2)
-                .c(locationItem, clickListener)
-                .e(groupListView);
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("隐私设置")
+                .setLeftIconSize(v_2.w(20), -2)
+                .addItemView(locationItem, clickListener)
+                .addTo(groupListView);
 
 
-        QMUIGroupListView.j(getContext())
-                .r("用户反馈")
-                .l(v_2.w(20), -2)
-                .c(weixinItem, clickListener)
-                .c(qqItem, clickListener)
-                .e(groupListView);
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("用户反馈")
+                .setLeftIconSize(v_2.w(20), -2)
+                .addItemView(weixinItem, clickListener)
+                .addItemView(qqItem, clickListener)
+                .addTo(groupListView);
 
 
-        QMUIGroupListView.j(getContext())
-                .r("其他")
-                .l(v_2.w(20), -2)
-                .c(userAgreementItem, clickListener)
-                .c(privacyAgreementItem, clickListener)
-                .c(chargeAgreementItem, clickListener)
-                .c(popularityItem, clickListener)
-                .e(groupListView);
-        QMUIGroupListView.j(getContext())
-                .r("账户")
-                .l(v_2.w(20), -2)
-                .c(logoutItem, clickListener)
-                .c(logoutAccountItem, clickListener)
-                .e(groupListView);
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("其他")
+                .setLeftIconSize(v_2.w(20), -2)
+                .addItemView(userAgreementItem, clickListener)
+                .addItemView(privacyAgreementItem, clickListener)
+                .addItemView(chargeAgreementItem, clickListener)
+                .addItemView(popularityItem, clickListener)
+                .addTo(groupListView);
+        QMUIGroupListView.newSection(getContext())
+                .setTitle("账户")
+                .setLeftIconSize(v_2.w(20), -2)
+                .addItemView(logoutItem, clickListener)
+                .addItemView(logoutAccountItem, clickListener)
+                .addTo(groupListView);
     }
 
 }

@@ -79,7 +79,7 @@ public class LatestPlateAnswerFragment extends MVPFragment<LatestPlatePresenter>
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
         adapter.a((OnItemClickListener) (baseAdapter, clickedView, position) -> {
             // QuestionDetailActivity is given the question id under the extra key "qid".
-            QuestionEntity entity = (QuestionEntity) baseAdapter.g().get(position);
+            QuestionEntity entity = (QuestionEntity) baseAdapter.getData().get(position);
             Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
             intent.putExtra("qid", entity.getQid());
             com.blankj.utilcode.util.a.b(intent);

@@ -142,7 +142,7 @@ public class EditorView extends LinearLayout {
     private void setupDrag() {
         OnItemDragListener listener2 = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder source, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder source, int pos) {
                 BaseViewHolder viewHolder = (BaseViewHolder) source;
                 moveEditLine(pos);
                 insertEditView.setVisibility(View.VISIBLE);
@@ -151,13 +151,13 @@ public class EditorView extends LinearLayout {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder source, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder source, int pos) {
                 BaseViewHolder viewHolder = (BaseViewHolder) source;
                 insertEditView.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
             }
         };
@@ -165,7 +165,7 @@ public class EditorView extends LinearLayout {
         DragAndSwipeCallback itemDragAndSwipeCallback = new MyItemDragAndSwipeCallback(adapter.j());
 
         ItemTouchHelper touchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
-        itemDragAndSwipeCallback.a(15);
+        itemDragAndSwipeCallback.setDragMoveFlags(15);
         touchHelper.attachToRecyclerView(recyclerView);
         adapter.j().a(R.id.btn_drag);
         adapter.j().b(false);
@@ -251,20 +251,20 @@ public class EditorView extends LinearLayout {
             @Override
             public void onDebouncingClick(View v) {
                 KeyboardUtils.hideSoftInput(activity);
-                QMUIPopups.b(
+                QMUIPopups.quickAction(
                         getContext(),
                         com.qmuiteam.qmui.g.g_2.a(getContext(), 56),
                         com.qmuiteam.qmui.g.g_2.a(getContext(), 56))
-                        .e(true)
-                        .i(com.qmuiteam.qmui.g.g_2.a(getContext(), 20))
+                        .shadow(true)
+                        .edgeProtection(com.qmuiteam.qmui.g.g_2.a(getContext(), 20))
                         .a(new QMUIQuickAction.Action()
                                 .a(R.drawable.ic_text_fields_black_24dp)
                                 .a("插入文本")
                                 .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
-                                    public void a(QMUIQuickAction quickAction,
+                                    public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
-                                        quickAction.a();
+                                        quickAction.dismiss();
                                         // Quick-action indices 0 to 3 follow the order of e1 to e4
                                         // (text, image, video, location). Either menu therefore
                                         // reports the same position for the same kind of block.
@@ -276,9 +276,9 @@ public class EditorView extends LinearLayout {
                                 .a("图片")
                                 .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
-                                    public void a(QMUIQuickAction quickAction,
+                                    public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
-                                        quickAction.a();
+                                        quickAction.dismiss();
                                         listener.onMenuItemSelected(1);
                                     }
                                 }))
@@ -287,9 +287,9 @@ public class EditorView extends LinearLayout {
                                 .a("视频")
                                 .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
-                                    public void a(QMUIQuickAction quickAction,
+                                    public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
-                                        quickAction.a();
+                                        quickAction.dismiss();
                                         listener.onMenuItemSelected(2);
                                     }
                                 }))
@@ -298,9 +298,9 @@ public class EditorView extends LinearLayout {
                                 .a("插入位置")
                                 .a(new QMUIQuickAction.OnClickListener() {
                                     @Override
-                                    public void a(QMUIQuickAction quickAction,
+                                    public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
-                                        quickAction.a();
+                                        quickAction.dismiss();
                                         listener.onMenuItemSelected(3);
                                     }
                                 }))
@@ -317,7 +317,7 @@ public class EditorView extends LinearLayout {
 
     public void bindKeyboard(Activity activity) {
         this.activity = activity;
-        QMUIKeyboardHelper.a(activity, (isShowing, keyboardHeight) -> {
+        QMUIKeyboardHelper.setVisibilityEventListener(activity, (isShowing, keyboardHeight) -> {
             if (isShowing) {
                 // While the keyboard is shown, the line follows the first visible block. When it
                 // hides, the line returns to the saved currentPosition.
@@ -519,11 +519,11 @@ public class EditorView extends LinearLayout {
         layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
         smoothScroller = new TopSmoothScroller(getContext());
 
-        adapter.a(BaseQuickAdapter.a.AlphaIn);
+        adapter.a(BaseQuickAdapter.AnimationType.AlphaIn);
 
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 moveEditLine(position);
             }
         });
@@ -531,13 +531,13 @@ public class EditorView extends LinearLayout {
         adapter.a(new int[]{R.id.btn_remove});
         adapter.a(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_remove) {
                     // Set before removing, so the scroll-idle handler moves the line to the block
                     // above the removed one. Removing index 0 gives -1, meaning nothing is
                     // pending, and moveToTop is used instead.
                     pendingPosition = position - 1;
-                    adapter.d(position);
+                    adapter.remove(position);
                     adapter.notifyDataSetChanged();
                     // Removal reports position 0 together with the new word count.
                     listener.onContentChanged(0, countTextLength());

@@ -185,7 +185,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
             emojiPopup = new EmojiPopup(getActivityContext());
             emojiPopup.setOnItemClickListener(new OnItemClickListener() { //emoji
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String emoji = (String) adapter.getItem(position);
                     editorView.insertEmoji(emoji);
                     emojiPopup.dismiss();

@@ -173,7 +173,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         // call this method, so whichever arrives second fills in the text.
         if (questionLat != 0.0d && questionLng != 0.0d && latitude != 0.0d && longitude != 0.0d) {
             String distance = FriendlyUtils.getDistanceAndUnit(AMapUtils.calculateLineDistance(new LatLng(questionLat, questionLng), new LatLng(latitude, longitude)));
-            locationItem.a("距离问题现场:" + distance);
+            locationItem.setDetailText("距离问题现场:" + distance);
         }
     }
 
@@ -231,7 +231,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
             emojiPopup = new EmojiPopup(getActivityContext());
             emojiPopup.setOnEmojiClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     String item = (String) baseQuickAdapter.getItem(i);
                     editorView.insertEmoji(item);
                     emojiPopup.dismiss();
@@ -297,21 +297,21 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                 btn_poi,
                 btn_setting);
 
-        locationItem = groupListView.a("正在获取当前位置");
-        locationItem.a((CharSequence) null);
+        locationItem = groupListView.createItemView("正在获取当前位置");
+        locationItem.setDetailText((CharSequence) null);
         locationItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_loc));
         // Single line with an end ellipsis keeps a long address from wrapping in the list item.
-        locationItem.m(3);
-        locationItem.o().setSingleLine(true);
-        locationItem.o().setMaxLines(1);
-        locationItem.o().setEllipsize(TextUtils.TruncateAt.END);
+        locationItem.setAccessoryType(3);
+        locationItem.getTextView().setSingleLine(true);
+        locationItem.getTextView().setMaxLines(1);
+        locationItem.getTextView().setEllipsize(TextUtils.TruncateAt.END);
 
         locationLoading = new QMUILoadingView(getActivity());
-        locationLoading.a(Color.GRAY);
-        locationLoading.b(com.blankj.utilcode.util.u.a(20.0F));
+        locationLoading.setColor(Color.GRAY);
+        locationLoading.setSize(com.blankj.utilcode.util.u.a(20.0F));
         locationLoading.setVisibility(View.GONE);
 
-        locationItem.a(locationLoading);
+        locationItem.addAccessoryCustomView(locationLoading);
 
         View.OnClickListener itemClickListener = new View.OnClickListener() {
             @Override
@@ -325,10 +325,10 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
             }
         };
 
-        QMUIGroupListView.a(getActivityContext())
-                .d("当前回答的位置")
-                .a(com.blankj.utilcode.util.u.a(20.0F),-2)
-                .a(locationItem, itemClickListener)
+        QMUIGroupListView.newSection(getActivityContext())
+                .setTitle("当前回答的位置")
+                .setLeftIconSize(com.blankj.utilcode.util.u.a(20.0F),-2)
+                .setLeftIconSize(locationItem, itemClickListener)
                 .a(groupListView);
 
         rewardPresenter = new RewardPresenter(this);

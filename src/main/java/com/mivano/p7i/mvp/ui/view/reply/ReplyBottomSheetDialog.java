@@ -135,7 +135,7 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
         // A limit of 2 keeps both pages alive, so the child page keeps its list while the main
         // page shows.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.b(false);
+        viewPager.setSwipeable(false);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -156,14 +156,14 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
                 if (position == 0) {
                     mainToolbar.setVisibility(View.VISIBLE);
                     replyToolbar.setVisibility(View.GONE);
-                    viewPager.b(false);
+                    viewPager.setSwipeable(false);
                     // Leaving the child page clears its list, so the next thread opened starts
                     // from empty.
                     childFragment.resetReplies();
                     return;
                 }
                 else if (position == 1) {
-                    viewPager.b(true);
+                    viewPager.setSwipeable(true);
                     mainToolbar.setVisibility(View.GONE);
                     replyToolbar.setVisibility(View.VISIBLE);
                 }

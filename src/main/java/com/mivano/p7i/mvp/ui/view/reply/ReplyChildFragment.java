@@ -136,7 +136,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
         recyclerView.setAdapter(adapter11);
         adapter11.v().a(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The load-more check runs 200 ms later; on the last page no request is made.
                 recyclerView.postDelayed(new Runnable() {
                     @Override

@@ -223,7 +223,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         //列表加载更多
         adapter12.v().a(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // After a 200 ms delay, the last page stops further loading; otherwise the next
                 // page is requested with the same form.
                 recyclerView.postDelayed(new Runnable() {

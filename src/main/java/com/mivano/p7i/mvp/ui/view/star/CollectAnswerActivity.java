@@ -82,8 +82,8 @@ public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
      */
     @Override
     public void showCollectEmpty() {
-        refreshLayout.u();
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         dismissLoading();
     }
 
@@ -94,26 +94,26 @@ public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
 
     @Override
     public void showLoadError() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
-        toolbar.I0(item -> showSwipeTipDialog(item));
-        recyclerView.m2(new LinearLayoutManager(getContext()));
+        toolbar.setOnMenuItemClickListener(item -> showSwipeTipDialog(item));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new AnswerListAdapter();
 
-        recyclerView.d2(adapter);
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         // The initial load resets paging first, so loadAnswers starts again from the first page.
-        refreshLayout.w0(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout layout) {
                 presenter.resetPage();
                 presenter.loadAnswers();
             }
         });
-        refreshLayout.n(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout layout) {
                 // The isLoading check followed by markLoading stops repeated attach callbacks from

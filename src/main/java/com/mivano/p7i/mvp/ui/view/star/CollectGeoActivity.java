@@ -137,16 +137,16 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
 
     @Override
     public void showLoadError() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
         adapter.a1(new ScaleInAnimation());
-        recyclerView.l(DividerFactory.createThickDivider(getContext()));
-        recyclerView.m2(new LinearLayoutManager(getContext()));
-        recyclerView.d2(adapter);
-        refreshLayout.h0(new LayoutCallbacks() {
+        recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(new LayoutCallbacks() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refresh) {
                 // While a request is already running, no second request is started.
@@ -171,7 +171,7 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
             public void onItemChildClick(BaseQuickAdapter ada, View view, int position) {
                 // Posts the entry's latitude, longitude and zoom on the default EventBus, then
                 // closes this screen.
-                CollectGeoEntity geo = (CollectGeoEntity) ada.r0(position);
+                CollectGeoEntity geo = (CollectGeoEntity) ada.getItem(position);
 
                 //发送地图更新位置事件
                 EventBus.getDefault().q(new SendGeoEvent(geo.getLat(), geo.getLng(), geo.getZoom()));
@@ -195,7 +195,7 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
 
                 // The entity and position are captured at long-press time and used as they are
                 // when the user confirms.
-                CollectGeoEntity geo = (CollectGeoEntity) ada.r0(position);
+                CollectGeoEntity geo = (CollectGeoEntity) ada.getItem(position);
 
                 new MyAlertDialog(getContext())
                         .setTitle("确定删除")

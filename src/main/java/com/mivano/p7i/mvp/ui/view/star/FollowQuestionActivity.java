@@ -71,8 +71,8 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
     public void showFollowQuestionEmpty() {
         // The empty-result path also dismisses the loading overlay that the unfollow confirmation
         // shows.
-        refreshLayout.u();
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         dismissLoading();
     }
 
@@ -94,14 +94,14 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
 
     @Override
     public void showLoadError() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
-        toolbar.I0(item -> showSwipeTipDialog(item));
-        recyclerView.d2(adapter);
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        toolbar.setOnMenuItemClickListener(item -> showSwipeTipDialog(item));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
 
         adapter.setClickListener(new FollowQuestionAdapter.ItemChildClickListener() {
             @Override
@@ -140,14 +140,14 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
         });
 
         // The initial load resets paging so the list starts again from the first page.
-        refreshLayout.w0(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout layout) {
                 presenter.resetPage();
                 presenter.loadFollowQuestions();
             }
         });
-        refreshLayout.n(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout layout) {
                 // The loading flag stops repeated attach callbacks from firing overlapping page

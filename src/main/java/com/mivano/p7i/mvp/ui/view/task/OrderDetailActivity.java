@@ -233,7 +233,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         ViewUtil.hideParent(btn_cancel_publish);
         luffy_running.setVisibility(View.GONE);
         wait_container.setVisibility(View.GONE);
-        wait_loading.I();
+        wait_loading.pauseAnimation();
 
         user_info_container.setVisibility(View.GONE);
         order_container.setVisibility(View.GONE);
@@ -242,44 +242,44 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         //问题详情初始化
         {
 
-            questionPosItem = questionGroupListView.a("问题提问位置");
-            questionPosItem.m(1);
-            questionPosItem.t(0);
+            questionPosItem = questionGroupListView.createItemView("问题提问位置");
+            questionPosItem.setAccessoryType(1);
+            questionPosItem.setOrientation(0);
             questionPosItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_loc));
-            questionPosItem.e().setSingleLine(true);
-            questionPosItem.e().setMaxLines(1);
+            questionPosItem.getDetailTextView().setSingleLine(true);
+            questionPosItem.getDetailTextView().setMaxLines(1);
             // The shared click listener matches only this tag. Items without a tag ignore clicks.
             questionPosItem.setTag("item_pos");
-            questionPosItem.e().setEllipsize(TextUtils.TruncateAt.END);
+            questionPosItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
 
 
-            rewardItem = questionGroupListView.a("悬赏金");
-            rewardItem.m(0);
-            rewardItem.t(0);
+            rewardItem = questionGroupListView.createItemView("悬赏金");
+            rewardItem.setAccessoryType(0);
+            rewardItem.setOrientation(0);
             rewardItem.a(ContextCompat.getDrawable(getActivityContext(), R.mipmap.ic_china_yuan));
 
 
-            publishTimeItem = questionGroupListView.a("问题发布时间");
-            publishTimeItem.m(0);
-            publishTimeItem.t(0);
+            publishTimeItem = questionGroupListView.createItemView("问题发布时间");
+            publishTimeItem.setAccessoryType(0);
+            publishTimeItem.setOrientation(0);
             publishTimeItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_access_time_black_24dp));
 
-            deadlineItem = questionGroupListView.a("问题截止时间");
-            deadlineItem.m(0);
-            deadlineItem.t(0);
+            deadlineItem = questionGroupListView.createItemView("问题截止时间");
+            deadlineItem.setAccessoryType(0);
+            deadlineItem.setOrientation(0);
             deadlineItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_timer_black_24dp));
         }
 
 
         //回任务信息
         {
-            cancelReasonItem = orderGroupListView.a("取消原因");
-            cancelReasonItem.m(1);
-            cancelReasonItem.t(0);
+            cancelReasonItem = orderGroupListView.createItemView("取消原因");
+            cancelReasonItem.setAccessoryType(1);
+            cancelReasonItem.setOrientation(0);
             cancelReasonItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_cancel_black_24dp));
-            cancelReasonItem.e().setSingleLine(true);
-            cancelReasonItem.e().setMaxLines(1);
-            cancelReasonItem.e().setEllipsize(TextUtils.TruncateAt.END);
+            cancelReasonItem.getDetailTextView().setSingleLine(true);
+            cancelReasonItem.getDetailTextView().setMaxLines(1);
+            cancelReasonItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
         }
 
         // Reads orderDetail, which is assigned only in showOrderDetail, so the location popup
@@ -305,16 +305,16 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
 
 
         int heightSpacing = u.a(20.0F);
-        QMUIGroupListView.a(getActivityContext())
-                .d("任务详情")
-                .a(heightSpacing, -2)
-                .a(cancelReasonItem, null)
+        QMUIGroupListView.newSection(getActivityContext())
+                .setTitle("任务详情")
+                .setLeftIconSize(heightSpacing, -2)
+                .setLeftIconSize(cancelReasonItem, null)
                 .a(orderGroupListView);
 
-        QMUIGroupListView.a(getActivityContext())
-                .d("问题详情")
-                .a(heightSpacing, -2)
-                .a(rewardItem, new ClickUtils.OnDebouncingClickListener() {
+        QMUIGroupListView.newSection(getActivityContext())
+                .setTitle("问题详情")
+                .setLeftIconSize(heightSpacing, -2)
+                .setLeftIconSize(rewardItem, new ClickUtils.OnDebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View view) {
 
@@ -461,12 +461,12 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         String reason = jsonObject.getString("reason");
         String reasonInput = jsonObject.getString("reasonInput");
         if (g0.a((CharSequence) reason)) {
-            cancelReasonItem.a("无");
+            cancelReasonItem.setDetailText("无");
         } else {
             if (!g0.a((CharSequence) reasonInput)) {
                 reason = reason + ("[" + reasonInput) + "]";
             }
-            cancelReasonItem.a(reason);
+            cancelReasonItem.setDetailText(reason);
         }
         order_container.setVisibility(View.VISIBLE);
         btn_container.setVisibility(View.VISIBLE);
@@ -546,7 +546,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
     private void switchWaiting() {
         L.i("___switchWaiting");
         wait_container.setVisibility(View.VISIBLE);
-        wait_loading.J();
+        wait_loading.playAnimation();
         ViewUtil.showParent(btn_cancel_publish);
         ViewUtil.showParent(btn_go2Question);
         btn_container.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         // never sees both. Go-to-question is shown to everyone.
         L.i("___switchING");
         luffy_running.setVisibility(View.VISIBLE);
-        luffy_running.J();
+        luffy_running.playAnimation();
         iv_overtime.setVisibility(View.GONE);
         complete.setVisibility(View.GONE);
         user_info_container.setVisibility(View.VISIBLE);
@@ -608,9 +608,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         wait_container.setVisibility(View.GONE);
         user_info_container.setVisibility(View.GONE);
         wait_container.setVisibility(View.GONE);
-        wait_loading.I();
+        wait_loading.pauseAnimation();
         luffy_running.setVisibility(View.GONE);
-        luffy_running.I();
+        luffy_running.pauseAnimation();
         iv_overtime.setVisibility(View.GONE);
         complete.setVisibility(View.GONE);
         question_ot_container.setVisibility(View.GONE);
@@ -654,7 +654,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         if (orderDetailEntity.getMoney() != null) {
             rewardItem.a(FriendlyUtils.getMoney(orderDetailEntity.getMoney()));
         } else {
-            rewardItem.a("无悬赏");
+            rewardItem.setDetailText("无悬赏");
         }
         //问题发布时间
         publishTimeItem.a(FriendlyUtils.getFormatDate(orderDetailEntity.getPublishTime()));
@@ -664,7 +664,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         addSubscription(LocationLoader.startCountdown(orderDetailEntity.getFinishTime(), new LocationLoader.CountdownListener() {
             @Override
             public void onNoLimit() {
-                deadlineItem.a("无时间限制");
+                deadlineItem.setDetailText("无时间限制");
             }
 
             @Override
@@ -674,7 +674,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
 
             @Override
             public void onOverTimeTick(String time) {
-                deadlineItem.a(time + " [问题已超时]");
+                deadlineItem.setDetailText(time + " [问题已超时]");
             }
 
             @Override
@@ -692,12 +692,12 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
                         switchOverTime(orderDetailEntity);
                     }
                 }
-                deadlineItem.a(time+" [问题已超时]");
+                deadlineItem.setDetailText(time+" [问题已超时]");
             }
 
             @Override
             public void onTick(String time) {
-                deadlineItem.a(time);
+                deadlineItem.setDetailText(time);
             }
         }));
 

@@ -77,7 +77,7 @@ public class QuestionActivity extends MVPBaseActivity<QuestionPresenter> impleme
         });
         questionAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyQuestionSubject item = (MyQuestionSubject) adapter.getItem(position);
                 // Unrewarded questions open the question detail under "qid". Others open the order
                 // detail under "QUESTION_ID", for a result with request code 0.

@@ -96,7 +96,7 @@ public class TaskActivity extends MVPBaseActivity<TaskPresenter> implements Task
 
         taskAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter helper, View view, int position) {
+            public void onItemClick(BaseQuickAdapter helper, View view, int position) {
                 TaskEntity task = (TaskEntity) helper.getItem(position);
                 Intent intent = new Intent(getActivityContext(), OrderDetailActivity.class);
                 // The order detail is opened by "ORDER_ID" here, unlike the "QUESTION_ID" extra

@@ -58,12 +58,12 @@ public class UpdateActivity extends SimpleActivity {
             ActivityUtils.f(MainActivity.class);
         }
         btn_update.setText("下载更新");
-        toolbar.M0(checkUpdateSubject.getNew_version());
+        toolbar.setSubtitle(checkUpdateSubject.getNew_version());
         // The separator literal is two characters, a backslash followed by n, not a newline
         // character.
         List<String> logs = Splitter.on("\\n").splitToList(checkUpdateSubject.getUpdate_log());
         adapter = new StringAdapter();
-        recyclerView.l(DividerFactory.createSpacingProvider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createSpacingProvider(getContext()));
         recyclerView.setAdapter(adapter);
         // Debounced, so rapid taps do not fire several VIEW intents.
         btn_update.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {

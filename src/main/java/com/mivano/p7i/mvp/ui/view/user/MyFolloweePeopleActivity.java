@@ -104,28 +104,28 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
     public void loadData() {
         // Resets paging. The first page itself is requested from onInitialize.
         presenter.resetPage();
-        refreshLayout.isNoMoreData();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void setupViews() {
         // The title uses the own-list wording in one case and names nickName otherwise.
         if (j0_2.g(nickName)){
-            toolbar.R0("我关注的人");
+            toolbar.setTitle("我关注的人");
         }else {
-            toolbar.R0(nickName + "关注的人");
+            toolbar.setTitle(nickName + "关注的人");
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.l(DividerFactory.createThinColoredProvider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         // The page is reset before the request, so the initial load always fetches the first page.
-        refreshLayout.setScrollableListener(new StateListener(){
+        refreshLayout.setOnRefreshListener(new StateListener(){
             @Override
             public void onInitialize(RefreshLayout layout) {
                 presenter.resetPage();
                 presenter.loadFollowers(userId);
             }
         });
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout layout) {
                 // Skipped while a request is in flight, so nextPage advances only once per page
@@ -141,7 +141,7 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == 2131296608){
-                    BaseUserInfoEntity item = (UserInfo2FollowEntity)adapter.r0(position);
+                    BaseUserInfoEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                     final P7ILoadingButton button = (P7ILoadingButton)view;
                     final FollowForm form = new FollowForm();
                     form.setFollowUserId(item.getUserId());
@@ -173,7 +173,7 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Any child click on a row opens that user's profile.
-                UserInfo2FollowEntity item = (UserInfo2FollowEntity)adapter.r0(position);
+                UserInfo2FollowEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                 ArouterNavigator.openMine(item.getUserId());
             }
         });

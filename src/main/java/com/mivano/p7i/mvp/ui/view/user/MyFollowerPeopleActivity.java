@@ -103,20 +103,20 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
      */
     @Override
     public void loadData() {
-        refreshLayout.isNoMoreData();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void setupViews() {
         // The title uses the own-list wording in one case and builds it from nickName otherwise.
         if (j0_2.g(nickName)){
-            toolbar.R0("关注我的人");
+            toolbar.setTitle("关注我的人");
         }else {
-            toolbar.R0("关注" + nickName +"的人");
+            toolbar.setTitle("关注" + nickName +"的人");
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.l(DividerFactory.createThinColoredProvider(getContext()));
-        refreshLayout.setScrollableListener(new StateListener(){
+        recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
+        refreshLayout.setOnRefreshListener(new StateListener(){
             @Override
             public void onInitialize(RefreshLayout layout) {
                 // The reset must come before the request, so the first fetch is for the first
@@ -126,7 +126,7 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
 
             }
         });
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout layout) {
                 // While a request runs, load-more is ignored, so the page counter never runs ahead
@@ -142,7 +142,7 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_follow){
-                    BaseUserInfoEntity item = (UserInfo2FollowEntity)adapter.r0(position);
+                    BaseUserInfoEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                     final P7ILoadingButton button = (P7ILoadingButton)view;
                     final FollowForm form = new FollowForm();
                     form.setFollowUserId(item.getUserId());
@@ -174,7 +174,7 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A child click opens the clicked user's profile.
-                UserInfo2FollowEntity item = (UserInfo2FollowEntity)adapter.r0(position);
+                UserInfo2FollowEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                 ArouterNavigator.openMine(item.getUserId());
             }
         });

@@ -87,16 +87,16 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
 
     @Override
     public void showFollowPage(List<UserInfo2FollowEntity> userList) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         userAdapter.C1(userList);
     }
 
     @Override
     public void showMoreFollowPage(List<UserInfo2FollowEntity> userList) {
         if (presenter.isLastPage())
-            refreshLayout.k0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         else
-            refreshLayout.X();
+            refreshLayout.finishLoadMore();
         userAdapter.D(userList);
     }
 
@@ -118,14 +118,14 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
 
     @Override
     public void showFollowPageEmpty() {
-        refreshLayout.u();
-        refreshLayout.X();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         dismissLoading();
     }
 
     @Override
     public void startLoad() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -167,14 +167,14 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                 }
             }
         });
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
-        recyclerView.m2(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.d2(userAdapter);
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recyclerView.setAdapter(userAdapter);
         //列表项点击查看详情
         userAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                UserInfo2FollowEntity item = (UserInfo2FollowEntity) adapter.r0(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                UserInfo2FollowEntity item = (UserInfo2FollowEntity) adapter.getItem(position);
                 if (fromType.equals(TYPE_MENTION)) {
                     Intent intent = new Intent();
                     // In mention mode the whole entity goes back as JSON with result code 2, and
@@ -190,10 +190,10 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         userAdapter.y(R.id.tv_action);
         userAdapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, final View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_action: {
-                        UserInfo2FollowEntity userInfo2Follow = (UserInfo2FollowEntity) adapter.r0(position);
+                        UserInfo2FollowEntity userInfo2Follow = (UserInfo2FollowEntity) adapter.getItem(position);
                         final P7ILoadingButton loadingButton = (P7ILoadingButton) view;
                         final FollowForm form = new FollowForm();
                         form.setFollowUserId(userInfo2Follow.getUserId());
@@ -229,11 +229,11 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         // Load-more: on the last page it only marks the end. Otherwise it advances the page and
         // continues the current source: the search if a keyword is set, otherwise the follow list
         // in mention mode or an emptied list in follow mode.
-        refreshLayout.n(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(@K_2 RefreshLayout srl) {
                 if (presenter.isLastPage()) {
-                    srl.k0();
+                    srl.finishLoadMoreWithNoMoreData();
                 } else {
                     presenter.nextPage();
                     if (searchForm.getKeyword() != null) {
@@ -250,7 +250,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         });
         // Pull-to-refresh restarts at page one in both modes, repeating the search if a keyword is
         // kept, otherwise loading the follow list.
-        refreshLayout.w0(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(@K_2 RefreshLayout srl) {
                 presenter.resetPage();

@@ -83,7 +83,7 @@ public class SearchUser2InviteActivity
 
     @Override
     public void startLoad() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class SearchUser2InviteActivity
         // Set once here, so every search and invite-list request carries this post id.
         searchForm.setInvitePostId(postId);
         et_search.setHint("搜索要邀请的人");
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
-        recyclerView.d2(inviteAdapter);
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.setAdapter(inviteAdapter);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,8 +131,8 @@ public class SearchUser2InviteActivity
         });
         inviteAdapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ArouterNavigator.openMine(((UserInfo2InviteEntity) adapter.r0(position)).getUserId());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ArouterNavigator.openMine(((UserInfo2InviteEntity) adapter.getItem(position)).getUserId());
             }
         });
         // Two child ids are registered, but the handler below acts only on the first. Taps on
@@ -140,10 +140,10 @@ public class SearchUser2InviteActivity
         inviteAdapter.y(2131296608, R.id.tv_action);
         inviteAdapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, final View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case 2131296608: {
-                        BaseUserInfoEntity userInfoBase = (UserInfo2InviteEntity) adapter.r0(position);
+                        BaseUserInfoEntity userInfoBase = (UserInfo2InviteEntity) adapter.getItem(position);
                         // Inviting oneself is refused with a tip before any request is built.
                         if (UserSession.isSameUser(userInfoBase.getUserId())) {
                             showErrorTip("我邀请我自己?");
@@ -167,11 +167,11 @@ public class SearchUser2InviteActivity
                 }
             }
         });
-        refreshLayout.n(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(@K_2 RefreshLayout srl) {
                 if (presenter.isLastPage()) {
-                    srl.k0();
+                    srl.finishLoadMoreWithNoMoreData();
                 } else {
                     presenter.nextPage();
                     if (searchForm.getKeyword() != null) {
@@ -184,7 +184,7 @@ public class SearchUser2InviteActivity
         });
         // Refresh always drops the keyword and reloads the invite list, even if text is still in
         // the search box.
-        refreshLayout.w0(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(@K_2 RefreshLayout srl) {
                 presenter.resetPage();

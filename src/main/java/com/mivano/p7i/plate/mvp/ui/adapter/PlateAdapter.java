@@ -31,7 +31,7 @@ public class PlateAdapter extends BaseMultiItemQuickAdapter<QuestionWithAdEntity
         N1(0, R.layout.item_plate_layout);
     }
 
-    @Override protected void P(BaseViewHolder holder, QuestionWithAdEntity questionEntity) {
+    @Override protected void convert(BaseViewHolder holder, QuestionWithAdEntity questionEntity) {
         // Only adType 1 is drawn as an ad. Every other value falls through to the question layout.
         if (questionEntity.getAdType() == 1) {
             // 广告内容

@@ -49,9 +49,9 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
         areaCode = getArguments().getString("areaCode");
         adapter = new MapNewsAdapter();
         recyclerView.d2(adapter);
-        recyclerView.m2(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.l(DividerFactory.createBoldDivider(getContext()));
-        refreshLayout.setScrollableListener(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout layout) {
                 // resetPage runs before loadNews so a pull-to-refresh load uses the reset paging
@@ -60,7 +60,7 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
                 presenter.loadNews(areaCode);
             }
         });
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(RefreshLayout layout) {
                 // While a request is in flight the event is dropped, so repeated triggers cannot
@@ -76,7 +76,7 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int pos) {
                 // Every adapter item must be a NewsEntity, or this cast fails.
-                NewsEntity data = (NewsEntity) baseAdapter.r0(pos);
+                NewsEntity data = (NewsEntity) baseAdapter.getItem(pos);
                 ArouterNavigator.openUrlWebView(data.getUrl());
             }
         });

@@ -77,7 +77,7 @@ public class PlateActivity
     @Override
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        toolbar.R0("");
+        toolbar.setTitle("");
         // The button stays disabled until showAreaInfo sets its click handler, so publishing
         // cannot start before area info arrives. If loading fails it stays disabled.
         btn_question.setEnabled(false);
@@ -85,8 +85,8 @@ public class PlateActivity
         if (!areaCode.contains("_")) {
             areaCode = N_2.h(areaCode, 6, '0');
         }
-        toolbar.I0(PlateActivity::onMenuItemClick);
-        toolbar.H0(this::onBackClick);
+        toolbar.setOnMenuItemClickListener(PlateActivity::onMenuItemClick);
+        toolbar.setNavigationOnClickListener(this::onBackClick);
         // 填充TAB内容
         initTabs();
     }
@@ -100,29 +100,29 @@ public class PlateActivity
                 PlateListFragment.newInstance(areaCode, QuestionSortType.LATEST_ANSWER.getCode()),
                 PlateListFragment.newInstance(areaCode, QuestionSortType.LATEST_PUBLISH.getCode()),
                 NewsFragment.newInstance(areaCode)});
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
-            @Override public void a(TabLayout.Tab tab) {
-                viewPager.a0(tab.k());
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
-            @Override public void b(TabLayout.Tab tab) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            @Override public void c(TabLayout.Tab tab) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        tabLayout.D0(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
 
         viewPager.Z(new FragmentListPagerAdapter<>(
                 getSupportFragmentManager(), channels, fragments));
-        viewPager.f0(2);
+        viewPager.setOffscreenPageLimit(2);
         // isNews opens the screen on index 2, the news tab.
         if (isNews) {
-            viewPager.a0(2);
+            viewPager.setCurrentItem(2);
         }
 
         // 设置监听
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int i,
                                                  float v,
                                                  int i1) {
@@ -169,7 +169,7 @@ public class PlateActivity
     @Override
     public void p(AppBarLayout appBarLayout,
                                       int i) {
-        int totalScrollRange = appBarLayout.q();
+        int totalScrollRange = appBarLayout.getTotalScrollRange();
         float alpha = (float) Math.abs(i) / (float) totalScrollRange;
         // With a zero scroll range, 0/0 gives NaN, both comparisons fail and the flag is left as
         // it was. Each branch writes only when the value actually changes.
@@ -191,7 +191,7 @@ public class PlateActivity
         toolbar.R0(areaInfo.getName());
 
         RequestOptions options =
-                new RequestOptions().r(j_2.a)
+                new RequestOptions().diskCacheStrategy(j_2.a)
                                        .A0(R.drawable.bg_rect)
                                        .x(R.drawable.bg_rect);
 

@@ -59,15 +59,15 @@ public class PlateListFragment
         sortType = getArguments().getInt("sortType");
 
         adapter = new PlateAdapter();
-        recyclerView.d2(adapter);
-        recyclerView.m2(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.l(DividerFactory.createThickDivider(getContext()));
         adapter.o(PlateListFragment::onItemClick);
         adapter.u0().M(5);
 
-        refreshLayout.S(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.u0().a(new OnLoadMoreListener() {
-            @Override public void a() {
+            @Override public void onLoadMore() {
                 // Load-more is skipped while a request is running, so the page number is not
                 // advanced twice for one load.
                 if (!presenter.isLoading()) {
@@ -78,8 +78,8 @@ public class PlateListFragment
         });
 
         // 设置下拉刷新监听
-        refreshLayout.w0(new OnRefreshLoadMoreListener() {
-            @Override public void t(RefreshLayout layout) {
+        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+            @Override public void onRefresh(RefreshLayout layout) {
                 // resetPage must bring pageNum back to 1, since only page 1 replaces the list and
                 // receives the ad card.
                 presenter.resetPage();
@@ -110,7 +110,7 @@ public class PlateListFragment
         // presenter on every load.
         requestForm.setAreaCode(areaCode);
         requestForm.setSortType(sortType);
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PlateListFragment
         if (!isVisibleToUser) {
             return;
         }
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class PlateListFragment
                                     int position) {
         // The position indexes the adapter data, which on page 1 includes the ad card at 0. Ads
         // open detailUrl and questions open by qid.
-        QuestionWithAdEntity questionEntity = (QuestionWithAdEntity) adapter.Z().get(position);
+        QuestionWithAdEntity questionEntity = (QuestionWithAdEntity) adapter.getData().get(position);
         if (questionEntity.getAdType() == 1) {
             ArouterNavigator.openUrlWebView(questionEntity.getDetailUrl());
         } else {

@@ -95,11 +95,11 @@ public class MoneyChoicePopup extends BasePopupWindow {
 
     private void onAmountFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (firstGroup.o() != -1) {
-                firstGroup.l();
+            if (firstGroup.getCheckedButtonId() != -1) {
+                firstGroup.clearChecked();
             }
-            if (secondGroup.o() != -1) {
-                secondGroup.l();
+            if (secondGroup.getCheckedButtonId() != -1) {
+                secondGroup.clearChecked();
             }
         } else {
             KeyboardUtils.hideSoftInput(amountInput);
@@ -113,7 +113,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
     private void onSubmitClick(View view) {
         BigDecimal finalAmountValue = new BigDecimal(finalAmountView.getText().toString());
         if (finalAmountValue.compareTo(amountLimit) > 0) {
-            firstGroup.l();
+            firstGroup.clearChecked();
             listener.onExceedLimit();
             return;
         }
@@ -139,37 +139,37 @@ public class MoneyChoicePopup extends BasePopupWindow {
     }
 
     private void selectZero(View v) {
-        secondGroup.l();
+        secondGroup.clearChecked();
         amountInput.setText("");
         finalAmountView.setText("0");
     }
 
     private void selectOne(View v) {
-        secondGroup.l();
+        secondGroup.clearChecked();
         amountInput.setText("");
         finalAmountView.setText("1");
     }
 
     private void selectFive(View v) {
-        secondGroup.l();
+        secondGroup.clearChecked();
         amountInput.setText("");
         finalAmountView.setText("5");
     }
 
     private void selectTen(View v) {
-        firstGroup.l();
+        firstGroup.clearChecked();
         amountInput.setText("");
         finalAmountView.setText("10");
     }
 
     private void selectFifty(View v) {
-        firstGroup.l();
+        firstGroup.clearChecked();
         amountInput.setText("");
         finalAmountView.setText("50");
     }
 
     private void selectHundred(View v) {
-        firstGroup.l();
+        firstGroup.clearChecked();
         amountInput.setText("");
         finalAmountView.setText("100");
     }
@@ -207,31 +207,31 @@ public class MoneyChoicePopup extends BasePopupWindow {
      * group has a selection, and empty text gives 0. An unknown checked button also gives 0.
      */
     public float getSelectedAmount() {
-        if (firstGroup.p().size() == 0 && secondGroup.p().size() == 0) {
+        if (firstGroup.getCheckedButtonIds().size() == 0 && secondGroup.getCheckedButtonIds().size() == 0) {
             if (j0_2.g(amountInput.getText())) {
                 return 0f;
             }
             return Float.valueOf(amountInput.getText().toString());
         }
-        if (firstGroup.p().size() != 0) {
-            if (firstGroup.o() == ResourceIds.id.money_grid_1) {
+        if (firstGroup.getCheckedButtonIds().size() != 0) {
+            if (firstGroup.getCheckedButtonId() == ResourceIds.id.money_grid_1) {
                 return 0f;
             }
-            if (firstGroup.o() == ResourceIds.id.money_grid_2) {
+            if (firstGroup.getCheckedButtonId() == ResourceIds.id.money_grid_2) {
                 return 1f;
             }
-            if (firstGroup.o() == ResourceIds.id.money_grid_3) {
+            if (firstGroup.getCheckedButtonId() == ResourceIds.id.money_grid_3) {
                 return 5f;
             }
         } else {
-            if (secondGroup.p().size() != 0) {
-                if (secondGroup.o() == ResourceIds.id.money_grid_4) {
+            if (secondGroup.getCheckedButtonIds().size() != 0) {
+                if (secondGroup.getCheckedButtonId() == ResourceIds.id.money_grid_4) {
                     return 10f;
                 }
-                if (secondGroup.o() == ResourceIds.id.money_grid_5) {
+                if (secondGroup.getCheckedButtonId() == ResourceIds.id.money_grid_5) {
                     return 50f;
                 }
-                if (secondGroup.o() == ResourceIds.id.money_grid_6) {
+                if (secondGroup.getCheckedButtonId() == ResourceIds.id.money_grid_6) {
                     return 100f;
                 }
             }

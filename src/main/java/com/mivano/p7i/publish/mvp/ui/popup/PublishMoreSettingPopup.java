@@ -78,28 +78,28 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         oneHourButton = q(R.id.time_2);
         oneDayButton = q(R.id.time_3);
 
-        timeSelectGroup.j(noLimitButton.getId());
+        timeSelectGroup.check(noLimitButton.getId());
         // The time selector stays hidden until showTimeLimitSection makes it visible.
         timeSelectGroup.setVisibility(View.GONE);
 
-        anonymousItem = locationGroupList.g("是否匿名发布");
-        anonymousItem.b1().setSingleLine(true);
-        anonymousItem.b1().setMaxLines(1);
-        anonymousItem.b1().setEllipsize(TextUtils.TruncateAt.END);
+        anonymousItem = locationGroupList.createItemView("是否匿名发布");
+        anonymousItem.getDetailTextView().setSingleLine(true);
+        anonymousItem.getDetailTextView().setMaxLines(1);
+        anonymousItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
         anonymousItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_aninymous));
-        anonymousItem.g1(2);
-        anonymousItem.d1().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        anonymousItem.setAccessoryType(2);
+        anonymousItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             }
         });
         // Anonymous posting starts off, so getAnonymousStatus returns the NO code until the user
         // turns it on.
-        anonymousItem.d1().setChecked(false);
+        anonymousItem.getSwitch().setChecked(false);
         noLimitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timeSelectGroup.j(noLimitButton.getId());
+                timeSelectGroup.check(noLimitButton.getId());
             }
         });
         oneHourButton.setOnClickListener(new View.OnClickListener() {
@@ -110,10 +110,10 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
                 // of zero or less is treated the same way.
                 if (rewardAmount <= 0) {
                     new MyAlertDialog(s()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
-                    timeSelectGroup.I(oneHourButton.getId());
-                    timeSelectGroup.j(noLimitButton.getId());
+                    timeSelectGroup.uncheck(oneHourButton.getId());
+                    timeSelectGroup.check(noLimitButton.getId());
                 } else {
-                    timeSelectGroup.j(oneHourButton.getId());
+                    timeSelectGroup.check(oneHourButton.getId());
                 }
 
             }
@@ -125,10 +125,10 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
                 // lets a timed limit be chosen.
                 if (rewardAmount <= 0) {
                     new MyAlertDialog(s()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
-                    timeSelectGroup.I(oneDayButton.getId());
-                    timeSelectGroup.j(noLimitButton.getId());
+                    timeSelectGroup.uncheck(oneDayButton.getId());
+                    timeSelectGroup.check(noLimitButton.getId());
                 } else {
-                    timeSelectGroup.j(oneDayButton.getId());
+                    timeSelectGroup.check(oneDayButton.getId());
                 }
             }
         });
@@ -139,7 +139,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
             }
         });
 
-        toolbar.H0(new ClickUtils.OnDebouncingClickListener() {
+        toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 PublishMoreSettingPopup.this.n();
@@ -152,21 +152,21 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
      * here, so those methods would throw NullPointerException otherwise.
      */
     public void addLocationSection() {
-        locationItem = locationGroupList.g("是否显示具体位置");
-        locationItem.b1().setSingleLine(true);
-        locationItem.k1(0);
-        locationItem.b1().setMaxLines(1);
-        locationItem.b1().setEllipsize(TextUtils.TruncateAt.END);
+        locationItem = locationGroupList.createItemView("是否显示具体位置");
+        locationItem.getDetailTextView().setSingleLine(true);
+        locationItem.setOrientation(0);
+        locationItem.getDetailTextView().setMaxLines(1);
+        locationItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
         locationItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_location_on_black_24dp));
-        locationItem.g1(2);
-        locationItem.d1().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        locationItem.setAccessoryType(2);
+        locationItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!j0_2.g(defaultLocation)) {
                     if (isChecked) {
-                        locationItem.h1(preciseLocation);
+                        locationItem.setDetailText(preciseLocation);
                     } else {
-                        locationItem.h1(defaultLocation);
+                        locationItem.setDetailText(defaultLocation);
                     }
                 }
             }
@@ -176,8 +176,8 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
             public void onClick(View v) {
                 if (v instanceof QMUICommonListItemView) {
                     QMUICommonListItemView item = (QMUICommonListItemView) v;
-                    if (item.Z0() == 2) {
-                        item.d1()
+                    if (item.getAccessoryType() == 2) {
+                        item.getSwitch()
                                 .toggle();
                     }
                 }
@@ -185,8 +185,8 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         };
         // This placeholder stays until setLocation supplies real text. The switch starts
         // unchecked, so the default location is shown first.
-        locationItem.h1("正在定位...");
-        locationItem.d1().setChecked(false);
+        locationItem.setDetailText("正在定位...");
+        locationItem.getSwitch().setChecked(false);
         QMUIGroupListView.j(s())
                          .r("定位隐私设置")
                          .l(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -199,11 +199,11 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
      * Calling this reveals the time selector that the constructor hid.
      */
     public void showTimeLimitSection() {
-        timeLimitItem = timeGroupList.g("设置任务时间限制");
-        timeLimitItem.k1(0);
+        timeLimitItem = timeGroupList.createItemView("设置任务时间限制");
+        timeLimitItem.setOrientation(0);
         timeLimitItem.setTag("time");
         timeLimitItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_access_time_black_24dp));
-        timeLimitItem.h1("一旦超过时间没有回答，任务将自动中止");
+        timeLimitItem.setDetailText("一旦超过时间没有回答，任务将自动中止");
         QMUIGroupListView.j(s())
                          .l(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
                          .c(timeLimitItem, null)
@@ -217,11 +217,11 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
     public Integer getTimeLimit() {
         // If the checked id matches none of the three buttons, the code falls back to NO_LIMIT, so
         // the result is never null.
-        if (timeSelectGroup.o() == noLimitButton.getId()) {
+        if (timeSelectGroup.getCheckedButtonId() == noLimitButton.getId()) {
             return TimeLimitType.NO_LIMIT.getCode();
-        } else if (timeSelectGroup.o() == oneHourButton.getId()) {
+        } else if (timeSelectGroup.getCheckedButtonId() == oneHourButton.getId()) {
             return TimeLimitType.ONE_HOUR.getCode();
-        } else if (timeSelectGroup.o() == oneDayButton.getId()) {
+        } else if (timeSelectGroup.getCheckedButtonId() == oneDayButton.getId()) {
             return TimeLimitType.ONE_DAY.getCode();
         } else {
             return TimeLimitType.NO_LIMIT.getCode();
@@ -249,7 +249,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
      * 获取匿名提问的状态
      */
     public Integer getAnonymousStatus() {
-        if (anonymousItem.d1()
+        if (anonymousItem.getSwitch()
                             .isChecked()) {
             return YesNoFlag.YES.getCode();
         } else {
@@ -261,7 +261,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
      * 获取定位状态
      */
     public Integer getLocationStatus() {
-        if (locationItem.d1()
+        if (locationItem.getSwitch()
                             .isChecked()) {
             return YesNoFlag.YES.getCode();
         } else {
@@ -277,11 +277,11 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
     public void setLocation(String defaultLocation, String preciseLocation) {
         this.defaultLocation = defaultLocation;
         this.preciseLocation = preciseLocation;
-        if (locationItem.d1()
+        if (locationItem.getSwitch()
                            .isChecked()) {
-            locationItem.h1(preciseLocation);
+            locationItem.setDetailText(preciseLocation);
         } else {
-            locationItem.h1(defaultLocation);
+            locationItem.setDetailText(defaultLocation);
         }
     }
 
@@ -292,13 +292,13 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
     public void setTimeLimit(Integer timeLimtStatus) {
         if (TimeLimitType.NO_LIMIT.getCode()
                                   .equals(timeLimtStatus)) {
-            timeSelectGroup.j(noLimitButton.getId());
+            timeSelectGroup.check(noLimitButton.getId());
         } else if (TimeLimitType.ONE_HOUR.getCode()
                                          .equals(timeLimtStatus)) {
-            timeSelectGroup.j(oneHourButton.getId());
+            timeSelectGroup.check(oneHourButton.getId());
         } else if (TimeLimitType.ONE_DAY.getCode()
                                         .equals(timeLimtStatus)) {
-            timeSelectGroup.j(oneDayButton.getId());
+            timeSelectGroup.check(oneDayButton.getId());
         }
     }
 

@@ -66,12 +66,12 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
 
     @Override
     public void finishRefresh() {
-        refreshLayout.m0();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initViews9() {
-        toolbar.I0((menuItem -> {
+        toolbar.setOnMenuItemClickListener((menuItem -> {
             if (R.id.action_delete == menuItem.getItemId()) {
                 // The delete menu item only explains the swipe gesture. Actual deletion goes
                 // through onDeleteClick.
@@ -83,7 +83,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
             // Returning true marks every menu item as handled, not just the delete action.
             return true;
         }));
-        recyclerView.d2(adapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.l(DividerFactory.createDivider(getContext()));
         adapter.y(R.id.btn_go2Question);
         adapter.o(new OnItemChildClickListener() {
@@ -97,7 +97,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.btn_go2Question) {
-                    DraftEntity entity = (DraftEntity) adapter.Z()
+                    DraftEntity entity = (DraftEntity) adapter.getData()
                                                               .get(position);
                     // Only drafts whose type equals the QuestionAnswerType ANSWER code open the
                     // question detail. getType() must be non-null here.
@@ -108,7 +108,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
                 }
             }
         });
-        refreshLayout.w0(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout refreshLayout) {
                 // The page is reset before loading, so a refresh fetches the first page again.
@@ -116,7 +116,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
                 presenter.loadDrafts();
             }
         });
-        refreshLayout.n(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
 
             @Override
             public void onAttach(RefreshLayout refreshLayout) {

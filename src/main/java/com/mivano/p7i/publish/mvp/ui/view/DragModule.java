@@ -1,6 +1,6 @@
 package com.mivano.p7i.publish.mvp.ui.view;
 
-import drag.DragCallback;
+import app.drag.ItemDragCallback;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 
 /**
- * Uses DragCallback's behaviour for the given adapter, overriding only the target check below.
+ * Uses ItemDragCallback's behaviour for the given adapter, overriding only the target check below.
  */
-public class DragModule extends DragCallback {
+public class DragModule extends ItemDragCallback {
 
     public DragModule(BaseDraggableModule adapter) {
         super(adapter);
@@ -18,7 +18,7 @@ public class DragModule extends DragCallback {
 
     // Any target position accepts the dragged item.
     @Override
-    public boolean A(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
         return true;
     }
 

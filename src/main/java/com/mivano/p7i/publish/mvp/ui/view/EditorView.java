@@ -17,7 +17,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import app.drag.ItemDragCallback;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.jzvd.s_2;
 
@@ -130,7 +132,7 @@ public class EditorView extends LinearLayout {
     private void initDrag() {
         OnItemDragListener listener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 moveEditLine(pos);
                 insertEditView.setVisibility(VISIBLE);
@@ -139,29 +141,29 @@ public class EditorView extends LinearLayout {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder source, int from,
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from,
                           RecyclerView.ViewHolder target, int to) {
 
             }
 
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 insertEditView.setVisibility(GONE);
             }
         };
 
-        ItemTouchHelper.Callback dragCallback = new DragModule(adapter.e0());
+        ItemDragCallback dragCallback = new DragModule(adapter.e0());
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
-        dragCallback.F(15);
-        itemTouchHelper.j(recyclerView);
+        dragCallback.setDragFlags(15);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         adapter.e0().I(R.id.btn_drag);
         adapter.e0().A(false);
         adapter.e0().B(itemTouchHelper);
         adapter.e0().C(dragCallback);
         adapter.e0().z(true);
         adapter.e0().b(listener);
-        recyclerView.d2(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     private void initEditListener() {
@@ -255,7 +257,7 @@ public class EditorView extends LinearLayout {
 
                 pendingIndex = currentIndex;
                 noLimitLayoutManager.q(currentIndex);
-                layoutManager.g2(noLimitLayoutManager);
+                layoutManager.startSmoothScroll(noLimitLayoutManager);
                 moveEditLineDelayed(currentIndex);
                 updateTipText();
             }
@@ -355,26 +357,26 @@ public class EditorView extends LinearLayout {
             }
             datas.add(entity);
         }
-        layoutManager = (LinearLayoutManager) recyclerView.N0();
+        layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         noLimitLayoutManager = new NoLimitLayoutManager(getContext());
         adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
         // Tapping a row moves the marker after it.
         adapter.o(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 moveEditLine(position);
             }
         });
         adapter.y(R.id.btn_remove);
         adapter.n(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // After removing position p the marker belongs after p - 1. For p == 0 this leaves
                 // pendingIndex at -1, meaning none pending, and the delayed task below moves the
                 // marker to the top instead.
                 if (view.getId() == R.id.btn_remove) {
                     pendingIndex = position - 1;
-                    baseQuickAdapter.R0(position);
+                    baseQuickAdapter.remove(position);
                     baseQuickAdapter.notifyDataSetChanged();
                     editorListener.onLineMoved(0, countContentLength());
                     updateTipText();
@@ -394,9 +396,9 @@ public class EditorView extends LinearLayout {
 
         //滑动到底部后自动移动编辑指针
 
-        recyclerView.p(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
                 // State 0 is the idle scroll state. A pending index takes priority over the top
                 // and bottom checks and is cleared after its single use.
@@ -436,7 +438,7 @@ public class EditorView extends LinearLayout {
             }
 
             @Override
-            public void b(@K_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@K_2 RecyclerView recyclerView, int dx, int dy) {
                 // Both flags are refreshed on every scroll callback and read only once scrolling
                 // stops. A list shorter than the view can scroll neither way, so both become true,
                 // and atTop wins because it is checked first.
@@ -459,23 +461,23 @@ public class EditorView extends LinearLayout {
         });
 
 
-        recyclerView.n(new RecyclerView.OnChildAttachStateChangeListener() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void c(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 JzvdStd jzvdStd = view.findViewById(R.id.video);
                 if (jzvdStd != null
-                        && s_2.U1 != null
-                        && jzvdStd.c != null
-                        && jzvdStd.c.b(s_2.U1.c.d())) {
-                    if (s_2.U1 != null
-                            && s_2.U1.b != 1) {
+                        && Jzvd.CURRENT_JZVD != null
+                        && jzvdStd.jzDataSource != null
+                        && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD != null
+                            && Jzvd.CURRENT_JZVD.screen != 1) {
                         s_2.M();
                     }
                 }
             }
 
             @Override
-            public void e(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
         });
@@ -490,7 +492,7 @@ public class EditorView extends LinearLayout {
                 recyclerHeight = recyclerView.getHeight();
                 //计算底部偏移
                 bottomOffset = v_2.w(58.0F);
-                recyclerView.l(new EdgeOffsetDecoration(
+                recyclerView.addItemDecoration(new EdgeOffsetDecoration(
                         v_2.w(16.0F), bottomOffset,
                         RecyclerView.VERTICAL,
                         false));
@@ -532,14 +534,14 @@ public class EditorView extends LinearLayout {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                 child.getLayoutParams();
         //第一个可见item的位置
-        int firstPosition = params.c();
+        int firstPosition = params.getViewAdapterPosition();
         //得到充满屏幕的item数量，例如12.5 则为13
         int showCount = recyclerView.getChildCount();
 
         List<ItemCoordinateEntity> list = new ArrayList<>();
 
         for (int i = 0; i < showCount; i++) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.o0(i + firstPosition);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i + firstPosition);
             if (viewHolder == null)
                 return;
             if (viewHolder.itemView == null)
@@ -648,7 +650,7 @@ public class EditorView extends LinearLayout {
         if (showCount == 0) {
             ViewVisibilityUtils.setMargins(insertEditView, 0, v_2.w(50.0F), 0, 0);
         } else {
-            int currentPosition = ((LinearLayoutManager) recyclerView.N0()).t2();
+            int currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             if (currentPosition == -1 && showCount >= 1) {
                 currentPosition = adapter.getItemCount() - 1;
             }
@@ -659,16 +661,16 @@ public class EditorView extends LinearLayout {
 
     private void showInsertMenu(View v) {
         KeyboardUtils.hideSoftInput(activity);
-        QMUIPopups.f(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
-                .o0(true)
-                .Y(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
+        QMUIPopups.quickAction(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
+                .shadow(true)
+                .edgeProtection(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
                 .z0(new QMUIQuickAction.Action()
                         .a(R.drawable.ic_text_fields_black_24dp)
                         .f("插入文本")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
-                                popup.h();
+                            public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
+                                popup.dismiss();
                                 // Menu codes are 0 text, 1 image, 2 video and 3 location. These
                                 // differ from the entity types, which are 1 text, 2 image, 3 video
                                 // and 4 location.
@@ -680,8 +682,8 @@ public class EditorView extends LinearLayout {
                         .f("图片")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
-                                popup.h();
+                            public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
+                                popup.dismiss();
                                 editorListener.onAddMedia(1);
                             }
                         }))
@@ -690,8 +692,8 @@ public class EditorView extends LinearLayout {
                         .f("视频")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
-                                popup.h();
+                            public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
+                                popup.dismiss();
                                 editorListener.onAddMedia(2);
                             }
                         }))
@@ -700,8 +702,8 @@ public class EditorView extends LinearLayout {
                         .f("插入位置")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
-                            public void a(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
-                                popup.h();
+                            public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
+                                popup.dismiss();
                                 editorListener.onAddMedia(3);
                             }
                         }))

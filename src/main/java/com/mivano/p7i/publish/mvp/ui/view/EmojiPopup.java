@@ -38,7 +38,7 @@ public class EmojiPopup extends QMUINormalPopup {
         o0(true);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
-        gridLayoutManager.f3(GridLayoutManager.HORIZONTAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
 
         emojiAdapter = new EmojiAdapter();
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);

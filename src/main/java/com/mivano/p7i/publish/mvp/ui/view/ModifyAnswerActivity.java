@@ -134,7 +134,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_return_main_menu) {
-            QMUIViewHelper.H(more_input_menu_container, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(more_input_menu_container, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
         } else if (id == R.id.btn_at) {
             showInfoTip("@功能暂不支持使用", 1500);
         } else if (id == R.id.btn_publish) {
@@ -157,7 +157,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
         } else if (id == R.id.btn_insert_video) {
             requestMedia(2);
         } else if (id == R.id.btn_insert_more) {
-            QMUIViewHelper.G(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideIn(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
         } else if (id == R.id.btn_edit_pc) {
             KeyboardUtils.hideSoftInput(ModifyAnswerActivity.this);
             // Created once on first tap and reused. The listener reads qid and aid at confirm
@@ -289,8 +289,8 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
             emojiPopup = new EmojiPopup(getContext());
             emojiPopup.initEmojiView(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    String emoji = (String) adapter.r0(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    String emoji = (String) adapter.getItem(position);
                     editorView.insertEmoji(emoji);
                     emojiPopup.dismiss();
                 }

@@ -15,13 +15,13 @@ public class NoLimitLayoutManager extends LinearSmoothScroller {
         }
 
         @Override
-        protected int A() {
+        protected int getHorizontalSnapPreference() {
             // Same constant as C(), so both overrides change together or not at all.
             return -1;
         }
 
         @Override
-        protected int C() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
 

@@ -179,17 +179,17 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                 btn_insert_more, btn_poi, btn_setting, btn_edit_pc);
         menuHelper.init();
         locationItem = groupListView.createItemView("正在获取当前位置");
-        locationItem.h1(null);
+        locationItem.setDetailText(null);
         locationItem.j1(ContextCompat.h(getContext(), R.drawable.ic_loc));
-        locationItem.g1(3);
-        locationItem.f1().setSingleLine(true);
-        locationItem.f1().setMaxLines(1);
-        locationItem.f1().setEllipsize(TextUtils.TruncateAt.END);
+        locationItem.setAccessoryType(3);
+        locationItem.getTextView().setSingleLine(true);
+        locationItem.getTextView().setMaxLines(1);
+        locationItem.getTextView().setEllipsize(TextUtils.TruncateAt.END);
         loadingView = new QMUILoadingView(getActivity());
-        loadingView.d(Color.GRAY);
-        loadingView.e(v_2.w(20));
+        loadingView.setColor(Color.GRAY);
+        loadingView.setSize(v_2.w(20));
         loadingView.setVisibility(View.GONE);
-        locationItem.U0(loadingView);
+        locationItem.addAccessoryCustomView(loadingView);
         // Tapping the row runs locating again. mlocationClient is set by startLocation2 further
         // down in initView, so it exists before any tap.
         View.OnClickListener listener = new View.OnClickListener() {
@@ -203,10 +203,10 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             }
         };
         QMUIGroupListView.newSection(getContext())
-                .r("当前回答的位置")
-                .l(v_2.w(20), -2)
-                .c(locationItem, listener)
-                .e(groupListView);
+                .setTitle("当前回答的位置")
+                .setLeftIconSize(v_2.w(20), -2)
+                .addItemView(locationItem, listener)
+                .addTo(groupListView);
         moneyChoicePopup = new MoneyChoicePopup(this);
 
         moreSettingPopup = new PublishMoreSettingPopup(this);
@@ -221,7 +221,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         editorView.initEditor();
         menuHelper.refreshMenuState();
         setSupportActionBar(toolbar);
-        toolbar.H0(view -> onBackClick(view));
+        toolbar.setNavigationOnClickListener(view -> onBackClick(view));
         KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardChanged(height));
         initEditorListener();
         initEmojiPanel();
@@ -273,7 +273,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             emojiAdapter.initEmojiView(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    String item = (String) adapter.r0(position);
+                    String item = (String) adapter.getItem(position);
                     editorView.insertEmoji(item);
                     emojiAdapter.h();
                 }
@@ -313,7 +313,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                     lat = aMapLocation.getLatitude();
                     lng = aMapLocation.getLongitude();
                     cityName = aMapLocation.getCity();
-                    locationItem.m1(AddressHelper.getDisplayName(aMapLocation));
+                    locationItem.setText(AddressHelper.getDisplayName(aMapLocation));
                     moreSettingPopup.setLocation(aMapLocation.getCity(), AddressHelper.getDisplayName(aMapLocation));
                     updateDistance();
                 } else {
@@ -418,7 +418,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_return_main_menu) {
-            QMUIViewHelper.H(more_input_menu_container,
+            QMUIViewHelper.slideOut(more_input_menu_container,
                     300,
                     null,
                     true,
@@ -517,7 +517,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         } else if (id == R.id.btn_insert_video) {
             checkPermissionAndPick(2);
         } else if (id == R.id.btn_insert_more) {
-            QMUIViewHelper.G(more_input_menu_container,
+            QMUIViewHelper.slideIn(more_input_menu_container,
                     300,
                     null,
                     true,
@@ -688,7 +688,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         }
         String distance = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(questionLat, questionLng),
                 new LatLng(lat, lng)));
-        locationItem.h1("距离问题现场:" + distance);
+        locationItem.setDetailText("距离问题现场:" + distance);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             emojiPopup.initEmojiView(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    String emojiStr = (String) adapter.r0(position);
+                    String emojiStr = (String) adapter.getItem(position);
                     editorView.insertEmoji(emojiStr);
                     emojiPopup.h();
                 }
@@ -334,7 +334,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     public void onClick(View view) {
         if (view.getId() == R.id.btn_return_main_menu) {
             // Slides the extra input menu out again, the reverse of btn_insert_more.
-            QMUIViewHelper.H(more_input_menu_container, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(more_input_menu_container, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
 
         } else if (view.getId() == R.id.btn_at) {
             showInfoTip("@功能暂不支持使用", 1500);
@@ -359,7 +359,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                 // With a zero reward, "暂时不了" still goes on to the confirmation. "好的…" only opens
                 // the money popup, and the user has to tap publish again.
                 if (moneyPopup.getFinalAmount() == 0) {
-                    new MyAlertDialog(getContext()).setTitle("加点悬赏金，可以吸引小伙伴们更快回应你哦").setCancelButton("暂时不了", new DialogInterface.OnClickListener() {
+                    new MyAlertDialog(getContext()).setTitle("加点悬赏金，可以吸引小伙伴们更快回应你哦").setNegativeButton("暂时不了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             showPublishConfirm();
@@ -394,7 +394,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         } else if (view.getId() == R.id.btn_insert_image) {
             checkPermissionAndPick(1);
         } else if (view.getId() == R.id.btn_insert_more) {
-            QMUIViewHelper.G(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideIn(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
         }
     }
 
@@ -817,7 +817,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
         // The summary items are built once when the dialog is created. They show the reward and
         // time limit even for plate questions, whose form sends neither.
-        new MyAlertDialog(getContext()).setTitle("确定提交?").setCancelButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new MyAlertDialog(getContext()).setTitle("确定提交?").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String content = editorView.getContent();

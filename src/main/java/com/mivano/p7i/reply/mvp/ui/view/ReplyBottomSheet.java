@@ -52,9 +52,9 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 	private boolean read = false;
 
 	private void showFragment(Fragment fragment) {
-		FragmentTransaction t = getChildFragmentManager().r();
+		FragmentTransaction t = getChildFragmentManager().beginTransaction();
 		t.C(R.id.fragment_container, fragment);
-		t.q();
+		t.commit();
 	}
 
 	/**
@@ -116,13 +116,13 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 
 		//初始化fragment内容
 		AppCompatDialog dialog = (BottomSheetDialog) E2();
-		FrameLayout bottomSheet = (FrameLayout) dialog.a()
-						.n(R.id.design_bottom_sheet);
+		FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate()
+						.findViewById(R.id.design_bottom_sheet);
 		((CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams()).height = CoordinatorLayout.LayoutParams.MATCH_PARENT;
 		behavior = BottomSheetBehavior.from(bottomSheet);
-		behavior.K0(BottomSheetBehavior.STATE_EXPANDED);
-		behavior.G0(0);
-		behavior.U(new BottomSheetBehavior.BottomSheetCallback() {
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+		behavior.setPeekHeight(0);
+		behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
 			public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 			}

@@ -129,8 +129,8 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         // 设置 Toolbar
         setupToolbar();
         // 设置 refreshLayout
-        refreshLayout.o0(false);
-        refreshLayout.S(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // 隐藏父区域
         container_father.setVisibility(View.GONE);
         // 初始化 adapter
@@ -140,7 +140,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         death_editText.setHint("请输入您的回复...");
         // RecyclerView 设置
         recyclerView.l(DividerFactory.createThinDivider(getContext()));
-        recyclerView.m2(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.d2(replyAdapter);
         // 添加监听事件
         replyAdapter.u0().a(new OnLoadMoreListener() {
@@ -213,12 +213,12 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == ReplyResources.id.avatar) {
                     // Assumes every adapter item is a ReplyChildEntity.
-                    ReplyChildEntity reply = (ReplyChildEntity) adapter.r0(position);
+                    ReplyChildEntity reply = (ReplyChildEntity) adapter.getItem(position);
                     ArouterNavigator.openMine(reply.getUserId());
                 }
             }
         });
-        refreshLayout.w0(new StateListener() {
+        refreshLayout.setOnRefreshListener(new StateListener() {
 
             @Override
             public void onInitialize(@NonNull RefreshLayout refreshLayout) {
@@ -265,12 +265,12 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         presenter.resetPaging();
         presenter.setSortOrder(sortOrder);
         presenter.setTargetId(targetId);
-        refreshLayout.o0(true);
-        refreshLayout.m0();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
     }
 
     public void setupToolbar() {
-        toolBar.H0(new ClickUtils.OnDebouncingClickListener() {
+        toolBar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 // Closing the toolbar navigation dismisses the whole host dialog, not just this
@@ -294,7 +294,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                     final QMUIBottomSheet.BottomListSheetBuilder builder =
                             new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
                     builder
-                            .C(false)
+                            .setGravityCenter(false)
                             .o(QMUISkinManager.j(getContext()))
                             .p("选择排序")
                             .i(true)
@@ -316,22 +316,22 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                                         presenter.setSortOrder(SortOrder.DESC.getCode());
                                         sortType = SortByType.TIME.getCode();
                                     }
-                                    refreshLayout.o0(true);
-                                    refreshLayout.m0();
+                                    refreshLayout.setEnableRefresh(true);
+                                    refreshLayout.autoRefresh();
                                 }
                             });
-                    builder.z("最新评论");
-                    builder.z("最早评论");
+                    builder.addItem("最新评论");
+                    builder.addItem("最早评论");
                     // Preselects the item that matches the presenter's current order. An order
                     // that is neither ASC nor DESC leaves nothing preselected.
                     if (presenter.getSortOrder().equals(SortOrder.ASC.getCode())) {
                         // 最新
-                        builder.B(0);
+                        builder.setCheckedIndex(0);
                     } else if (presenter.getSortOrder().equals(SortOrder.DESC.getCode())) {
                         // 最早
-                        builder.B(1);
+                        builder.setCheckedIndex(1);
                     }
-                    builder.a().show();
+                    builder.build().show();
                 }
                 // Returns false for every item, including the ones handled above.
                 return false;
@@ -417,8 +417,8 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     private void refreshAfterReply(DialogInterface dialog, int index) {
         presenter.resetPaging();
         presenter.setSortOrder(SortOrder.DESC.getCode());
-        refreshLayout.o0(true);
-        refreshLayout.m0();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
     }
 
     @Deprecated
@@ -445,8 +445,8 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     @Override
     public void onRequestFinished() {
         // Also closes the loading dialog that showPublishing opened.
-        refreshLayout.u();
-        refreshLayout.o0(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableRefresh(false);
         dismissLoading();
     }
 
@@ -536,8 +536,8 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         presenter.resetPaging();
         presenter.setSortOrder(sortType);
         presenter.setTargetId(targetId);
-        refreshLayout.o0(true);
-        refreshLayout.m0();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
         // userId is the fromId given to the five-argument constructor.
         presenter.markAsRead(userId);
     }

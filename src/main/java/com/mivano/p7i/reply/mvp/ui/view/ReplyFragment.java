@@ -136,7 +136,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 				if (item.getItemId() == R.id.action_sort) {
 					QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
 					builder
-									.C(false)
+									.setGravityCenter(false)
 									.setSkinManager(QMUISkinManager.defaultInstance(getContext()))
 									.p("选择排序")
 									.i(true)
@@ -157,20 +157,20 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 											}
 											// The presenter's sort order is already changed when
 											// these refreshLayout calls run.
-											refreshLayout.o0(true);
-											refreshLayout.m0();
+											refreshLayout.setEnableRefresh(true);
+											refreshLayout.autoRefresh();
 										}
 									});
-					builder.z("最新评论");
-					builder.z("最早评论");
+					builder.addItem("最新评论");
+					builder.addItem("最早评论");
 					// The preselected row comes from the presenter's current order, using the same
 					// index mapping as the click listener.
 					if (presenter.getSortOrder().equals(SortOrder.ASC.getCode())) {
-						builder.B(0);
+						builder.setCheckedIndex(0);
 					} else if (presenter.getSortOrder().equals(SortOrder.DESC.getCode())) {
-						builder.B(1);
+						builder.setCheckedIndex(1);
 					}
-					builder.a().show();
+					builder.build().show();
 				}
 				// Always returns false, for both menu items.
 				return false;
@@ -225,7 +225,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	public void initView(@Nullable Bundle savedInstanceState, @NonNull View v) {
 
 		initToolbar();
-		refreshLayout.o0(true);
+		refreshLayout.setEnableRefresh(true);
 
 		//点击输入框，弹出编辑框+表情
 		death_editText.setFocusable(false);
@@ -244,7 +244,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		});
 
 
-		refreshLayout.S(false);
+		refreshLayout.setEnableLoadMore(false);
 
 		adapter = new ReplyAdapter(dialog);
 
@@ -252,9 +252,9 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 
-		refreshLayout.w0(new OnRefreshLoadMoreListener() {
+		refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void t(@NonNull RefreshLayout scrollableLayout) {
+			public void onRefresh(@NonNull RefreshLayout scrollableLayout) {
 				presenter.loadReplyList();
 			}
 		});
@@ -293,10 +293,10 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		adapter.n(new OnItemChildClickListener() {
 			@Override
-			public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+			public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				// Avatar taps open the author's profile. All other child views are ignored here.
 				if (view.getId() == R.id.avatar) {
-					ReplyEntity replyEntity = (ReplyEntity) adapter.r0(position);
+					ReplyEntity replyEntity = (ReplyEntity) adapter.getItem(position);
 					ArouterNavigator.openMine(replyEntity.getUserId());
 				}
 			}
@@ -304,7 +304,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		adapter.u0().a(new OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 
 				// Waits 200 ms before acting. When the presenter reports the last page, no further
 				// page is requested.
@@ -404,13 +404,13 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	@Override
 	public void hideLoading() {
 		dismissLoading();
-		refreshLayout.u();
-		refreshLayout.o0(false);
+		refreshLayout.finishRefresh();
+		refreshLayout.setEnableRefresh(false);
 	}
 
 	@Override
 	public void finishLoad() {
-		refreshLayout.o0(false);
+		refreshLayout.setEnableRefresh(false);
 	}
 
 	@Override
@@ -437,12 +437,12 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		ListLoadUtils.refreshListAndLoadMoreComplete(refreshLayout, adapter, emptyPage.getEmptyView(), datas);
 
-		toolBar.R0("全部" + answerCnt + "条评论");
+		toolBar.setTitle("全部" + answerCnt + "条评论");
 		if (commentType.equals(ContentType.QUESTION.getCode())) {
-			toolBar.M0(title);
+			toolBar.setSubtitle(title);
 		}
 
-		refreshLayout.o0(false);
+		refreshLayout.setEnableRefresh(false);
 	}
 
 	@Override
@@ -479,7 +479,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		presenter.setCommentType(commentType);
 
-		refreshLayout.m0();
+		refreshLayout.autoRefresh();
 
 		presenter.setTargetId(userId);
 
@@ -547,8 +547,8 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		// preselection then follows it, because it reads presenter.getSortOrder.
 		presenter.reset();
 		presenter.setSortOrder(SortOrder.DESC.getCode());
-		refreshLayout.o0(true);
-		refreshLayout.m0();
+		refreshLayout.setEnableRefresh(true);
+		refreshLayout.autoRefresh();
 	}
 
 	@Override

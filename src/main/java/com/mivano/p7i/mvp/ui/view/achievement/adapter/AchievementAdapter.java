@@ -37,14 +37,14 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
 
         }
 
-        final EasyTextView easyTextView = helper.b(R.id.tv_time);
+        final EasyTextView easyTextView = helper.getView(R.id.tv_time);
         easyTextView.b(FriendlyUtils.getFriendlyTime(achievementEntity.getGmtCreate()));
         final RatingBar ratingBar = helper.b(R.id.rating);
         // The rating is reduced to a whole number before display. getRating() must not return null
         // here.
         ratingBar.setRating(achievementEntity.getRating().intValue());
 
-        final QMUIRadiusImageView2 image = helper.b(R.id.image);
+        final QMUIRadiusImageView2 image = helper.getView(R.id.image);
         // Every row's image load uses the shared options from ImageLoader.getRequestOptions().
         Glide.f(f()).a(achievementEntity.getImageUrl()).a(ImageLoader.getRequestOptions()).a(image);
 

@@ -264,7 +264,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
         adapter2.a(new int[]{R.id.image, R.id.share, R.id.feedback});
         adapter2.a(new OnItemChildClickListener() {
             @Override
-            public void a(final BaseQuickAdapter adapter, final View view, final int position) {
+            public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
 
                 // The entity is captured here so the share sheet callback uses the row that was
                 // tapped.
@@ -282,7 +282,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
                             .a(true)
                             .a(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                                 @Override
-                                public void a(final QMUIBottomSheet dialog, final View itemView) {
+                                public void onClick(final QMUIBottomSheet dialog, final View itemView) {
 
                                     dialog.dismiss();
 
@@ -355,7 +355,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
             }
         });
 
-        adapter2.a(BaseQuickAdapter.a.AlphaIn);
+        adapter2.a(BaseQuickAdapter.AnimationType.AlphaIn);
 
         recyclerView.setAdapter(adapter2);
 

@@ -61,7 +61,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         final TextView tv_nickname = holder.b(R.id.tv_nickname);
         tv_nickname.setText(bean.getNickName());
         // 标题
-        final TextView tv_title = holder.b(R.id.tv_title);
+        final TextView tv_title = holder.getView(R.id.tv_title);
         // 打赏文本与金额
         if (RewardType.YES.getCode() == bean.getRewardType()) {
             SpanUtils.with(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();

@@ -67,7 +67,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         EasyTextView etvApprovalTag = helper.b(R.id.tv_approval_count);
         EasyTextView etvCommentTag = helper.b(R.id.tv_comment_count);
         EasyTextView etvDistance = helper.b(R.id.tv_distance);
-        EasyTextView etvTime = helper.b(R.id.tv_time);
+        EasyTextView etvTime = helper.getView(R.id.tv_time);
         TextView tvNickname = helper.b(R.id.tv_nickname);
         tvNickname.setText(item.getNickName());
         etvUsefulTag.b(FriendlyUtils.getNum(item.getUsefulCount()));

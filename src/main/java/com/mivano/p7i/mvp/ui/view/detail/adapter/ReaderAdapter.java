@@ -53,21 +53,21 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
             tvText.setMovementMethod(TextMovementMethod.getInstance());
             tvText.setText(ContentFormatter.formatWithListener(f(), tvText, item.getTextContent(),textLinkListener));
         }else if(item.getItemType() == 2){ //图片
-            RoundedImageView image = helper.b(R.id.image);
+            RoundedImageView image = helper.getView(R.id.image);
             Glide.with(f()).load(item.getImageUrl()).apply(ImageLoader.defaultOptions()).into(image);
         }else if(item.getItemType() == 3){ //视频
             JzvdStd jzvdStd = helper.b(R.id.video);
             // The capture URL is the preferred cover. When it is null, the video URL itself is
             // loaded into the thumbnail view.
-            Glide.with(f()).load(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl()).into(jzvdStd.t1);
+            Glide.with(f()).load(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl()).into(jzvdStd.posterImageView);
             jzvdStd.setUp(item.getVideoUrl(), null, 0);
         }else if(item.getItemType() == 4){ //地址
             EasyTextView etvAddress = helper.b(R.id.tv_address);
             etvAddress.b(item.getPosInfo());
             a(new int[]{R.id.tv_address});
         } else if(item.getItemType() == 5){ //gif图片
-            ImageView imageView = helper.b(R.id.image);
-            ImageView loadingView = helper.b(R.id.loading);
+            ImageView imageView = helper.getView(R.id.image);
+            ImageView loadingView = helper.getView(R.id.loading);
 
             // isPlayGif decides both whether the loading indicator shows and which of the two
             // Glide chains loads the image.

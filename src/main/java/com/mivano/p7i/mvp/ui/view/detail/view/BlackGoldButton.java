@@ -70,7 +70,7 @@ public class BlackGoldButton extends LinearLayout {
      */
     private void startCancelLoading() {
         state = STATE_LOADING;
-        loadingCancel.J();
+        loadingCancel.playAnimation();
         loadingCancel.setVisibility(VISIBLE);
         doneText.setVisibility(GONE);
     }
@@ -215,13 +215,13 @@ public class BlackGoldButton extends LinearLayout {
         state=STATE_LOADING;
         agreeText.setVisibility(GONE);
         loadingAgree.setVisibility(VISIBLE);
-        loadingAgree.J();
+        loadingAgree.playAnimation();
     }
 
     private void startDisagreeLoading() {
         state=STATE_LOADING;
         loadingDisagree.setVisibility(VISIBLE);
-        loadingDisagree.J();
+        loadingDisagree.playAnimation();
         leftArrow.setVisibility(GONE);
     }
 
@@ -250,7 +250,7 @@ public class BlackGoldButton extends LinearLayout {
 
     public void stopDisagreeLoading() {
         state=STATE_IDLE;
-        loadingDisagree.I();
+        loadingDisagree.pauseAnimation();
         loadingDisagree.setVisibility(GONE);
         leftArrow.setVisibility(VISIBLE);
     }
@@ -258,7 +258,7 @@ public class BlackGoldButton extends LinearLayout {
 
     public void stopAgreeLoading() {
         state=STATE_IDLE;
-        loadingAgree.I();
+        loadingAgree.pauseAnimation();
         loadingAgree.setVisibility(GONE);
         agreeText.setVisibility(VISIBLE);
     }
@@ -273,7 +273,7 @@ public class BlackGoldButton extends LinearLayout {
         background.setVisibility(VISIBLE);
         background.startExpand();
         agreeText.setVisibility(VISIBLE);
-        loadingCancel.I();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(GONE);
         agreeText.c((CharSequence) getCountText());
     }
@@ -312,7 +312,7 @@ public class BlackGoldButton extends LinearLayout {
         doneText.b(x.e("&#xf03b;"));
         background.setVisibility(VISIBLE);
         background.startCollapse();
-        loadingDisagree.I();
+        loadingDisagree.pauseAnimation();
         loadingDisagree.setVisibility(GONE);
         leftBg.setVisibility(GONE);
         rightBg.setVisibility(GONE);
@@ -320,7 +320,7 @@ public class BlackGoldButton extends LinearLayout {
 
     public void showDisagreeDone(){
         state = STATE_DISAGREED;
-        loadingCancel.I();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(GONE);
         doneText.setVisibility(VISIBLE);
 
@@ -331,7 +331,7 @@ public class BlackGoldButton extends LinearLayout {
         doneText.c((CharSequence) getCountText());
         doneText.b("已赞成");
         doneText.b(x.e("&#xe7e2;"));
-        loadingAgree.I();
+        loadingAgree.pauseAnimation();
         loadingAgree.setVisibility(GONE);
         shortContainer.setVisibility(VISIBLE);
         background.setVisibility(VISIBLE);
@@ -424,7 +424,7 @@ public class BlackGoldButton extends LinearLayout {
      */
     public void stopCancelLoading() {
         state = STATE_AGREED;
-        loadingCancel.I();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(GONE);
         doneText.setVisibility(VISIBLE);
     }
@@ -455,7 +455,7 @@ public class BlackGoldButton extends LinearLayout {
         background.setVisibility(VISIBLE);
         background.startExpand();
         agreeText.setVisibility(VISIBLE);
-        loadingCancel.I();
+        loadingCancel.pauseAnimation();
         loadingCancel.setVisibility(GONE);
         leftArrow.setVisibility(VISIBLE);
     }

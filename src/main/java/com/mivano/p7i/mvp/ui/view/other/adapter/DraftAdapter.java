@@ -22,11 +22,11 @@ public class DraftAdapter extends BaseQuickAdapter<DraftEntity, BaseViewHolder> 
     }
 
     @Override
-    protected void a(final BaseViewHolder helper, DraftEntity item) {
+    protected void convert(final BaseViewHolder helper, DraftEntity item) {
 
         EasyTextView btn_delete = helper.b(R.id.btn_delete);
-        LinearLayout content = helper.b(R.id.content);
-        EasyTextView tv_time = helper.b(R.id.tv_time);
+        LinearLayout content = helper.getView(R.id.content);
+        EasyTextView tv_time = helper.getView(R.id.tv_time);
 
         helper.a(R.id.tv_question, item.getTitle());
         helper.a(R.id.tv_answer, item.getSummary());

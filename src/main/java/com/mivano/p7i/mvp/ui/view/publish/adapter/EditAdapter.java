@@ -151,7 +151,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
             JzvdStd video = holder.getView(R.id.video);
             Glide.with(getContext())
                     .load(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl())
-                    .a(video.t1);
+                    .apply(video.posterImageView);
             video.setUp(item.getVideoUrl(), null, 0);
         }
         else if (item.getItemType() == 4) {

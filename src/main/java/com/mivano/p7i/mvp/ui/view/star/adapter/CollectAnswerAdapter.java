@@ -60,7 +60,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
         EasyTextView tv_approval_count = holder.b(R.id.tv_approval_count);
         EasyTextView tv_comment_count = holder.b(R.id.tv_comment_count);
         EasyTextView tv_distance = holder.b(R.id.tv_distance);
-        EasyTextView tv_time = holder.b(R.id.tv_time);
+        EasyTextView tv_time = holder.getView(R.id.tv_time);
         TextView tv_question_title = holder.b(R.id.tv_question_title);
         tv_useful_count.b(FriendlyUtils.getNum(item.getUsefulCount()));
         tv_approval_count.b(FriendlyUtils.getNum(item.getApprovalCount()));
@@ -76,7 +76,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
         tv_time.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
         MediaBinder.bindMedia(f(), holder, item.getMediaRes());
         tv_question_title.setText(item.getQuestionTitle());
-        LinearLayout content = (LinearLayout)holder.b(R.id.content);
+        LinearLayout content = (LinearLayout)holder.getView(R.id.content);
         // Listeners are set again on each bind. The position is read when the click happens, not
         // at bind time, so it follows later inserts and removals.
         content.setOnClickListener(new View.OnClickListener() {

@@ -121,7 +121,7 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
                     .into(ivImg);
         } else if (item.getItemType() == 3) {
             JzvdStd videoPlayer = (JzvdStd) viewHolder.getView(ResourceIds.id.video);
-            videoPlayer.l2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             videoPlayer.setUp(
                     item.getVideoUrl(),
@@ -131,14 +131,14 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
             // passes the j0_2.g check. Otherwise a frame is taken from the video itself.
             if (!j0_2.g(item.getVideoCaptureUrl())) {
                 if (!j0_2.g(item.getLocalVideoCaptureUrl())) {
-                    GlideImageLoader.loadImage(Y(), videoPlayer.l2, item.getLocalVideoCaptureUrl());
+                    GlideImageLoader.loadImage(Y(), videoPlayer.posterImageView, item.getLocalVideoCaptureUrl());
                 } else {
-                    GlideImageLoader.loadImage(Y(), videoPlayer.l2, item.getVideoCaptureUrl());
+                    GlideImageLoader.loadImage(Y(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
                 }
             } else {
                 // Glide's frame time is in microseconds, so 10000000L asks for the frame at 10 s.
-                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.l2);
-                GlideImageLoader.loadRotatedImage(Y(), item.getVideoUrl(), videoPlayer.l2, 1000000L);
+                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
+                GlideImageLoader.loadRotatedImage(Y(), item.getVideoUrl(), videoPlayer.posterImageView, 1000000L);
             }
         } else if (item.getItemType() == 4) {
             TextView tvAddress = (TextView) viewHolder.getView(ResourceIds.id.tv_address);

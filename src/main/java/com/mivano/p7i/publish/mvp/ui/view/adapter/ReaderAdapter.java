@@ -92,7 +92,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                             .a(GlideImageLoader.defaultImageOptions())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
-                                public void m(@Nullable Drawable errorDrawable) {
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.m(errorDrawable);
                                     ivImg.setImageDrawable(Y_2.f(ResourceIds.drawable.image_error));
                                     item.setImageError(true);
@@ -151,12 +151,12 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                     0, VideoPlayer.class);
             if (A_2.C0(item.getVideoCaptureUrl())) {
                 // The frame at 10000000 microseconds, i.e. 10 s into the video.
-                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.l2);
+                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
             } else {
-                GlideImageLoader.loadImage(Y(), videoPlayer.l2, item.getVideoCaptureUrl());
+                GlideImageLoader.loadImage(Y(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
                 // CENTER_INSIDE is only applied to the supplied capture image, not to the
                 // extracted frame.
-                videoPlayer.l2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
 
             EasyTextView tvTime = (EasyTextView) viewHolder.getView(ResourceIds.id.tv_time);

@@ -83,7 +83,7 @@ public class AreaFragment extends P7IFragment {
         // Nothing in this class shows it again.
         provinceAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceInfo item = (ProvinceInfo) adapter.getItem(position);
                 if (AreaConstant.PROVINCE.equals(item.getType())){
                     rv_area.setVisibility(View.GONE);

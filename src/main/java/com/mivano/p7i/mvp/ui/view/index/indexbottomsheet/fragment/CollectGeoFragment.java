@@ -199,7 +199,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         recyclerView.setAdapter(adapter);
         adapter.v().a(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Waits 200 ms before deciding. On the last page no further request is made.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -216,7 +216,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         });
         adapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CollectGeoEntity item = (CollectGeoEntity) adapter.getItem(position);
                 // A tap sends the entry's coordinates as a SendGeoEvent.
                 EventBus.getDefault().post(new SendGeoEvent(item.getLat(), item.getLng()));
@@ -225,7 +225,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         adapter.v().b(true);
         adapter.a(new OnItemLongClickListener() {
             @Override
-            public boolean a(final BaseQuickAdapter adapter, View view, final int position) {
+            public boolean onItemLongClick(final BaseQuickAdapter adapter, View view, final int position) {
                 CollectGeoEntity item = (CollectGeoEntity) adapter.getItem(position);
                 new MaterialAlertDialogBuilder(getContext())
                         .setTitle("确定删除")

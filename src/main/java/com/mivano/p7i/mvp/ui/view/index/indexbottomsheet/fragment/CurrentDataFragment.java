@@ -79,7 +79,7 @@ public class CurrentDataFragment extends P7IFragment {
         recyclerView.setAdapter(cityAdapter);
         cityAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CityInfo cityInfo = (CityInfo) adapter.getItem(position);
                 Intent intent = new Intent(getContext(), PlateActivity.class);
                 // City rows send getAreaCode() under "AREA_CODE"; province rows send getCode()
@@ -98,7 +98,7 @@ public class CurrentDataFragment extends P7IFragment {
         recyclerView.setAdapter(districtAdapter);
         districtAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
     }
@@ -108,7 +108,7 @@ public class CurrentDataFragment extends P7IFragment {
         recyclerView.setAdapter(questionAdapter);
         questionAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the question detail screen with the question's id under "qid".
                 QuestionEntity questionEntity = (QuestionEntity) adapter.getItem(position);
                 Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
@@ -127,7 +127,7 @@ public class CurrentDataFragment extends P7IFragment {
         recyclerView.setAdapter(provinceAdapter);
         provinceAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceInfo provinceInfo = (ProvinceInfo) adapter.getItem(position);
                 Intent intent = new Intent(getContext(), PlateActivity.class);
                 intent.putExtra("AREA_CODE", provinceInfo.getCode());
@@ -251,7 +251,7 @@ public class CurrentDataFragment extends P7IFragment {
         // do nothing.
         provinceAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Object object = adapter.getItem(position);
                 if (object instanceof ProvinceInfo) {
                     ProvinceInfo provinceInfo = (ProvinceInfo) object;

@@ -220,7 +220,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         recyclerView.setAdapter(taskAdapter);
         taskAdapter.v().a(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Waits 200 ms before checking for the last page. nextPage runs before loadTasks
                 // so the request asks for the advanced page.
                 recyclerView.postDelayed(new Runnable() {
@@ -239,7 +239,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         });
         taskAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the question detail screen with the task's question id under "qid".
                 MyTaskEntity myTaskEntity = (MyTaskEntity) adapter.getItem(position);
                 Intent intent = new Intent(getContext(), QuestionDetailActivity.class);

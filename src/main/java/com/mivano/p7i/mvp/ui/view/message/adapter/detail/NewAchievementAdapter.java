@@ -25,9 +25,9 @@ public class NewAchievementAdapter extends BaseNotifyDetailAdapter<AchievementEn
         // The cast assumes every item is an AchievementEntity.
         AchievementEntity entity = (AchievementEntity) o;
 
-        TextView nameText = (TextView) holder.b(R.id.tv_name);
-        TextView descText = (TextView) holder.b(R.id.tv_desc);
-        EasyTextView timeText = (EasyTextView) holder.b(R.id.tv_time);
+        TextView nameText = (TextView) holder.getView(R.id.tv_name);
+        TextView descText = (TextView) holder.getView(R.id.tv_desc);
+        EasyTextView timeText = (EasyTextView) holder.getView(R.id.tv_time);
 
         nameText.setText(entity.getAchievementName());
         descText.setText(entity.getAchievementDesc());
