@@ -7,7 +7,7 @@ import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.form.get.GetCollectGeoForm;
 import com.mivano.p7i.common.dataobject.form.set.DelCommonForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
-import com.mivano.p7i.home.mvp.model.api.subject.CollectGeoEntity;
+import com.mivano.p7i.common.dataobject.net.CollectGeoEntity;
 import com.mivano.p7i.home.mvp.model.api.subject.CollectGeoEntityList;
 
 import io.reactivex.rxjava3.core.Observable;

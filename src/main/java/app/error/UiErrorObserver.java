@@ -41,7 +41,7 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
     public void onGeneralError(Throwable e) {
         if (shouldShowSnackbar()) {
             ErrorParser.ErrorInfo info = ErrorParser.parse(e);
-            Snackbar.s0(a_2.x(context2).getWindow().getDecorView().findViewById(android.R.id.content), info.message, 3000).f0();
+            Snackbar.make(a_2.x(context2).getWindow().getDecorView().findViewById(android.R.id.content), info.message, 3000).show();
         }
     }
 

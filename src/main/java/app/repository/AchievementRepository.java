@@ -1,7 +1,7 @@
 package app.repository;
 
 import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;

@@ -3,7 +3,7 @@ package app.repository;
 import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
-import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
+import com.mivano.p7i.common.dataobject.net.WxPayEntity;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.mvp.contract.PayContract;

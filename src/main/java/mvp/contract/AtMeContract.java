@@ -5,7 +5,7 @@ import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -1,7 +1,7 @@
 package mvp.contract;
 
 import com.mivano.mvpmamba.mvp.BaseView;
-import com.mivano.p7i.common.dataobject.AvatarEntity;
+import com.mivano.p7i.common.dataobject.net.AvatarEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
 import io.reactivex.rxjava3.core.Observable;

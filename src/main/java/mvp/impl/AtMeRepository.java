@@ -6,12 +6,12 @@ import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.AtMeContract;
-import mvp.api.NotifyApi;
+import app.network.api.NotifyApi;
 
 public class AtMeRepository extends BaseMvpModel implements AtMeContract.AtMeModel {
 

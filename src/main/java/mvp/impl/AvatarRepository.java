@@ -1,7 +1,7 @@
 package mvp.impl;
 
 import com.mivano.mvpmamba.mvp.BaseMvpModel;
-import com.mivano.p7i.common.dataobject.AvatarEntity;
+import com.mivano.p7i.common.dataobject.net.AvatarEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 

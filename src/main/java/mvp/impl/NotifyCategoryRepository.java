@@ -3,13 +3,13 @@ package mvp.impl;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.NewAnswerEntity;
 import com.mivano.p7i.common.net.ResponseDataMapper;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAUEntity;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyCommentEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAUEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyCommentEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyGoodQuestionEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyInviteEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
@@ -17,7 +17,7 @@ import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.NotifyCategoryContract;
-import mvp.api.NotifyApi;
+import app.network.api.NotifyApi;
 
 /**
  * Each method creates the NotifyApi service, wraps the call with wrapRequest, then maps it with

@@ -5,13 +5,13 @@ import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
-import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
+import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.common.dataobject.net.NotifyEntity;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.NotifyContract;
-import mvp.api.NotifyApi;
+import app.network.api.NotifyApi;
 
 public class NotifyRepository extends BaseMvpModel implements NotifyContract.NotifyModel {
 

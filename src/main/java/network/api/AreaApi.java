@@ -2,7 +2,7 @@ package network.api;
 
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.net.BaseResponse;
-import com.mivano.p7i.plate.mvp.model.api.subject.AreaInfoEntity;
+import com.mivano.p7i.common.dataobject.net.AreaInfoEntity;
 
 import io.reactivex.rxjava3.core.Observable;
 

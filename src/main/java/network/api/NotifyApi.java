@@ -1,16 +1,16 @@
 package network.api;
 
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.mvp.subject.NewAnswerEntity;
 import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 import com.mivano.p7i.common.net.BaseResponse;
-import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAUEntity;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyCommentEntity;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
+import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.common.dataobject.net.NotifyAUEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyCommentEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyGoodQuestionEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyInviteEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;

@@ -1,9 +1,9 @@
 package app.data.api;
 
 import com.mivano.mvpmamba.net.base.CacheManager;
-import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.p7i.common.net.BaseResponse;
-import com.mivano.p7i.plate.mvp.model.api.subject.AreaInfoEntity;
+import com.mivano.p7i.common.dataobject.net.AreaInfoEntity;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;
 
 import app.contract2.SimpleContract;
@@ -16,9 +16,9 @@ public class AreaInfoApiModel extends BaseMvpModel implements SimpleContract.Sim
     @Override
     public Observable<BaseResponse> fetchPageData(int page, boolean isRefresh) {
 
-        // Calls RetrofitServiceManager directly rather than createService, and skips wrapRequest
+        // Calls CommonRetrofitServiceManager directly rather than createService, and skips wrapRequest
         // before the cache step.
-        return Observable.B3(RetrofitServiceManager.getInstance().create(LoginApi.class).getSystemList(page))
+        return Observable.just(CommonRetrofitServiceManager.getInstance().create(LoginApi.class).getSystemList(page))
                 .flatMap(baseResponseSingle -> AreaInfoApiModel
                         .loadAreaInfoCached(baseResponseSingle));
     }

@@ -4,7 +4,7 @@ import com.mivano.p7i.common.dataobject.form.set.SetCheckUserInfoForm;
 import com.mivano.p7i.common.mvp.subject.CheckUserInfoSubject;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.ConfigEntity;
-import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.mvp.model.api.subject.CheckUpdateSubject;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;

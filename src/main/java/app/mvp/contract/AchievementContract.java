@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.mivano.mvpmamba.mvp.BaseModel;
 import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
 import io.reactivex.rxjava3.core.Observable;

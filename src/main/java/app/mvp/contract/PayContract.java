@@ -4,7 +4,7 @@ import com.mivano.mvpmamba.mvp.BaseModel;
 import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
-import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
+import com.mivano.p7i.common.dataobject.net.WxPayEntity;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.net.BaseResponse;
 

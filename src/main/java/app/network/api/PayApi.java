@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.mivano.p7i.common.net.BaseResponse;
 import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
-import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
+import com.mivano.p7i.common.dataobject.net.WxPayEntity;
 
 import io.reactivex.rxjava3.core.Observable;
 

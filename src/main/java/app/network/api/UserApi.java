@@ -1,6 +1,6 @@
 package app.network.api;
 
-import com.mivano.p7i.common.dataobject.AvatarEntity;
+import com.mivano.p7i.common.dataobject.net.AvatarEntity;
 import com.mivano.p7i.common.dataobject.NearByUserEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;

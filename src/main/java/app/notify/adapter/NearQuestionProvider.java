@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.mivano.p7i.kotlin.BadgeViewHolder;
 import com.mivano.p7i.kotlin.BaseNotifyProvider;
 import com.mivano.p7i.message.R;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyEntity;
 import com.mivano.p7i.message.mvp.ui.adapter.NotifyAdapter;
 
 /**

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.kotlin.BadgeViewHolder;
 import com.mivano.p7i.kotlin.BaseNotifyProvider;
 import com.mivano.p7i.message.R;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyEntity;
 import com.mivano.p7i.message.mvp.ui.adapter.NotifyAdapter;
 
 /**
@@ -34,9 +34,9 @@ public class OvertimeProvider extends BaseNotifyProvider<NotifyEntity> {
         TextView title = holder.getView(R.id.tv_title);
         // The title depends on the type code, and getType() must not be null. A type matching
         // neither code leaves the title unset.
-        if (item.getType().equals(NotificationType.QUESTION_OVERTIME.getCode())) {
+        if (item.getType().equals(NotifyType.QUESTION_OVERTIME.getCode())) {
             title.setText("您提的问题因为超时，悬赏金已返还");
-        } else if (item.getType().equals(NotificationType.ORDER_OVERTIME.getCode())) {
+        } else if (item.getType().equals(NotifyType.ORDER_OVERTIME.getCode())) {
             title.setText("您接受的任务未能在规定时间完成");
         }
     }

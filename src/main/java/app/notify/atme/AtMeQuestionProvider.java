@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
-import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.glide.GlideImageLoader;
 import com.mivano.p7i.message.R;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
 import com.mivano.laoyoutiao.FormatUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -23,7 +23,7 @@ public class AtMeQuestionProvider extends BaseItemProvider<NotifyAtMeEntity> {
 
     @Override
     public int getItemViewType() {
-        return NotificationType.AT_QUESTION.getCode();
+        return NotifyType.AT_QUESTION.getCode();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.publish.impl;
 
-import app.publish.api.AnswerApi;
+import app.network.api.AnswerApi;
 import app.publish.contract.AnswerScannerContract;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;
 import com.mivano.p7i.common.dataobject.form.set.SetAnswerScannerForm;

@@ -1,6 +1,6 @@
 package app.publish.impl;
 
-import app.publish.api.AnswerApi;
+import app.network.api.AnswerApi;
 import app.publish.api.DraftApi;
 import app.publish.api.PlateApi;
 import app.publish.api.QuestionApi;

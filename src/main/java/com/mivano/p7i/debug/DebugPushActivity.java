@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.b0_2;
 import com.mivano.mvpmamba.mvp.BaseView;
-import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.activity.SimpleActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -75,7 +75,7 @@ public class DebugPushActivity extends SimpleActivity {
                         };
                         // addDisposable ties the request to the activity, and each field is sent
                         // as its own multipart part.
-                        addDisposable(RetrofitServiceManager.getInstance().create(ApiService.class)
+                        addDisposable(CommonRetrofitServiceManager.getInstance().create(ApiService.class)
                                 .postPush(toMultipartParts(params))
                                 .subscribeOn(Schedulers.io())
                                 .doOnSubscribe(disposable -> reference.showSending(disposable))

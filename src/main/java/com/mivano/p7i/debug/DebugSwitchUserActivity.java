@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.b0_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mivano.laoyoutiao.ClipboardUtils;
 import com.mivano.mvpmamba.mvp.BaseView;
-import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.activity.SimpleActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -65,7 +65,7 @@ public class DebugSwitchUserActivity extends SimpleActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             Map<String, String> params = new HashMap<>();
                             params.put("userId", et_user_id.getText().toString());
-                            RetrofitServiceManager.getInstance().create(LoginApi.class)
+                            CommonRetrofitServiceManager.getInstance().create(LoginApi.class)
                                     .login(buildParams(params))
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                                     .doOnSubscribe(d -> showLoading("切换中请稍后"))

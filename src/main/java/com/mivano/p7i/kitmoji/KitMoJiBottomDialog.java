@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.g0;
 import com.google.android.material.button.MaterialButton;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.SPConstant;
+import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.dataobject.net.BaseReplyEntity;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.common.utils.log.L;
@@ -160,7 +160,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                             getDialog().cancel();
                         }
                     } else {
-                        ViewUtil.setViewHeight(emojiContainer, Y.d(SPConstant.EMOJI_PANEL_HEIGHT.name()));
+                        ViewUtil.setViewHeight(emojiContainer, Y.d(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
                     }
                     //防止延时引起的误判
                     dismissOnKeyboardClose = true;
@@ -194,7 +194,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                             dismissOnKeyboardClose = true;
                         }
                         emojiContainer.setVisibility(View.VISIBLE);
-                        ViewUtil.setViewHeight(emojiContainer, Y.d(SPConstant.EMOJI_PANEL_HEIGHT.name()));
+                        ViewUtil.setViewHeight(emojiContainer, Y.d(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
                     } else {
                         emojiContainer.setVisibility(View.GONE);
                         QMUIKeyboardHelper.showKeyboard(inputEditText, false);

@@ -263,7 +263,7 @@ public class SplashActivity extends SimpleActivity {
                                                                     .getDecorView()
                                                                     .findViewById(android.R.id.message));
 
-            spanUtils.a("       开启前需同意" + getResources().getText(R.string.app_name) + "app")
+            spanUtils.with("       开启前需同意" + getResources().getText(R.string.app_name) + "app")
                      .a("《用户协议》")
                      .setClickSpan(new ClickableSpan() {
                          @Override

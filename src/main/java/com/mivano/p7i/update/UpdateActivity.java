@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.ClickUtils;
 import com.mivano.p7i.R;
 import com.mivano.p7i.app.P7IActivity;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.CheckUpdateSubject;
 import com.mivano.p7i.core.activity.CommonActivity;
 import com.mivano.p7i.mvp.ui.adapter.list.UpdateLogAdapter;
@@ -62,7 +62,7 @@ public class UpdateActivity extends CommonActivity {
         // equals is called on it.
         CheckUpdateSubject updateSubject = JSON.parseObject(getIntent().getStringExtra(EXTRA_UPDATE_INFO), CheckUpdateSubject.class);
         // A YES constraint marks the update as required, so back is disabled in that case.
-        if (updateSubject.getConstraint().equals(OneZeroStatus.YES.getCode())) {
+        if (updateSubject.getConstraint().equals(YesNoFlag.YES.getCode())) {
             setBackEnabled(false);
             a.a(P7IActivity.class);
         }

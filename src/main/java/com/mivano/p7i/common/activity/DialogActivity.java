@@ -38,9 +38,9 @@ public abstract class DialogActivity extends ImmersiveActivity {
      */
     public void showTip(String msg, int iconType) {
         tipDialog = new QMUITipDialog.Builder(this)
-                .f(iconType)
-                .h(msg)
-                .a();
+                .setIconType(iconType)
+                .setTipWord(msg)
+                .create();
         tipDialog.show();
         // Fixed 1500 ms timer. The callback dismisses whichever dialog tipDialog holds when it
         // fires. Registering with addDisposable clears the timer on destroy.
@@ -62,9 +62,9 @@ public abstract class DialogActivity extends ImmersiveActivity {
      */
     public void showTipWithDelay(String msg, int iconType, long delay) {
         tipDialog = new QMUITipDialog.Builder(this)
-                .f(iconType)
-                .h(msg)
-                .a();
+                .setIconType(iconType)
+                .setTipWord(msg)
+                .create();
         tipDialog.show();
         // delay is in milliseconds, for example 2000 keeps the tip for two seconds.
         addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
@@ -82,9 +82,9 @@ public abstract class DialogActivity extends ImmersiveActivity {
      */
     public void showInfoTip(String message, long delay) {
         tipDialog = new QMUITipDialog.Builder(this)
-                .f(4)
-                .h(message)
-                .a();
+                .setIconType(4)
+                .setTipWord(message)
+                .create();
         tipDialog.show();
         // Same timer pattern as showTipWithDelay, with a fixed icon type.
         addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)

@@ -34,7 +34,7 @@ public final class PresenterFragmentMembersInjector<P extends BasePresenter> imp
     }
 
     @Override
-    public void a(PresenterFragment<P> instance) {
+    public void injectMembers(PresenterFragment<P> instance) {
         injectPresenter(instance, provider.get());
     }
 }

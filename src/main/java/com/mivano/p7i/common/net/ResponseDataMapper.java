@@ -1,6 +1,6 @@
 package com.mivano.p7i.common.net;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.orhanobut.logger.j_2;
 

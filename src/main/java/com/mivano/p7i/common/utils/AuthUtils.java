@@ -2,7 +2,7 @@ package com.mivano.p7i.common.utils;
 
 import com.blankj.utilcode.util.Y;
 import com.blankj.utilcode.util.g0;
-import com.mivano.p7i.common.constant.SPConstant;
+import com.mivano.p7i.common.constant.SharedPrefKey;
 
 /**
  * <p>描述：判断登陆工具类 </p>
@@ -10,7 +10,7 @@ import com.mivano.p7i.common.constant.SPConstant;
 public class AuthUtils {
 
     public static boolean isLogin() {
-        if (Y.a(SPConstant.API_TOKEN.name())) {
+        if (Y.a(SharedPrefKey.API_TOKEN.name())) {
             //  不为空 说明 已经登录
             return  true;
         } else {
@@ -27,7 +27,7 @@ public class AuthUtils {
         } else {
             // The comparison is on strings, so the stored id must be the plain decimal form of
             // userId.
-            final String uid = Y.f(SPConstant.USER_ID.name());
+            final String uid = Y.f(SharedPrefKey.USER_ID.name());
             if (uid.equals(userId.toString())) {
                 return true;
             } else {
@@ -37,14 +37,14 @@ public class AuthUtils {
     }
 
     public static boolean isBenRen() {
-        String  idTemp = Y.f(SPConstant.USER_ID.name());
+        String  idTemp = Y.f(SharedPrefKey.USER_ID.name());
         Long userId = Long.parseLong(idTemp);
         if (NullUtil.isNullLong(userId)) {
             //  没有登录
             return false;
         } else {
             //  登录
-            final String uid = Y.f(SPConstant.USER_ID.name());
+            final String uid = Y.f(SharedPrefKey.USER_ID.name());
             if (uid.equals(userId.toString())) {
                 return true;
             } else {
@@ -60,10 +60,10 @@ public class AuthUtils {
     public static Long getUserId() {
         // Callers must handle a null return; a stored id that is not a plain decimal long makes
         // parseLong throw.
-        if (g0.a((CharSequence) Y.f(SPConstant.USER_ID.name()))) {
+        if (g0.a((CharSequence) Y.f(SharedPrefKey.USER_ID.name()))) {
             return null;
         } else {
-            return Long.parseLong(Y.f(SPConstant.USER_ID.name()));
+            return Long.parseLong(Y.f(SharedPrefKey.USER_ID.name()));
         }
     }
 
@@ -72,15 +72,15 @@ public class AuthUtils {
      * this call leaves isAdmin's check as it was.
      */
     public static void logout() {
-        Y.h(SPConstant.API_TOKEN.name());
-        Y.h(SPConstant.USER_ID.name());
-        Y.h(SPConstant.AVATAR.name());
-        Y.h(SPConstant.NICK_NAME.name());
+        Y.h(SharedPrefKey.API_TOKEN.name());
+        Y.h(SharedPrefKey.USER_ID.name());
+        Y.h(SharedPrefKey.AVATAR.name());
+        Y.h(SharedPrefKey.NICK_NAME.name());
     }
 
     public static boolean isAdmin() {
-        if (Y.a(SPConstant.PHONE_NUM.name())) {
-            String phone = Y.f(SPConstant.PHONE_NUM.name());
+        if (Y.a(SharedPrefKey.PHONE_NUM.name())) {
+            String phone = Y.f(SharedPrefKey.PHONE_NUM.name());
             // Admin status rests on the stored phone alone, matched exactly against these two
             // values.
             if (phone.equals("10000000001") || phone.equals("10000000002")) {

@@ -20,7 +20,7 @@ public class UserSession {
 	}
 
 	public static boolean isTestUser() {
-		return StringUtils.R(
+		return StringUtils.equals(
 				b0_2.z(SharedPrefKey.PHONE_NUM.name())
 				, "10000000000");
 	}

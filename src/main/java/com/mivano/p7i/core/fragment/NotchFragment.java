@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.Y;
 import com.blankj.utilcode.util.f_2;
-import com.mivano.p7i.common.constant.SPConstant;
+import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.utils.ViewUtil;
 
 public abstract class NotchFragment extends ListFragment {
@@ -27,9 +27,9 @@ public abstract class NotchFragment extends ListFragment {
             View notchView = view.findViewById(notchViewId());
             // When the stored notch flag is set, the view gets a top margin of the stored notch
             // height; otherwise it goes to f_2.a.
-            if (Y.b(SPConstant.IS_NOTCH.name())){
+            if (Y.b(SharedPrefKey.IS_NOTCH.name())){
                 // offset by the stored notch height
-                ViewUtil.setMargins(notchView, 0 , Y.d(SPConstant.NOTCH_HEIGHT.name()), 0, 0);
+                ViewUtil.setMargins(notchView, 0 , Y.d(SharedPrefKey.NOTCH_HEIGHT.name()), 0, 0);
             } else {
                 f_2.a(notchView);
             }

@@ -4,8 +4,6 @@ import app.contract.ActionContract;
 import app.contract.AnswerContract;
 
 import model.ActionModel;
-import model.AnswerModel;
-
 import dagger.Module;
 import dagger.Provides;
 
@@ -17,7 +15,7 @@ import dagger.Provides;
 public class DetailModule {
     @Provides
     AnswerContract.Model2 provideDetailModel() {
-        return new AnswerModel();
+        return new app.mvp.contract.AnswerContract.AnswerModel();
     }
 
     @Provides

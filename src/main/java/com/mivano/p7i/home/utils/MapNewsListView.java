@@ -31,7 +31,7 @@ import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.CoordinateUtils;
 import com.mivano.laoyoutiao.ValueUtils;
-import com.mivano.mvpmamba.net.base.RetrofitServiceManager;
+import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.p7i.common.adapter.MapNewsAdapter;
 import com.mivano.p7i.common.animation.ListItemAnimation;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -204,7 +204,7 @@ public class MapNewsListView extends LinearLayout {
 
 		// Only the latest request is kept so showAreaNews and collapseSheet can dispose it.
 		// Results arrive on the main thread because the callbacks touch the adapter and views.
-		disposable = RetrofitServiceManager.getInstance().create(MapNewsService.class).getNewsList(map)
+		disposable = CommonRetrofitServiceManager.getInstance().create(MapNewsService.class).getNewsList(map)
 				.subscribeOn(Schedulers.io())
 				.M7(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import contract.ReplyContract;
 import dagger.Module;
 import dagger.Provides;
 import presenter.ReplyChildPresenter;
-import presenter.ReplyPresenter;
+import com.mivano.databinding.reply.mvp.presenter.ReplyPresenter;
 
 /**
  * Neither provider is scoped, so every injection gets a new presenter instance.

@@ -152,7 +152,7 @@ public class UmengInitializer {
                     } else {
                         //其他情况启动应用并切换底部标签
                         d_2.S("com.mivano.p7i");
-                        EventBus.getDefault().q(new SwitchBottomSelectEvent(3));
+                        EventBus.getDefault().post(new SwitchBottomSelectEvent(3));
                     }
                 }
             };

@@ -70,7 +70,7 @@ import com.mivano.p7i.common.dataobject.form.set.ReceiveTaskForm;
 import com.mivano.p7i.common.glide.GlideImageLoader;
 import com.mivano.p7i.common.animation.SlideInAnimation;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
-import com.mivano.p7i.common.mvp.subject.MediaResVo;
+import com.mivano.p7i.common.dataobject.net.MediaResVo;
 import com.mivano.p7i.common.popup.PosInfoPopup;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.common.utils.ListLoadUtils;
@@ -825,7 +825,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       form.setLng(question.getLng());
       // 按钮单击的时候请求数据
       presenter.loadNearbyUsers(form, new Observer<CommonListSubject<NearByUserEntity>>() {
-        @Override public void e(Disposable d) {
+        @Override public void onSubscribe(Disposable d) {
         }
 
         @Override public void onNext(CommonListSubject<NearByUserEntity> response) {

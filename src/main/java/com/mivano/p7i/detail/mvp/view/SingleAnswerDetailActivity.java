@@ -62,7 +62,7 @@ import com.mivano.p7i.common.dataobject.QuestionEntity;
 import com.mivano.p7i.common.dataobject.form.set.AgreeForm;
 import com.mivano.p7i.common.dataobject.form.set.ResqAnswerOneForm;
 import com.mivano.p7i.common.dataobject.form.set.SetCollectForm;
-import com.mivano.p7i.common.mvp.subject.MediaResVo;
+import com.mivano.p7i.common.dataobject.net.MediaResVo;
 import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.common.utils.CacheHelper;

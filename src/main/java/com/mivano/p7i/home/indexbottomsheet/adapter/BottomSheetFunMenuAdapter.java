@@ -60,11 +60,11 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
                     public void onClicked(int i, BoomButton buttonPlace) {
                         // Indices other than 0 to 2 post nothing.
                         if (i == 0) {
-                            EventBus.getDefault().q(new EBSwitchMapNewsEvent(1));
+                            EventBus.getDefault().post(new EBSwitchMapNewsEvent(1));
                         } else if (i == 1) {
-                            EventBus.getDefault().q(new EBSwitchMapNewsEvent(2));
+                            EventBus.getDefault().post(new EBSwitchMapNewsEvent(2));
                         } else if (i == 2) {
-                            EventBus.getDefault().q(new EBSwitchMapNewsEvent(3));
+                            EventBus.getDefault().post(new EBSwitchMapNewsEvent(3));
                         }
                     }
 

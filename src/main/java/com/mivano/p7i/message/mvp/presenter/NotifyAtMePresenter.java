@@ -10,15 +10,15 @@ import com.google.common.collect.ImmutableList;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
-import com.mivano.mvpmamba.utils.RxLifecycleUtils;
+import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
-import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.utils.AppLogger;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
 
 import app.error.DefaultErrorObserver;
 import mvp.contract.AtMeContract;
@@ -46,7 +46,7 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         model.fetchAtMe(form)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyAtMeEntity>>(context) {
 
                     @Override
@@ -77,7 +77,7 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         model.markAtMeRead(form)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context){
                     @Override
                     public void onNext(CommonSubject t) {
@@ -96,7 +96,7 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
                 return Long.compare(f2.getGmtCreate(), f1.getGmtCreate());
             }
         };
-        ImmutableList<NotifyAtMeEntity> sortedNotifies = ordering.l(rows);
+        ImmutableList<NotifyAtMeEntity> sortedNotifies = ordering.immutableSortedCopy(rows);
         // The location is read once per batch, so every row is measured from the same point.
         // Double.valueOf throws if the stored text is not a number.
         double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
@@ -110,7 +110,7 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
     private static NotifyAtMeEntity applyDistance(double lat, double lng,NotifyAtMeEntity entity){
         // getType() must not be null here. Other types are set to null explicitly, so a distance
         // sent by the server is never shown.
-        if(!entity.getType().equals(NotificationType.AT_QUESTION.getCode())){
+        if(!entity.getType().equals(NotifyType.AT_QUESTION.getCode())){
             entity.setDistance(null);
             return entity;
         }

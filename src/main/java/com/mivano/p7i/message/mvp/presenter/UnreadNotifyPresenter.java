@@ -6,8 +6,8 @@ import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.utils.AppLogger;
-import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyEntity;
+import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.common.dataobject.net.NotifyEntity;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import javax.inject.Inject;
 
 import mvp.contract.NotifyContract;
-import function.ValueConsumer;
+import functional.ValueConsumer;
 import function.ValueMapper;
 
 /**

@@ -15,9 +15,9 @@ import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.databinding.common.constant.type.InteractionType;
-import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.databinding.common.constant.type.QuestionAnswerType;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.mvp.subject.NewAnswerEntity;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.common.utils.ListLoadUtils;
@@ -25,8 +25,8 @@ import com.mivano.p7i.common.utils.UserSession;
 import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.common.widget.divider.DividerFactory;
 import com.mivano.p7i.message.R;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAUEntity;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyCommentEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAUEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyCommentEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyGoodQuestionEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyInviteEntity;
 import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
@@ -71,32 +71,32 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
      * reply callback, or all at once from the toolbar menu.
      */
     private void loadDataByType() {
-        if (notifyType.equals(NotificationType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
+        if (notifyType.equals(NotifyType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
             presenter.markNotifyRead();
             presenter.loadNewAnswers();
-        } else if (notifyType == NotificationType.INVITE.getCode()) {
+        } else if (notifyType == NotifyType.INVITE.getCode()) {
             presenter.loadInvites();
-        } else if (notifyType == NotificationType.APPROVAL.getCode() || notifyType == NotificationType.USEFUL.getCode()) {
+        } else if (notifyType == NotifyType.APPROVAL.getCode() || notifyType == NotifyType.USEFUL.getCode()) {
             presenter.markNotifyRead();
             presenter.loadAtNotices();
-        } else if (notifyType == NotificationType.GOOD_QUESTION.getCode()) {
+        } else if (notifyType == NotifyType.GOOD_QUESTION.getCode()) {
             presenter.markNotifyRead();
             presenter.loadGoodQuestionNotices();
-        } else if (notifyType == NotificationType.NEAR_QUESTION.getCode()) {
+        } else if (notifyType == NotifyType.NEAR_QUESTION.getCode()) {
             presenter.markNotifyRead();
             presenter.loadNearQuestions();
-        } else if (notifyType == NotificationType.SELF_ANSWER.getCode()) {
+        } else if (notifyType == NotifyType.SELF_ANSWER.getCode()) {
             presenter.markNotifyRead();
             presenter.loadNewAnswers();
-        } else if (notifyType == NotificationType.COMMENT_ANSWER.getCode()
-                || notifyType == NotificationType.COMMENT_QUESTION.getCode()
-                || notifyType == NotificationType.COMMENT_CHILD_QUESTION.getCode()
-                || notifyType == NotificationType.COMMENT_CHILD_ANSWER.getCode()) {
+        } else if (notifyType == NotifyType.COMMENT_ANSWER.getCode()
+                || notifyType == NotifyType.COMMENT_QUESTION.getCode()
+                || notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode()
+                || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode()) {
             presenter.loadCommentNotices();
-        } else if (notifyType.equals(NotificationType.ACHIEVEMENT_GEO.getCode())) {
+        } else if (notifyType.equals(NotifyType.ACHIEVEMENT_GEO.getCode())) {
             presenter.markNotifyRead();
             presenter.loadAchievements();
-        } else if (notifyType.equals(NotificationType.ACHIEVEMENT_NORMAL.getCode())) {
+        } else if (notifyType.equals(NotifyType.ACHIEVEMENT_NORMAL.getCode())) {
             presenter.markNotifyRead();
             presenter.loadAchievementHistory();
         }
@@ -162,16 +162,16 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
         String question = getIntent().getStringExtra(QUESTION_EXTRA);
 
         // Each branch must assign the adapter. The code after the chain uses it without a check.
-        if (notifyType.equals(NotificationType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
+        if (notifyType.equals(NotifyType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
             adapter = new NewAnswerAdapter(question);
             toolbar.setTitle("新的回答");
-        } else if (notifyType.equals(NotificationType.ACHIEVEMENT_GEO.getCode())) {
+        } else if (notifyType.equals(NotifyType.ACHIEVEMENT_GEO.getCode())) {
             adapter = new NewAchievementAdapter();
             toolbar.setTitle("获得地域成就");
-        } else if (notifyType.equals(NotificationType.ACHIEVEMENT_NORMAL.getCode())) {
+        } else if (notifyType.equals(NotifyType.ACHIEVEMENT_NORMAL.getCode())) {
             adapter = new NewAchievementAdapter();
             toolbar.setTitle("获得成就");
-        } else if (notifyType == NotificationType.INVITE.getCode()) {
+        } else if (notifyType == NotifyType.INVITE.getCode()) {
             toolbar.setTitle("邀请我回答");
             adapter = new NotifyInviteAdapter();
             toolbar.inflateMenu(R.menu.menu_read_all);
@@ -195,24 +195,24 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                     return false;
                 }
             });
-        } else if (notifyType == NotificationType.APPROVAL.getCode() || notifyType == NotificationType.USEFUL.getCode()) {
+        } else if (notifyType == NotifyType.APPROVAL.getCode() || notifyType == NotifyType.USEFUL.getCode()) {
             toolbar.setTitle("赞成和有用");
             adapter = new NotifyAuAdapter();
-        } else if (notifyType == NotificationType.GOOD_QUESTION.getCode()) {
+        } else if (notifyType == NotifyType.GOOD_QUESTION.getCode()) {
             toolbar.setTitle("问得好");
             adapter = new NotifyGoodQuestionAdapter();
             adapter.setChildClickViewId(R.id.avatar);
-        } else if (notifyType == NotificationType.NEAR_QUESTION.getCode()) {
+        } else if (notifyType == NotifyType.NEAR_QUESTION.getCode()) {
             toolbar.setTitle("附近悬赏问题");
             adapter = new NotifyNearQuestionAdapter();
             adapter.setChildClickViewId(R.id.avatar);
-        } else if (notifyType == NotificationType.SELF_ANSWER.getCode()) {
+        } else if (notifyType == NotifyType.SELF_ANSWER.getCode()) {
             toolbar.setTitle("回答我的");
             adapter = new NewAnswerAdapter(question);
-        } else if (notifyType == NotificationType.COMMENT_QUESTION.getCode()
-                || notifyType == NotificationType.COMMENT_ANSWER.getCode()
-                || notifyType == NotificationType.COMMENT_CHILD_ANSWER.getCode()
-                || notifyType == NotificationType.COMMENT_CHILD_QUESTION.getCode()) {
+        } else if (notifyType == NotifyType.COMMENT_QUESTION.getCode()
+                || notifyType == NotifyType.COMMENT_ANSWER.getCode()
+                || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode()
+                || notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode()) {
             toolbar.setTitle("评论我的");
             adapter = new NotifyCommentAdapter();
             adapter.setChildClickViewId(R.id.tv_go);
@@ -265,21 +265,21 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (notifyType.equals(NotificationType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
+                if (notifyType.equals(NotifyType.ANSWER_2_FOLLOW_QUESTION.getCode())) {
                     ArouterNavigator.openSingleAnswerDetail(((NewAnswerEntity) adapter.getItem(position)).getAid());
-                } else if (notifyType == NotificationType.INVITE.getCode()) {
+                } else if (notifyType == NotifyType.INVITE.getCode()) {
                     NotifyInviteEntity item = (NotifyInviteEntity) adapter.getItem(position);
                     ArouterNavigator.openQuestionDetailWithNotify(item.getObjId(), item.getNotifyId(), position);
-                } else if (notifyType == NotificationType.APPROVAL.getCode() || notifyType == NotificationType.USEFUL.getCode()) {
+                } else if (notifyType == NotifyType.APPROVAL.getCode() || notifyType == NotifyType.USEFUL.getCode()) {
                     ArouterNavigator.openSingleAnswerDetail(((NotifyAUEntity) adapter.getItem(position)).getAid());
-                } else if (notifyType == NotificationType.GOOD_QUESTION.getCode()) {
+                } else if (notifyType == NotifyType.GOOD_QUESTION.getCode()) {
                     ArouterNavigator.openQuestionDetail(((NotifyGoodQuestionEntity) adapter.getItem(position)).getObjId());
-                } else if (notifyType == NotificationType.NEAR_QUESTION.getCode()) {
+                } else if (notifyType == NotifyType.NEAR_QUESTION.getCode()) {
                     ArouterNavigator.openQuestionDetail(((NotifyNearQuestionEntity) adapter.getItem(position)).getObjId());
                 } else if (NotifyDetailCommonActivity.this.adapter.getEmptyViewId() == InteractionType.COMMENT.getCode()) {
                     NotifyCommentEntity item = (NotifyCommentEntity) adapter.getItem(position);
-                    if (item.getType().equals(NotificationType.COMMENT_QUESTION.getCode()) || item.getType().equals(NotificationType.COMMENT_ANSWER.getCode())) {
-                        if (NotificationType.COMMENT_QUESTION.getCode().equals(item.getType())) {
+                    if (item.getType().equals(NotifyType.COMMENT_QUESTION.getCode()) || item.getType().equals(NotifyType.COMMENT_ANSWER.getCode())) {
+                        if (NotifyType.COMMENT_QUESTION.getCode().equals(item.getType())) {
                             ReplyBottomSheet reply = ReplyBottomSheet.newReplyDialog(QuestionAnswerType.QUESTION.getCode(), item.getQid());
                             // The reply sheet keeps the row position and notify id. It passes the
                             // position back through onResult, so only that row is marked read.
@@ -291,7 +291,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                                     markItemRead(itemPos);
                                 }
                             });
-                        } else if (NotificationType.COMMENT_ANSWER.getCode().equals(item.getType())) {
+                        } else if (NotifyType.COMMENT_ANSWER.getCode().equals(item.getType())) {
                             ReplyBottomSheet reply = ReplyBottomSheet.newReplyDialog(QuestionAnswerType.ANSWER.getCode(), item.getAid());
                             reply.setChildParams(position, item.getNotifyId());
                             reply.show(getSupportFragmentManager(), "reply");
@@ -302,8 +302,8 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                                 }
                             });
                         }
-                    } else if (notifyType == NotificationType.COMMENT_CHILD_QUESTION.getCode() || notifyType == NotificationType.COMMENT_CHILD_ANSWER.getCode()) {
-                        if (NotificationType.COMMENT_CHILD_QUESTION.getCode().equals(item.getType())) {
+                    } else if (notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode() || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode()) {
+                        if (NotifyType.COMMENT_CHILD_QUESTION.getCode().equals(item.getType())) {
                             ReplyBottomSheet childReply = ReplyBottomSheet.newChildReplyDialog(QuestionAnswerType.QUESTION.getCode(), item.getCommentId());
                             childReply.setChildParams(position, item.getNotifyId());
                             childReply.show(getSupportFragmentManager(), "tag");
@@ -313,7 +313,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                                     markItemRead(itemPos);
                                 }
                             });
-                        } else if (NotificationType.COMMENT_CHILD_ANSWER.getCode().equals(item.getType())) {
+                        } else if (NotifyType.COMMENT_CHILD_ANSWER.getCode().equals(item.getType())) {
                             ReplyBottomSheet childReply = ReplyBottomSheet.newChildReplyDialog(QuestionAnswerType.QUESTION.getCode(), item.getCommentId());
                             childReply.setChildParams(position, item.getNotifyId());
                             childReply.show(getSupportFragmentManager(), "tag");
@@ -325,9 +325,9 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                             });
                         }
                     }
-                } else if (notifyType.equals(NotificationType.SELF_ANSWER.getCode())) {
+                } else if (notifyType.equals(NotifyType.SELF_ANSWER.getCode())) {
                     ArouterNavigator.openSingleAnswerDetail(((NewAnswerEntity) adapter.getItem(position)).getAid());
-                } else if (notifyType.equals(NotificationType.ACHIEVEMENT_NORMAL.getCode()) || notifyType.equals(NotificationType.ACHIEVEMENT_GEO.getCode())) {
+                } else if (notifyType.equals(NotifyType.ACHIEVEMENT_NORMAL.getCode()) || notifyType.equals(NotifyType.ACHIEVEMENT_GEO.getCode())) {
                     ArouterNavigator.openAchievement(UserSession.getUserId());
                 }
 
@@ -340,7 +340,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_go) {
-                    if (notifyType == NotificationType.COMMENT_QUESTION.getCode() || notifyType == NotificationType.COMMENT_ANSWER.getCode()) {
+                    if (notifyType == NotifyType.COMMENT_QUESTION.getCode() || notifyType == NotifyType.COMMENT_ANSWER.getCode()) {
                         NotifyCommentEntity item = (NotifyCommentEntity) adapter.getItem(position);
                         // The tv_go view carries the tag "goQ" or "goA" to choose between opening
                         // the question and opening the answer.
@@ -350,7 +350,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                             ArouterNavigator.openSingleAnswerDetail(item.getAid());
                         }
                     }
-                } else if (view.getId() == R.id.avatar && notifyType == NotificationType.GOOD_QUESTION.getCode()) {
+                } else if (view.getId() == R.id.avatar && notifyType == NotifyType.GOOD_QUESTION.getCode()) {
                     ArouterNavigator.openMine(((NotifyGoodQuestionEntity) adapter.getItem(position)).getFromUserId());
                 }
             }
@@ -392,7 +392,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
         super.onActivityResult(requestCode, resultCode, data);
         // Invite details are opened with the INVITE code as the request code. Their result carries
         // back the row position, and -1 means no position was sent.
-        if (requestCode == NotificationType.INVITE.getCode()) {
+        if (requestCode == NotifyType.INVITE.getCode()) {
             int pos = data.getIntExtra(ITEM_POS_EXTRA, -1);
             if (pos == -1)
                 return;
@@ -422,8 +422,8 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
     public void showGoodQuestionsEmpty() {
         dismissLoading();
         showSuccessTip("标记成功");
-        if (notifyType == NotificationType.COMMENT_QUESTION.getCode() || notifyType == NotificationType.COMMENT_ANSWER.getCode()
-                || notifyType == NotificationType.COMMENT_CHILD_ANSWER.getCode() || notifyType == NotificationType.COMMENT_CHILD_QUESTION.getCode()) {
+        if (notifyType == NotifyType.COMMENT_QUESTION.getCode() || notifyType == NotifyType.COMMENT_ANSWER.getCode()
+                || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode() || notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode()) {
             // Lists.transform returns a lazy view. isRead is set on each entity when that element
             // of the view is read, not all at once here.
             adapter.setNewData(Lists.transform(adapter.getData(), new Function<NotifyCommentEntity, NotifyCommentEntity>() {
@@ -435,7 +435,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                 }
             }));
 
-        } else if (notifyType == NotificationType.INVITE.getCode()) {
+        } else if (notifyType == NotifyType.INVITE.getCode()) {
             adapter.setNewData(Lists.transform(adapter.getData(), new Function<NotifyInviteEntity, NotifyInviteEntity>() {
                 @nullness.Nullable
                 @Override

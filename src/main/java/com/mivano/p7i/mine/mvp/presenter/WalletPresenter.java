@@ -5,7 +5,7 @@ import app.mvp.contract.PayContract;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.p7i.common.mvp.subject.YEEntity;
 import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
-import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
+import com.mivano.p7i.common.dataobject.net.WxPayEntity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import contract.AreaInfoContract;
 
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
-import com.mivano.p7i.plate.mvp.model.api.subject.AreaInfoEntity;
+import com.mivano.p7i.common.dataobject.net.AreaInfoEntity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

@@ -10,14 +10,15 @@ import app.publish.contract.AnswerScannerContract;
 import app.error.DefaultErrorObserver;
 
 import javax.inject.Inject;
+import app.publish.impl.AnswerScannerModel;
 
 /**
  * Sends an answer scan form and reports success or failure to the view.
  */
-public class AnswerScannerPresenter extends BasePresenter<AnswerScannerContract.AnswerScannerModel, AnswerScannerContract.AnswerScannerView> {
+public class AnswerScannerPresenter extends BasePresenter<AnswerScannerModel, AnswerScannerContract.AnswerScannerView> {
 
     @Inject
-    public AnswerScannerPresenter(AnswerScannerContract.AnswerScannerModel model) {
+    public AnswerScannerPresenter(AnswerScannerModel model) {
         super(model);
     }
 

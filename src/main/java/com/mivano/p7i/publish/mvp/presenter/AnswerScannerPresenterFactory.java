@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import app.publish.contract.AnswerScannerContract;
 
 import javax.inject.Provider;
+import app.publish.impl.AnswerScannerModel;
 
 /**
  * Dagger factory. Each get() creates a new AnswerScannerPresenter from the model the provider
@@ -12,21 +13,21 @@ import javax.inject.Provider;
  */
 @dagger.internal.e_2
 public final class AnswerScannerPresenterFactory implements Factory<AnswerScannerPresenter> {
-    private final Provider<AnswerScannerContract.AnswerScannerModel> viewProvider;
+    private final Provider<AnswerScannerModel> viewProvider;
 
-    public AnswerScannerPresenterFactory(Provider<AnswerScannerContract.AnswerScannerModel> viewProvider) {
+    public AnswerScannerPresenterFactory(Provider<AnswerScannerModel> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
     public static AnswerScannerPresenterFactory create(
-            Provider<AnswerScannerContract.AnswerScannerModel> viewProvider) {
+            Provider<AnswerScannerModel> viewProvider) {
         return new AnswerScannerPresenterFactory(viewProvider);
     }
 
     /**
      * Builds a presenter directly from a model, without going through the provider.
      */
-    public static AnswerScannerPresenter newInstance(AnswerScannerContract.AnswerScannerModel repository) {
+    public static AnswerScannerPresenter newInstance(AnswerScannerModel repository) {
         return new AnswerScannerPresenter(repository);
     }
 

@@ -13,14 +13,15 @@ import app.error.DefaultErrorObserver;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import app.publish.impl.DraftListModel;
 
 /**
  * Loads drafts page by page and deletes single drafts.
  */
-public class DraftPresenter extends BasePresenter<DraftListContract.DraftListModel, DraftListContract.DraftListView> {
+public class DraftPresenter extends BasePresenter<DraftListModel, DraftListContract.DraftListView> {
 
     @Inject
-    public DraftPresenter(DraftListContract.DraftListModel model) {
+    public DraftPresenter(DraftListModel model) {
         super(model);
     }
 

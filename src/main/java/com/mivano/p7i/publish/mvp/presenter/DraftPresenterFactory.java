@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import app.publish.contract.DraftListContract;
 
 import javax.inject.Provider;
+import app.publish.impl.DraftListModel;
 
 /**
  * Dagger factory. Each get() creates a new DraftPresenter from the model the provider returns at
@@ -12,21 +13,21 @@ import javax.inject.Provider;
  */
 @dagger.internal.e_2
 public final class DraftPresenterFactory implements Factory<DraftPresenter> {
-    private final Provider<DraftListContract.DraftListModel> viewProvider;
+    private final Provider<DraftListModel> viewProvider;
 
-    public DraftPresenterFactory(Provider<DraftListContract.DraftListModel> viewProvider) {
+    public DraftPresenterFactory(Provider<DraftListModel> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
     public static DraftPresenterFactory create(
-            Provider<DraftListContract.DraftListModel> viewProvider) {
+            Provider<DraftListModel> viewProvider) {
         return new DraftPresenterFactory(viewProvider);
     }
 
     /**
      * Builds a presenter directly from a model, without going through the provider.
      */
-    public static DraftPresenter newInstance(DraftListContract.DraftListModel repository) {
+    public static DraftPresenter newInstance(DraftListModel repository) {
         return new DraftPresenter(repository);
     }
 

@@ -47,13 +47,14 @@ import javax.inject.Inject;
 
 import okhttp3.Response;
 import io.reactivex.rxjava3.core.Flowable;
+import app.publish.impl.QuestionPublishModel;
 
 /**
  * Presenter for the publish screen. It uploads images and a video to Upyun and sends question,
  * answer, plate and draft forms through the model. Upload results reach the view as UploadRespInfo
  * objects.
  */
-public class PublishPresenter extends BasePresenter<QuestionPublishContract.QuestionPublishModel, QuestionPublishContract.QuestionPublishView> {
+public class PublishPresenter extends BasePresenter<QuestionPublishModel, QuestionPublishContract.QuestionPublishView> {
 
     /**
      * Sent unchanged as the "save-key" upload parameter. The image and video templates differ only
@@ -63,7 +64,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     protected String videoPathTemplate = "/uploads/video/{year}{mon}{day}/{hour}{min}{sec}_{random32}{.suffix}";
 
     @Inject
-    public PublishPresenter(QuestionPublishContract.QuestionPublishModel model) {
+    public PublishPresenter(QuestionPublishModel model) {
         super(model);
     }
 

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import app.publish.contract.QuestionPublishContract;
 
 import javax.inject.Provider;
+import app.publish.impl.QuestionPublishModel;
 
 /**
  * Dagger factory. Each get() builds a new PublishPresenter from the model the provider returns at
@@ -12,21 +13,21 @@ import javax.inject.Provider;
  */
 @dagger.internal.e_2
 public final class PublishPresenterFactory implements Factory<PublishPresenter> {
-    private final Provider<QuestionPublishContract.QuestionPublishModel> viewProvider;
+    private final Provider<QuestionPublishModel> viewProvider;
 
-    public PublishPresenterFactory(Provider<QuestionPublishContract.QuestionPublishModel> viewProvider) {
+    public PublishPresenterFactory(Provider<QuestionPublishModel> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
     public static PublishPresenterFactory create(
-            Provider<QuestionPublishContract.QuestionPublishModel> viewProvider) {
+            Provider<QuestionPublishModel> viewProvider) {
         return new PublishPresenterFactory(viewProvider);
     }
 
     /**
      * Builds a presenter directly from a model, without going through the provider.
      */
-    public static PublishPresenter newInstance(QuestionPublishContract.QuestionPublishModel repository) {
+    public static PublishPresenter newInstance(QuestionPublishModel repository) {
         return new PublishPresenter(repository);
     }
 

@@ -48,7 +48,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
         dynamicAdapter = new DynamicAdapter();
         dynamicAdapter.a1(new ScaleInAnimation());
         recyclerView.setAdapter(dynamicAdapter);
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -135,7 +135,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
         nearbyAdapter = new NearbyAdapter();
         nearbyAdapter.a1(new ScaleInAnimation());
         recyclerView.setAdapter(nearbyAdapter);
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
 import com.mivano.p7i.common.fragment.PresenterFragment;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.mine.MineResources;
 import com.mivano.p7i.mine.mvp.presenter.AchievementPresenter;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.AchievementAdapter;

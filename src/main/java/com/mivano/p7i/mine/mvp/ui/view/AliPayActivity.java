@@ -63,8 +63,8 @@ public class AliPayActivity extends FragmentationActivity {
     public void refreshAccountInfo() {
         // 再次读取绑定的信息
         setupAccountView();
-        accountItem.h1(b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name()));
-        nameItem.h1(b0_2.z(SharedPrefKey.ALIPAY_NAME.name()));
+        accountItem.setDetailText(b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name()));
+        nameItem.setDetailText(b0_2.z(SharedPrefKey.ALIPAY_NAME.name()));
     }
 
     private void setupAccountView() {

@@ -70,7 +70,7 @@ public class AliPayNoBindFragment extends SwipeBackFragment<AliPayPresenter> imp
                 return;
             }
 
-            KeyboardUtils.j(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             new MyAlertDialog(getContext())
                     .setTitle("确定提交")
                     .setMessage("支付宝账号:" + account + "\n姓名:" + name)

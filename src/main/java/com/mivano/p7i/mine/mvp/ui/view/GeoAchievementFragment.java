@@ -20,7 +20,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 import com.mivano.p7i.common.dataobject.form.get.GetAchievementForm;
 import com.mivano.p7i.common.fragment.PresenterFragment;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.popup.ProvinceSelectPopup;
 import com.mivano.p7i.common.utils.TextFormatter;
 import com.mivano.p7i.common.utils.ArouterNavigator;

@@ -367,7 +367,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                 // The header fades as the sheet rises. An offset of 0 leaves it opaque, 0.5 gives
                 // alpha 0.5, and 1 (fully expanded) makes it transparent.
                 personal_container.setAlpha(1.0f - slideOffset);
-                EventBus.getDefault().q(new EBSlideMinePanelAlphaEvent(slideOffset));
+                EventBus.getDefault().post(new EBSlideMinePanelAlphaEvent(slideOffset));
             }
 
             @Override
@@ -385,13 +385,13 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                 } else if (newState == 3) {
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
 
-                    EventBus.getDefault().q(new EBSlideMinePanelStateEvent(2));
+                    EventBus.getDefault().post(new EBSlideMinePanelStateEvent(2));
                 } else if (newState == 4) {
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
-                    EventBus.getDefault().q(new EBSlideMinePanelStateEvent(0));
+                    EventBus.getDefault().post(new EBSlideMinePanelStateEvent(0));
                 } else if (newState == 6) {
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
-                    EventBus.getDefault().q(new EBSlideMinePanelStateEvent(1));
+                    EventBus.getDefault().post(new EBSlideMinePanelStateEvent(1));
                 }
             }
         });
@@ -526,7 +526,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
             loadUserBackground(setUserInfoUpdateForm.getUserWallVideo(), setUserInfoUpdateForm.getUserWallBg(), setUserInfoUpdateForm.getAvatar());
 
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().post(event);
 
         } else if (requestCode == 23) {
             String uploadFilePath = null;

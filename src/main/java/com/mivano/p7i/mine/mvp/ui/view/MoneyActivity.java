@@ -43,7 +43,7 @@ import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.common.widget.divider.GridDividerDecoration;
 import com.mivano.p7i.mine.MineResources;
 import com.mivano.p7i.mine.mvp.model.api.subject.AliPayEntity;
-import com.mivano.p7i.mine.mvp.model.api.subject.WxPayEntity;
+import com.mivano.p7i.common.dataobject.net.WxPayEntity;
 import com.mivano.p7i.mine.mvp.presenter.WalletPresenter;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.MoneyGridAdapter;
 import com.mivano.p7i.mine.utils.AlipayHelper;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -32,7 +32,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         LocationLoader.bind(tvAddress);
         // The constant is on the left, so a null isShowLoc does not throw and falls through to the
         // visible branch. A NO value hides the address whatever posInfo holds.
-        if (OneZeroStatus.NO.getCode().equals(item.getIsShowLoc())) {
+        if (YesNoFlag.NO.getCode().equals(item.getIsShowLoc())) {
             tvAddress.setVisibility(View.GONE);
         } else {
             tvAddress.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.constant.type.MoneyLogType;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.constant.type.AccountTransactionType;
 import com.mivano.p7i.common.dataobject.net.MoneyRecordEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 
@@ -39,12 +39,12 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<MoneyRecordEntity, Base
         tvTime.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
 
         // A null type throws here, since equals is called on the item's value.
-        if (item.getType().equals(MoneyLogType.CASH.getCode())) {
+        if (item.getType().equals(AccountTransactionType.CASH.getCode())) {
             tvIntro.b("提现");
             tvIntro.b(x.e("&#xe68c;"));
             tvDeal.setVisibility(View.VISIBLE);
             // The constant is on the left, so a null isCash shows the waiting state.
-            if (OneZeroStatus.YES.getCode().equals(item.getIsCash())) {
+            if (YesNoFlag.YES.getCode().equals(item.getIsCash())) {
                 tvDeal.b("已处理");
                 tvDeal.b(x.e("&#xe63d;"));
 
@@ -52,19 +52,19 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<MoneyRecordEntity, Base
                 tvDeal.b("等待处理");
                 tvDeal.b(x.e("&#xe651;"));
             }
-        } else if (item.getType().equals(MoneyLogType.WEIXIN_PAY.getCode())) {
+        } else if (item.getType().equals(AccountTransactionType.WEIXIN_PAY.getCode())) {
 
             tvIntro.b("充值");
             tvIntro.b(x.e("&#xe61c;"));
 
-        } else if (item.getType().equals(MoneyLogType.REWARD_PUBLISH.getCode())) {
+        } else if (item.getType().equals(AccountTransactionType.REWARD_PUBLISH.getCode())) {
             tvIntro.b("悬赏支出");
             tvIntro.b(x.e("&#xe65d;"));
-        } else if (item.getType().equals(MoneyLogType.REWARD_ACCOUNT.getCode())) {
+        } else if (item.getType().equals(AccountTransactionType.REWARD_ACCOUNT.getCode())) {
             // These three reward types share one icon and differ only in text.
             tvIntro.b("酬劳到账");
             tvIntro.b(x.e("&#xe65d;"));
-        } else if (item.getType().equals(MoneyLogType.REWARD_RETURN.getCode())) {
+        } else if (item.getType().equals(AccountTransactionType.REWARD_RETURN.getCode())) {
             tvIntro.b("悬赏金返还");
             tvIntro.b(x.e("&#xe65d;"));
         }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.p7i.common.dataobject.net.MyQuestionSubject;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 
@@ -38,7 +38,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionSubject, BaseV
         tvO.setVisibility(View.GONE);
         tvQ.setVisibility(View.VISIBLE);
 
-        if (QuestionRewardStatus.NO_REWARD.getCode().equals(item.getRewardStatus())) {
+        if (RewardTaskStatus.NO_REWARD.getCode().equals(item.getRewardStatus())) {
 
             tvQ.setVisibility(View.GONE);
 
@@ -48,25 +48,25 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionSubject, BaseV
 
             // The order of checks matters. Reward statuses are checked first, and order status is
             // used only when none of them match.
-            if (QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(item.getRewardStatus())) {
+            if (RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(item.getRewardStatus())) {
                 tvQ.b("已取消发布");
-            } else if (QuestionRewardStatus.QUESTION_OVER_TIME.getCode().equals(item.getRewardStatus())) {
+            } else if (RewardTaskStatus.QUESTION_OVER_TIME.getCode().equals(item.getRewardStatus())) {
                 tvQ.b("已超时");
-            } else if (QuestionRewardStatus.COMPLETE.getCode().equals(item.getRewardStatus())) {
+            } else if (RewardTaskStatus.COMPLETE.getCode().equals(item.getRewardStatus())) {
                 tvQ.b("已完成");
-            } else if (QuestionRewardStatus.RE_ORDER.getCode().equals(item.getRewardStatus())) {
+            } else if (RewardTaskStatus.RE_ORDER.getCode().equals(item.getRewardStatus())) {
                 tvQ.b("已重新下单");
-            } else if (item.getOrderStatus() == null && QuestionRewardStatus.WAIT.getCode().equals(item.getRewardStatus())) {
+            } else if (item.getOrderStatus() == null && RewardTaskStatus.WAIT.getCode().equals(item.getRewardStatus())) {
                 tvQ.b("等待接单中");
-            } else if (RewardOrderStatus.COMPLETE.getCode().equals(item.getOrderStatus())) {
+            } else if (AnswerTaskStatus.COMPLETE.getCode().equals(item.getOrderStatus())) {
                 tvQ.b("已完成");
-            } else if (RewardOrderStatus.ING.getCode().equals(item.getOrderStatus())) {
+            } else if (AnswerTaskStatus.ING.getCode().equals(item.getOrderStatus())) {
                 tvQ.b("正在进行中");
-            } else if (RewardOrderStatus.CANCEL_RECEIVE.getCode().equals(item.getOrderStatus())) {
+            } else if (AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(item.getOrderStatus())) {
                 tvQ.b("被取消");
-            } else if (RewardOrderStatus.ANSWERED.getCode().equals(item.getOrderStatus())) {
+            } else if (AnswerTaskStatus.ANSWERED.getCode().equals(item.getOrderStatus())) {
                 tvQ.b("已回答");
-            } else if (RewardOrderStatus.NO_ADOPT.getCode().equals(item.getOrderStatus())) {
+            } else if (AnswerTaskStatus.NO_ADOPT.getCode().equals(item.getOrderStatus())) {
                 tvQ.b("不采纳");
             } else {
                 // Any unmatched order status is shown with its raw value, and a null shows as

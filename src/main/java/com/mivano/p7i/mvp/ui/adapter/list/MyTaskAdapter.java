@@ -8,13 +8,14 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.p7i.common.dataobject.net.MyTaskEntity;
 import com.mivano.p7i.helper.LocationLoader;
 import com.mivano.p7i.image.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.mivano.p7i.common.utils.PostItemBinder;
 
 /**
  * Binds one MyTaskEntity per row. The status label comes from the first status code in the chain
@@ -57,34 +58,34 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
         // EasyTextView설정:주문(질문)%상태
         EasyTextView etv_o_status = holder.b(R.id.tv_o_status);
         // getStatus() must not be null, because equals is called on it. The cancel-publish code
-        // from QuestionRewardStatus is checked before the RewardOrderStatus codes, and the first
+        // from RewardTaskStatus is checked before the AnswerTaskStatus codes, and the first
         // match wins.
-        if(entity.getStatus().equals(QuestionRewardStatus.CANCEL_PUBLISH.getCode()))
+        if(entity.getStatus().equals(RewardTaskStatus.CANCEL_PUBLISH.getCode()))
         {
             etv_o_status.c("取消发布");
         }
-        else if(entity.getStatus().equals(RewardOrderStatus.COMPLETE.getCode()))
+        else if(entity.getStatus().equals(AnswerTaskStatus.COMPLETE.getCode()))
         {
             etv_o_status.c("已完成");
         }
-        else if(entity.getStatus().equals(RewardOrderStatus.CANCEL_RECEIVE.getCode()))
+        else if(entity.getStatus().equals(AnswerTaskStatus.CANCEL_RECEIVE.getCode()))
         {
             etv_o_status.c("取消任务");
         }
-        else if(entity.getStatus().equals(RewardOrderStatus.NO_ADOPT.getCode()))
+        else if(entity.getStatus().equals(AnswerTaskStatus.NO_ADOPT.getCode()))
         {
             etv_o_status.c("不采纳");
         }
-        else if(entity.getStatus().equals(RewardOrderStatus.ANSWERED.getCode()))
+        else if(entity.getStatus().equals(AnswerTaskStatus.ANSWERED.getCode()))
         {
             etv_o_status.c("已回答");
         }
-        else if(entity.getStatus().equals(RewardOrderStatus.ING.getCode()))
+        else if(entity.getStatus().equals(AnswerTaskStatus.ING.getCode()))
         {
             // The constant is on the left of equals, so a null question status falls through to
             // the countdown branch.
-            if(QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(entity.getQuestionStatus())
-                    ||QuestionRewardStatus.RE_ORDER.getCode().equals(entity.getQuestionStatus()))
+            if(RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(entity.getQuestionStatus())
+                    ||RewardTaskStatus.RE_ORDER.getCode().equals(entity.getQuestionStatus()))
             {
                 etv_o_status.c("提问者取消了发布");
             }
@@ -94,7 +95,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
                 etv_o_status.c("进行中");
                 // Counts down to the finish time. Each tick shows the timer and updates its text,
                 // and finishing hides it again.
-                LocationLoader.startCountdown(entity.getFinishTime(), new LocationLoader.CountdownCallback() {
+                LocationLoader.startCountdown(entity.getFinishTime(), new PostItemBinder.CountdownCallback() {
                     @Override
                     public void onFinish() {
                         etv_timer.setVisibility(View.GONE);
@@ -107,7 +108,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
                 });
             }
         }
-        else if(entity.getStatus().equals(RewardOrderStatus.OVER_TIME_ORDER.getCode()))
+        else if(entity.getStatus().equals(AnswerTaskStatus.OVER_TIME_ORDER.getCode()))
         {
             etv_o_status.c("任务超时");
         }

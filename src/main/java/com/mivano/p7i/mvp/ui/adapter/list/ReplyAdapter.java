@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.ReplyEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
@@ -48,13 +48,13 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         a(R.id.shine_button);
         // A liked row always shows at least one like: a count of 0 with status YES is raised to 1
         // on the entity itself. A status that is neither YES nor NO leaves the button as it is.
-        if(OneZeroStatus.YES.getCode().equals(item.getLikeStatus())) {
+        if(YesNoFlag.YES.getCode().equals(item.getLikeStatus())) {
             sb.setChecked(true,false);
             if(item.getLikeCount() ==0){
                 item.setLikeCount(1);
             }
         }
-        else if(OneZeroStatus.NO.getCode().equals(item.getLikeStatus())) {
+        else if(YesNoFlag.NO.getCode().equals(item.getLikeStatus())) {
             sb.setChecked(false,false);
         }
         // Each click flips the entity's status and count first, then updates the text, then
@@ -62,7 +62,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         // 4.
         sb.setOnClickListener(v->{
             o0.a(100L);
-            if(OneZeroStatus.YES.getCode().equals(item.getLikeStatus()))
+            if(YesNoFlag.YES.getCode().equals(item.getLikeStatus()))
             {
                 sb.setChecked(false,true);
                 // This guard keeps the count from going below zero when a like is removed.
@@ -70,22 +70,22 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
                 {
                     item.setLikeCount(item.getLikeCount() - 1);
                 }
-                item.setLikeStatus(OneZeroStatus.NO.getCode());
+                item.setLikeStatus(YesNoFlag.NO.getCode());
             }
-            else if(OneZeroStatus.NO.getCode().equals(item.getLikeStatus()))
+            else if(YesNoFlag.NO.getCode().equals(item.getLikeStatus()))
             {
                 sb.setChecked(true,true);
                 item.setLikeCount(item.getLikeCount() + 1);
-                item.setLikeStatus(OneZeroStatus.YES.getCode());
+                item.setLikeStatus(YesNoFlag.YES.getCode());
             }
             tv_like_count.setText(FriendlyUtils.getNumAndUnit(item.getLikeCount()));
-            if(OneZeroStatus.YES.getCode().equals(item.getLikeStatus()))
+            if(YesNoFlag.YES.getCode().equals(item.getLikeStatus()))
             {
-                replyListener.onLikeChanged(item.getId(), OneZeroStatus.YES.getCode(), tv_like_count, holder.getAdapterPosition());
+                replyListener.onLikeChanged(item.getId(), YesNoFlag.YES.getCode(), tv_like_count, holder.getAdapterPosition());
             }
-            else if(OneZeroStatus.NO.getCode().equals(item.getLikeStatus()))
+            else if(YesNoFlag.NO.getCode().equals(item.getLikeStatus()))
             {
-                replyListener.onLikeChanged(item.getId(), OneZeroStatus.NO.getCode(), tv_like_count, holder.getAdapterPosition());
+                replyListener.onLikeChanged(item.getId(), YesNoFlag.NO.getCode(), tv_like_count, holder.getAdapterPosition());
             }
         });
         // Set after the 0 to 1 adjustment above, so the text matches the entity.

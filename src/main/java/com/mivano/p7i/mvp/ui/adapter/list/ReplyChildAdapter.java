@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.ReplyChildEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
@@ -54,7 +54,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
         a(R.id.shine_button);
 
         // 点赞
-        if(OneZeroStatus.YES.getCode().equals(entity.getLikeStatus())) {
+        if(YesNoFlag.YES.getCode().equals(entity.getLikeStatus())) {
             sb.setChecked(true,false);
             // With status YES the like count must not be null, because equals is called on it. A
             // count of 0 is raised to 1 on the entity.
@@ -62,14 +62,14 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
                 entity.setLikeCount(1);
             }
         }
-        else if(OneZeroStatus.NO.getCode().equals(entity.getLikeStatus())) {
+        else if(YesNoFlag.NO.getCode().equals(entity.getLikeStatus())) {
             sb.setChecked(false,false);
         }
         // Example: unliked with a count of 2 becomes YES with 3. onLikeChanged then gets the YES
         // code and the current adapter position.
         sb.setOnClickListener(v->{
             o0.a(100L);
-            if(OneZeroStatus.YES.getCode().equals(entity.getLikeStatus()))
+            if(YesNoFlag.YES.getCode().equals(entity.getLikeStatus()))
             {
                 sb.setChecked(false,true);
                 // This guard keeps the count from going below zero.
@@ -77,22 +77,22 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
                 {
                     entity.setLikeCount(entity.getLikeCount() - 1);
                 }
-                entity.setLikeStatus(OneZeroStatus.NO.getCode());
+                entity.setLikeStatus(YesNoFlag.NO.getCode());
             }
-            else if(OneZeroStatus.NO.getCode().equals(entity.getLikeStatus()))
+            else if(YesNoFlag.NO.getCode().equals(entity.getLikeStatus()))
             {
                 sb.setChecked(true,true);
                 entity.setLikeCount(entity.getLikeCount() + 1);
-                entity.setLikeStatus(OneZeroStatus.YES.getCode());
+                entity.setLikeStatus(YesNoFlag.YES.getCode());
             }
             tv_like_count.setText(FriendlyUtils.getNumAndUnit(entity.getLikeCount()));
-            if(OneZeroStatus.YES.getCode().equals(entity.getLikeStatus()))
+            if(YesNoFlag.YES.getCode().equals(entity.getLikeStatus()))
             {
-                listener.onLikeChanged(entity.getId(), OneZeroStatus.YES.getCode(), tv_like_count, holder.getAdapterPosition());
+                listener.onLikeChanged(entity.getId(), YesNoFlag.YES.getCode(), tv_like_count, holder.getAdapterPosition());
             }
-            else if(OneZeroStatus.NO.getCode().equals(entity.getLikeStatus()))
+            else if(YesNoFlag.NO.getCode().equals(entity.getLikeStatus()))
             {
-                listener.onLikeChanged(entity.getId(), OneZeroStatus.NO.getCode(), tv_like_count, holder.getAdapterPosition());
+                listener.onLikeChanged(entity.getId(), YesNoFlag.NO.getCode(), tv_like_count, holder.getAdapterPosition());
             }
         });
         // Set after the 0 to 1 adjustment above, so the text matches the entity.

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.p7i.common.dataobject.net.TaskEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.log.L;
@@ -35,32 +35,32 @@ public class TaskReceiveAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHol
         // The question status view is always hidden. Only the order status is shown.
         q_status.setVisibility(View.GONE);
         // getOrderStatus() must not be null. The first matching code wins.
-        if(entity.getOrderStatus().equals(QuestionRewardStatus.CANCEL_PUBLISH.getCode()))
+        if(entity.getOrderStatus().equals(RewardTaskStatus.CANCEL_PUBLISH.getCode()))
         {
             o_status.b("取消发布");
         }
-        else if(entity.getOrderStatus().equals(RewardOrderStatus.COMPLETE.getCode()))
+        else if(entity.getOrderStatus().equals(AnswerTaskStatus.COMPLETE.getCode()))
         {
             o_status.b("已完成");
         }
-        else if(entity.getOrderStatus().equals(RewardOrderStatus.CANCEL_RECEIVE.getCode()))
+        else if(entity.getOrderStatus().equals(AnswerTaskStatus.CANCEL_RECEIVE.getCode()))
         {
             o_status.b("取消任务");
         }
-        else if(entity.getOrderStatus().equals(RewardOrderStatus.NO_ADOPT.getCode()))
+        else if(entity.getOrderStatus().equals(AnswerTaskStatus.NO_ADOPT.getCode()))
         {
             o_status.b("不采纳");
         }
-        else if(entity.getOrderStatus().equals(RewardOrderStatus.ANSWERED.getCode()))
+        else if(entity.getOrderStatus().equals(AnswerTaskStatus.ANSWERED.getCode()))
         {
             o_status.b("已回答");
         }
-        else if(entity.getOrderStatus().equals(RewardOrderStatus.ING.getCode()))
+        else if(entity.getOrderStatus().equals(AnswerTaskStatus.ING.getCode()))
         {
             // The constant is on the left of equals, so a null question status shows as in
             // progress.
-            if(QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(entity.getQuestionStatus())
-                    ||QuestionRewardStatus.RE_ORDER.getCode().equals(entity.getQuestionStatus()))
+            if(RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(entity.getQuestionStatus())
+                    ||RewardTaskStatus.RE_ORDER.getCode().equals(entity.getQuestionStatus()))
             {
                 o_status.b("提问者取消了发布");
             }
@@ -69,7 +69,7 @@ public class TaskReceiveAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHol
                 o_status.b("进行中");
             }
         }
-        else if(entity.getOrderStatus().equals(RewardOrderStatus.OVER_TIME_ORDER.getCode()))
+        else if(entity.getOrderStatus().equals(AnswerTaskStatus.OVER_TIME_ORDER.getCode()))
         {
             o_status.b("任务超时");
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.FunMenuItemInfo;
 import com.mivano.p7i.mvp.ui.view.message.adapter.holder.BadgeViewHolder;
 
@@ -36,7 +36,7 @@ public class FunMenuAdapter extends BaseQuickAdapter<FunMenuItemInfo, BadgeViewH
 
         // equals is called on the constant's code, so a null unread value goes to the else branch
         // instead of throwing.
-        if (OneZeroStatus.YES.getCode().equals(itemInfo.getUnRead())) {
+        if (YesNoFlag.YES.getCode().equals(itemInfo.getUnRead())) {
 
             holder.getBadgeView().a("");
 

@@ -29,7 +29,7 @@ public class ThreeButtonMenuAdapter extends BaseQuickAdapter<ThreeButtonMenuItem
         final EasyTextView ic = holder.b(R.id.tv_icon);
 
         ic.setText(x.e(itemInfo.getIcon()));
-        holder.a(R.id.tv_name, itemInfo.getName());
+        holder.setText(R.id.tv_name, itemInfo.getName());
 
         holder.a(R.id.tv_num, FriendlyUtils.getNum(itemInfo.getNum()));
     }

@@ -46,11 +46,11 @@ import com.mivano.p7i.circle.mvp.ui.view.CircleFragment;
 import com.mivano.p7i.common.bottombar.BottomBarFragment;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
-import com.mivano.databinding.common.constant.type.RegionLevel;
+import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.p7i.common.dataobject.PostMenuItemInfo;
 import com.mivano.databinding.common.dataobject.eventbus.CollapsedBottomBarEvent;
 import com.mivano.databinding.common.dataobject.eventbus.EBMessageCircleNumberEvent;
-import com.mivano.databinding.common.dataobject.eventbus.EBMessageNotifyNumberEvent;
+import com.mivano.p7i.common.dataobject.eventbus.EBMessageNotifyNumberEvent;
 import com.mivano.databinding.common.dataobject.eventbus.EBMessageNotifySubtractNumberEvent;
 import com.mivano.databinding.common.dataobject.eventbus.EBPublishQuestionEvent;
 import com.mivano.databinding.common.dataobject.eventbus.EBShowBottomGuideView;
@@ -71,7 +71,7 @@ import com.mivano.p7i.common.utils.UserSession;
 import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.common.widget.divider.DividerFactory;
 import com.mivano.p7i.home.mvp.view.IndexFragment;
-import com.mivano.p7i.message.mvp.model.api.subject.MsgNotifyUnReadNumSubject;
+import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.message.mvp.ui.MessageFragment;
 import com.mivano.p7i.mine.mvp.ui.view.MineFragment;
 import com.mivano.p7i.mvp.model.api.subject.CheckUpdateSubject;
@@ -154,7 +154,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
 
         adapter = new PostMenuAdapter(postMenuItems);
         adapter.d1(BaseQuickAdapter.AnimationType.SlideInRight);
-        recyclerView.l(DividerFactory.createThinColoredProvider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
@@ -217,7 +217,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             public void onCitySelected(City city) {
                 ArouterNavigator.openPublishQuestionWithPos(
                         city.getName(), lat,
-                        lng, city.getAreaCode(), RegionLevel.CITY.getCode()
+                        lng, city.getAreaCode(), LocationScope.CITY.getCode()
                 );
             }
 
@@ -225,7 +225,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             public void onProvinceSelected(Province province) {
                 ArouterNavigator.openPublishQuestionWithPos(
                         province.getName(), lat,
-                        lng, province.getCode(), RegionLevel.PROVINCE.getCode()
+                        lng, province.getCode(), LocationScope.PROVINCE.getCode()
                 );
             }
 
@@ -233,7 +233,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             public void onDistinctSelected(Distinct distinct) {
                 ArouterNavigator.openPublishQuestionWithPos(
                         distinct.getName(), lat,
-                        lng, distinct.getAdCode(), RegionLevel.DISTINCT.getCode()
+                        lng, distinct.getAdCode(), LocationScope.DISTINCT.getCode()
                 );
             }
         });
@@ -451,7 +451,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         }
 
         // Every result, including the one handled above, is also passed on to each child fragment.
-        List<Fragment> fragmentList = getChildFragmentManager().G0();
+        List<Fragment> fragmentList = getChildFragmentManager().getFragments();
 
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
@@ -732,7 +732,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         }
         // getCode().equals(posType) is used, so a null posType matches no branch and nothing is
         // shown.
-        if (RegionLevel.NEARBY.getCode().equals(posType)) {
+        if (LocationScope.NEARBY.getCode().equals(posType)) {
             onEvent(new CollapsedBottomBarEvent());
             // Only the nearby level uses the for-result call, with 11005, so onActivityResult can
             // send the user back to home afterwards.
@@ -742,7 +742,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     lng, areaCode, posType
             );
 
-        } else if (RegionLevel.PROVINCE.getCode().equals(posType)) {
+        } else if (LocationScope.PROVINCE.getCode().equals(posType)) {
             // The province key is the first two characters of areaCode; for example "123456" gives
             // "12". areaCode must have at least two characters here.
             Province province = AppGeoDatabase.getInstance(getContext())
@@ -770,7 +770,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
 
             }
 
-        } else if (RegionLevel.CITY.getCode().equals(posType)) {
+        } else if (LocationScope.CITY.getCode().equals(posType)) {
             // The city key is the first four characters followed by "00"; for example "123456"
             // gives "123400". areaCode needs at least four characters.
             City city = AppGeoDatabase.getInstance(getContext())
@@ -798,7 +798,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
 
             }
 
-        } else if (RegionLevel.COUNTRY.getCode().equals(posType)) {
+        } else if (LocationScope.COUNTRY.getCode().equals(posType)) {
             // The country is looked up with the full areaCode, not a prefix.
             Country country = AppGeoDatabase.getInstance(getContext())
                     .countryDao().queryByCode(areaCode);

@@ -10,14 +10,14 @@ import butterknife.OnClick;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.form.set.SetAdoptForm;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.module.contract.AdoptContract;
-import com.mivano.p7i.module.presenter.AdoptPresenter;
+import com.mivano.p7i.order.mvp.presenter.AdoptPresenter;
 
 /**
  * Confirms adoption of a single answer. On success it returns result code 100003, the same code
@@ -90,7 +90,7 @@ public class AdoptActivity extends MVPBaseActivity<AdoptPresenter> implements Ad
                                 SetAdoptForm adoptForm = new SetAdoptForm();
                                 // Every adopt request from this screen carries the YES status
                                 // code.
-                                adoptForm.setStatus(OneZeroStatus.YES.getCode());
+                                adoptForm.setStatus(YesNoFlag.YES.getCode());
                                 adoptForm.setAnswerId(answerId);
                                 presenter.adopt(adoptForm);
                             }

@@ -15,8 +15,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.dataobject.net.ReasonEntity;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -88,7 +88,7 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
                 // The order of the checks matters. The order-status cases ING and ANSWERED are
                 // tested before the reward-status cases, and COMPLETE is tested last. If no branch
                 // matches, the click does nothing.
-                if (RewardOrderStatus.ING.getCode().equals(question.getOrderStatus())) {
+                if (AnswerTaskStatus.ING.getCode().equals(question.getOrderStatus())) {
 
                     // more than 30 minutes since the order was taken
                     if (System.currentTimeMillis() - question.getReceiveTime() > 1800000) {
@@ -130,7 +130,7 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
                         return;
                     }
 
-                } else if (RewardOrderStatus.ANSWERED.getCode().equals(question.getOrderStatus())) {
+                } else if (AnswerTaskStatus.ANSWERED.getCode().equals(question.getOrderStatus())) {
 
                     // An answered question sends no request. The button only closes the notice.
                     alertDialog = new MaterialAlertDialogBuilder(getActivityContext())
@@ -144,7 +144,7 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
                             })
                             .show();
 
-                } else if (QuestionRewardStatus.WAIT.getCode().equals(question.getRewardStatus())) {
+                } else if (RewardTaskStatus.WAIT.getCode().equals(question.getRewardStatus())) {
                     alertDialog = new MaterialAlertDialogBuilder(getActivityContext())
                             .setTitle("确定取消任务?")
                             .setMessage("此任务暂无人接单，取消不会有任何惩罚")
@@ -158,7 +158,7 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
                             .setNegativeButton("再想想", null)
                             .show();
 
-                } else if (QuestionRewardStatus.QUESTION_OVER_TIME.getCode().equals(question.getRewardStatus())) {
+                } else if (RewardTaskStatus.QUESTION_OVER_TIME.getCode().equals(question.getRewardStatus())) {
                     // An expired question sends no request. It returns 100003, the same code as a
                     // successful cancel, and closes.
                     alertDialog = new MaterialAlertDialogBuilder(getActivityContext())
@@ -173,7 +173,7 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
                             })
                             .show();
 
-                } else if (RewardOrderStatus.COMPLETE.getCode().equals(question.getOrderStatus())) {
+                } else if (AnswerTaskStatus.COMPLETE.getCode().equals(question.getOrderStatus())) {
                     // A completed question returns 100001 instead and closes.
                     alertDialog = new MaterialAlertDialogBuilder(getActivityContext())
                             .setTitle("取消任务失败")
@@ -287,12 +287,12 @@ public class CancelPublishActivity extends MVPBaseActivity<CancelPublishPresente
         this.question = question;
         tv_question.setText(question.getTitle());
         // The label priority is ANSWERED, then ING, then WAIT. Any other state hides the line.
-        if (RewardOrderStatus.ANSWERED.getCode().equals(question.getOrderStatus())) {
+        if (AnswerTaskStatus.ANSWERED.getCode().equals(question.getOrderStatus())) {
             tv_order_status.setText("问题已有回答...");
 
-        } else if (RewardOrderStatus.ING.getCode().equals(question.getOrderStatus())) {
+        } else if (AnswerTaskStatus.ING.getCode().equals(question.getOrderStatus())) {
             tv_order_status.setText("任务已被接单...");
-        } else if (QuestionRewardStatus.WAIT.getCode().equals(question.getRewardStatus())) {
+        } else if (RewardTaskStatus.WAIT.getCode().equals(question.getRewardStatus())) {
             tv_order_status.setText("等待接单中...");
         } else {
             tv_order_status.setVisibility(View.GONE);

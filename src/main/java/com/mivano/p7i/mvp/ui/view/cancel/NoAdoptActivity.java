@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.form.set.SetAdoptForm;
 import com.mivano.p7i.common.dataobject.net.ReasonEntity;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -103,7 +103,7 @@ public class NoAdoptActivity extends MVPBaseActivity<NoAdoptPresenter> implement
                                 // The answer id and the NO status are the only fields sent, and
                                 // the typed text is not included.
                                 setAdoptForm.setAnswerId(answerId);
-                                setAdoptForm.setStatus(OneZeroStatus.NO.getCode());
+                                setAdoptForm.setStatus(YesNoFlag.NO.getCode());
                                 presenter.submitNoAdopt(setAdoptForm);
                             }
                         })

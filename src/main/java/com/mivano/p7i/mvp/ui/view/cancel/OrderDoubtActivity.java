@@ -14,8 +14,8 @@ import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.di.ActivityModule;
-import com.mivano.p7i.mvp.contract.OrderDoubtContract;
-import com.mivano.p7i.mvp.presenter.OrderDoubtPresenter;
+import app.mvp.contract2.OrderDoubtContract;
+import com.mivano.p7i.order.mvp.presenter.OrderDoubtPresenter;
 
 /**
  * Screen for raising a question about an order. The user types free text, which is submitted as a

@@ -21,8 +21,8 @@ import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.di.ActivityModule;
-import com.mivano.p7i.mvp.contract.ReportContract;
-import com.mivano.p7i.mvp.presenter.ReportPresenter;
+import app.mvp.contract2.ReportContract;
+import com.mivano.p7i.order.mvp.presenter.ReportPresenter;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 
 import java.util.List;

@@ -16,9 +16,9 @@ import com.scwang.smartrefresh.layout.b.j_2;
 import com.mivano.p7i.R;
 import com.mivano.p7i.business.contract.FeedContract;
 import com.mivano.p7i.business.presenter.FeedPresenter;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
-import com.mivano.p7i.common.constant.type.UserOptLogType;
-import com.mivano.p7i.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
+import com.mivano.databinding.common.constant.type.SortByType;
+import com.mivano.databinding.common.constant.type.ActionEventType;
+import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
 import com.mivano.p7i.common.dataobject.net.DynamicEntity;
 import com.mivano.p7i.common.utils.AuthUtils;
 import com.mivano.p7i.core.di.component.ActivityComponent;
@@ -122,9 +122,9 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
         if (dy > 8) {
           // Only moves of more than 8 pixels either way post an event. A dy from -8 to 8 leaves
           // the bar as it is.
-          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
+          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
         } else if (dy < -8) {
-          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
+          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
         }
       }
     });
@@ -137,8 +137,8 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
         DynamicEntity item = (DynamicEntity) adapter.getItem(position);
 
         // getType() is dereferenced, so an item with a null type throws here.
-        if (item.getType().equals(UserOptLogType.ANSWER.getCode())
-            || item.getType().equals(UserOptLogType.APPROVAL.getCode())) {
+        if (item.getType().equals(ActionEventType.ANSWER.getCode())
+            || item.getType().equals(ActionEventType.APPROVAL.getCode())) {
           Intent intent = new Intent(getContext(), SingleAnswerDetailActivity.class);
 
           // Answer and approval items open the single-answer screen keyed by both answer and
@@ -146,10 +146,10 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
           intent.putExtra("ANSWER_ID", item.getAid());
           intent.putExtra("QUESTION_ID", item.getQid());
           intent.putExtra("ANSWER_SORT_TYPE",
-              AnswerSortType.DEFAULT.getCode());
+              SortByType.DEFAULT.getCode());
 
           com.blankj.utilcode.util.a.b(intent);
-        } else if (item.getType().equals(UserOptLogType.USEFUL_QUESTION.getCode())) {
+        } else if (item.getType().equals(ActionEventType.USEFUL_QUESTION.getCode())) {
           Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
           // Useful-question items pass getId(), not getQid(), under "qid".
           intent.putExtra("qid", item.getId());

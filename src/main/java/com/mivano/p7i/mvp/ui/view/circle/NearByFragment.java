@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.f.b;
 import com.mivano.p7i.R;
 import com.mivano.p7i.business.contract.NearByContract;
 import com.mivano.p7i.business.presenter.NearByPresenter;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.utils.NullUtil;
 import com.mivano.p7i.common.utils.log.L;
@@ -94,11 +94,11 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
           latitude = aMapLocation.getLatitude();
           longitude = aMapLocation.getLongitude();
 
-          // Also stored under the SPConstant key names, along with position info and adcode.
-          Y.b(SPConstant.CURRENT_LAT.name(), String.valueOf(aMapLocation.getLatitude()));
-          Y.b(SPConstant.CURRENT_LNG.name(), String.valueOf(aMapLocation.getLongitude()));
-          Y.b(SPConstant.CURRENT_POS_INFO.name(), LocationInfoUtils.toPositionInfo(aMapLocation));
-          Y.b(SPConstant.CURRENT_ADCODE.name(), aMapLocation.getAdCode());
+          // Also stored under the SharedPrefKey key names, along with position info and adcode.
+          Y.b(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(aMapLocation.getLatitude()));
+          Y.b(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(aMapLocation.getLongitude()));
+          Y.b(SharedPrefKey.CURRENT_POS_INFO.name(), LocationInfoUtils.toPositionInfo(aMapLocation));
+          Y.b(SharedPrefKey.CURRENT_ADCODE.name(), aMapLocation.getAdCode());
 
           // Loading starts only once the position is known, so the first request already carries
           // coordinates.
@@ -185,9 +185,9 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
 
         // Tell the bottom bar which way the list is scrolling
         if (dy > 8) {
-          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
+          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
         } else if (dy < -8) {
-          EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
+          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
         }
       }
     });

@@ -39,14 +39,14 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.NeedUpdateFlagConstant;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
-import com.mivano.p7i.common.constant.type.QAType;
-import com.mivano.p7i.common.constant.type.RewardType;
+import com.mivano.p7i.common.constant.UpdateEventType;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
+import com.mivano.databinding.common.constant.type.SortByType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
+import com.mivano.databinding.common.constant.type.RewardTaskFlag;
 import com.mivano.p7i.common.dataobject.form.get.GetNearByUserForm;
 import com.mivano.p7i.common.dataobject.form.set.AgreeForm;
 import com.mivano.p7i.common.dataobject.form.set.ReceiveTaskForm;
@@ -324,10 +324,10 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                     btn_good_question.toggle();
                     if (btn_good_question.isChecked()) {//点赞中
                         //取消点赞
-                        agreeForm.setYesOrNo(OneZeroStatus.NO.getCode());
+                        agreeForm.setYesOrNo(YesNoFlag.NO.getCode());
                     } else {//未点赞
                         //点赞
-                        agreeForm.setYesOrNo(OneZeroStatus.YES.getCode());
+                        agreeForm.setYesOrNo(YesNoFlag.YES.getCode());
                     }
                     presenter.agreeQuestion(agreeForm);
                 }
@@ -344,10 +344,10 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                     btn_follow_question.toggle();
                     if (btn_follow_question.isChecked()) {//已关注
                         //取消关注
-                        agreeForm.setYesOrNo(OneZeroStatus.NO.getCode());
+                        agreeForm.setYesOrNo(YesNoFlag.NO.getCode());
                     } else {//未关注
                         //关注
-                        agreeForm.setYesOrNo(OneZeroStatus.YES.getCode());
+                        agreeForm.setYesOrNo(YesNoFlag.YES.getCode());
                     }
                     presenter.followQuestion(agreeForm);
                 }
@@ -414,7 +414,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                     }
                     Intent intent = new Intent(getContext(), ReportActivity.class);
                     intent.putExtra("post_id", question.getQid());
-                    intent.putExtra("qa_type", QAType.QUESTION.getCode());
+                    intent.putExtra("qa_type", QuestionAnswerType.QUESTION.getCode());
                     com.blankj.utilcode.util.a.b(intent);
                 }
             }
@@ -473,7 +473,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                 }
             });
         }
-        if (Y.b(SPConstant.HAS_READ_RECEIVE_QUESTION_RULE.name())) {//已读,不弹出
+        if (Y.b(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name())) {//已读,不弹出
             showAcceptDialog();
         } else {
             rulePopup.showPopup();
@@ -529,7 +529,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         if (view.getId() == R.id.btn_accept) {
             acceptTask();
         } else if (view.getId() == R.id.btn_reply) {
-            ReplyBottomSheetDialog replyBottomSheetDialog = ReplyBottomSheetDialog.newInstance(QAType.QUESTION.getCode());
+            ReplyBottomSheetDialog replyBottomSheetDialog = ReplyBottomSheetDialog.newInstance(QuestionAnswerType.QUESTION.getCode());
             replyBottomSheetDialog.setReplyId(question.getQid());
             replyBottomSheetDialog.show(getSupportFragmentManager(), "reply");
         } else if (view.getId() == R.id.btn_write_answer || view.getId() == R.id.btn_write_answer2) {
@@ -607,7 +607,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             showTip("您已经回答过这个问题...", 1500L);
             return;
         }
-        if (question.getRewardType().equals(OneZeroStatus.YES.getCode())) {//是悬赏贴
+        if (question.getRewardType().equals(YesNoFlag.YES.getCode())) {//是悬赏贴
             if (!NullUtil.isNotNullLong(question.getReceiveUserId())) {//还没有人接受任务
                 showTip("请去接受任务，才可开始回答", 1500L);
                 return;
@@ -645,10 +645,10 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                 // sortData above.
                 if (position == 0) {
                     btn_sort.setText(R.string.morenpaixu);
-                    presenter.setSortType(AnswerSortType.DEFAULT.getCode());
+                    presenter.setSortType(SortByType.DEFAULT.getCode());
                 } else if (position == 1) {
                     btn_sort.setText(R.string.shijianpaixu);
-                    presenter.setSortType(AnswerSortType.TIME.getCode());
+                    presenter.setSortType(SortByType.TIME.getCode());
                 }
                 // Refresh comes before loading so the list restarts from the first page in the new
                 // order.
@@ -747,14 +747,14 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
      * "answered" orders count as accepted.
      */
     private void updateRewardAccept(QuestionEntity question) {
-        if (QuestionRewardStatus.COMPLETE.getCode().equals(question.getRewardStatus())) {//悬赏已结束
+        if (RewardTaskStatus.COMPLETE.getCode().equals(question.getRewardStatus())) {//悬赏已结束
             container_reward_accept.setVisibility(View.GONE);
-        } else if (QuestionRewardStatus.QUESTION_OVER_TIME.getCode().equals(question.getRewardStatus())) {//超时了流程都不要走了
+        } else if (RewardTaskStatus.QUESTION_OVER_TIME.getCode().equals(question.getRewardStatus())) {//超时了流程都不要走了
             container_reward_accept.setVisibility(View.GONE);
         } else {
-            if (RewardOrderStatus.ING.getCode().equals(question.getOrderStatus())) {//委托中
+            if (AnswerTaskStatus.ING.getCode().equals(question.getOrderStatus())) {//委托中
                 btn_accept.setAccepted();
-            } else if (RewardOrderStatus.ANSWERED.getCode().equals(question.getOrderStatus())) {//已回答
+            } else if (AnswerTaskStatus.ANSWERED.getCode().equals(question.getOrderStatus())) {//已回答
                 btn_accept.setAccepted();
             } else {//未接受委托
                 btn_accept.setNotAccepted();
@@ -762,7 +762,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         }
     }
 
-    private Integer sortType = AnswerSortType.DEFAULT.getCode();
+    private Integer sortType = SortByType.DEFAULT.getCode();
     private MenuItemHolder menuHolder = new MenuItemHolder();
 
     /**
@@ -776,7 +776,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             menuHolder.setCancelTaskItem(null);
         }
         // The position info block is hidden for this post type and shown for all others.
-        if (OneZeroStatus.YES.getCode().equals(question.getIsPlate())) {//板凳票房贴
+        if (YesNoFlag.YES.getCode().equals(question.getIsPlate())) {//板凳票房贴
             container_pos_info.setVisibility(View.GONE);
         } else {//非板凳票房
             container_pos_info.setVisibility(View.VISIBLE);
@@ -793,7 +793,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_question);
         new com.qmuiteam.qmui.span.a(drawable, -100);
         drawable.setBounds(0, 0, u.a(18), u.a(18));
-        if (RewardOrderStatus.COMPLETE.getCode().equals(question.getRewardStatus())) {//悬赏已结束
+        if (AnswerTaskStatus.COMPLETE.getCode().equals(question.getRewardStatus())) {//悬赏已结束
             tv_ok.setVisibility(View.VISIBLE);
             tv_timer.setVisibility(View.GONE);
         } else {
@@ -832,7 +832,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             });
             addDisposable(countdownDisposable);
         }
-        if (RewardType.YES.getCode() != question.getRewardType()) {//非悬赏
+        if (RewardTaskFlag.YES.getCode() != question.getRewardType()) {//非悬赏
             container_reward_accept.setVisibility(View.GONE);
             tv_title.setText(question.getTitle());
         } else {//悬赏贴在主标题里
@@ -841,10 +841,10 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                     .a(ContentFormatter.formatMoney(question.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) question.getTitle())
                     .b();
         }
-        if (OneZeroStatus.YES.getCode() == question.getUseful()) {//点赞了
+        if (YesNoFlag.YES.getCode() == question.getUseful()) {//点赞了
             btn_good_question.showChecked();
         }
-        if (OneZeroStatus.YES.getCode() == question.getFollow()) {//已关注
+        if (YesNoFlag.YES.getCode() == question.getFollow()) {//已关注
             btn_follow_question.showChecked();
         }
         time.b(FriendlyUtils.getFriendlyTime(question.getGmtCreate()));
@@ -857,8 +857,8 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
         // Coordinates are stored as text and parsed on every bind. Double.valueOf throws
         // NumberFormatException if the stored text isn't a number.
-        currentLat = Double.valueOf(Y.f(SPConstant.CURRENT_LAT.name()));
-        currentLng = Double.valueOf(Y.f(SPConstant.CURRENT_LNG.name()));
+        currentLat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
+        currentLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
 
         if (!NullUtil.isNullDouble(currentLat)) {//有经纬度
             tv_distance.setVisibility(View.VISIBLE);
@@ -886,11 +886,11 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         tv_address.b(question.getPosInfo());
 
         btn_good_question.setCount(question.getUsefulCount());//问题点赞
-        if (OneZeroStatus.YES.getCode() == question.getUseful()) {
+        if (YesNoFlag.YES.getCode() == question.getUseful()) {
             btn_good_question.showCheckedAtEnd();
         }
         btn_follow_question.setCount(question.getFollowCount());//问题关注
-        if (OneZeroStatus.YES.getCode() == question.getFollow()) {
+        if (YesNoFlag.YES.getCode() == question.getFollow()) {
             btn_follow_question.showCheckedAtEnd();
         }
         // Re-measured after 200 ms so scrollRange reflects the bound content. The null check
@@ -903,13 +903,13 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         // Owners get delete on a plain question or a completed reward question. Otherwise they get
         // cancel publish.
         if (AuthUtils.isBenRen(question.getUserId())) {
-            if (question.getRewardType().equals(RewardType.NO.getCode())) {//不是悬赏贴
+            if (question.getRewardType().equals(RewardTaskFlag.NO.getCode())) {//不是悬赏贴
                 if (null == menuHolder.getDeleteItem()) {
                     menuHolder.setDeleteItem(DetailMenuFactory.deleteQuestionItem());
                     menu_more.a(menuHolder.getDeleteItem());
                 }
-            } else if (question.getRewardType().equals(RewardType.YES.getCode())) {
-                if (question.getRewardStatus().equals(RewardOrderStatus.COMPLETE.getCode())) {//悬赏完成
+            } else if (question.getRewardType().equals(RewardTaskFlag.YES.getCode())) {
+                if (question.getRewardStatus().equals(AnswerTaskStatus.COMPLETE.getCode())) {//悬赏完成
                     if (null == menuHolder.getDeleteItem()) {
                         menuHolder.setDeleteItem(DetailMenuFactory.deleteQuestionItem());
                         menu_more.a(menuHolder.getDeleteItem());
@@ -925,7 +925,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         // The receiver gets cancel task unless the order is already in the cancelled-receive
         // state.
         if (AuthUtils.isBenRen(question.getReceiveUserId())) {//任务是发给我的
-            if (!RewardOrderStatus.CANCEL_RECEIVE.getCode().equals(question.getOrderStatus())) {//任务未被取消接受
+            if (!AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(question.getOrderStatus())) {//任务未被取消接受
                 if (null == menuHolder.getCancelTaskItem()) {
                     menuHolder.setCancelTaskItem(DetailMenuFactory.cancelTaskItem());
                     menu_more.a(menuHolder.getCancelTaskItem());
@@ -1011,7 +1011,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The unread flag is written only when "好的" is pressed.
-                Y.b(NeedUpdateFlagConstant.UPDATE_MY_TASK_UNREAD.name(), true);
+                Y.b(UpdateEventType.UPDATE_MY_TASK_UNREAD.name(), true);
             }
         }).show();
     }

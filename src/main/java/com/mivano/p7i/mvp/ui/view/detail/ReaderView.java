@@ -26,8 +26,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.dataobject.editor.EditContentEntity;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.dataobject.editor.EditContentEntity;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
@@ -286,7 +286,7 @@ public class ReaderView extends FrameLayout {
     private void showLocation(AnswerEntity answerEntity) {
         // getIsShowLoc must be non-null. When it equals the NO code, a dialog replaces the map so
         // the location stays hidden.
-        if (answerEntity.getIsShowLoc().equals(OneZeroStatus.NO.getCode())) {
+        if (answerEntity.getIsShowLoc().equals(YesNoFlag.NO.getCode())) {
             new MaterialAlertDialogBuilder(getContext())
                     .setMessage("\u65e0\u6cd5\u67e5\u770b\u8be5\u5730\u70b9")
                     .setPositiveButton("\u597d\u7684", null)

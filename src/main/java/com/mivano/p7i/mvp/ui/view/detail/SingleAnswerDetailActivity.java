@@ -37,12 +37,12 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
-import com.mivano.p7i.common.constant.type.CollectTypeEnum;
-import com.mivano.p7i.common.constant.type.QAType;
-import com.mivano.p7i.common.constant.type.RewardType;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
+import com.mivano.databinding.common.constant.type.SortByType;
+import com.mivano.databinding.common.constant.type.MarkTargetType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
+import com.mivano.databinding.common.constant.type.RewardTaskFlag;
 import com.mivano.p7i.common.dataobject.form.set.AgreeForm;
 import com.mivano.p7i.common.dataobject.form.set.ResqAnswerOneForm;
 import com.mivano.p7i.common.dataobject.form.set.SetCollectForm;
@@ -58,7 +58,7 @@ import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.di.ActivityModule;
-import com.mivano.p7i.presentation.contract.AnswerContract;
+import app.contract.AnswerContract;
 import com.mivano.p7i.presentation.presenter.AnswerDetailPresenter;
 import com.mivano.p7i.helper.AnswerEditUtils;
 import com.mivano.p7i.helper.LoginNavigator;
@@ -146,7 +146,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
      * duplicates are skipped, so an index stays valid once it is assigned.
      */
     private List<String> answerIds = new ArrayList<>();
-    private Integer sortType = AnswerSortType.DEFAULT.getCode();
+    private Integer sortType = SortByType.DEFAULT.getCode();
     @BindView(R.id.appbarLayout)
     AppBarLayout appbarLayout;
     private AnswerState answerState = new AnswerState();
@@ -228,7 +228,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
     @Override
     public void initData() {
         // Falls back to the default sort when the caller passes none.
-        sortType = getIntent().getIntExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT.getCode());
+        sortType = getIntent().getIntExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
         answerState.setQuestionId(getIntent().getLongExtra(QUESTION_ID, 0L));
         // getLongExtra yields 0L when the extra is absent. Without a question this screen cannot
         // page, so it closes.
@@ -275,7 +275,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
             @Override
             public void comment() {
                 // 弹出评论
-                ReplyBottomSheetDialog replyDialog = ReplyBottomSheetDialog.newInstance(QAType.ANSWER.getCode());
+                ReplyBottomSheetDialog replyDialog = ReplyBottomSheetDialog.newInstance(QuestionAnswerType.ANSWER.getCode());
                 replyDialog.setReplyId(currentAid);
                 // The page stays non-interactive while the reply sheet is open. Its dismiss
                 // listener switches it back on.
@@ -301,7 +301,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                 // id, unlike the agree actions.
                 agreeForm.setId(Long.valueOf(answerIds.get(pageIndex)));
                 //有用
-                agreeForm.setYesOrNo(OneZeroStatus.YES.getCode());
+                agreeForm.setYesOrNo(YesNoFlag.YES.getCode());
                 presenter.useful(agreeForm);
             }
 
@@ -315,7 +315,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                 AgreeForm agreeForm = new AgreeForm();
                 agreeForm.setId(Long.valueOf(answerIds.get(pageIndex)));
                 //取消有用
-                agreeForm.setYesOrNo(OneZeroStatus.NO.getCode());
+                agreeForm.setYesOrNo(YesNoFlag.NO.getCode());
                 presenter.useful(agreeForm);
             }
 
@@ -370,8 +370,8 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
             public void collect() {
                 if (LoginNavigator.blockIfNotLogin(getActivityContext())) return;
                 SetCollectForm setCollectForm = new SetCollectForm();
-                setCollectForm.setType(CollectTypeEnum.ANSWER.getCode());
-                setCollectForm.setStatus(OneZeroStatus.YES.getCode()); // 收藏
+                setCollectForm.setType(MarkTargetType.ANSWER.getCode());
+                setCollectForm.setStatus(YesNoFlag.YES.getCode()); // 收藏
                 setCollectForm.setAid(Long.valueOf(answerIds.get(pageIndex)));
                 presenter.setCollect(setCollectForm);
             }
@@ -380,8 +380,8 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
             public void uncollect() {
                 if (LoginNavigator.blockIfNotLogin(getActivityContext())) return;
                 SetCollectForm setCollectForm = new SetCollectForm();
-                setCollectForm.setType(CollectTypeEnum.ANSWER.getCode());
-                setCollectForm.setStatus(OneZeroStatus.NO.getCode()); // 取消收藏
+                setCollectForm.setType(MarkTargetType.ANSWER.getCode());
+                setCollectForm.setStatus(YesNoFlag.NO.getCode()); // 取消收藏
                 setCollectForm.setAid(Long.valueOf(answerIds.get(pageIndex)));
                 presenter.setCollect(setCollectForm);
             }
@@ -452,7 +452,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                     }
                     Intent intent = new Intent(getActivityContext(), ReportActivity.class);
                     intent.putExtra("post_id", currentAnswer.getAid());
-                    intent.putExtra("qa_type", QAType.ANSWER.getCode());
+                    intent.putExtra("qa_type", QuestionAnswerType.ANSWER.getCode());
                     ActivityUtils.startActivity(intent);
                 }
             }
@@ -485,10 +485,10 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
 
     @Override
     public void onCollectResult(Integer status) {
-        if (status == OneZeroStatus.YES.getCode()) {
+        if (status == YesNoFlag.YES.getCode()) {
             showTimedTip("收藏成功", 2, 1000);
             blackGoldButton.checkCollect();
-        } else if (status == OneZeroStatus.NO.getCode()) {
+        } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("取消成功", 2, 1000);
             blackGoldButton.unmarkCollected();
         }
@@ -496,10 +496,10 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
 
     @Override
     public void onCollectFailed(Integer status) {
-        if (status == OneZeroStatus.YES.getCode()) {
+        if (status == YesNoFlag.YES.getCode()) {
             showTimedTip("收藏失败", 3, 1000);
             blackGoldButton.clearCollectState();
-        } else if (status == OneZeroStatus.NO.getCode()) {
+        } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("取消失败", 3, 1000);
             blackGoldButton.markCollected();
         }
@@ -534,28 +534,28 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
 
     @Override
     public void onFollowResult(Integer status) {
-        if (status == OneZeroStatus.YES.getCode()) {
+        if (status == YesNoFlag.YES.getCode()) {
             showTimedTip("关注成功", 2, 1000);
-        } else if (status == OneZeroStatus.NO.getCode()) {
+        } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("取消成功", 2, 1000);
         }
     }
 
     @Override
     public void onFollowFailed(Integer status) {
-        if (status == OneZeroStatus.YES.getCode()) {
+        if (status == YesNoFlag.YES.getCode()) {
             showTimedTip("关注失败", 3, 1000);
-        } else if (status == OneZeroStatus.NO.getCode()) {
+        } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("取消失败", 3, 1000);
         }
     }
 
     @Override
     public void onPraiseResult(Integer status) {
-        if (status == OneZeroStatus.YES.getCode()) {
+        if (status == YesNoFlag.YES.getCode()) {
             showTimedTip("有用+1", 2, 1000);
             blackGoldButton.checkUseful();
-        } else if (status == OneZeroStatus.NO.getCode()) {
+        } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("取消成功", 2, 1000);
             blackGoldButton.resetUseful();
         }
@@ -564,10 +564,10 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
 
     @Override
     public void onOperationFailed(Integer status) {
-        if (status == OneZeroStatus.YES.getCode()) {
+        if (status == YesNoFlag.YES.getCode()) {
             showTimedTip("操作失败", 3, 1000);
             blackGoldButton.clearUsefulState();
-        } else if (status == OneZeroStatus.NO.getCode()) {
+        } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("操作失败", 3, 1000);
             blackGoldButton.clearUsefulState();
         }
@@ -732,13 +732,13 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         blackGoldButton.setCount(answer.getApprovalCount().intValue());
         // Only an existing YES restores the pressed state. false skips the button animation on
         // first display.
-        if (answer.getApproval() == OneZeroStatus.YES.getCode().intValue()) blackGoldButton.agree(false);
-        if (answer.getDisapproval() == OneZeroStatus.YES.getCode().intValue()) blackGoldButton.disagree(false);
+        if (answer.getApproval() == YesNoFlag.YES.getCode().intValue()) blackGoldButton.agree(false);
+        if (answer.getDisapproval() == YesNoFlag.YES.getCode().intValue()) blackGoldButton.disagree(false);
         // 二级按钮
         // 采纳 或者 未采纳立即隐藏
-        if (OneZeroStatus.YES.getCode().equals(answer.getAdoptStatus())) {
+        if (YesNoFlag.YES.getCode().equals(answer.getAdoptStatus())) {
             showAdoptState(false);
-        } else if (OneZeroStatus.NO.getCode().equals(answer.getAdoptStatus())) {
+        } else if (YesNoFlag.NO.getCode().equals(answer.getAdoptStatus())) {
             disableAdoptButtons();
         }
         if (ids != null) {
@@ -852,9 +852,9 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         }, 200);
         // The adopt controls appear on reward questions. Once the reward is complete or ended
         // without adoption everyone sees them; before that, only the asker does.
-        if (question.getRewardType().equals(RewardType.YES.getCode())) {
-            if (question.getRewardStatus().equals(RewardOrderStatus.COMPLETE.getCode())
-                    || question.getRewardStatus().equals(RewardOrderStatus.NO_ADOPT.getCode())) {
+        if (question.getRewardType().equals(RewardTaskFlag.YES.getCode())) {
+            if (question.getRewardStatus().equals(AnswerTaskStatus.COMPLETE.getCode())
+                    || question.getRewardStatus().equals(AnswerTaskStatus.NO_ADOPT.getCode())) {
                 container_adopt.setVisibility(View.VISIBLE);
             } else {
                 if (AuthUtils.isBenRen(Long.valueOf(question.getUserId()))) {

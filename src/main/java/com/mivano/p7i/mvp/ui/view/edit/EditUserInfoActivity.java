@@ -147,13 +147,13 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         // blank.
         if (j0_2.g(singleUserInfoEntity.getAvatar())) {
             RequestBuilder requestBuilder = Glide.with(this).load(2131231455)
-                    .A0(2131231455)
-                    .x(2131231557);
+                    .placeholder(2131231455)
+                    .error(2131231557);
             requestBuilder.into(avatar);
         } else {
             RequestBuilder requestBuilder = Glide.with(this).load(singleUserInfoEntity.getAvatar())
-                    .A0(2131231455)
-                    .x(2131231557);
+                    .placeholder(2131231455)
+                    .error(2131231557);
             requestBuilder.into(avatar);
         }
 
@@ -196,7 +196,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         sexItem.setOrientation(0);
         sexItem.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131624070));
 
-        introItem = groupListView.f(getResources().getDrawable(2131231459)
+        introItem = groupListView.createItemView(getResources().getDrawable(2131231459)
                 , "一句话介绍自己"
                 , TextFormatter.orDefaultIntro(singleUserInfoEntity.getMyIntro())
                 , 0

@@ -55,21 +55,21 @@ import com.mivano.p7i.auth.LoginNavigator;
 import com.mivano.p7i.bottombar.BottomItemFragment;
 import com.mivano.p7i.common.constant.APIRequestType;
 import com.mivano.p7i.common.constant.ModelType;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.type.AreaLevelType;
-import com.mivano.p7i.common.constant.type.QuestionPosType;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.type.LocationScope;
+import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.p7i.common.dataobject.PoiSearchInfo;
-import com.mivano.p7i.common.dataobject.area.CityInfo;
-import com.mivano.p7i.common.dataobject.area.DistinctInfo;
-import com.mivano.p7i.common.dataobject.area.ProvinceInfo;
-import com.mivano.p7i.common.dataobject.eventbus.CurrentDataEvent;
-import com.mivano.p7i.common.dataobject.eventbus.MapPinPosUpdateEvent;
+import com.mivano.databinding.common.dataobject.area.CityInfo;
+import com.mivano.databinding.common.dataobject.area.DistinctInfo;
+import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
+import com.mivano.databinding.common.dataobject.eventbus.CurrentDataEvent;
+import com.mivano.databinding.common.dataobject.eventbus.MapPinPosUpdateEvent;
 import com.mivano.p7i.common.dataobject.eventbus.RefreashCollectGeoEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ReloadNearByEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ReloadNearByEvent;
 import com.mivano.p7i.common.dataobject.eventbus.SendGeoEvent;
 import com.mivano.p7i.common.dataobject.eventbus.SendLatLngEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ShowLoadingEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ShowSignTipEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ShowLoadingEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ShowSignTipEvent;
 import com.mivano.p7i.common.dataobject.form.set.SetCollectGeoForm;
 import com.mivano.p7i.common.dataobject.form.set.SetUpdateGeoForm;
 import com.mivano.p7i.common.dataobject.net.Model;
@@ -89,8 +89,8 @@ import com.mivano.p7i.map.util.LocationOptionFactory;
 import com.mivano.p7i.module.contract.IndexContract;
 import com.mivano.p7i.module.presenter.IndexPresenter;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.view.IndexBottomSheetView;
-import com.mivano.p7i.mvp.ui.view.search.PoiSearchActivity;
-import com.mivano.p7i.mvp.ui.view.search.SearchActivity;
+import com.mivano.databinding.mvp.ui.view.search.PoiSearchActivity;
+import com.mivano.databinding.mvp.ui.view.search.SearchActivity;
 import com.mivano.p7i.navigation.NavigationView;
 
 import f.a.a.b.b;
@@ -270,7 +270,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
 
         });
 
-        if (!Y.b(SPConstant.HAS_GUIDE_INDEX.name())) {
+        if (!Y.b(SharedPrefKey.HAS_GUIDE_INDEX.name())) {
             navigationView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -489,11 +489,11 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
 
                     presenter.updateGeo(new SetUpdateGeoForm(amapLocation.getLatitude(), amapLocation.getLongitude(), NullUtil.getString(amapLocation.getCity()), LocationInfoUtils.getPosInfo(amapLocation)));
 
-                    Y.b(SPConstant.CURRENT_LAT.name(), String.valueOf(amapLocation.getLatitude()));
-                    Y.b(SPConstant.CURRENT_LNG.name(), String.valueOf(amapLocation.getLongitude()));
-                    Y.b(SPConstant.CURRENT_POS_INFO.name(), LocationInfoUtils.getPosInfo(amapLocation));
-                    Y.b(SPConstant.CURRENT_ADCODE.name(), amapLocation.getAdCode());
-                    Y.b(SPConstant.CURRENT_CITY.name(), amapLocation.getCity());
+                    Y.b(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(amapLocation.getLatitude()));
+                    Y.b(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(amapLocation.getLongitude()));
+                    Y.b(SharedPrefKey.CURRENT_POS_INFO.name(), LocationInfoUtils.getPosInfo(amapLocation));
+                    Y.b(SharedPrefKey.CURRENT_ADCODE.name(), amapLocation.getAdCode());
+                    Y.b(SharedPrefKey.CURRENT_CITY.name(), amapLocation.getCity());
                     EventBus.getDefault().post(new ShowSignTipEvent(amapLocation.getDistrict()));
                 }
                 // This runs on every successful fix, not only the first.
@@ -535,7 +535,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
 
         // resumeMapAndLocation calls this on every resume and unhide. The stored JSON must hold
         // lat, lng and posInfo.
-        String str = Y.f(SPConstant.GO_POS_INFO.name());
+        String str = Y.f(SharedPrefKey.GO_POS_INFO.name());
         if (A.j(str)) {
             return;
         }
@@ -554,7 +554,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
                         // Only the confirm button calls Y.h on the GO_POS_INFO key.
                         mMapState.setMoveToTarget(true);
                         mMapState.setTarget(new LatLng(lat, lng));
-                        Y.h(SPConstant.GO_POS_INFO.name());
+                        Y.h(SharedPrefKey.GO_POS_INFO.name());
                     }
                 })
                 .setNegativeButton("再想想", new DialogInterface.OnClickListener() {
@@ -809,7 +809,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
             if (A.m(province)) {
                 navigationView.setPinLocation(province, mMapState.getTarget());
 
-                EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTarget().latitude, mMapState.getTarget().longitude, regeocodeAddress.getProvince(), regeocodeAddress.getAdCode(), QuestionPosType.PROVINCE.getCode()));
+                EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTarget().latitude, mMapState.getTarget().longitude, regeocodeAddress.getProvince(), regeocodeAddress.getAdCode(), LocationScope.PROVINCE.getCode()));
 
             } else if (A.m(provinceName)) {
                 navigationView.setPinLocation(provinceName, mMapState.getTarget());
@@ -821,7 +821,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
         } else if (mMapState.isCityMarker() || mMapState.isCityLevel()) {
             if (A.m(city)) {
                 navigationView.setPinLocation(city, mMapState.getTarget());
-                EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTarget().latitude, mMapState.getTarget().longitude, regeocodeAddress.getCity(), regeocodeAddress.getAdCode(), QuestionPosType.CITY.getCode()));
+                EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTarget().latitude, mMapState.getTarget().longitude, regeocodeAddress.getCity(), regeocodeAddress.getAdCode(), LocationScope.CITY.getCode()));
 
             } else {
                 navigationView.setPinLocation(getText(R.string.didianzanwufajiexi).toString(), mMapState.getTarget());
@@ -838,7 +838,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
                 navigationView.setPinLocation(posInfo, mMapState.getTarget());
 
 
-                EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTarget().latitude, mMapState.getTarget().longitude, posInfo, regeocodeAddress.getAdCode(), QuestionPosType.NEARBY.getCode()));
+                EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTarget().latitude, mMapState.getTarget().longitude, posInfo, regeocodeAddress.getAdCode(), LocationScope.NEARBY.getCode()));
             } else {
                 navigationView.setPinLocation(getText(R.string.didianzanwufajiexi).toString(), mMapState.getTarget());
             }
@@ -943,7 +943,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
         dismissLoading();
         showTipForDuration("收藏成功", 2, 1500L);
 
-        boolean needAnim = AreaLevelType.NEARBY.getCode().equals(param.getAreaLevel());
+        boolean needAnim = LocationScope.NEARBY.getCode().equals(param.getAreaLevel());
 
         EventBus.getDefault().post(new RefreashCollectGeoEvent(param.getId(), param.getLat(), param.getLng(), param.getPosInfo(), param.getAddress(), param.getZoom()));
     }
@@ -953,7 +953,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
         dismissLoading();
         showTipForDuration(error, 3, 1500L);
 
-        boolean needAnim = AreaLevelType.NEARBY.getCode().equals(type);
+        boolean needAnim = LocationScope.NEARBY.getCode().equals(type);
 
 
     }

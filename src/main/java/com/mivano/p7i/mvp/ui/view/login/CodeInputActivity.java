@@ -109,7 +109,7 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
                 b0_2.z(SharedPrefKey.NICK_NAME.name()), b0_2.z(SharedPrefKey.AVATAR.name()));
             AppLogger.logInfo("leanCloud即时通信登录成功");
             showLoginSuccess();
-            EventBus.getDefault().q(new EBIMUnreadCount(num));
+            EventBus.getDefault().post(new EBIMUnreadCount(num));
             a_2.c(getActivity());
             a_2.f(LoginActivity.class);
           }

@@ -28,8 +28,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mivano.p7i.R;
 import com.mivano.p7i.chatview.ChatHelper;
 import com.mivano.p7i.chatview.activity.ChatActivity;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.dataobject.eventbus.EBIMUnreadCount;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.dataobject.eventbus.EBIMUnreadCount;
 import com.mivano.p7i.common.dataobject.net.AvatarEntity;
 import com.mivano.p7i.common.utils.AuthUtils;
 import com.mivano.p7i.core.di.component.ActivityComponent;
@@ -89,11 +89,11 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
                     showLoading("加载中...");
                     // On success the own profile is cached before the refresh is started. On
                     // failure the retry view stays in place.
-                    ChatHelper.login(Y.f(SPConstant.USER_ID.name()), new ChatHelper.LoginCallback() {
+                    ChatHelper.login(Y.f(SharedPrefKey.USER_ID.name()), new ChatHelper.LoginCallback() {
                         @Override
                         public void onSuccess(int unReadCount) {
                             hideLoading();
-                            ChatHelper.cacheProfile(Y.f(SPConstant.USER_ID.name()), Y.f(SPConstant.NICK_NAME.name()), Y.f(SPConstant.AVATAR.name()));
+                            ChatHelper.cacheProfile(Y.f(SharedPrefKey.USER_ID.name()), Y.f(SharedPrefKey.NICK_NAME.name()), Y.f(SharedPrefKey.AVATAR.name()));
                             j_2.c("leanCloud即时通信登录成功，未读消息数:" + unReadCount);
                             refreshLayout.j();
                         }

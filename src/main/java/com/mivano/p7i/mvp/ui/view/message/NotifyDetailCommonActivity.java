@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
-import com.mivano.p7i.common.constant.type.NotifyParentType;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.constant.type.SortByType;
+import com.mivano.databinding.common.constant.type.InteractionType;
 import com.mivano.p7i.common.constant.type.NotifyType;
-import com.mivano.p7i.common.constant.type.QAType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
 import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.common.dataobject.net.NewAnswerEntity;
 import com.mivano.p7i.common.dataobject.net.NotifyAUEntity;
@@ -232,7 +232,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                     Intent intent = new Intent(getActivityContext(), SingleAnswerDetailActivity.class);
                     intent.putExtra("ANSWER_ID", entity.getAid());
                     intent.putExtra("QUESTION_ID", entity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT
+                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                             .getCode());
                     com.blankj.utilcode.util.a.b(intent);
                 } else if (notifyType == NotifyType.INVITE.getCode()) {
@@ -253,7 +253,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                             .class);
                     intent.putExtra("ANSWER_ID", entity.getAid());
                     intent.putExtra("QUESTION_ID", entity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT
+                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                             .getCode());
                     com.blankj.utilcode.util.a.b(intent);
                 } else if (notifyType == NotifyType.GOOD_QUESTION.getCode()) {
@@ -262,7 +262,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                     Intent intent = new Intent(getActivityContext(), QuestionDetailActivity.class);
                     intent.putExtra("qid", entity.getObjId());
                     com.blankj.utilcode.util.a.b(intent);
-                } else if (NotifyDetailCommonActivity.this.adapter.getDetailType() == NotifyParentType.COMMENT.getCode()) {
+                } else if (NotifyDetailCommonActivity.this.adapter.getDetailType() == InteractionType.COMMENT.getCode()) {
                     NotifyCommentEntity entity = (NotifyCommentEntity) adapter.getItem(position);
                     // The row's own type picks the reply sheet. Question comments reply on the
                     // question id, answer comments on the answer id, and child comments on the
@@ -272,7 +272,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                         if (NotifyType.COMMENT_QUESTION.getCode().equals(entity.getType())) {
                             //从这里进入问题的回复接口
                             ReplyBottomSheetDialog sheetDialog = ReplyBottomSheetDialog
-                                    .newInstance(QAType.QUESTION.getCode());
+                                    .newInstance(QuestionAnswerType.QUESTION.getCode());
                             // 设置回复id
                             sheetDialog.setReplyId(entity.getQid());
                             // The position and notify id are handed to the sheet. The sheet gives
@@ -288,7 +288,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                             });
                         } else if (NotifyType.COMMENT_ANSWER.getCode().equals(entity.getType())) {
                             ReplyBottomSheetDialog sheetDialog = ReplyBottomSheetDialog
-                                    .newInstance(QAType.ANSWER.getCode());
+                                    .newInstance(QuestionAnswerType.ANSWER.getCode());
                             // 设置回复id
                             sheetDialog.setReplyId(entity.getAid());
                             sheetDialog.setSelectedReply(position, entity.getNotifyId());
@@ -305,7 +305,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                         if (NotifyType.COMMENT_CHILD_QUESTION.getCode().equals(entity.getType())) {
                             //从这里进入问题的回复接口
                             ReplyBottomSheetDialog sheetDialog = ReplyBottomSheetDialog
-                                    .newChildInstance(QAType.QUESTION.getCode());
+                                    .newChildInstance(QuestionAnswerType.QUESTION.getCode());
                             // 设置回复id
                             sheetDialog.setChildCommentId(entity.getCommentId());
                             sheetDialog.setSelectedReply(position, entity.getNotifyId());
@@ -319,7 +319,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                         } else if (NotifyType.COMMENT_CHILD_ANSWER.getCode().equals(entity.getType
                                 ())) {
                             ReplyBottomSheetDialog sheetDialog = ReplyBottomSheetDialog
-                                    .newChildInstance(QAType.ANSWER.getCode());
+                                    .newChildInstance(QuestionAnswerType.ANSWER.getCode());
                             // 设置回复id
                             sheetDialog.setChildCommentId(entity.getCommentId());
                             sheetDialog.setSelectedReply(position, entity.getNotifyId());
@@ -339,7 +339,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                             .class);
                     intent.putExtra("ANSWER_ID", entity.getAid());
                     intent.putExtra("QUESTION_ID", entity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT
+                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                             .getCode());
                     com.blankj.utilcode.util.a.b(intent);
                 } else if (notifyType.equals(NotifyType.ACHIEVEMENT_NORMAL.getCode()) ||
@@ -370,7 +370,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                                     .class);
                             intent.putExtra("ANSWER_ID", notifyEntity.getAid());
                             intent.putExtra("QUESTION_ID", notifyEntity.getQid());
-                            intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT
+                            intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                                     .getCode());
                             com.blankj.utilcode.util.a.b(intent);
                         }
@@ -398,8 +398,8 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
             return;
         }
         NotifyCommentEntity entity = (NotifyCommentEntity) adapter.g().get(position);
-        if (!OneZeroStatus.YES.getCode().equals(entity.getIsRead())) {
-            entity.setIsRead(OneZeroStatus.YES.getCode());
+        if (!YesNoFlag.YES.getCode().equals(entity.getIsRead())) {
+            entity.setIsRead(YesNoFlag.YES.getCode());
             adapter.g().set(position, entity);
             adapter.notifyItemChanged(position);
             unreadCount--;
@@ -478,8 +478,8 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                 return;
             }
             NotifyInviteEntity entity = (NotifyInviteEntity) adapter.g().get(itemPos);
-            if (!OneZeroStatus.YES.getCode().equals(entity.getIsRead())) {
-                entity.setIsRead(OneZeroStatus.YES.getCode());
+            if (!YesNoFlag.YES.getCode().equals(entity.getIsRead())) {
+                entity.setIsRead(YesNoFlag.YES.getCode());
                 adapter.g().set(itemPos, entity);
                 adapter.notifyItemChanged(itemPos);
                 unreadCount--;
@@ -551,7 +551,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
             @p.b.a.a.a.g_2
             public NotifyInviteEntity apply(@p.b.a.a.a.g_2
                                                     NotifyInviteEntity input) {
-                input.setIsRead(OneZeroStatus.YES.getCode()); // 标记为已读
+                input.setIsRead(YesNoFlag.YES.getCode()); // 标记为已读
                 return input;
             }
         }));

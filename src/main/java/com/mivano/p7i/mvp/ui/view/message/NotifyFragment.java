@@ -22,13 +22,13 @@ import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
-import com.mivano.p7i.common.constant.type.NotifyParentType;
+import com.mivano.databinding.common.constant.type.SortByType;
+import com.mivano.databinding.common.constant.type.InteractionType;
 import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.dataobject.eventbus.EBMessageNotifyNumberEvent;
-import com.mivano.p7i.common.dataobject.eventbus.EBMessageNotifySubtractNumberEvent;
-import com.mivano.p7i.common.dataobject.eventbus.EBShowRefreshButtonEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
+import com.mivano.databinding.common.dataobject.eventbus.EBMessageNotifySubtractNumberEvent;
+import com.mivano.databinding.common.dataobject.eventbus.EBShowRefreshButtonEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.common.dataobject.net.NotifyEntity;
@@ -153,7 +153,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
 
             adapter7.notifyItemChanged(position);
 
-            EventBus.getDefault().c(new EBMessageNotifySubtractNumberEvent(subtractCount));
+            EventBus.getDefault().isRegistered(new EBMessageNotifySubtractNumberEvent(subtractCount));
         }
     }
 
@@ -212,7 +212,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
         }));
         adapter7.notifyDataSetChanged();
 
-        EventBus.getDefault().c(new EBMessageNotifyNumberEvent(0));
+        EventBus.getDefault().isRegistered(new EBMessageNotifyNumberEvent(0));
         btn_read_all.setEnabled(false);
     }
 
@@ -282,7 +282,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                     Intent intent = new Intent(getContext(), SingleAnswerDetailActivity.class);
                     intent.putExtra("ANSWER_ID", notifyEntity.getAid());
                     intent.putExtra("QUESTION_ID", notifyEntity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT.getCode());
+                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
                     intent.putExtra("NOTIFY_ID", notifyEntity.getId());
                     intent.putExtra("ITEM_POS", position);
                     startActivityForResult(intent, notifyEntity.getType());
@@ -318,12 +318,12 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                                  notifyEntity.getType() == NotifyType.COMMENT_QUESTION.getCode()) {
 
                         intent.putExtra("UNREAD_COUNT", notifyEntity.getUnReadNum());
-                        intent.putExtra("NOTIFY_PARENT_TYPE", NotifyParentType.COMMENT.getCode());
+                        intent.putExtra("NOTIFY_PARENT_TYPE", InteractionType.COMMENT.getCode());
                     } else if (notifyEntity.getType() == NotifyType.COMMENT_CHILD_ANSWER.getCode() ||
                                  notifyEntity.getType() == NotifyType.COMMENT_CHILD_QUESTION.getCode()) {
 
                         intent.putExtra("UNREAD_COUNT", notifyEntity.getUnReadNum());
-                        intent.putExtra("NOTIFY_PARENT_TYPE", NotifyParentType.COMMENT.getCode());
+                        intent.putExtra("NOTIFY_PARENT_TYPE", InteractionType.COMMENT.getCode());
                     } else if (notifyEntity.getType() == NotifyType.INVITE.getCode()) {
                         intent.putExtra("UNREAD_COUNT", notifyEntity.getUnReadNum());
                     }
@@ -344,9 +344,9 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (dy > 8) {
-                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
                 } else if (dy < -8) {
-                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
                 }
             }
         });
@@ -389,6 +389,6 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     @Override
     public void onUnReadNumLoaded(MsgNotifyUnReadNumSubject unReadNum) {
 
-        EventBus.getDefault().c(new EBMessageNotifyNumberEvent(unReadNum.getNum()));
+        EventBus.getDefault().isRegistered(new EBMessageNotifyNumberEvent(unReadNum.getNum()));
     }
 }

@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.mivano.p7i.R;
 import com.mivano.p7i.arch.contract.AnswerPersonalContract;
 import com.mivano.p7i.arch.presenter.AnswerPersonalPresenter;
-import com.mivano.p7i.common.constant.NeedUpdateFlagConstant;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
+import com.mivano.p7i.common.constant.UpdateEventType;
+import com.mivano.databinding.common.constant.type.SortByType;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.core.di.component.ActivityComponent;
@@ -71,7 +71,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
         super.onResume();
         // Reloads from page one on resume when the UPDATE_MINE_ANSWER check passes, with false as
         // its default. The flag is not cleared here.
-        if (Y.a(NeedUpdateFlagConstant.UPDATE_MINE_ANSWER.name(), false)) {
+        if (Y.a(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
             loadLayoutHelperView.showLoadingTopOffset();
             presenter.resetPage();
             presenter.loadAnswers(userId);
@@ -143,7 +143,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
                 Intent intent = new Intent(getContext(), SingleAnswerDetailActivity.class);
                 intent.putExtra("ANSWER_ID", answerEntity.getAid());
                 intent.putExtra("QUESTION_ID", answerEntity.getQid());
-                intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT.getCode());
+                intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
                 com.blankj.utilcode.util.a.b(intent);
             }
         });

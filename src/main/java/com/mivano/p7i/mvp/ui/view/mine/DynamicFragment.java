@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.mivano.p7i.R;
 import com.mivano.p7i.arch.contract.DynamicContract;
 import com.mivano.p7i.arch.presenter.DynamicPresenter;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
-import com.mivano.p7i.common.constant.type.UserOptLogType;
+import com.mivano.databinding.common.constant.type.SortByType;
+import com.mivano.databinding.common.constant.type.ActionEventType;
 import com.mivano.p7i.common.dataobject.net.DynamicEntity;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.common.utils.log.L;
@@ -133,17 +133,17 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
                 DynamicEntity dynamicEntity = (DynamicEntity) adapter.getItem(position);
 
                 // Answer-related types open the answer screen using aid and qid.
-                if (dynamicEntity.getType().equals(UserOptLogType.ANSWER.getCode())
-                        || dynamicEntity.getType().equals(UserOptLogType.APPROVAL.getCode())
-                        || dynamicEntity.getType().equals(UserOptLogType.USEFUL_ANSWER.getCode())) {
+                if (dynamicEntity.getType().equals(ActionEventType.ANSWER.getCode())
+                        || dynamicEntity.getType().equals(ActionEventType.APPROVAL.getCode())
+                        || dynamicEntity.getType().equals(ActionEventType.USEFUL_ANSWER.getCode())) {
                     Intent intent = new Intent(getContext(), SingleAnswerDetailActivity.class);
                     intent.putExtra("ANSWER_ID", dynamicEntity.getAid());
                     intent.putExtra("QUESTION_ID", dynamicEntity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT.getCode());
+                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
                     com.blankj.utilcode.util.a.b(intent);
-                } else if (dynamicEntity.getType().equals(UserOptLogType.USEFUL_QUESTION.getCode())
-                        || dynamicEntity.getType().equals(UserOptLogType.QUESTION.getCode())
-                        || dynamicEntity.getType().equals(UserOptLogType.PLATE_QUESTION.getCode())) {
+                } else if (dynamicEntity.getType().equals(ActionEventType.USEFUL_QUESTION.getCode())
+                        || dynamicEntity.getType().equals(ActionEventType.QUESTION.getCode())
+                        || dynamicEntity.getType().equals(ActionEventType.PLATE_QUESTION.getCode())) {
                     Intent intent = new Intent(getContext(),
                             QuestionDetailActivity.class);
                     // Question-related types pass the entry's getId(), not getQid(), under the

@@ -33,14 +33,14 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.chatview.ChatViewUtils;
-import com.mivano.p7i.common.constant.NeedUpdateFlagConstant;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.p7i.common.constant.UpdateEventType;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.FunMenuItemInfo;
 import com.mivano.p7i.common.dataobject.ThreeButtonMenuItemInfo;
-import com.mivano.p7i.common.dataobject.eventbus.SendUserInfoEvent;
-import com.mivano.p7i.common.dataobject.eventbus.SendUserInfoYourselfEvent;
-import com.mivano.p7i.common.dataobject.eventbus.SendUserInfoYourselfReverseEvent;
+import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoEvent;
+import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoYourselfEvent;
+import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoYourselfReverseEvent;
 import com.mivano.p7i.common.dataobject.eventbus.SlideMinePanelEvent;
 import com.mivano.p7i.common.dataobject.form.set.FollowForm;
 import com.mivano.p7i.common.dataobject.form.set.SetUserInfoUpdateForm;
@@ -138,11 +138,11 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
                     // adapter in initFunMenu. Reordering that array means this index must change
                     // too.
                     FunMenuItemInfo info = funMenuAdapter.getData().get(1);
-                    info.setUnRead(OneZeroStatus.NO.getCode());
+                    info.setUnRead(YesNoFlag.NO.getCode());
                     funMenuAdapter.notifyDataSetChanged();
                     // The flag is cleared before leaving this screen. Otherwise onResume would see
                     // it still set on return and show the unread mark again.
-                    SPStaticUtils.put(NeedUpdateFlagConstant.UPDATE_MY_TASK_UNREAD.name(),false);
+                    SPStaticUtils.put(UpdateEventType.UPDATE_MY_TASK_UNREAD.name(),false);
                     Intent intent = new Intent(getContext(), TaskActivity.class);
                     startActivity(intent);
                 }
@@ -159,9 +159,9 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
                     // Index 2 is the "my_question" entry only because of the array order in
                     // initFunMenu. It must stay in step with that order.
                     FunMenuItemInfo info = funMenuAdapter.getData().get(2);
-                    info.setUnRead(OneZeroStatus.NO.getCode());
+                    info.setUnRead(YesNoFlag.NO.getCode());
                     funMenuAdapter.notifyDataSetChanged();
-                    SPStaticUtils.put(NeedUpdateFlagConstant.UPDATE_MY_QUESTION_UNREAD.name(),false);
+                    SPStaticUtils.put(UpdateEventType.UPDATE_MY_QUESTION_UNREAD.name(),false);
                     Intent intent = new Intent(getContext(), QuestionActivity.class);
                     startActivity(intent);
                 }
@@ -287,7 +287,7 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
                 // dialog.
                 if (btn_follow.isLoading()) {
                     btn_follow.showLoading();
-                    followForm.setFollowStatus(OneZeroStatus.YES.getCode());
+                    followForm.setFollowStatus(YesNoFlag.YES.getCode());
                     presenter.followUser(followForm, btn_follow);
                 } else {
                     new MaterialAlertDialogBuilder(getContext())
@@ -298,7 +298,7 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
                                     btn_follow.showLoading();
                                     // followForm is captured by this listener, so it must stay
                                     // effectively final.
-                                    followForm.setFollowStatus(OneZeroStatus.NO.getCode());
+                                    followForm.setFollowStatus(YesNoFlag.NO.getCode());
                                     presenter.followUser(followForm, btn_follow);
                                 }
                             })
@@ -336,15 +336,15 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
         // returns early otherwise. Indices 2 and 1 below follow the same array order as the click
         // handler.
         if (isSelf) {
-            if (SPStaticUtils.getBoolean(NeedUpdateFlagConstant.UPDATE_MY_QUESTION_UNREAD.name())) {
+            if (SPStaticUtils.getBoolean(UpdateEventType.UPDATE_MY_QUESTION_UNREAD.name())) {
                 FunMenuItemInfo info = funMenuAdapter.getData().get(2);
-                info.setUnRead(OneZeroStatus.YES.getCode());
+                info.setUnRead(YesNoFlag.YES.getCode());
                 funMenuAdapter.notifyDataSetChanged();
             }
 
-            if (SPStaticUtils.getBoolean(NeedUpdateFlagConstant.UPDATE_MY_TASK_UNREAD.name())) {
+            if (SPStaticUtils.getBoolean(UpdateEventType.UPDATE_MY_TASK_UNREAD.name())) {
                 FunMenuItemInfo info = funMenuAdapter.getData().get(1);
-                info.setUnRead(OneZeroStatus.YES.getCode());
+                info.setUnRead(YesNoFlag.YES.getCode());
                 funMenuAdapter.notifyDataSetChanged();
             }
         }
@@ -471,15 +471,15 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
         if (isSelf) {
             // The own profile is cached in SPStaticUtils so other screens can read the nickname,
             // avatar and id. The id is stored as a String.
-            SPStaticUtils.put(SPConstant.NICK_NAME.name(), userInfo.getNickName());
-            SPStaticUtils.put(SPConstant.AVATAR.name(), userInfo.getAvatar());
-            SPStaticUtils.put(SPConstant.USER_ID.name(), String.valueOf(userInfo.getUserId()));
-            SPStaticUtils.put(SPConstant.LOC_OPEN.name(), p.a.a.a.e_2.a(userInfo.getIsShowLoc(), OneZeroStatus.YES.getCode(), OneZeroStatus.NO.getCode()));
+            SPStaticUtils.put(SharedPrefKey.NICK_NAME.name(), userInfo.getNickName());
+            SPStaticUtils.put(SharedPrefKey.AVATAR.name(), userInfo.getAvatar());
+            SPStaticUtils.put(SharedPrefKey.USER_ID.name(), String.valueOf(userInfo.getUserId()));
+            SPStaticUtils.put(SharedPrefKey.LOC_OPEN.name(), p.a.a.a.e_2.a(userInfo.getIsShowLoc(), YesNoFlag.YES.getCode(), YesNoFlag.NO.getCode()));
         } else {
             // A follow status that is neither YES nor NO leaves the button as it is.
-            if (OneZeroStatus.YES.getCode().equals(userInfo.getFollowStatus())) {
+            if (YesNoFlag.YES.getCode().equals(userInfo.getFollowStatus())) {
                 btn_follow.showActiveState();
-            } else if (OneZeroStatus.NO.getCode().equals(userInfo.getFollowStatus())) {
+            } else if (YesNoFlag.NO.getCode().equals(userInfo.getFollowStatus())) {
                 btn_follow.showIdleState();
             }
         }
@@ -569,10 +569,10 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
     public void onFollowStatusChanged(Integer followStatus, View view) {
         // The button takes the state reported back. Statuses other than YES and NO leave it
         // unchanged.
-        if (OneZeroStatus.YES.getCode().equals(followStatus)) {
+        if (YesNoFlag.YES.getCode().equals(followStatus)) {
             showSuccess("关注成功");
             btn_follow.showActiveState();
-        } else if (OneZeroStatus.NO.getCode().equals(followStatus)) {
+        } else if (YesNoFlag.NO.getCode().equals(followStatus)) {
             showSuccess("取关成功");
             btn_follow.showIdleState();
         }
@@ -582,9 +582,9 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
     public void onFollowError(Integer followStatus, View view) {
         showSuccess(getResources().getText(R.string.haoxiangchuledianwenti).toString());
         // On error the button is set from the status passed in and a message is shown.
-        if (OneZeroStatus.YES.getCode().equals(followStatus)) {
+        if (YesNoFlag.YES.getCode().equals(followStatus)) {
             btn_follow.showActiveState();
-        } else if (OneZeroStatus.NO.getCode().equals(followStatus)) {
+        } else if (YesNoFlag.NO.getCode().equals(followStatus)) {
             btn_follow.showIdleState();
         }
     }

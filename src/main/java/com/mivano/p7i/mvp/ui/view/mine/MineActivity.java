@@ -42,7 +42,7 @@ import com.qmuiteam.qmui.g.p_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.R;
 import com.mivano.p7i.chatview.ChatHelper;
-import com.mivano.p7i.common.dataobject.eventbus.SendUserInfoEvent;
+import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoEvent;
 import com.mivano.p7i.common.utils.AuthUtils;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.core.activity.CommonActivity;

@@ -42,10 +42,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.R;
 import com.mivano.p7i.bottombar.BottomItemFragment;
 import com.mivano.p7i.chatview.ChatUserStore;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.dataobject.eventbus.SendUserInfoYourselfEvent;
-import com.mivano.p7i.common.dataobject.eventbus.SendUserInfoYourselfReverseEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoYourselfEvent;
+import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoYourselfReverseEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
 import com.mivano.p7i.common.dataobject.eventbus.SlideMinePanelEvent;
 import com.mivano.p7i.common.dataobject.form.set.SetUserInfoUpdateForm;
 import com.mivano.p7i.common.dataobject.net.SingleUserInfoEntity;
@@ -322,7 +322,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             // The wall is redrawn here directly. The reverse event then carries the same values to
             // other subscribers.
             showUserWall(form.getUserWallVideo(), form.getUserWallBg(), form.getAvatar());
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().isRegistered(event);
         } else if (requestCode == 23) {
             if (data == null) {
                 return;
@@ -384,7 +384,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                     // The guide shows on every switch to visible until HAS_GUIDE_MINE is written,
                     // which happens only when the guide is dismissed. Posting to panel delays it
                     // until after panel's pending layout, since the guide targets panel.
-                    if (!Y.b(SPConstant.HAS_GUIDE_MINE.name())) {
+                    if (!Y.b(SharedPrefKey.HAS_GUIDE_MINE.name())) {
                         showMineGuide();
                     }
                 }
@@ -423,7 +423,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
 
             @Override
             public void onDismiss() {
-                Y.b(SPConstant.HAS_GUIDE_MINE.name(), true);
+                Y.b(SharedPrefKey.HAS_GUIDE_MINE.name(), true);
             }
         });
         //添加一个引导图
@@ -460,15 +460,15 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 btn_user.setVisibility(View.GONE);
                 if (newState == 5) {
-                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
                     btn_user.setVisibility(View.VISIBLE);
                     p_2.a(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.LEFT_TO_RIGHT);
                 } else if (newState == 3) {
-                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
                 } else if (newState == 4) {
-                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
                 } else if (newState == 6) {
-                    EventBus.getDefault().c(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
                 }
             }
 
@@ -728,7 +728,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
     }
 
     /**
-     * Redraws the wall, then stores nickname, avatar and user id under SPConstant keys and in
+     * Redraws the wall, then stores nickname, avatar and user id under SharedPrefKey keys and in
      * ChatUserStore before broadcasting the event. The user id is stored as a string.
      */
     @Override
@@ -744,11 +744,11 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         event.setNickName(singleUserInfoEntity.getNickName());
         event.setUserWallBg(singleUserInfoEntity.getUserWallBg());
         event.setUserWallVideo(singleUserInfoEntity.getUserWallVideo());
-        Y.b(SPConstant.NICK_NAME.name(), singleUserInfoEntity.getNickName());
-        Y.b(SPConstant.AVATAR.name(), singleUserInfoEntity.getAvatar());
-        Y.b(SPConstant.USER_ID.name(), String.valueOf(singleUserInfoEntity.getUserId()));
+        Y.b(SharedPrefKey.NICK_NAME.name(), singleUserInfoEntity.getNickName());
+        Y.b(SharedPrefKey.AVATAR.name(), singleUserInfoEntity.getAvatar());
+        Y.b(SharedPrefKey.USER_ID.name(), String.valueOf(singleUserInfoEntity.getUserId()));
         ChatUserStore.saveCurrentUser(singleUserInfoEntity.getUserId(), singleUserInfoEntity.getNickName(), singleUserInfoEntity.getAvatar());
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().isRegistered(event);
     }
 
     @Override

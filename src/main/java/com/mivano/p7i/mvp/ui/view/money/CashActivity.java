@@ -23,14 +23,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.SPConstant;
+import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.dataobject.net.YEEntity;
 import com.mivano.p7i.common.utils.RegexUtils;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
-import com.mivano.p7i.logic.contract.CashContract;
+import app.mvp.contract.CashContract;
 import com.mivano.p7i.logic.presenter.CashPresenter;
 
 import java.math.BigDecimal;
@@ -194,7 +194,7 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
         switch (view.getId()) {
             case R.id.btn_cash:
                 // mask the middle four digits of the phone number
-                String phone = Y.f(SPConstant.PHONE_NUM.name()).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                String phone = Y.f(SharedPrefKey.PHONE_NUM.name()).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                 // This relies on the button being enabled only for text RegexUtils.isNumber
                 // accepted; BigDecimal throws NumberFormatException for other strings.
                 BigDecimal amount = new BigDecimal(et.getText().toString());

@@ -37,7 +37,7 @@ import com.mivano.p7i.module.contract.MoneyContract;
 import com.mivano.p7i.module.presenter.MoneyPresenter;
 import com.mivano.p7i.mvp.ui.adapter.list.MoneyGridAdapter;
 import com.mivano.p7i.mvp.ui.view.h5.CommonWebViewActivity;
-import com.mivano.p7i.widget.myview.view.divider.GridDividerDecoration;
+import com.mivano.p7i.common.widget.divider.GridDividerDecoration;
 
 import d.c.a.d.J1;
 

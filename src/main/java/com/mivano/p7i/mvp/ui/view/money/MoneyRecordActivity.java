@@ -17,7 +17,7 @@ import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
-import com.mivano.p7i.module.contract.MoneyRecordContract;
+import app.mvp.contract.MoneyRecordContract;
 import com.mivano.p7i.module.presenter.MoneyRecordPresenter;
 import com.mivano.p7i.mvp.ui.adapter.list.MoneyRecordAdapter;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -116,7 +116,7 @@ public class MoneyRecordActivity extends MVPBaseActivity<MoneyRecordPresenter> i
                 .setTitle((CharSequence) "选择操作")
                 .setTitle(true)
                 .b(true)
-                .a(new QMUIBottomSheet.BottomListSheetBuilder.c_2() {
+                .a(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                         dialog.dismiss();

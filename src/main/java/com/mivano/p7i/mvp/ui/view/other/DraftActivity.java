@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.PublishMode;
-import com.mivano.p7i.common.constant.type.QAType;
+import com.mivano.databinding.common.constant.type.OperationType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
 import com.mivano.p7i.common.dataobject.net.DraftEntity;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.mvp.contract.DraftContract;
-import com.mivano.p7i.mvp.presenter.DraftPresenter;
+import com.mivano.p7i.publish.mvp.presenter.DraftPresenter;
 import com.mivano.p7i.util.AnswerEditUtils;
 import com.mivano.p7i.mvp.ui.view.other.adapter.DraftAdapter;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -71,9 +71,9 @@ public class DraftActivity extends MVPBaseActivity<DraftPresenter> implements Dr
         draftAdapter.a((OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.btn_go2Question) {
                 DraftEntity entity = (DraftEntity) adapter.getData().get(position);
-                // The jump to the question only happens for QAType.ANSWER drafts. getType() must
+                // The jump to the question only happens for QuestionAnswerType.ANSWER drafts. getType() must
                 // be non-null here, or equals throws.
-                if (entity.getType().equals(QAType.ANSWER.getCode())) {
+                if (entity.getType().equals(QuestionAnswerType.ANSWER.getCode())) {
                     AnswerEditUtils.goQuestionDetail(getActivityContext(), entity.getQid());
                 }
             }
@@ -131,13 +131,13 @@ public class DraftActivity extends MVPBaseActivity<DraftPresenter> implements Dr
             @Override
             public void onContentClick(View view, int position) {
                 DraftEntity entity = draftAdapter.g().get(position);
-                // Draft types are compared against PublishMode codes here, while the question
-                // button uses QAType. Any other type does nothing on tap.
-                if (entity.getType().equals(PublishMode.ANSWER_MODIFY.getCode())) {
+                // Draft types are compared against OperationType codes here, while the question
+                // button uses QuestionAnswerType. Any other type does nothing on tap.
+                if (entity.getType().equals(OperationType.ANSWER_MODIFY.getCode())) {
 
                     AnswerEditUtils.editAnswer(getActivity(), entity.getAid(),entity.getTitle());
 
-                } else if (entity.getType().equals(PublishMode.ANSWER.getCode())) {
+                } else if (entity.getType().equals(OperationType.ANSWER.getCode())) {
 
                     AnswerEditUtils.writeAnswer(getActivity(), entity.getQid());
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.dataobject.eventbus.EBReloadPlateEvent;
+import com.mivano.databinding.common.dataobject.eventbus.EBReloadPlateEvent;
 import com.mivano.p7i.common.dataobject.form.get.GetPlateForm;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.core.di.component.ActivityComponent;

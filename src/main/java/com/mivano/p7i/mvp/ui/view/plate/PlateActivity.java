@@ -23,9 +23,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.type.PlateSortType;
-import com.mivano.p7i.common.dataobject.eventbus.EBReloadPlateEvent;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.type.QuestionSortType;
+import com.mivano.databinding.common.dataobject.eventbus.EBReloadPlateEvent;
 import com.mivano.p7i.common.dataobject.net.AreaInfoEntity;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
 import com.mivano.p7i.core.di.component.ActivityComponent;
@@ -115,9 +115,9 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
         final List<String> titles = J1.a(new String[]{"最新回答", "最新发布", "热门"});
 
         ArrayList<P7IFragment> listFragments = J1.a(new P7IFragment[]{
-                new LatestPlateAnswerFragment(areaCode, PlateSortType.LATEST_ANSWER.getCode()),
-                new LatestPlateAnswerFragment(areaCode, PlateSortType.LATEST_PUBLISH.getCode()),
-                new LatestPlateAnswerFragment(areaCode, PlateSortType.HOT.getCode())});
+                new LatestPlateAnswerFragment(areaCode, QuestionSortType.LATEST_ANSWER.getCode()),
+                new LatestPlateAnswerFragment(areaCode, QuestionSortType.LATEST_PUBLISH.getCode()),
+                new LatestPlateAnswerFragment(areaCode, QuestionSortType.HOT.getCode())});
 
         indicator.setBackgroundColor(Color.WHITE);
 
@@ -199,7 +199,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
             case 11011:
                 switch (resultCode) {
                     case 100001:
-                        EventBus.getDefault().c(new EBReloadPlateEvent());
+                        EventBus.getDefault().isRegistered(new EBReloadPlateEvent());
                         break;
                 }
                 break;
@@ -248,8 +248,8 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
 
                 // Double.valueOf throws if the stored latitude or longitude is null or not a
                 // number.
-                double latitude = Double.valueOf(Y.f(SPConstant.CURRENT_LAT.name()));// 纬度
-                double longitude = Double.valueOf(Y.f(SPConstant.CURRENT_LNG.name()));
+                double latitude = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));// 纬度
+                double longitude = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
 
                 // 11011 must match the request code checked in onActivityResult, or the tabs are
                 // not reloaded after posting.

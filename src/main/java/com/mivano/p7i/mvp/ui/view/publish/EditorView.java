@@ -37,10 +37,10 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.dataobject.editor.EditContentEntity;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.dataobject.editor.EditContentEntity;
 import com.mivano.p7i.common.dataobject.editor.EditMenuEntity;
-import com.mivano.p7i.common.dataobject.editor.ItemCoordinateEntity;
+import com.mivano.databinding.common.dataobject.editor.ItemCoordinateEntity;
 import com.mivano.p7i.common.utils.MyDrawableUtils;
 import com.mivano.p7i.common.utils.RichTextSourceBuilder;
 import com.mivano.p7i.common.utils.ViewUtil;
@@ -376,7 +376,7 @@ public class EditorView extends LinearLayout {
                 return (o1.getValue() - o2.getValue());
             }
         };
-        List<ItemCoordinateEntity> minItem = ordering.a(itemCoordinateEntityList);
+        List<ItemCoordinateEntity> minItem = ordering.sortedCopy(itemCoordinateEntityList);
         moveEditLine(minItem.get(0).getPos());
     }
 
@@ -791,7 +791,7 @@ public class EditorView extends LinearLayout {
             updateTip();
         } catch (Exception exception) {
             j_2.b("问题草稿不可用，删除一下");
-            Y.h(SPConstant.QUESTION_DRAFT_CONTENT.name());
+            com.blankj.utilcode.util.Y.h(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
         }
 
     }

@@ -22,9 +22,9 @@ import com.qmuiteam.qmui.g.f_2;
 import com.qmuiteam.qmui.g.p_2;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.PublishMode;
+import com.mivano.databinding.common.constant.type.OperationType;
 import com.mivano.p7i.common.dataobject.PoiSearchInfo;
-import com.mivano.p7i.common.dataobject.editor.PoiEditorInfo;
+import com.mivano.databinding.common.dataobject.editor.PoiEditorInfo;
 import com.mivano.p7i.common.dataobject.form.set.SetDraftForm;
 import com.mivano.p7i.common.dataobject.form.set.SetModifyAnswerForm;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
@@ -41,7 +41,7 @@ import com.mivano.p7i.module.contract.publish.IModifyAnswerView;
 import com.mivano.p7i.module.presenter.ModifyAnswerPresenter;
 import com.mivano.p7i.module.widget.dialog.PublishSettings;
 import com.mivano.p7i.mvp.ui.view.publish.helper.PublishBarController;
-import com.mivano.p7i.mvp.ui.view.search.PoiSearchActivity;
+import com.mivano.databinding.mvp.ui.view.search.PoiSearchActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.zhihu.matisse.e_2;
@@ -426,7 +426,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
     private void saveDraft(boolean finishAfter){
         showLoading("正在保存草稿");
         SetDraftForm draftForm = new SetDraftForm();
-        draftForm.setType(PublishMode.ANSWER_MODIFY.getCode());
+        draftForm.setType(OperationType.ANSWER_MODIFY.getCode());
         // questionId is set only in onAnswerLoaded. A draft saved before the answer loads stores
         // null here.
         draftForm.setQid(questionId);

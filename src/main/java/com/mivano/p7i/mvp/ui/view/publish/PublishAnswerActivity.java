@@ -37,11 +37,11 @@ import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.helper.location.LocationOptionFactory;
 import com.mivano.p7i.helper.location.LocationInfoUtils;
-import com.mivano.p7i.common.constant.NeedUpdateFlagConstant;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.constant.type.PublishMode;
+import com.mivano.p7i.common.constant.UpdateEventType;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.constant.type.OperationType;
 import com.mivano.p7i.common.dataobject.PoiSearchInfo;
-import com.mivano.p7i.common.dataobject.editor.PoiEditorInfo;
+import com.mivano.databinding.common.dataobject.editor.PoiEditorInfo;
 import com.mivano.p7i.common.dataobject.form.set.SetDraftForm;
 import com.mivano.p7i.common.dataobject.form.set.SetPublishAnswerForm;
 import com.mivano.p7i.common.dataobject.net.DraftEntity;
@@ -62,7 +62,7 @@ import com.mivano.p7i.arch.view.popup.RewardPresenter;
 import com.mivano.p7i.media.MediaImageEngine;
 import com.mivano.p7i.media.MediaSelectionListener;
 import com.mivano.p7i.mvp.ui.view.publish.widget.PublishBarController;
-import com.mivano.p7i.mvp.ui.view.search.PoiSearchActivity;
+import com.mivano.databinding.mvp.ui.view.search.PoiSearchActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.zhihu.matisse.b;
@@ -550,7 +550,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
                 // The exact position appears in the summary only when showLoc equals the YES code.
                 // Otherwise the line reads "不显示".
-                CharSequence[] items = new CharSequence[]{"城市 :   " + cityName,"具体位置 :   " + (OneZeroStatus.YES.getCode().equals(publishSettings.getShowLoc()) ? posInfo : "不显示"), "匿名 :   " + ((publishSettings.getAnonymous().equals(OneZeroStatus.YES.getCode()) ? "是" : "否"))};
+                CharSequence[] items = new CharSequence[]{"城市 :   " + cityName,"具体位置 :   " + (YesNoFlag.YES.getCode().equals(publishSettings.getShowLoc()) ? posInfo : "不显示"), "匿名 :   " + ((publishSettings.getAnonymous().equals(YesNoFlag.YES.getCode()) ? "是" : "否"))};
                 new MaterialAlertDialogBuilder(getActivityContext())
                         .setTitle("确定提交您的回答?")
                         .setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -657,7 +657,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         showLoading("正在保存草稿");
 
         SetDraftForm form = new SetDraftForm();
-        form.setType(PublishMode.ANSWER.getCode());
+        form.setType(OperationType.ANSWER.getCode());
         form.setAreaCode(areaCode);
         form.setLat(latitude);
         form.setLng(longitude);
@@ -711,7 +711,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         // The caller receives 100001 as the result code when an answer is published.
         setResult(100001);
         //通知MINIE更新
-        Y.b(NeedUpdateFlagConstant.UPDATE_MINE_ANSWER.name(),true);
+        Y.b(UpdateEventType.UPDATE_MINE_ANSWER.name(),true);
         com.blankj.utilcode.util.a.a(getActivity());
     }
 

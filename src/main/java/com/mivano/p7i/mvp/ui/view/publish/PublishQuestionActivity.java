@@ -31,12 +31,12 @@ import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.NeedUpdateFlagConstant;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.type.PublishMode;
-import com.mivano.p7i.common.constant.type.QuestionPosType;
+import com.mivano.p7i.common.constant.UpdateEventType;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.type.OperationType;
+import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.p7i.common.dataobject.PoiSearchInfo;
-import com.mivano.p7i.common.dataobject.editor.PoiEditorInfo;
+import com.mivano.databinding.common.dataobject.editor.PoiEditorInfo;
 import com.mivano.p7i.common.dataobject.form.set.SetDraftForm;
 import com.mivano.p7i.common.dataobject.form.set.SetPublishForm;
 import com.mivano.p7i.common.dataobject.form.set.SetPublishPlateForm;
@@ -50,7 +50,7 @@ import com.mivano.p7i.common.utils.MyActivityUtils;
 import com.mivano.p7i.common.utils.NullUtil;
 import com.mivano.p7i.common.utils.log.L;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
-import com.mivano.p7i.core.di.component.AppComponent;
+import com.mivano.p7i.di.AppComponent;
 import com.mivano.p7i.di.DaggerPublishQuestionComponent;
 import com.mivano.p7i.di.PublishQuestionModule;
 import com.mivano.p7i.module.contract.PublishQuestionContract;
@@ -59,7 +59,7 @@ import com.mivano.p7i.module.ui.helper.QuestionSettingHelper;
 import com.mivano.p7i.module.ui.helper.RewardHelper;
 import com.mivano.p7i.mvp.ui.view.plate.PlateActivity;
 import com.mivano.p7i.mvp.ui.view.publish.helper.PublishMenuHelper;
-import com.mivano.p7i.mvp.ui.view.search.PoiSearchActivity;
+import com.mivano.databinding.mvp.ui.view.search.PoiSearchActivity;
 import com.mivano.p7i.mvp.ui.view.task.OrderDetailActivity;
 import com.mivano.p7i.mvp.ui.view.task.QuestionActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
@@ -177,12 +177,12 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
     @Override
     public void initData() {
         // 恢复草稿标题与内容
-        if (SPStaticUtils.contains(SPConstant.QUESTION_DRAFT_TITLE.name())) {
-            et_title.setText(SPStaticUtils.getString(SPConstant.QUESTION_DRAFT_TITLE.name()));
+        if (SPStaticUtils.contains(SharedPrefKey.QUESTION_DRAFT_TITLE.name())) {
+            et_title.setText(SPStaticUtils.getString(SharedPrefKey.QUESTION_DRAFT_TITLE.name()));
             inputBarHelper.enablePublish();
         }
-        if (SPStaticUtils.contains(SPConstant.QUESTION_DRAFT_CONTENT.name())) {
-            String str = SPStaticUtils.getString(SPConstant.QUESTION_DRAFT_CONTENT.name());
+        if (SPStaticUtils.contains(SharedPrefKey.QUESTION_DRAFT_CONTENT.name())) {
+            String str = SPStaticUtils.getString(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
             if (!StringUtils.isEmpty(str)) {
                 editorView.setContent(str);
             }
@@ -214,7 +214,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
 
     @Override
     public void initListeners() {
-        if(posType == QuestionPosType.NEARBY.getCode()) {
+        if(posType == LocationScope.NEARBY.getCode()) {
             showLoading("正在初始化编辑页面");
             presenter.loadNearbyConfig();
         }
@@ -253,7 +253,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
 
         // posType is read from the Intent just above, and this is the first check after that read.
         // Only the NEARBY type keeps the reward and location buttons.
-        if(posType != QuestionPosType.NEARBY.getCode()) {
+        if(posType != LocationScope.NEARBY.getCode()) {
             inputBarHelper.hideRewardButton();
             inputBarHelper.hideLocationButton();
         }
@@ -425,8 +425,8 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
                     .setMessage("是否保存本次提问编辑?")
                     .setPositiveButton("保存", (dlg, which) -> {
                         // These are the same keys initData restores and onPublishSuccess removes.
-                        SPStaticUtils.put(SPConstant.QUESTION_DRAFT_TITLE.name(), et_title.getText().toString());
-                        SPStaticUtils.put(SPConstant.QUESTION_DRAFT_CONTENT.name(), editorView.getContent());
+                        SPStaticUtils.put(SharedPrefKey.QUESTION_DRAFT_TITLE.name(), et_title.getText().toString());
+                        SPStaticUtils.put(SharedPrefKey.QUESTION_DRAFT_CONTENT.name(), editorView.getContent());
                         ActivityUtils.finishActivity(getActivity());
                     })
                     .setNegativeButton("取消", null)
@@ -570,7 +570,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
     private void saveDraft(boolean forceExit) {
         showLoading("正在保存草稿");
         SetDraftForm form = new SetDraftForm();
-        form.setType(PublishMode.QUESTION.getCode());
+        form.setType(OperationType.QUESTION.getCode());
         form.setAreaCode(areaCode);
         form.setLat(lat);
         form.setLng(lng);
@@ -787,15 +787,15 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
     @Override
     public void onPublishSuccess() {
         // The unread-update flag is stored as true before leaving the page.
-        SPStaticUtils.put(NeedUpdateFlagConstant.UPDATE_MY_QUESTION_UNREAD.name(), true);
+        SPStaticUtils.put(UpdateEventType.UPDATE_MY_QUESTION_UNREAD.name(), true);
         hideLoading();
         // Local drafts are cleared only after a successful publish. A failed publish keeps them.
-        SPStaticUtils.remove(SPConstant.QUESTION_DRAFT_TITLE.name());
-        SPStaticUtils.remove(SPConstant.QUESTION_DRAFT_CONTENT.name());
+        SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_TITLE.name());
+        SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
 
         // Nearby questions return with result code 100001. When an existing question was edited,
         // QuestionActivity.needsRefresh is set before leaving.
-        if (posType == QuestionPosType.NEARBY.getCode()) {
+        if (posType == LocationScope.NEARBY.getCode()) {
             if (NullUtil.isNotNullLong(questionId)) {
                 MyActivityUtils.prevActivityIs(OrderDetailActivity.class);
                 QuestionActivity.needsRefresh = true;

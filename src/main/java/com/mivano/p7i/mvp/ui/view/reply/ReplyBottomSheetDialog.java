@@ -16,11 +16,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.CommentSortType;
+import com.mivano.databinding.common.constant.type.SortOrder;
 import com.mivano.p7i.common.dataobject.eventbus.EBCommentCount;
-import com.mivano.p7i.common.dataobject.eventbus.EBHasReadEvent;
+import com.mivano.databinding.common.dataobject.eventbus.EBHasReadEvent;
 import com.mivano.p7i.common.dataobject.eventbus.GoReplyChildEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ReplyViewCreatedEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ReplyViewCreatedEvent;
 import com.mivano.p7i.common.dataobject.net.ReplyEntity;
 import com.mivano.p7i.common.utils.NullUtil;
 import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
@@ -216,10 +216,10 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
                 if (isChecked) {
                     // Checked sorts the main list ascending, unchecked sorts it descending, and
                     // each change reloads it.
-                    replyFragment.refreshByType(CommentSortType.ASC.getCode());
+                    replyFragment.refreshByType(SortOrder.ASC.getCode());
                 }
                 else {
-                    replyFragment.refreshByType(CommentSortType.DESC.getCode());
+                    replyFragment.refreshByType(SortOrder.DESC.getCode());
                 }
             }
         });
@@ -235,7 +235,7 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReplyViewCreatedEvent event) {
         if (childOnly) {
-            childFragment.loadReplies(childCommentId, targetId, CommentSortType.DESC.getCode());
+            childFragment.loadReplies(childCommentId, targetId, SortOrder.DESC.getCode());
             // The paging target applies only when NullUtil.isNotNullLong accepts selectedId.
             if (NullUtil.isNotNullLong(selectedId)) {
                 childFragment.setPagingParams(selectedIndex, selectedId);
@@ -252,7 +252,7 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
                     viewPager.setCurrentItem(1);
                     // A thread opened from the list loads ascending. GoReplyChildEvent and
                     // childOnly mode load descending.
-                    childFragment.loadReplies(entity.getId(), targetId, CommentSortType.ASC.getCode());
+                    childFragment.loadReplies(entity.getId(), targetId, SortOrder.ASC.getCode());
                 }
             });
         }
@@ -324,7 +324,7 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
     public void onEvent(GoReplyChildEvent event) {
         viewPager.setCurrentItem(1);
         // Switches to the child page first, then loads that comment's replies in descending order.
-        childFragment.loadReplies(event.getId(), targetId, CommentSortType.DESC.getCode());
+        childFragment.loadReplies(event.getId(), targetId, SortOrder.DESC.getCode());
     }
 
 

@@ -21,9 +21,9 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
-import com.mivano.p7i.common.dataobject.eventbus.EBHasReadEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ReplyViewCreatedEvent;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
+import com.mivano.databinding.common.dataobject.eventbus.EBHasReadEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ReplyViewCreatedEvent;
 import com.mivano.p7i.common.dataobject.form.set.SetReplyChildForm;
 import com.mivano.p7i.common.dataobject.net.BaseReplyEntity;
 import com.mivano.p7i.common.dataobject.net.ReplyChildEntity;
@@ -106,7 +106,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
                 .inject(this);
         // Sent only after inject(this), so presenter is already set for anything that reacts to
         // this event.
-        EventBus.getDefault().c(new ReplyViewCreatedEvent());
+        EventBus.getDefault().isRegistered(new ReplyViewCreatedEvent());
     }
 
     /**
@@ -163,10 +163,10 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
             public void onLikeChanged(Long serial, Integer likeStatus, TextView today_like_count, int position) {
                 // Only YES and NO codes reach the presenter; any other value, including null, is
                 // dropped.
-                if(OneZeroStatus.YES.getCode().equals(likeStatus)){
-                    presenter.changeLikeStatus(serial,OneZeroStatus.YES.getCode(),position);
-                }else if (OneZeroStatus.NO.getCode().equals(likeStatus)){
-                    presenter.changeLikeStatus(serial,OneZeroStatus.NO.getCode(),position);
+                if(YesNoFlag.YES.getCode().equals(likeStatus)){
+                    presenter.changeLikeStatus(serial,YesNoFlag.YES.getCode(),position);
+                }else if (YesNoFlag.NO.getCode().equals(likeStatus)){
+                    presenter.changeLikeStatus(serial,YesNoFlag.NO.getCode(),position);
                 }
             }
         });
@@ -330,16 +330,16 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
     public void updateLikeStatus(int position, Integer likeStatus) {
         // likeStatus is the state before the change, so the row flips to the opposite state. The
         // count never goes below zero: 3 becomes 2, and 0 stays 0.
-        if(OneZeroStatus.YES.getCode().equals(likeStatus)){
+        if(YesNoFlag.YES.getCode().equals(likeStatus)){
             ReplyChildEntity entity = adapter11.g().get(position);
-            entity.setLikeStatus(OneZeroStatus.NO.getCode());
+            entity.setLikeStatus(YesNoFlag.NO.getCode());
             if(entity.getLikeCount()>=1){
                 entity.setLikeCount(entity.getLikeCount()-1);
             }
             adapter11.g().set(position,entity);
-        }else if(OneZeroStatus.NO.getCode().equals(likeStatus)){
+        }else if(YesNoFlag.NO.getCode().equals(likeStatus)){
             ReplyChildEntity entity = adapter11.g().get(position);
-            entity.setLikeStatus(OneZeroStatus.YES.getCode());
+            entity.setLikeStatus(YesNoFlag.YES.getCode());
             entity.setLikeCount(entity.getLikeCount()+1);
             adapter11.g().set(position,entity);
         }
@@ -376,7 +376,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
 
     @Override
     public void postHasReadEvent() {
-        EventBus.getDefault().c(new EBHasReadEvent(true));
+        EventBus.getDefault().isRegistered(new EBHasReadEvent(true));
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.eventbus.EBCommentCount;
-import com.mivano.p7i.common.dataobject.eventbus.EBHasReadEvent;
+import com.mivano.databinding.common.dataobject.eventbus.EBHasReadEvent;
 import com.mivano.p7i.common.dataobject.eventbus.GoReplyChildEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ReplyViewCreatedEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ReplyViewCreatedEvent;
 import com.mivano.p7i.common.dataobject.form.base.BaseUserInfoEntity;
 import com.mivano.p7i.common.dataobject.form.get.GetCommentForm;
 import com.mivano.p7i.common.dataobject.form.set.SetReplyChildForm;
@@ -36,7 +36,7 @@ import com.mivano.p7i.core.fragment.MVPFragment;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.module.contract.ReplyContract;
-import com.mivano.p7i.module.presenter.ReplyPresenter;
+import com.mivano.databinding.reply.mvp.presenter.ReplyPresenter;
 import com.mivano.p7i.kitmoji.KitMoJiBottomDialog;
 import com.mivano.p7i.mvp.ui.adapter.list.ReplyAdapter;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -125,7 +125,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
     public void notifyHasRead() {
         // Posted on the default EventBus so listeners outside this fragment learn the comments
         // were read.
-        EventBus.getDefault().c(new EBHasReadEvent(true));
+        EventBus.getDefault().isRegistered(new EBHasReadEvent(true));
     }
 
     /**
@@ -164,7 +164,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                 .build()
                 .inject(this);
         // Posted once the presenter is injected, announcing that this reply view exists.
-        EventBus.getDefault().c(new ReplyViewCreatedEvent());
+        EventBus.getDefault().isRegistered(new ReplyViewCreatedEvent());
     }
 
     @Override
@@ -201,12 +201,12 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         adapter12.setReplyListener(new ReplyAdapter.OnReplyActionListener() {
             @Override
             public void onLikeChanged(Long replyId, Integer likeStatus, TextView view, int position) {
-                // Only the two OneZeroStatus codes are forwarded; any other value is ignored. The
+                // Only the two YesNoFlag codes are forwarded; any other value is ignored. The
                 // status passed is the one before the toggle.
-                if (OneZeroStatus.YES.getCode().equals(likeStatus)) {
-                    presenter.changeLike(replyId, OneZeroStatus.YES.getCode(), position);
-                } else if (OneZeroStatus.NO.getCode().equals(likeStatus)) {
-                    presenter.changeLike(replyId, OneZeroStatus.NO.getCode(), position);
+                if (YesNoFlag.YES.getCode().equals(likeStatus)) {
+                    presenter.changeLike(replyId, YesNoFlag.YES.getCode(), position);
+                } else if (YesNoFlag.NO.getCode().equals(likeStatus)) {
+                    presenter.changeLike(replyId, YesNoFlag.NO.getCode(), position);
                 }
             }
 
@@ -365,7 +365,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         }
         nickName = userInfoEntity.getNickName();
         // The total count is broadcast for whoever shows it outside the list.
-        EventBus.getDefault().c(new EBCommentCount(commentCount));
+        EventBus.getDefault().isRegistered(new EBCommentCount(commentCount));
 
     }
 
@@ -392,17 +392,17 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
     public void updateLikeStatus(int position, Integer likeStatus) {
         // likeStatus is the state before the toggle. Example: YES with count 3 becomes NO with 2;
         // NO with 3 becomes YES with 4. A count of 0 is not decremented.
-        if (OneZeroStatus.YES.getCode().equals(likeStatus)) {
+        if (YesNoFlag.YES.getCode().equals(likeStatus)) {
             ReplyEntity entity = adapter12.g().get(position);
-            entity.setLikeStatus(OneZeroStatus.NO.getCode());
+            entity.setLikeStatus(YesNoFlag.NO.getCode());
             if (entity.getLikeCount() >= 1) {
                 entity.setLikeCount(entity.getLikeCount() - 1);
             }
             // The entity was changed in place; notifyItemChanged below redraws the row.
             adapter12.g().set(position, entity);
-        } else if (OneZeroStatus.NO.getCode().equals(likeStatus)) {
+        } else if (YesNoFlag.NO.getCode().equals(likeStatus)) {
             ReplyEntity entity = adapter12.g().get(position);
-            entity.setLikeStatus(OneZeroStatus.YES.getCode());
+            entity.setLikeStatus(YesNoFlag.YES.getCode());
             entity.setLikeCount(entity.getLikeCount() + 1);
             adapter12.g().set(position, entity);
         }
@@ -418,7 +418,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                 .a("去看看", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().c(new GoReplyChildEvent(pid, parentId, nickName));
+                        EventBus.getDefault().isRegistered(new GoReplyChildEvent(pid, parentId, nickName));
                     }
                 }).q();
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.QAType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
 import com.mivano.p7i.core.activity.CommonActivity;
 
 /**
@@ -15,7 +15,7 @@ import com.mivano.p7i.core.activity.CommonActivity;
 public class TestReplyActivity extends CommonActivity {
     @Override
     public void initListeners() {
-        final ReplyBottomSheetDialog replyDialog = ReplyBottomSheetDialog.newInstance(QAType.QUESTION.getCode());
+        final ReplyBottomSheetDialog replyDialog = ReplyBottomSheetDialog.newInstance(QuestionAnswerType.QUESTION.getCode());
         replyDialog.setReplyId(518757401021775872L);
         btn_open.setEnabled(false);
         btn_open.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mvp.ui.view.star;
 
 import app.contract2.CollectGeoContract;
-import itemlistener.OnItemChildClickListener;
+import app.listener2.OnItemChildClickListener;
 import app.listener2.OnItemChildLongClickListener;
 import app.listener.LayoutCallbacks;
 import app.refresh.RefreshLayout;
@@ -26,13 +26,13 @@ import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.animation.ScaleInAnimation;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.constant.type.LocationScope;
-import com.mivano.databinding.common.dataobject.eventbus.SendGeoEvent;
+import com.mivano.p7i.common.dataobject.eventbus.SendGeoEvent;
 import com.mivano.p7i.common.dataobject.form.get.GetCollectGeoForm;
 import com.mivano.p7i.common.dataobject.form.set.DelCommonForm;
 import com.mivano.p7i.common.utils.ListLoadUtils;
 import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.common.widget.divider.DividerFactory;
-import com.mivano.p7i.home.mvp.model.api.subject.CollectGeoEntity;
+import com.mivano.p7i.common.dataobject.net.CollectGeoEntity;
 import com.mivano.p7i.mvp.presenter.GeoCollectPresenter;
 import com.mivano.p7i.mvp.ui.view.star.adapter.CollectGeoAdapter;
 import com.mivano.p7i.sqlite.room.AppGeoDatabase;
@@ -174,7 +174,7 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
                 CollectGeoEntity geo = (CollectGeoEntity) ada.getItem(position);
 
                 //发送地图更新位置事件
-                EventBus.getDefault().q(new SendGeoEvent(geo.getLat(), geo.getLng(), geo.getZoom()));
+                EventBus.getDefault().post(new SendGeoEvent(geo.getLat(), geo.getLng(), geo.getZoom()));
                 finish();
             }
         });

@@ -50,9 +50,9 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.base.callback.ViewCallback;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
-import com.mivano.p7i.common.constant.type.AnswerSortType;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
+import com.mivano.databinding.common.constant.type.SortByType;
 import com.mivano.p7i.common.dataobject.net.OrderDetailEntity;
 import com.mivano.p7i.common.utils.AuthUtils;
 import com.mivano.p7i.common.utils.FriendlyUtils;
@@ -65,7 +65,7 @@ import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.image.ImageLoader;
 import com.mivano.p7i.mvp.contract.OrderDetailContract;
-import com.mivano.p7i.mvp.presenter.OrderDetailPresenter;
+import com.mivano.p7i.order.mvp.presenter.OrderDetailPresenter;
 import com.mivano.p7i.mvp.ui.popup.AddressPopup;
 import com.mivano.p7i.util.LocationLoader;
 import com.mivano.p7i.mvp.ui.view.cancel.CancelPublishActivity;
@@ -486,7 +486,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
                 Intent intent = new Intent(getActivityContext(), SingleAnswerDetailActivity.class);
                 intent.putExtra("ANSWER_ID", orderDetailEntity.getAid());
                 intent.putExtra(EXTRA_QUESTION_ID, orderDetailEntity.getQid());
-                intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT.getCode());
+                intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
                 ActivityUtils.startActivity(intent);
             }
         }).b());
@@ -509,7 +509,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
     private void switchOverTime(OrderDetailEntity orderDetailEntity) {
         // An answered order keeps its answered view even when the countdown reports overtime,
         // because onOverTime calls this regardless of dispatch.
-        if(RewardOrderStatus.ANSWERED.getCode().equals(orderDetailEntity.getOrderStatus())) {
+        if(AnswerTaskStatus.ANSWERED.getCode().equals(orderDetailEntity.getOrderStatus())) {
             return;
         }
         L.i("___switchOverTime");
@@ -530,7 +530,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         question_ot_container.setVisibility(View.VISIBLE);
         if (AuthUtils.isBenRen(orderDetailEntity.getPublishUserId())) {
             // A question that was already re-ordered is not offered the continue button.
-            if(!orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.RE_ORDER.getCode())) {
+            if(!orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.RE_ORDER.getCode())) {
                 ViewUtil.showParent(btn_continue);
                 btn_container.setVisibility(View.VISIBLE);
             }
@@ -590,7 +590,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
                     Intent intent = new Intent(getActivityContext(), SingleAnswerDetailActivity.class);
                     intent.putExtra("ANSWER_ID", orderDetailEntity.getAid());
                     intent.putExtra(EXTRA_QUESTION_ID, orderDetailEntity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", AnswerSortType.DEFAULT.getCode());
+                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
                     ActivityUtils.startActivity(intent);
                 }
             }).b());
@@ -645,7 +645,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
 
         // Runs after dispatch, so a completed order always ends with the completion view shown and
         // the go-to-question button visible.
-        if(RewardOrderStatus.COMPLETE.getCode().equals(orderDetailEntity.getOrderStatus())) {
+        if(AnswerTaskStatus.COMPLETE.getCode().equals(orderDetailEntity.getOrderStatus())) {
             switchComplete(orderDetailEntity);
         }
         //问题提问地址
@@ -683,12 +683,12 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
                 // not cancelled, re-ordered or complete. With an order, the order overtime view is
                 // shown unless the order is complete or not adopted.
                 if(NullUtil.isNullLong(orderDetailEntity.getOrderId())) {
-                     if(!QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getQuestionRewardStatus()) && !QuestionRewardStatus.RE_ORDER.getCode().equals(orderDetailEntity.getQuestionRewardStatus())
-                    && !QuestionRewardStatus.COMPLETE.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
+                     if(!RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getQuestionRewardStatus()) && !RewardTaskStatus.RE_ORDER.getCode().equals(orderDetailEntity.getQuestionRewardStatus())
+                    && !RewardTaskStatus.COMPLETE.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
                         switchQuestionOverTime(orderDetailEntity);
                     }
                 } else {
-                    if(!RewardOrderStatus.COMPLETE.getCode().equals(orderDetailEntity.getQuestionOrderStatus()) && !RewardOrderStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+                    if(!AnswerTaskStatus.COMPLETE.getCode().equals(orderDetailEntity.getQuestionOrderStatus()) && !AnswerTaskStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
                         switchOverTime(orderDetailEntity);
                     }
                 }
@@ -715,28 +715,28 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         // and both show the cancelled-publish view. Reordering these branches changes which view
         // wins when both levels carry a status.
         L.json(orderDetailEntity);
-        if(QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getOrderQuestionStatus())) {
+        if(RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getOrderQuestionStatus())) {
             switchCancelPublish(orderDetailEntity);
         } else
 
-            if(QuestionRewardStatus.RE_ORDER.getCode().equals(orderDetailEntity.getOrderQuestionStatus())) {
+            if(RewardTaskStatus.RE_ORDER.getCode().equals(orderDetailEntity.getOrderQuestionStatus())) {
                 switchCancelPublish(orderDetailEntity);
             }
-            else if(RewardOrderStatus.CANCEL_RECEIVE.getCode().equals(orderDetailEntity.getOrderStatus())) {
+            else if(AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(orderDetailEntity.getOrderStatus())) {
                 switchCancelTask(orderDetailEntity);
             }
-            else if(RewardOrderStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getOrderStatus())) {
+            else if(AnswerTaskStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getOrderStatus())) {
                 switchNoAdopt(orderDetailEntity);
             }
-            else if(RewardOrderStatus.OVER_TIME_ORDER.getCode().equals(orderDetailEntity.getOrderStatus())) {
+            else if(AnswerTaskStatus.OVER_TIME_ORDER.getCode().equals(orderDetailEntity.getOrderStatus())) {
                 switchOverTime(orderDetailEntity);
             } else
 
-                if(RewardOrderStatus.ANSWERED.getCode().equals(orderDetailEntity.getOrderStatus())) {
+                if(AnswerTaskStatus.ANSWERED.getCode().equals(orderDetailEntity.getOrderStatus())) {
                     switchAnswered(orderDetailEntity);
                 } else
 
-                    if(RewardOrderStatus.ING.getCode().equals(orderDetailEntity.getOrderStatus())) {
+                    if(AnswerTaskStatus.ING.getCode().equals(orderDetailEntity.getOrderStatus())) {
                         switchOngoing(orderDetailEntity);
                     }
 
@@ -747,62 +747,62 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
        // Without an order id, only the question reward status decides the view. Statuses not
        // listed leave every card hidden.
        if(NullUtil.isNullLong(orderDetailEntity.getOrderId())) {
-           if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.CANCEL_PUBLISH.getCode())) {
+           if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.CANCEL_PUBLISH.getCode())) {
                switchCancelPublish(orderDetailEntity);
-           } else if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.WAIT.getCode())) {
+           } else if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.WAIT.getCode())) {
                switchWaiting();
-           } else if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.RE_ORDER.getCode())) {
+           } else if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.RE_ORDER.getCode())) {
                switchReOrder(orderDetailEntity);
-           } else if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.QUESTION_OVER_TIME.getCode())) {
+           } else if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.QUESTION_OVER_TIME.getCode())) {
                switchQuestionOverTime(orderDetailEntity);
            }
        } else {
            L.json(orderDetailEntity);
            // With an order, a cancelled or re-ordered question takes precedence over any order
            // status.
-           if(QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
+           if(RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
                switchCancelPublish(orderDetailEntity);
-           } else if(QuestionRewardStatus.RE_ORDER.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
+           } else if(RewardTaskStatus.RE_ORDER.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
                switchReOrder(orderDetailEntity);
            }
-           else if(RewardOrderStatus.CANCEL_RECEIVE.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+           else if(AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
                switchCancelTask(orderDetailEntity);
 
                // A cancelled receipt can sit on top of a question that is waiting again, so both
                // the cancel-task view and the waiting view are shown.
-               if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.WAIT.getCode())) {
+               if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.WAIT.getCode())) {
                    switchWaiting();
                }
 
-           } else if(RewardOrderStatus.ING.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+           } else if(AnswerTaskStatus.ING.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
                switchOngoing(orderDetailEntity);
-           } else if(RewardOrderStatus.ANSWERED.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+           } else if(AnswerTaskStatus.ANSWERED.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
                switchAnswered(orderDetailEntity);
            }
            /**
             * 抢答进行中
             */
-           else if(QuestionRewardStatus.WAIT.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
+           else if(RewardTaskStatus.WAIT.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
                    switchWaiting();
            }
            /**
             * 以下都是订单不正常，而抢答可能有也可能没有。
             * 所以订单和抢答可以叠加
             */
-           else if(RewardOrderStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+           else if(AnswerTaskStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
                switchNoAdopt(orderDetailEntity);
 
                // As with a cancelled receipt, a rejected answer can coexist with a question that
                // is waiting again.
-               if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.WAIT.getCode())) {
+               if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.WAIT.getCode())) {
                    switchWaiting();
                }
-           }  else if(RewardOrderStatus.CANCEL_RECEIVE.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
-               if(orderDetailEntity.getQuestionRewardStatus().equals(QuestionRewardStatus.WAIT.getCode())) {
+           }  else if(AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+               if(orderDetailEntity.getQuestionRewardStatus().equals(RewardTaskStatus.WAIT.getCode())) {
                    switchWaiting();
                }
            }
-           else if(QuestionRewardStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
+           else if(RewardTaskStatus.CANCEL_PUBLISH.getCode().equals(orderDetailEntity.getQuestionRewardStatus())) {
                switchCancelPublish(orderDetailEntity);
            }
 

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.b;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.QuestionRewardStatus;
+import com.mivano.databinding.common.constant.status.RewardTaskStatus;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.net.MyQuestionSubject;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
@@ -81,7 +81,7 @@ public class QuestionActivity extends MVPBaseActivity<QuestionPresenter> impleme
                 MyQuestionSubject item = (MyQuestionSubject) adapter.getItem(position);
                 // Unrewarded questions open the question detail under "qid". Others open the order
                 // detail under "QUESTION_ID", for a result with request code 0.
-                if(item.getRewardStatus().equals(QuestionRewardStatus.NO_REWARD.getCode())){
+                if(item.getRewardStatus().equals(RewardTaskStatus.NO_REWARD.getCode())){
                     Intent intent = new Intent(getActivityContext(), QuestionDetailActivity.class);
                     intent.putExtra("qid", item.getId());
                     a.b(intent);

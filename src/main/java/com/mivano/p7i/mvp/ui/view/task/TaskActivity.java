@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.f.b;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.net.TaskEntity;
 import com.mivano.p7i.core.activity.MVPBaseActivity;
@@ -58,7 +58,7 @@ public class TaskActivity extends MVPBaseActivity<TaskPresenter> implements Task
     @Override
     public void initListeners() {
         // Starts with the ING status filter, the same one the checkbox applies when checked.
-        queryForm.setStatus(RewardOrderStatus.ING.getCode());
+        queryForm.setStatus(AnswerTaskStatus.ING.getCode());
         recyclerView.addItemDecoration(DividerDecoration.create(getActivityContext()));
         recyclerView.setAdapter(taskAdapter);
 
@@ -86,7 +86,7 @@ public class TaskActivity extends MVPBaseActivity<TaskPresenter> implements Task
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    queryForm.setStatus(RewardOrderStatus.ING.getCode());
+                    queryForm.setStatus(AnswerTaskStatus.ING.getCode());
                 }else {
                     queryForm.setStatus(null);
                 }

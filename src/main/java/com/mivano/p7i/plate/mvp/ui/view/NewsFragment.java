@@ -50,7 +50,7 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
         adapter = new MapNewsAdapter();
         recyclerView.d2(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
             public void onInitialize(RefreshLayout layout) {

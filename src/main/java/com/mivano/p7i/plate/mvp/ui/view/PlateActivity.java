@@ -34,7 +34,7 @@ import com.mivano.p7i.common.fragment.BaseFragment;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.plate.R;
 import com.mivano.p7i.plate.R2;
-import com.mivano.p7i.plate.mvp.model.api.subject.AreaInfoEntity;
+import com.mivano.p7i.common.dataobject.net.AreaInfoEntity;
 import com.mivano.p7i.plate.mvp.presenter.AreaInfoPresenter;
 
 import java.util.ArrayList;

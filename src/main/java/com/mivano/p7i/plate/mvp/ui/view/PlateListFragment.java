@@ -61,7 +61,7 @@ public class PlateListFragment
         adapter = new PlateAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.l(DividerFactory.createThickDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
         adapter.o(PlateListFragment::onItemClick);
         adapter.u0().M(5);
 

@@ -42,7 +42,7 @@ import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.constant.UpdateEventType;
 import com.mivano.databinding.common.constant.type.OperationType;
-import com.mivano.databinding.common.constant.type.RegionLevel;
+import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.p7i.common.dataobject.PoiSearchInfo;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
 import com.mivano.databinding.common.dataobject.editor.PoiEditorInfo;
@@ -437,7 +437,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         hidePublishing();
         b0_2.f0(SharedPrefKey.QUESTION_DRAFT_TITLE.name());
         b0_2.f0(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
-        if (!questionPosType.equals(RegionLevel.NEARBY.getCode())) {
+        if (!questionPosType.equals(LocationScope.NEARBY.getCode())) {
             // When PlateActivity is second on the activity stack, the screen returns 100001 to it
             // and closes instead of offering navigation.
             if (ActivityStackUtils.isSecondActivityName("PlateActivity")) {
@@ -475,7 +475,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     public void initView() {
         // For NEARBY, the balance is loaded first. showYeInfo then sets the reward limit and
         // dismisses the loading layout.
-        if (questionPosType == RegionLevel.NEARBY.getCode()) {
+        if (questionPosType == LocationScope.NEARBY.getCode()) {
             showLoading("正在初始化编辑页面");
             presenter.loadBalance();
         }
@@ -502,7 +502,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         moneyPopup = new MoneyChoicePopup(this);
         moreSettingPopup = new PublishMoreSettingPopup(this);
         // The money and POI buttons apply only to NEARBY questions.
-        if (questionPosType != RegionLevel.NEARBY.getCode()) {
+        if (questionPosType != LocationScope.NEARBY.getCode()) {
             inputBarController.hideMoneyButton();
             inputBarController.hidePoiButton();
         }

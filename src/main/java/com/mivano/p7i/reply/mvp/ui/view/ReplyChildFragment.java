@@ -32,7 +32,7 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 import com.mivano.laoyoutiao.DebouncedClickListener;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
-import com.mivano.databinding.common.constant.type.ContentType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
 import com.mivano.databinding.common.constant.type.SortByType;
 import com.mivano.databinding.common.constant.type.SortOrder;
 import com.mivano.databinding.common.dataobject.eventbus.EBHasReadEvent;
@@ -139,7 +139,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         death_editText.setFocusable(false);
         death_editText.setHint("请输入您的回复...");
         // RecyclerView 设置
-        recyclerView.l(DividerFactory.createThinDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createThinDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.d2(replyAdapter);
         // 添加监听事件
@@ -285,9 +285,9 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                 if (item.getItemId() == ReplyResources.id.action_forward) {
                     // Needs fatherEntity from showParentReply and a non-null type. Types other
                     // than QUESTION and ANSWER open nothing.
-                    if (type.equals(ContentType.QUESTION.getCode())) {
+                    if (type.equals(QuestionAnswerType.QUESTION.getCode())) {
                         ArouterNavigator.openQuestionDetail(fatherEntity.getPid());
-                    } else if (type.equals(ContentType.ANSWER.getCode())) {
+                    } else if (type.equals(QuestionAnswerType.ANSWER.getCode())) {
                         ArouterNavigator.openSingleAnswerDetail(fatherEntity.getPid());
                     }
                 } else if (item.getItemId() == ReplyResources.id.action_sort) {
@@ -295,7 +295,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                             new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
                     builder
                             .setGravityCenter(false)
-                            .o(QMUISkinManager.j(getContext()))
+                            .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
                             .p("选择排序")
                             .i(true)
                             .j(true)
@@ -431,7 +431,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
 
     @Override
     public void postHasReadEvent() {
-        EventBus.getDefault().q(new EBHasReadEvent(true));
+        EventBus.getDefault().post(new EBHasReadEvent(true));
     }
 
     @Override

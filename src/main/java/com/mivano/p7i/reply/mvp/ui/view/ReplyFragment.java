@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
-import com.mivano.databinding.common.constant.type.ContentType;
+import com.mivano.databinding.common.constant.type.QuestionAnswerType;
 import com.mivano.databinding.common.constant.type.SortByType;
 import com.mivano.databinding.common.constant.type.SortOrder;
 import com.mivano.databinding.common.dataobject.eventbus.EBHasReadEvent;
@@ -127,9 +127,9 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 				if (item.getItemId() == R.id.action_forward) {
 					// Only questions and answers have a detail page to forward to; any other
 					// commentType makes this item do nothing.
-					if (commentType.equals(ContentType.QUESTION.getCode())) {
+					if (commentType.equals(QuestionAnswerType.QUESTION.getCode())) {
 						ArouterNavigator.openQuestionDetail(pid);
-					} else if (commentType.equals(ContentType.ANSWER.getCode())) {
+					} else if (commentType.equals(QuestionAnswerType.ANSWER.getCode())) {
 						ArouterNavigator.openSingleAnswerDetail(pid);
 					}
 				} else
@@ -138,10 +138,10 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 					builder
 									.setGravityCenter(false)
 									.setSkinManager(QMUISkinManager.defaultInstance(getContext()))
-									.p("选择排序")
-									.i(true)
-									.j(true)
-									.D(true)
+									.setTitle("选择排序")
+									.setAddCancelBtn(true)
+									.setAllowDrag(true)
+									.setNeedRightMark(true)
 									.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
 										@Override
 										public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
@@ -248,7 +248,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		adapter = new ReplyAdapter(dialog);
 
-		recyclerView.l(DividerFactory.createThinDivider(getContext()));
+		recyclerView.addItemDecoration(DividerFactory.createThinDivider(getContext()));
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 
@@ -421,7 +421,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	@Override
 	public void notifyHasRead() {
 		// 消息已读事件
-		EventBus.getDefault().q(new EBHasReadEvent(true));
+		EventBus.getDefault().post(new EBHasReadEvent(true));
 	}
 
 	@Override
@@ -438,7 +438,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		ListLoadUtils.refreshListAndLoadMoreComplete(refreshLayout, adapter, emptyPage.getEmptyView(), datas);
 
 		toolBar.setTitle("全部" + answerCnt + "条评论");
-		if (commentType.equals(ContentType.QUESTION.getCode())) {
+		if (commentType.equals(QuestionAnswerType.QUESTION.getCode())) {
 			toolBar.setSubtitle(title);
 		}
 
@@ -535,7 +535,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 						})
 						.O();
 
-		KeyboardUtils.j(getActivity());
+		KeyboardUtils.hideSoftInput(getActivity());
 
 	}
 

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
-import com.mivano.p7i.common.mvp.subject.AchievementEntity;
+import com.mivano.p7i.common.dataobject.net.AchievementEntity;
 import com.mivano.p7i.kotlin.BadgeViewHolder;
 import com.mivano.p7i.message.R;
 import com.mivano.p7i.mvp.ui.view.message.adapter.base.BaseBindingAdapter;

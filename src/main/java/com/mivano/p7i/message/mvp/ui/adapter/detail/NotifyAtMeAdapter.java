@@ -4,7 +4,7 @@ import app.notify.atme.AtMeAnswerProvider;
 import app.notify.atme.AtMeQuestionProvider;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAtMeEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
 
 import java.util.List;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.glide.GlideImageLoader;
 import com.mivano.p7i.common.utils.PostItemBinder;
 import com.mivano.p7i.common.utils.RichTextUtils;
 import com.mivano.p7i.kotlin.BadgeViewHolder;
 import com.mivano.p7i.message.R;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyAUEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyAUEntity;
 import com.mivano.p7i.mvp.ui.view.message.adapter.base.BaseBindingAdapter;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.JsonUtils;
@@ -40,11 +40,11 @@ public class NotifyAuAdapter extends BaseBindingAdapter<NotifyAUEntity, BadgeVie
         ((TextView) holder.getView(R.id.tv_feed_time)).setText(FormatUtils.formatRelativeTime(entity.getFeedGmtCreate()));
         // The type must be non-null. A code that matches none of the three branches leaves the
         // action text from the item this recycled row last showed.
-        if (entity.getType().equals(NotificationType.USEFUL.getCode())) {
+        if (entity.getType().equals(NotifyType.USEFUL.getCode())) {
             tvAction.setText("觉得你的回答有用");
-        } else if (entity.getType().equals(NotificationType.APPROVAL.getCode())) {
+        } else if (entity.getType().equals(NotifyType.APPROVAL.getCode())) {
             tvAction.setText("赞成你的回答");
-        } else if (entity.getType().equals(NotificationType.GOOD_QUESTION.getCode())) {
+        } else if (entity.getType().equals(NotifyType.GOOD_QUESTION.getCode())) {
             tvAction.setText("觉得你这个问题问得好");
 
         }

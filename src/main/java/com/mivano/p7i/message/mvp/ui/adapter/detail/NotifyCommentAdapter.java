@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.textview.MaterialTextView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
-import com.mivano.databinding.common.constant.type.NotificationType;
+import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.glide.GlideImageLoader;
 import com.mivano.p7i.common.utils.RichTextUtils;
 import com.mivano.p7i.kotlin.BadgeViewHolder;
 import com.mivano.p7i.message.R;
-import com.mivano.p7i.message.mvp.model.api.subject.NotifyCommentEntity;
+import com.mivano.p7i.common.dataobject.net.NotifyCommentEntity;
 import com.mivano.p7i.mvp.ui.view.message.adapter.base.BaseBindingAdapter;
 import com.mivano.laoyoutiao.FormatUtils;
 
@@ -42,19 +42,19 @@ public class NotifyCommentAdapter extends BaseBindingAdapter<NotifyCommentEntity
         // Each branch sets both the label and the tag on the go button. The tag string is the only
         // per-row marker of which target the row leads to. The type must be non-null, and a code
         // that matches no branch keeps the previous row's text and tag.
-        if (entity.getType().equals(NotificationType.COMMENT_QUESTION.getCode())) {
+        if (entity.getType().equals(NotifyType.COMMENT_QUESTION.getCode())) {
             tvAction.setText(String.format("在问题中评论了你"));
             tvGo.setTag("goQ");
             tvGo.z("前往问题");
-        } else if (entity.getType().equals(NotificationType.COMMENT_ANSWER.getCode())) {
+        } else if (entity.getType().equals(NotifyType.COMMENT_ANSWER.getCode())) {
             tvAction.setText(String.format("在回答中评论了你"));
             tvGo.setTag("goA");
             tvGo.z("前往回答");
-        } else if (entity.getType().equals(NotificationType.COMMENT_CHILD_ANSWER.getCode())) {
+        } else if (entity.getType().equals(NotifyType.COMMENT_CHILD_ANSWER.getCode())) {
             tvAction.setText(String.format("在回答下评论回复了你"));
             tvGo.setTag("goAChild");
             tvGo.z("前往回答");
-        } else if (entity.getType().equals(NotificationType.COMMENT_CHILD_QUESTION.getCode())) {
+        } else if (entity.getType().equals(NotifyType.COMMENT_CHILD_QUESTION.getCode())) {
             tvAction.setText(String.format("在问题下评论回复了你"));
             tvGo.setTag("goQChild");
             tvGo.z("前往问题");

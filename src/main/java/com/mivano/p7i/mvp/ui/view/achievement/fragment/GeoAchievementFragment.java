@@ -32,7 +32,7 @@ import com.mivano.p7i.greendao.City;
 import com.mivano.p7i.greendao.Distinct;
 import com.mivano.p7i.greendao.Province;
 import com.mivano.p7i.presentation.contract.AchievementContract;
-import com.mivano.p7i.presentation.presenter.AchievementPresenter;
+import com.mivano.p7i.mine.mvp.presenter.AchievementPresenter;
 import com.mivano.p7i.presentation.ui.popup.AreaPicker;
 import com.mivano.p7i.util.AnswerEditUtils;
 import com.mivano.p7i.util.TextFormatter;

@@ -18,7 +18,7 @@ import com.mivano.p7i.core.fragment.MVPFragment;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.module.contract.AchievementContract;
-import com.mivano.p7i.module.presenter.AchievementPresenter;
+import com.mivano.p7i.mine.mvp.presenter.AchievementPresenter;
 import com.mivano.p7i.mvp.ui.view.achievement.adapter.AchievementAdapter;
 
 import java.util.Collection;

@@ -1,12 +1,14 @@
 package com.mivano.p7i.mvp.ui.view.circle.adapter;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.mivano.p7i.common.constant.type.UserOptLogType;
+import com.mivano.databinding.common.constant.type.ActionEventType;
 import com.mivano.p7i.common.dataobject.net.DynamicEntity;
 
 import java.util.List;
 
 import p.g.a.d_2;
+import com.mivano.p7i.mvp.ui.view.search.adapter.QuestionItemProvider;
+import com.mivano.p7i.mvp.ui.view.search.adapter.AnswerItemProvider;
 
 /**
  * 动态列表
@@ -23,8 +25,8 @@ public class DynamicAdapter extends BaseProviderMultiAdapter<DynamicEntity> {
      */
     public DynamicAdapter() {
         super(null);
-        addItemProvider(new com.mivano.p7i.mvp.ui.view.circle.adapter.provider.QuestionItemProvider());
-        addItemProvider(new com.mivano.p7i.mvp.ui.view.circle.adapter.provider.AnswerItemProvider());
+        addItemProvider(new QuestionItemProvider());
+        addItemProvider(new AnswerItemProvider());
     }
 
 
@@ -36,22 +38,22 @@ public class DynamicAdapter extends BaseProviderMultiAdapter<DynamicEntity> {
     @Override
     protected int getItemType(@d_2 List<? extends DynamicEntity> data, int position) {
         DynamicEntity entity = data.get(position);
-        if (entity.getType().equals(UserOptLogType.ANSWER.getCode())) {
+        if (entity.getType().equals(ActionEventType.ANSWER.getCode())) {
             return ANSWER_VIEW_TYPE;
         }
-        if (entity.getType().equals(UserOptLogType.APPROVAL.getCode())) {
+        if (entity.getType().equals(ActionEventType.APPROVAL.getCode())) {
             return ANSWER_VIEW_TYPE;
         }
-        if (entity.getType().equals(UserOptLogType.USEFUL_ANSWER.getCode())) {
+        if (entity.getType().equals(ActionEventType.USEFUL_ANSWER.getCode())) {
             return ANSWER_VIEW_TYPE;
         }
-        if (entity.getType().equals(UserOptLogType.USEFUL_QUESTION.getCode())) {
+        if (entity.getType().equals(ActionEventType.USEFUL_QUESTION.getCode())) {
             return QUESTION_VIEW_TYPE;
         }
-        if (entity.getType().equals(UserOptLogType.QUESTION.getCode())) {
+        if (entity.getType().equals(ActionEventType.QUESTION.getCode())) {
             return QUESTION_VIEW_TYPE;
         }
-        if (entity.getType().equals(UserOptLogType.PLATE_QUESTION.getCode())) {
+        if (entity.getType().equals(ActionEventType.PLATE_QUESTION.getCode())) {
             return QUESTION_VIEW_TYPE;
         }
         return entity.getType();

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
-import com.mivano.p7i.common.constant.type.RewardType;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
+import com.mivano.databinding.common.constant.type.RewardTaskFlag;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -21,6 +21,7 @@ import com.mivano.p7i.support.LocationLoader;
 import com.mivano.p7i.support.MediaBinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.mivano.p7i.common.utils.PostItemBinder;
 
 /**
  * 问题列表(附近)
@@ -63,7 +64,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         // 标题
         final TextView tv_title = holder.getView(R.id.tv_title);
         // 打赏文本与金额
-        if (RewardType.YES.getCode() == bean.getRewardType()) {
+        if (RewardTaskFlag.YES.getCode() == bean.getRewardType()) {
             SpanUtils.with(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();
         } else {
             holder.b(R.id.container_reward_tip).setVisibility(View.GONE);
@@ -80,7 +81,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         final EasyTextView timerView = holder.b(R.id.tv_timer);
         // Each tick makes the timer visible and shows the remaining time; when the countdown
         // finishes the timer is hidden.
-        LocationLoader.startCountdown(bean.getFinishTime(), new LocationLoader.CountdownCallback() {
+        LocationLoader.startCountdown(bean.getFinishTime(), new PostItemBinder.CountdownCallback() {
             @Override
             public void onFinish() {
                 timerView.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         final EasyTextView tv_reward_status = holder.b(R.id.tv_reward_status);
         // getRewardStatus() must not be null. Only an in-progress reward shows the status label,
         // tinted green; any other status hides it.
-        if (bean.getRewardStatus().equals(RewardOrderStatus.ING.getCode())) {
+        if (bean.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())) {
             tv_reward_status.b(x.e("&#xeb19;"));
             tv_reward_status.b("进行中");
             LocationLoader.tintView(tv_reward_status, R.color.greenPrimary);

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.helper.ContentFormatter;
@@ -88,7 +88,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         AppCompatImageView ivAdopt = helper.b(R.id.adopt);
         // Calling equals on the YES code means a null adopt status falls through to the hidden
         // badge.
-        if(OneZeroStatus.YES.getCode().equals(item.getAdoptStatus())){
+        if(YesNoFlag.YES.getCode().equals(item.getAdoptStatus())){
             ivAdopt.setVisibility(View.VISIBLE);
         }else{
             ivAdopt.setVisibility(View.GONE);

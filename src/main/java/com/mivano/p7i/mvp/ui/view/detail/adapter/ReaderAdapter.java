@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.dataobject.editor.EditContentEntity;
+import com.mivano.databinding.common.dataobject.editor.EditContentEntity;
 import com.mivano.p7i.helper.ContentFormatter;
 import com.mivano.p7i.image.ImageLoader;
 import com.mivano.p7i.widget.myextend.TextMovementMethod;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.dataobject.editor.EditContentEntity;
+import com.mivano.databinding.common.dataobject.editor.EditContentEntity;
 import com.mivano.p7i.image.ImageLoader;
 import com.mivano.p7i.text.ContentFormatter;
 
@@ -145,7 +145,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
         }
         else if (item.getItemType() == 2) {
             RoundedImageView image = holder.getView(R.id.image);
-            Glide.with(getContext()).a(item.getImageUrl()).a(ImageLoader.defaultOptions()).a(image);
+            Glide.with(getContext()).load(item.getImageUrl()).a(ImageLoader.defaultOptions()).a(image);
         }
         else if (item.getItemType() == 3) {
             JzvdStd video = holder.getView(R.id.video);
@@ -162,7 +162,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
             ImageView imageView = holder.getView(R.id.image);
             Glide.with(getContext())
                     .asGif()
-                    .a(item.getImageUrl())
+                    .apply(item.getImageUrl())
                     .a(ImageLoader.gifOptions())
                     .a(imageView);
         }

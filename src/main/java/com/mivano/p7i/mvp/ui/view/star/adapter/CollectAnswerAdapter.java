@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -34,7 +34,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
         tv_address.setTag("posInfo");
         // When isShowLoc equals the NO code the city is shown; otherwise posInfo is shown, or the
         // view is hidden if posInfo is empty.
-        if(OneZeroStatus.NO.getCode().equals(item.getIsShowLoc())){
+        if(YesNoFlag.NO.getCode().equals(item.getIsShowLoc())){
             tv_address.setVisibility(View.VISIBLE);
             tv_address.b(item.getCity());
         }else {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.databinding.R;
-import com.mivano.p7i.home.mvp.model.api.subject.CollectGeoEntity;
+import com.mivano.p7i.common.dataobject.net.CollectGeoEntity;
 
 import java.text.DecimalFormat;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.UserInfo2InviteEntity;
 import com.mivano.p7i.helper.LocationLoader;
 import com.mivano.p7i.helper.LocationLoader.AddressCallback;
@@ -72,9 +72,9 @@ public class SearchUserInfo2InviteAdapter extends BaseQuickAdapter<UserInfo2Invi
         // A null flag shows idle, the same as NO; any other code leaves the button as it was.
         if (null == item.getInvite()) {
             btnInvite.showIdleState();
-        } else if (OneZeroStatus.YES.getCode() == item.getInvite()) {
+        } else if (YesNoFlag.YES.getCode() == item.getInvite()) {
             btnInvite.showActiveState();
-        } else if (OneZeroStatus.NO.getCode() == item.getInvite()) {
+        } else if (YesNoFlag.NO.getCode() == item.getInvite()) {
             btnInvite.showIdleState();
         }
     }

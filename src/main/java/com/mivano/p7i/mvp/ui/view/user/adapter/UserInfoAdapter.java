@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.UserInfo2FollowEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -66,9 +66,9 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Bas
         // A null follow flag is treated like NO; any other code leaves the button untouched.
         if (null == item.getFollow()) {
             btnFollow.showIdleState();
-        } else if (OneZeroStatus.YES.getCode() == item.getFollow()) {
+        } else if (YesNoFlag.YES.getCode() == item.getFollow()) {
             btnFollow.showActiveState();
-        } else if (OneZeroStatus.NO.getCode() == item.getFollow()) {
+        } else if (YesNoFlag.NO.getCode() == item.getFollow()) {
             btnFollow.showIdleState();
         }
 
@@ -80,8 +80,8 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Bas
         tvDistance.b("距你");
         // The current position is read from saved preferences as strings for every row and parsed
         // here.
-        double currentLat = Double.valueOf(Y.f(SPConstant.CURRENT_LAT.name()));
-        double currentLng = Double.valueOf(Y.f(SPConstant.CURRENT_LNG.name()));
+        double currentLat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
         // The distance shows only when both this device's position and the user's position pass
         // the null-double check; otherwise the label is hidden.
         if (!NullUtil.isNullDouble(currentLat) && !NullUtil.isNullDouble(currentLng)

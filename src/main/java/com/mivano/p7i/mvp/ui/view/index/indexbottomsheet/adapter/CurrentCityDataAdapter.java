@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.g0;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.AreaLevelType;
-import com.mivano.p7i.common.dataobject.area.CityInfo;
+import com.mivano.databinding.common.constant.type.LocationScope;
+import com.mivano.databinding.common.dataobject.area.CityInfo;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class CurrentCityDataAdapter extends BaseMultiItemQuickAdapter<CityInfo, BaseViewHolder> {
     public CurrentCityDataAdapter(@Nullable List<CityInfo> data) {
         super(data);
-        addItemType(AreaLevelType.CITY.getCode(), R.layout.item_area_city_layout);
+        addItemType(LocationScope.CITY.getCode(), R.layout.item_area_city_layout);
     }
 
 

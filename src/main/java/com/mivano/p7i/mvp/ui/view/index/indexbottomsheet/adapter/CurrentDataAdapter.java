@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.RewardOrderStatus;
-import com.mivano.p7i.common.constant.type.RewardType;
+import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
+import com.mivano.databinding.common.constant.type.RewardTaskFlag;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.NullUtil;
@@ -20,6 +20,7 @@ import com.mivano.p7i.helper.LocationLoader;
 import com.mivano.p7i.image.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.mivano.p7i.common.utils.PostItemBinder;
 
 /**
  * Binds one question row: place, author, title with optional reward, countdown, counters, distance
@@ -51,7 +52,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
 
         // Reward questions get a title built from the badge, the formatted money and the title
         // after a space. Other questions hide the reward tip and show the plain title.
-        if (RewardType.YES.getCode() == item.getRewardType()) {
+        if (RewardTaskFlag.YES.getCode() == item.getRewardType()) {
             SpanUtils.with(titleView)
                     .a(ContentFormatter.rewardBadge(getContext()))
                     .a(ContentFormatter.formatMoney(item.getMoney()))
@@ -66,7 +67,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         LocationLoader.setBackgroundColorRes(timerTv, R.color.timer_bg_color);
         // A countdown starts on every bind. The timer is shown on each tick and hidden once the
         // finish time is reached.
-        LocationLoader.startCountdown(item.getFinishTime(), new LocationLoader.CountdownCallback() {
+        LocationLoader.startCountdown(item.getFinishTime(), new PostItemBinder.CountdownCallback() {
             @Override
             public void onFinish() {
                 timerTv.setVisibility(View.GONE);
@@ -100,7 +101,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         EasyTextView statusTv = helper.getView(R.id.tv_reward_status);
         // getRewardStatus() is dereferenced directly, so it must not be null here. Any status
         // other than the ING code hides the label.
-        if(item.getRewardStatus().equals(RewardOrderStatus.ING.getCode())){
+        if(item.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())){
             statusTv.b(x.e("&#xeb19;"));
             statusTv.b("进行中");
             LocationLoader.setBackgroundColorRes(statusTv, R.color.greenPrimary);

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.AreaLevelType;
-import com.mivano.p7i.common.dataobject.area.DistinctInfo;
+import com.mivano.databinding.common.constant.type.LocationScope;
+import com.mivano.databinding.common.dataobject.area.DistinctInfo;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class CurrentDistinctDataAdapter extends BaseMultiItemQuickAdapter<DistinctInfo, BaseViewHolder> {
     public CurrentDistinctDataAdapter(@Nullable List<DistinctInfo> data) {
         super(data);
-        addItemType(AreaLevelType.DISTINCT.getCode(), R.layout.item_area_distinct_layout);
+        addItemType(LocationScope.DISTINCT.getCode(), R.layout.item_area_distinct_layout);
     }
 
 

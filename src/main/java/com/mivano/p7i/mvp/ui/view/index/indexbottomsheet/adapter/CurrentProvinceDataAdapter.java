@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.pavlospt.roundedletterview.RoundedLetterView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.type.AreaLevelType;
-import com.mivano.p7i.common.dataobject.area.ProvinceInfo;
+import com.mivano.databinding.common.constant.type.LocationScope;
+import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ import java.util.List;
 public class CurrentProvinceDataAdapter extends BaseMultiItemQuickAdapter<ProvinceInfo, BaseViewHolder> {
     public CurrentProvinceDataAdapter(@Nullable List<ProvinceInfo> data) {
         super(data);
-        addItemType(AreaLevelType.PROVINCE.getCode(), R.layout.item_area_province_layout);
-        addItemType(AreaLevelType.NEARBY.getCode(), R.layout.item_area_province_layout);
+        addItemType(LocationScope.PROVINCE.getCode(), R.layout.item_area_province_layout);
+        addItemType(LocationScope.NEARBY.getCode(), R.layout.item_area_province_layout);
     }
 
 

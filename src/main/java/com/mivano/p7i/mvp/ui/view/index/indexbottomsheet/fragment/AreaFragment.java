@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.choices.divider.DividerItemDecoration;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.constant.AreaConstant;
-import com.mivano.p7i.common.dataobject.area.ProvinceInfo;
+import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
 import com.mivano.p7i.core.fragment.P7IFragment;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentProvinceDataAdapter;
 

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.SPConstant;
-import com.mivano.p7i.common.constant.type.AreaLevelType;
+import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.p7i.common.dataobject.eventbus.RefreashCollectGeoEvent;
 import com.mivano.p7i.common.dataobject.eventbus.SendGeoEvent;
 import com.mivano.p7i.common.dataobject.form.get.GetCollectGeoForm;
@@ -73,8 +73,8 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
      * Fills in each entry's distance in place before the list reaches the adapter.
      */
     private List<CollectGeoEntity> sortByDistance(List<CollectGeoEntity> collectGeoEntities){
-        double lat = Double.valueOf(Y.f(SPConstant.CURRENT_LAT.name()));
-        double lng = Double.valueOf(Y.f(SPConstant.CURRENT_LNG.name()));
+        double lat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
+        double lng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
         return J1.b(C.a(collectGeoEntities, entity -> withDistance(lat, lng, entity)));
     }
 
@@ -86,7 +86,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         // Only province-level entries get their coordinates replaced from the local database,
         // using the first row with a matching code. If no row matches, the coordinates from the
         // server stay.
-        if (AreaLevelType.PROVINCE.getCode().equals(entity.getAreaLevel())) {
+        if (LocationScope.PROVINCE.getCode().equals(entity.getAreaLevel())) {
             List<Province> provinces = DatabaseManager.getInstance().getProvinceDao().queryBuilder()
                     .a(ProvinceDao.Properties.Code.a(entity.getAreaCode())).g();
             if (provinces.size() != 0) {
@@ -148,8 +148,8 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         entity.setLat(event.getLat());
         entity.setLng(event.getLng());
         entity.setPosInfo(event.getPosInfo());
-        double startLat = Double.valueOf(Y.f(SPConstant.CURRENT_LAT.name()));
-        double startLng = Double.valueOf(Y.f(SPConstant.CURRENT_LNG.name()));
+        double startLat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
+        double startLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
         float distance = AMapUtils.calculateLineDistance(new LatLng(startLat, startLng), new LatLng(event.getLat(), event.getLng()));
         entity.setDistance(FriendlyUtils.getDistanceAndUnit(distance));
         adapter.a(0, entity);

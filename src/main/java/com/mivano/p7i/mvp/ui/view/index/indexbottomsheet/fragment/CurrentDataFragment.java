@@ -19,11 +19,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.constant.ModelType;
-import com.mivano.p7i.common.constant.type.AreaLevelType;
-import com.mivano.p7i.common.dataobject.area.CityInfo;
-import com.mivano.p7i.common.dataobject.area.ProvinceInfo;
-import com.mivano.p7i.common.dataobject.eventbus.CurrentDataEvent;
-import com.mivano.p7i.common.dataobject.eventbus.ShowLoadingEvent;
+import com.mivano.databinding.common.constant.type.LocationScope;
+import com.mivano.databinding.common.dataobject.area.CityInfo;
+import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
+import com.mivano.databinding.common.dataobject.eventbus.CurrentDataEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ShowLoadingEvent;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.core.fragment.P7IFragment;
@@ -160,7 +160,7 @@ public class CurrentDataFragment extends P7IFragment {
     public void onEvent(CurrentDataEvent event) {
         latitude = event.getLat();
         longitude = event.getLng();
-        if (event.getAreaType().equals(AreaLevelType.PROVINCE.getCode())) {
+        if (event.getAreaType().equals(LocationScope.PROVINCE.getCode())) {
             setupProvinceList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();
@@ -175,7 +175,7 @@ public class CurrentDataFragment extends P7IFragment {
                 loadLayoutHelperView.hide();
                 provinceAdapter.c(event.getModel().getList());
             }
-        } else if (event.getAreaType().equals(AreaLevelType.CITY.getCode())) {
+        } else if (event.getAreaType().equals(LocationScope.CITY.getCode())) {
             setupCityList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();
@@ -190,7 +190,7 @@ public class CurrentDataFragment extends P7IFragment {
                 loadLayoutHelperView.hide();
                 cityAdapter.c(event.getModel().getList());
             }
-        } else if (event.getAreaType().equals(AreaLevelType.DISTINCT.getCode())) {
+        } else if (event.getAreaType().equals(LocationScope.DISTINCT.getCode())) {
             setupDistrictList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();

@@ -32,7 +32,7 @@ import com.mivano.p7i.core.fragment.MVPFragment;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.feature.contract.MyTaskContract;
-import com.mivano.p7i.feature.presenter.MyTaskPresenter;
+import com.mivano.p7i.order.mvp.presenter.MyTaskPresenter;
 import com.mivano.p7i.helper.ErrorMessageHelper;
 import com.mivano.p7i.helper.LoginNavigator;
 import com.mivano.p7i.mvp.ui.adapter.list.MyTaskAdapter;

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.t;
 import com.blankj.utilcode.util.u;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
+import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
 import com.mivano.p7i.core.bottomsheet.ViewPagerBottomSheetBehavior;
 import com.mivano.p7i.core.fragment.P7IFragment;
 import com.mivano.p7i.login.LoginNavigator;

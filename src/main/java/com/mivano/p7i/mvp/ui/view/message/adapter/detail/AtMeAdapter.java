@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
-import com.mivano.p7i.mvp.ui.view.message.adapter.provider.atme.AtMeAnswerProvider;
-import com.mivano.p7i.mvp.ui.view.message.adapter.provider.atme.AtMeQuestionProvider;
+import app.notify.atme.AtMeAnswerProvider;
+import app.notify.atme.AtMeQuestionProvider;
 
 import java.util.List;
 

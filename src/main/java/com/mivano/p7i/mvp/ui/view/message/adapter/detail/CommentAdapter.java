@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.textview.MaterialTextView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.dataobject.net.NotifyCommentEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
@@ -59,7 +59,7 @@ public class CommentAdapter extends BaseNotifyDetailAdapter<NotifyCommentEntity 
         ((MaterialTextView) hd.b(R.id.tv_feed_time)).setText(FriendlyUtils.getFriendlyTime(item.getFeedGmtCreate()));
 
         hd.getBadgeView().a(avatar);
-        if (OneZeroStatus.YES.getCode().equals(item.getIsRead())) {
+        if (YesNoFlag.YES.getCode().equals(item.getIsRead())) {
             hd.getBadgeView().d(0);
         } else {
             hd.getBadgeView().a("");

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.NotifyInviteEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.JSONUtils;
@@ -44,7 +44,7 @@ public class InviteAdapter extends BaseNotifyDetailAdapter<NotifyInviteEntity, B
         badge.bindTarget(avatar);
         // The YES code is on the left of equals, so a null isRead takes the else branch, as any
         // value other than YES does.
-        if (OneZeroStatus.YES.getCode().equals(entity.getIsRead())) {
+        if (YesNoFlag.YES.getCode().equals(entity.getIsRead())) {
             badge.d(0);
         } else {
             badge.setBadgeText("");

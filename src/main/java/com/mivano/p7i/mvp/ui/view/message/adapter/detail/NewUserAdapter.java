@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.common.constant.status.OneZeroStatus;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.UserInfo2FollowEntity;
 import com.mivano.p7i.helper.LocationLoader;
 import com.mivano.p7i.helper.TextFormatter;
@@ -38,9 +38,9 @@ public class NewUserAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Base
         // whatever state a reused row already had.
         if (entity.getFollow() == null) {
             followBtn.setUnfollowedState();
-        } else if (OneZeroStatus.YES.getCode() == entity.getFollow()) {
+        } else if (YesNoFlag.YES.getCode() == entity.getFollow()) {
             followBtn.setFollowedState();
-        } else if (OneZeroStatus.NO.getCode() == entity.getFollow()) {
+        } else if (YesNoFlag.NO.getCode() == entity.getFollow()) {
             followBtn.setUnfollowedState();
         }
 

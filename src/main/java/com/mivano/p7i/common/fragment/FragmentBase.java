@@ -1,0 +1,91 @@
+package com.mivano.p7i.common.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.trello.rxlifecycle4.components.support.RxFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import dagger.android.support.AndroidSupportInjection;
+
+/**
+ * Base of the fragments: a lifecycle provider for RxLifecycle; inflates {@link #getLayoutId()}
+ * (a layout id or a ready view), binds the views, registers for events when asked, and hands the
+ * view to {@link #initPresenter()} and the two {@code initViews} hooks. Presenter fragments are
+ * injected by dagger.android when attached.
+ */
+public abstract class FragmentBase extends RxFragment {
+
+    private Unbinder unbinder;
+
+    /** A layout resource id, or the fragment's view itself. */
+    public abstract Object getLayoutId();
+
+    public void initPresenter() {
+    }
+
+    public void initViews(@NonNull View view) {
+    }
+
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+    }
+
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        if (this instanceof PresenterFragment) {
+            AndroidSupportInjection.inject(this);
+        }
+        super.onAttach(context);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        Object layout = getLayoutId();
+        if (layout instanceof View) {
+            return (View) layout;
+        }
+        return inflater.inflate((Integer) layout, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException noSubscriberMethods) {
+                // a fragment without @Subscribe methods has nothing to register
+            }
+        }
+        initPresenter();
+        initViews(view);
+        initViews(savedInstanceState, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}
