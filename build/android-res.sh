@@ -3,6 +3,7 @@
 # Called by Maven (exec-maven-plugin, phase generate-sources) as:
 #   android-res.sh <build dir> [extra R packages, ':'-separated, e.g. the app's module packages]
 #                  [R2 packages, ':'-separated: ButterKnife's R2, the same ids as R]
+#                  [more classes over the same ids, ':'-separated fully-qualified names]
 # after maven-dependency-plugin wrote <build dir>/aars.txt (all AARs Maven resolved, in
 # Maven's order) and aars-main.txt (the same without test-scope ones). For each AAR it:
 #  - unpacks it to <build dir>/aar/NNN-name/
@@ -16,6 +17,7 @@ set -euo pipefail
 T=${1:-target}
 EXTRA_R=${2:-}
 R2_PKGS=${3:-}
+R_ALIASES=${4:-}
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 # framework-res from Debian is API 29: resource dirs qualified above v30 (values-v31,
@@ -143,11 +145,14 @@ for lib in $libs; do
     for t in $types; do echo "  public static final class $t extends $app_pkg.R.$t {}"; done
     echo "}"; } > "$f"
 done
-# ButterKnife's R2 (what its Gradle plugin writes): the same ids as R, under the name R2
-for p in ${R2_PKGS//:/ }; do
-  f="$T/generated-sources/r/${p//.//}/R2.java"
+# ButterKnife's R2 (what its Gradle plugin writes) and the code's other names for R: the same
+# ids as R, under another class name
+aliases=""
+for p in ${R2_PKGS//:/ }; do aliases="$aliases $p.R2"; done
+for c in $aliases ${R_ALIASES//:/ }; do
+  f="$T/generated-sources/r/${c//.//}.java"
   mkdir -p "$(dirname "$f")"
-  { echo "package $p;"; echo "public final class R2 {"
+  { echo "package ${c%.*};"; echo "public final class ${c##*.} {"
     for t in $types; do echo "  public static final class $t extends $app_pkg.R.$t {}"; done
     echo "}"; } > "$f"
 done

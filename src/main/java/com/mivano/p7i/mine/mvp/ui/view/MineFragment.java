@@ -548,7 +548,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             // When the d_2.j list is non-empty, only its first path is uploaded and the fallback
             // d_2.h is skipped. Only an empty list falls through to d_2.h.
             if (com.zhihu.matisse.d_2.j(data).size() != 0) {
-                List<String> paths = Lists.D(com.zhihu.matisse.d_2.j(data), new Function<com.zhihu.matisse.j_2, String>() {
+                List<String> paths = Lists.transform(com.zhihu.matisse.d_2.j(data), new Function<com.zhihu.matisse.j_2, String>() {
                     @i3.g_2
                     @Override
                     public String apply(@i3.g_2 com.zhihu.matisse.j_2 input) {

@@ -365,7 +365,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
 
                 @Override
                 public void c(List<j_2> select) {
-                    Logger.g("选择的图片/视频:" + JSON.toJSONString(select));
+                    Logger.d("选择的图片/视频:" + JSON.toJSONString(select));
                     // requestCode here is the one passed to onActivityResult, so 23 treats the
                     // selection as images and 27 treats it as videos.
                     if (requestCode == 23) {

@@ -369,7 +369,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
 
                 @Override
                 public void c(List<com.zhihu.matisse.j_2> items) {
-                    Logger.g("选择的图片/视频:" + JSON.toJSONString(items));
+                    Logger.d("选择的图片/视频:" + JSON.toJSONString(items));
                     // The request code, not the items, decides whether the list uploads as images
                     // or videos.
                     if (requestCode == 23) {

@@ -751,7 +751,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
                 @Override
                 public void c(List<com.zhihu.matisse.j_2> mSelected) {
-                    Logger.g("选择的图片/视频:" + JSON.toJSONString(mSelected));
+                    Logger.d("选择的图片/视频:" + JSON.toJSONString(mSelected));
                     // The request code tells images from videos. Lists.transform gives a lazy view
                     // over mSelected, not a copy.
                     if (requestCode == 23) {

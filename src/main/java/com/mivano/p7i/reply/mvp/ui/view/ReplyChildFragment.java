@@ -296,10 +296,10 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                     builder
                             .setGravityCenter(false)
                             .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
-                            .p("选择排序")
-                            .i(true)
-                            .j(true)
-                            .D(true)
+                            .setTitle("选择排序")
+                            .setAddCancelBtn(true)
+                            .setAllowDrag(true)
+                            .setNeedRightMark(true)
                             .E(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
