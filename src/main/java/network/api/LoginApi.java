@@ -1,7 +1,7 @@
 package network.api;
 
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
-import com.mivano.p7i.common.mvp.subject.LoginEntity;
+import com.mivano.p7i.common.dataobject.net.LoginEntity;
 import com.mivano.p7i.common.net.BaseResponse;
 import com.mivano.p7i.mvp.model.api.subject.SmsEntity;
 

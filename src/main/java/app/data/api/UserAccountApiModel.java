@@ -4,7 +4,7 @@ import com.mivano.p7i.common.dataobject.form.set.SetLoginForm;
 import com.mivano.p7i.common.dataobject.form.set.SetSmsForm;
 import com.mivano.p7i.common.dataobject.form.set.SetUpdateGeoForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
-import com.mivano.p7i.common.mvp.subject.LoginEntity;
+import com.mivano.p7i.common.dataobject.net.LoginEntity;
 import com.mivano.p7i.mvp.model.api.subject.SmsEntity;
 import com.mivano.p7i.common.net.ResponseDataMapper;
 import com.mivano.mvpmamba.mvp.BaseMvpModel;

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.b0_2;
 import com.google.android.material.textfield.TextInputEditText;
-import com.mivano.laoyoutiao.ClipboardUtils;
+import com.mivano.laoyoutiao.ClipboardHelper;
 import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
@@ -87,7 +87,7 @@ public class DebugSwitchUserActivity extends SimpleActivity {
                     .setNegativeButton("取消", null)
                     .show();
         } else if (id == R.id.button_copy) {
-            et_user_id.setText(ClipboardUtils.getText());
+            et_user_id.setText(ClipboardHelper.getText());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mivano.p7i.debug;
 
-import com.mivano.p7i.common.mvp.subject.LoginEntity;
+import com.mivano.p7i.common.dataobject.net.LoginEntity;
 import com.mivano.p7i.common.net.BaseResponse;
 
 import io.reactivex.rxjava3.core.Observable;

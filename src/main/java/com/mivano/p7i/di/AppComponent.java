@@ -2,7 +2,7 @@ package com.mivano.p7i.di;
 
 import app.mvp.contract.AliPayContract;
 import annotations.Internal;
-import recommend.RecommendContract;
+import contract.RecommendContract;
 
 import com.google.common.collect.ImmutableMap;
 import com.mivano.mvpmamba.app.P7IApplication_MembersInjector;
@@ -15,7 +15,6 @@ import com.mivano.p7i.circle.di.FollowFragmentSubcomponentModule;
 import com.mivano.p7i.circle.di.NearbyFragmentSubcomponentModule;
 import com.mivano.p7i.circle.di.RecommendFragmentSubcomponentModule;
 import com.mivano.p7i.circle.mvp.presenter.DynamicFeedPresenter;
-import com.mivano.p7i.circle.mvp.presenter.NearbyPresenter;
 import com.mivano.p7i.circle.mvp.presenter.RecommendPresenter;
 import com.mivano.p7i.circle.mvp.ui.view.FollowFragment;
 import com.mivano.p7i.circle.mvp.ui.view.NearbyFragment;
@@ -84,7 +83,6 @@ import com.mivano.p7i.mine.mvp.presenter.AchievementPresenter2;
 import com.mivano.p7i.mine.mvp.presenter.AliPayPresenter;
 import com.mivano.p7i.mine.mvp.presenter.AnswerListPresenter;
 import com.mivano.p7i.mine.mvp.presenter.DynamicListPresenter;
-import com.mivano.p7i.mine.mvp.presenter.HomePagePresenter;
 import com.mivano.p7i.mine.mvp.presenter.MessageListPresenter;
 import com.mivano.p7i.mine.mvp.presenter.UserInfoUploadPresenter;
 import com.mivano.p7i.mine.mvp.presenter.WalletPresenter;
@@ -1482,8 +1480,8 @@ public final class AppComponent implements AppComponent2 {
      * Calls CircleModule's question api directly, without DoubleCheck, so no api instance is kept
      * between calls here, unlike RecommendFragment.
      */
-    private NearbyPresenter getNearbyPresenter() {
-      return new NearbyPresenter(
+    private com.mivano.p7i.circle.mvp.presenter.QuestionListPresenter getNearbyPresenter() {
+      return new com.mivano.p7i.circle.mvp.presenter.QuestionListPresenter(
           CircleModule_ProvideQuestionApiFactory.proxyProvideQuestionApi(circleModule));
     }
 
@@ -1698,8 +1696,8 @@ public final class AppComponent implements AppComponent2 {
     /**
      * Fed MineModule's home page model, created anew on each call.
      */
-    private HomePagePresenter getHomePagePresenter() {
-      return new HomePagePresenter(MineModule_ProvideHomePageModelFactory.provideHomePageModel(mineModule));
+    private com.mivano.p7i.mine.mvp.presenter.FollowPresenter getHomePagePresenter() {
+      return new com.mivano.p7i.mine.mvp.presenter.FollowPresenter(MineModule_ProvideHomePageModelFactory.provideHomePageModel(mineModule));
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.mivano.p7i.common.dataobject.QuestionEntity;
 import com.mivano.p7i.common.utils.AppLogger;
 import com.mivano.p7i.common.utils.RichTextUtils;
 
-import callback.MarkerViewCallback;
+import callback.ViewCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
 import marker.CurrentLocationMarker;
 import marker.PlaceholderMarker;
@@ -74,15 +74,15 @@ public class MapMarkerManager2 {
      * ends, on success or failure; firing earlier would bake a blank avatar into the icon. The
      * callback can run after this method returns.
      */
-    private void fillMarkerView(QuestionEntity entity, MarkerViewCallback callback) {
+    private void fillMarkerView(QuestionEntity entity, ViewCallback callback) {
         View view = inflateMarkerLayout(R.layout.map_marker_common_view_layout);
         final CircleImageView avatarView = view.findViewById(R.id.profile_image); //头像
         TextView titleView = view.findViewById(R.id.tv_title);  //标题
         if (RewardTaskFlag.YES.getCode() == entity.getRewardType()) {
             //悬赏任务,拼接悬赏金额
             SpanUtils.with(titleView)
-                    .with(RichTextUtils.createYuanIconSpan(context))//图标
-                    .a(RichTextUtils.createPriceSpan(entity.getMoney()))//价格
+                    .append(RichTextUtils.createYuanIconSpan(context))//图标
+                    .append(RichTextUtils.createPriceSpan(entity.getMoney()))//价格
                     .G(u_2.a(R.color.tuhaojin))
                     .a(entity.getTitle())
                     .p();
@@ -115,7 +115,7 @@ public class MapMarkerManager2 {
     }
 
     @Deprecated
-    private void fillRewardMarkerView(QuestionEntity entity, MarkerViewCallback callback) {
+    private void fillRewardMarkerView(QuestionEntity entity, ViewCallback callback) {
         View item = LayoutInflater.from(context).inflate(R.layout.map_marker_reward_layout, null, true);
         final TextView moneyText = item.findViewById(R.id.tv_money);
         final TextView distanceText = item.findViewById(R.id.tv_distance);
@@ -241,7 +241,7 @@ public class MapMarkerManager2 {
         for (Map.Entry<Long, Marker> entry : mapCallback.getLongMarkers().entrySet()) {
             fillMarkerView(
                     (QuestionEntity) entry.getValue().getObject(),
-                    new MarkerViewCallback() {
+                    new ViewCallback() {
                         @Override
                         public void onViewReady(View view) {
                             entry.getValue().setIcon(BitmapDescriptorFactory.fromView(view));

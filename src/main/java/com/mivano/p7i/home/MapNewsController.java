@@ -36,7 +36,7 @@ import com.mivano.p7i.common.mvp.subject.mapnews.BaseMapNewsEntity;
 import com.mivano.p7i.common.mvp.subject.mapnews.MapNewsByNewsEntity;
 import com.mivano.p7i.common.mvp.subject.mapnews.MapNewsByQuestionEntity;
 import com.mivano.p7i.common.utils.CacheHelper;
-import com.mivano.p7i.common.widget.ConfirmDialog;
+import com.mivano.p7i.common.widget.MyAlertDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -558,13 +558,13 @@ public class MapNewsController {
                 // Reads the stored setting on each click, so the dialog always offers the opposite
                 // of what is saved. The setting changes only when the user confirms.
                 if (!SPStaticUtils.getBoolean(SharedPrefKey.IS_SPEAK.name(), false)) {
-                    new ConfirmDialog(context)
+                    new MyAlertDialog(context)
                             .setTitle("是否开启语音阅读")
                             .setPositiveButton("确定", (dialog, which) -> enableSpeak(dialog, which))
                             .setNegativeButton("取消", null)
                             .show();
                 } else {
-                    new ConfirmDialog(context)
+                    new MyAlertDialog(context)
                             .setTitle("是否关闭语音阅读")
                             .setPositiveButton("确定", (dialog, which) -> disableSpeak(dialog, which))
                             .setNegativeButton("取消", null)
@@ -597,7 +597,7 @@ public class MapNewsController {
                 // stopTimer(true) the dialog offers to enable again even if the stored setting is
                 // still true.
                 if (!timerEnabled.get()) {
-                    new ConfirmDialog(context)
+                    new MyAlertDialog(context)
                             .setTitle("是否开启定时设置")
                             .setMessage("开启后，每隔十秒将为您播放下一条新闻")
                             .setPositiveButton("确定", (dialog, which) -> enableTimer(dialog, which))
@@ -606,7 +606,7 @@ public class MapNewsController {
 
 
                 } else {
-                    new ConfirmDialog(context)
+                    new MyAlertDialog(context)
                             .setMessage("是否关闭定时设置")
                             .setPositiveButton("确定", (dialog, which) -> disableTimer(dialog, which))
                             .setNegativeButton("取消", null)

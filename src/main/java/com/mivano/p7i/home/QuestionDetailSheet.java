@@ -22,7 +22,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
-import com.mivano.laoyoutiao.ZeroUtils;
+import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.databinding.common.constant.type.RewardTaskFlag;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
@@ -406,7 +406,7 @@ public class QuestionDetailSheet {
      * True while a walk route to some question is active.
      */
     public boolean hasCurrentQuestion() {
-        if (ZeroUtils.isNotZeroLong(currentQid)) {
+        if (ValueUtils.isNotZeroLong(currentQid)) {
             return true;
         }
         return false;

@@ -26,7 +26,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.guide.GuideTip;
+import com.mivano.p7i.common.guide.TextGuideItem;
 
 import d.c.a.d.J1;
 
@@ -131,7 +131,7 @@ public class NavigationView extends LinearLayout {
             DialogPlus dialog = DialogPlus.newDialog(this.getContext())
                     .setGravity(Gravity.TOP)
                     .setContentHolder(new ViewHolder(R.layout.dialog_sort_layout))
-                    .a(new SortDialogListener(this))
+                    .setContentHolder(new SortDialogListener(this))
                     .b(true)
                     .a(0, com.blankj.utilcode.util.f_2.c(), 0, 0)
                     .a();
@@ -225,7 +225,7 @@ public class NavigationView extends LinearLayout {
             }
         });
         //这里设置蒙层显示view
-        builder.addComponent(new GuideTip("可以对你喜欢的地方进行收藏", 1));
+        builder.addComponent(new TextGuideItem("可以对你喜欢的地方进行收藏", 1));
         //增加一个guide
         builder.createGuide().show(a.a(context));
     }
@@ -257,7 +257,7 @@ public class NavigationView extends LinearLayout {
             }
         });
         //这里设置蒙层显示view
-        builder.addComponent(new GuideTip("搜索前往任何一个位置", 1));
+        builder.addComponent(new TextGuideItem("搜索前往任何一个位置", 1));
         //增加一个guide
         builder.createGuide().show(a.a(context));
     }

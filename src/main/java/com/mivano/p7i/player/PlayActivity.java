@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.jzvd.JzvdStd;
+import annotation.MaybeNull;
 
 public class PlayActivity extends AppCompatActivity {
 
@@ -18,7 +19,7 @@ public class PlayActivity extends AppCompatActivity {
     private JzvdStd videoPlayer;
 
     @Override
-    protected void onCreate(@Nullable @nullness.MaybeNull Bundle savedInstanceState) {
+    protected void onCreate(@Nullable @MaybeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_layout);
         videoPlayer = findViewById(R.id.videoplayer);

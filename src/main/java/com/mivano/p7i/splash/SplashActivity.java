@@ -263,8 +263,8 @@ public class SplashActivity extends SimpleActivity {
                                                                     .getDecorView()
                                                                     .findViewById(android.R.id.message));
 
-            spanUtils.with("       开启前需同意" + getResources().getText(R.string.app_name) + "app")
-                     .a("《用户协议》")
+            spanUtils.append("       开启前需同意" + getResources().getText(R.string.app_name) + "app")
+                     .append("《用户协议》")
                      .setClickSpan(new ClickableSpan() {
                          @Override
                          public void onClick(@NonNull View widget) {
@@ -272,7 +272,7 @@ public class SplashActivity extends SimpleActivity {
 
                          }
                      })
-                     .a("与")
+                     .append("与")
                      .a("《隐私政策》")
                      .setClickSpan(new ClickableSpan() {
                          @Override

@@ -4,12 +4,12 @@ import com.mivano.mvpmamba.mvp.BasePresenter;
 
 import dagger.internal.InjectedFieldSignature;
 
-import injection.MemberInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @dagger.internal.e_2
-public final class PresenterActivity_MembersInjector<P extends BasePresenter> implements MemberInjector<PresenterActivity<P>> {
+public final class PresenterActivity_MembersInjector<P extends BasePresenter> implements MembersInjector<PresenterActivity<P>> {
   private final Provider<P> provider;
 
   /**
@@ -19,7 +19,7 @@ public final class PresenterActivity_MembersInjector<P extends BasePresenter> im
     this.provider = provider;
   }
 
-  public static <P extends BasePresenter> MemberInjector<PresenterActivity<P>> create(Provider<P> provider) {
+  public static <P extends BasePresenter> MembersInjector<PresenterActivity<P>> create(Provider<P> provider) {
     return new PresenterActivity_MembersInjector<P>(provider);
   }
 

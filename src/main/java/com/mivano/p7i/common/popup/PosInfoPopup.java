@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.mivano.p7i.common.R;
-import com.mivano.p7i.common.adapter.MapAppChooserAdapter;
+import com.mivano.p7i.mvp.ui.popup.adapter.MapSelectAdapter;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.utils.MapNavigator;
 
@@ -36,7 +36,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class PosInfoPopup extends BasePopupWindow {
     private MaterialToolbar toolBar;
     private RecyclerView recyclerView;
-    private MapAppChooserAdapter adapter;
+    private MapSelectAdapter adapter;
     private Button copyButton;
 
     private double lat, lng;
@@ -69,7 +69,7 @@ public class PosInfoPopup extends BasePopupWindow {
 
         // Three columns, matching the three item positions handled in the click listener below.
         recyclerView.setLayoutManager(new GridLayoutManager(s(), 3));
-        adapter = new MapAppChooserAdapter();
+        adapter = new MapSelectAdapter();
         recyclerView.setAdapter(adapter);
 
 

@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.weigan.loopview.LoopView;
 import com.weigan.loopview.OnItemSelectedListener;
 import com.mivano.p7i.common.R;
-import com.mivano.p7i.common.adapter.ViewListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.ViewPagerAdapter;
 import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
 import com.mivano.p7i.common.utils.ButterKnifeUtil;
 import com.mivano.p7i.sqlite.room.AppGeoDatabase;
@@ -261,9 +261,9 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         });
 
         // Labels come from the same provinceList that filled provinceMap, in the same order.
-        loopView1.setItems(Lists.r(C_2.m(provinceList, ProvinceSelectPopup::provinceName)));
+        loopView1.setItems(Lists.newArrayList(C_2.m(provinceList, ProvinceSelectPopup::provinceName)));
 
-        ViewListPagerAdapter adapter = new ViewListPagerAdapter(viewList);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(viewList);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -299,7 +299,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     for (int i = 0; i < cityList.size(); i++) {
                         cityMap.put(i, cityList.get(i));
                     }
-                    List<String> itemStringList = Lists.r(C_2.m(cityList, e -> cityName(e)));
+                    List<String> itemStringList = Lists.newArrayList(C_2.m(cityList, e -> cityName(e)));
                     loopView2.setItems(itemStringList);
                     toolbar.M0("在[" + cityMap.get(cityIndex).getName() + "]提问");
                     lastButton.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     for (int i = 0; i < distinctList.size(); i++) {
                         distinctMap.put(i, distinctList.get(i));
                     }
-                    List<String> itemStringList = Lists.r(C_2.m(distinctList, e -> distinctName(e)));
+                    List<String> itemStringList = Lists.newArrayList(C_2.m(distinctList, e -> distinctName(e)));
                     loopView3.setItems(itemStringList);
                     toolbar.M0("在[" + distinctMap.get(loopView3.g()).getName() + "]提问");
                     lastButton.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.mivano.p7i.home.di;
 
-import contract.HomeContract;
+import contract.IndexContract;
 import dagger.Module;
 import dagger.Provides;
 import model.HomeModel;
@@ -13,7 +13,7 @@ public class HomeModule {
      * This has no scope annotation, so every injection gets its own new HomeModel.
      */
     @Provides
-    HomeContract.Model provideHomeContract() {
+    IndexContract.Model provideHomeContract() {
         return new HomeModel();
     }
 }

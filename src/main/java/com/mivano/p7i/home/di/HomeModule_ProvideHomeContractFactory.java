@@ -1,6 +1,6 @@
 package com.mivano.p7i.home.di;
 
-import contract.HomeContract;
+import contract.IndexContract;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * editing it here.
  */
 @DaggerGenerated
-public final class HomeModule_ProvideHomeContractFactory implements Factory<HomeContract.Model> {
+public final class HomeModule_ProvideHomeContractFactory implements Factory<IndexContract.Model> {
   private final HomeModule module;
 
   public HomeModule_ProvideHomeContractFactory(HomeModule module) {
@@ -18,7 +18,7 @@ public final class HomeModule_ProvideHomeContractFactory implements Factory<Home
   }
 
   @Override
-  public HomeContract.Model get() {
+  public IndexContract.Model get() {
     return provideHomeContract(module);
   }
 
@@ -30,7 +30,7 @@ public final class HomeModule_ProvideHomeContractFactory implements Factory<Home
    * get() goes through this static method, so callers with a factory and callers without one
    * obtain the model the same way.
    */
-  public static HomeContract.Model provideHomeContract(HomeModule instance) {
-    return Preconditions.f(instance.provideHomeContract());
+  public static IndexContract.Model provideHomeContract(HomeModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeContract());
   }
 }

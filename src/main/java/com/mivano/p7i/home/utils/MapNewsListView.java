@@ -206,7 +206,7 @@ public class MapNewsListView extends LinearLayout {
 		// Results arrive on the main thread because the callbacks touch the adapter and views.
 		disposable = CommonRetrofitServiceManager.getInstance().create(MapNewsService.class).getNewsList(map)
 				.subscribeOn(Schedulers.io())
-				.M7(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new ResponseDataMapper<>())
 				.subscribe(this::onListLoaded, this::onLoadError);

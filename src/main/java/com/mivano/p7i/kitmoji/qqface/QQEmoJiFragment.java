@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.a0;
 import com.mivano.p7i.R;
-import com.mivano.p7i.kitmoji.adapter.EmojiGridAdapter;
+import adapter.EmojiGridAdapter;
 import com.mivano.p7i.kitmoji.adapter.EmotionPagerAdapter;
 import com.mivano.p7i.kitmoji.helper.EmojiInputHelper;
 import com.mivano.p7i.kitmoji.helper.EmojiRepository;

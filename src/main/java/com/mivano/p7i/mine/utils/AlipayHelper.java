@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import callback.PayCallback;
+import pay.PayCallback;
 
 import com.alipay.sdk.app.PayTask;
 import com.tamsiree.rxkit.V_2;

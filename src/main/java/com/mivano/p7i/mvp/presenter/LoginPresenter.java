@@ -12,7 +12,7 @@ import com.mivano.p7i.common.dataobject.form.set.SetLoginForm;
 import com.mivano.p7i.common.dataobject.form.set.SetSmsForm;
 import com.mivano.p7i.common.dataobject.form.set.SetUpdateGeoForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
-import com.mivano.p7i.common.mvp.subject.LoginEntity;
+import com.mivano.p7i.common.dataobject.net.LoginEntity;
 import com.mivano.p7i.mvp.model.api.subject.SmsEntity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

@@ -1,8 +1,8 @@
 package com.mivano.p7i.plate.di;
 
-import contract.PlateAContract;
-import contract.PlateBContract;
-import contract.PlateCContract;
+import contract.AreaInfoContract;
+import contract.QuestionListContract;
+import contract.NewsListContract;
 import dagger.Module;
 import dagger.Provides;
 import model.PlateAModel;
@@ -16,18 +16,18 @@ import model.PlateCModel;
 public class PlateModule {
 
     @Provides
-    PlateAContract.Model providePlateAModel() {
+    AreaInfoContract.Model providePlateAModel() {
         return new PlateAModel();
     }
 
     @Provides
-    PlateBContract.Model providePlateBModel() {
+    QuestionListContract.Model providePlateBModel() {
 
         return new PlateBModel();
     }
 
     @Provides
-    PlateCContract.Model providePlateCModel() {
+    NewsListContract.Model providePlateCModel() {
         return new PlateCModel();
     }
 }

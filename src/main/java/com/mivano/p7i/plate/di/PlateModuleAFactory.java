@@ -1,6 +1,6 @@
 package com.mivano.p7i.plate.di;
 
-import contract.PlateAContract;
+import contract.AreaInfoContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.e_2;
@@ -9,7 +9,7 @@ import dagger.internal.e_2;
  * A factory of {@link PlateModule}
  */
 @e_2
-public final class PlateModuleAFactory implements Factory<PlateAContract.Model> {
+public final class PlateModuleAFactory implements Factory<AreaInfoContract.Model> {
 
     private final PlateModule module;
 
@@ -29,14 +29,14 @@ public final class PlateModuleAFactory implements Factory<PlateAContract.Model> 
      * Static entry point for callers that hold a module but no factory. The result passes through
      * Preconditions.f.
      */
-    public static PlateAContract.Model proxyProvidePlateAModel(PlateModule instance) {
-        return Preconditions.f(instance
+    public static AreaInfoContract.Model proxyProvidePlateAModel(PlateModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance
                                         .providePlateAModel());
     }
 
 
     @Override
-    public PlateAContract.Model get() {
+    public AreaInfoContract.Model get() {
         return proxyProvidePlateAModel(module);
     }
 }

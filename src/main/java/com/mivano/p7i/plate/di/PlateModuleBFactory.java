@@ -1,6 +1,6 @@
 package com.mivano.p7i.plate.di;
 
-import contract.PlateBContract;
+import contract.QuestionListContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.e_2;
@@ -9,7 +9,7 @@ import dagger.internal.e_2;
  * A factory of {@link PlateModule}
  */
 @e_2
-public final class PlateModuleBFactory implements Factory<PlateBContract.Model> {
+public final class PlateModuleBFactory implements Factory<QuestionListContract.Model> {
 
     private final PlateModule module;
 
@@ -29,14 +29,14 @@ public final class PlateModuleBFactory implements Factory<PlateBContract.Model> 
      * Static entry point for callers that hold a module but no factory. The result passes through
      * Preconditions.f.
      */
-    public static PlateBContract.Model proxyProvidePlateBModel(PlateModule instance) {
-        return Preconditions.f(instance
+    public static QuestionListContract.Model proxyProvidePlateBModel(PlateModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance
                                         .providePlateBModel());
     }
 
 
     @Override
-    public PlateBContract.Model get() {
+    public QuestionListContract.Model get() {
         return proxyProvidePlateBModel(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.mivano.p7i.plate.di;
 
-import contract.PlateCContract;
+import contract.NewsListContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.e_2;
@@ -9,7 +9,7 @@ import dagger.internal.e_2;
  * A factory of {@link PlateModule}
  */
 @e_2
-public final class PlateModuleCFactory implements Factory<PlateCContract.Model> {
+public final class PlateModuleCFactory implements Factory<NewsListContract.Model> {
 
     private final PlateModule module;
 
@@ -29,14 +29,14 @@ public final class PlateModuleCFactory implements Factory<PlateCContract.Model> 
      * Static entry point for callers that hold a module but no factory. The result passes through
      * Preconditions.f.
      */
-    public static PlateCContract.Model proxyProvidePlateCModel(PlateModule instance) {
-        return Preconditions.f(instance
+    public static NewsListContract.Model proxyProvidePlateCModel(PlateModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance
                                         .providePlateCModel());
     }
 
 
     @Override
-    public PlateCContract.Model get() {
+    public NewsListContract.Model get() {
         return proxyProvidePlateCModel(module);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.mivano.p7i.common.adapter.FragmentListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.reply.kitmoji.qqface.QqFaceFragment;
 import com.mivano.databinding.reply.kitmoji.utils.EmojiInputController;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class EmojiPanelBinder {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private FragmentListPagerAdapter adapter;
+    private CommonFragmentPagerAdapter adapter;
 
     public EmojiPanelBinder(ViewPager emotionViewPager, final EditText mEtChat, FragmentManager fragmentManager, Activity activity) {
 
@@ -27,7 +27,7 @@ public class EmojiPanelBinder {
 
         // The adapter's pages come from the child fragment manager passed in, so they live inside
         // the caller's fragment.
-        adapter = new FragmentListPagerAdapter(fragmentManager, fragments);
+        adapter = new CommonFragmentPagerAdapter(fragmentManager, fragments);
         emotionViewPager.setAdapter(adapter);
         emotionViewPager.setCurrentItem(0);
 

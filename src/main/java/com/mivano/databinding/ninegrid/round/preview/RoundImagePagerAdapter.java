@@ -28,7 +28,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.mivano.p7i.ninegrid.ImageInfo;
 import com.mivano.databinding.ninegrid.R;
 import com.mivano.databinding.ninegrid.gif.GifLoader;
-import com.mivano.databinding.ninegrid.round.RoundNineGridView;
+import com.mivano.p7i.ninegrid.round.RoundNineGridView;
 
 import java.util.List;
 

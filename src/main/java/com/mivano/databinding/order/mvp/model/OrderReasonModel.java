@@ -10,7 +10,7 @@ import com.mivano.mvpmamba.net.base.CacheManager;
 
 import app.mvp.contract2.AdoptReasonContract;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -32,10 +32,10 @@ public class OrderReasonModel extends BaseMvpModel implements AdoptReasonContrac
     public Observable<List<ReasonEntity>> fetchReasonList() {
         // This list comes from listReasons, which ReasonListModel also fetches and caches under
         // key "1".
-        return Observable.B3(obtainService(remote.ReasonApi.class)
+        return Observable.just(obtainService(remote.ReasonApi.class)
                         .listReasons()
                         .map(new ResponseDataMapper<>())
-                        .map(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
+                        .map(new Function<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
                     @Override
                     public List<ReasonEntity> apply(CommonListSubject<ReasonEntity> reasonListSubject) throws Exception {
                         // rows is returned unchanged, including null.

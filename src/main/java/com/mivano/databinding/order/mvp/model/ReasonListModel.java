@@ -10,7 +10,7 @@ import com.mivano.mvpmamba.net.base.CacheManager;
 
 import app.mvp.contract2.ReasonSubmitContract;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -38,10 +38,10 @@ public class ReasonListModel extends BaseMvpModel implements ReasonSubmitContrac
     public Observable<List<ReasonEntity>> fetchReasonList() {
         // Same pipeline as ReasonQuestionModel.fetchReasonList. It shares cache key "1" and the
         // element type with that model and with OrderReasonModel.
-        return Observable.B3(obtainService(remote.ReasonApi.class)
+        return Observable.just(obtainService(remote.ReasonApi.class)
                         .listReasons()
                         .map(new ResponseDataMapper<>())
-                        .map(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
+                        .map(new Function<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
                     @Override
                     public List<ReasonEntity> apply(CommonListSubject<ReasonEntity> reasonListSubject) throws Exception {
                         // rows is returned as is, so a null rows field stays null.

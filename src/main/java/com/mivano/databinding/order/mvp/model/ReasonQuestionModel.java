@@ -12,7 +12,7 @@ import com.mivano.mvpmamba.net.base.CacheManager;
 
 import app.mvp.contract2.ReasonContract;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -47,10 +47,10 @@ public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.
     public Observable<List<ReasonEntity>> fetchReasonList() {
         // The fetched list is routed through fetchCachedReasons under key "1". ReasonListModel and
         // OrderReasonModel use the same key and element type, so the three share one entry name.
-        return Observable.B3(obtainService(remote.ReasonApi.class)
+        return Observable.just(obtainService(remote.ReasonApi.class)
                         .listQuestionReasons()
                         .map(new ResponseDataMapper<>())
-                        .map(new MapFunction<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
+                        .map(new Function<CommonListSubject<ReasonEntity>, List<ReasonEntity>>() {
                     @Override
                     public List<ReasonEntity> apply(CommonListSubject<ReasonEntity> reasonListSubject) throws Exception {
                         // rows is returned as is, so a null rows field stays null downstream.

@@ -443,7 +443,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         if (ValueUtils.isNotEmpty(orderDetailEntity.getAid())) {
             order_status.setMovementMethod(LinkMovementMethod.getInstance());
             order_status.setText(SpanUtils.with(order_status)
-                    .with("已回答，点击查看 (提问者还未采纳)")
+                    .append("已回答，点击查看 (提问者还未采纳)")
                     .W()
                     .y(new ClickableSpan() {
                         @Override
@@ -551,7 +551,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
 
         order_status.setText(SpanUtils.with(order_status)
-                .with("回答不采纳")
+                .append("回答不采纳")
                 .W()
                 .y(new ClickableSpan() {
                     @Override

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import contract.QuestionContract.QuestionApi;
 import contract.QuestionContract.QuestionView;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.error.DefaultErrorObserver;
 
 /**

@@ -14,4 +14,6 @@ public class LoginEntity extends CommonSubject {
   private String nickName;
   private String avatar;
   private String phoneNum;
+  private String aliPayAccount;
+  private String aliPayName;
 }

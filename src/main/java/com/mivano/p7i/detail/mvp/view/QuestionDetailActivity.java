@@ -1004,10 +1004,10 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       tv_title.setText(question.getTitle());
     } else {
       SpanUtils.with(tv_title)
-          .with(
+          .append(
               RichTextUtils
                   .createYuanIconSpan(getContext()))
-          .a(RichTextUtils.createPriceSpan(question.getMoney()))
+          .append(RichTextUtils.createPriceSpan(question.getMoney()))
 
           .G(
               u_2.a(

@@ -2,7 +2,7 @@ package com.mivano.p7i.detail.mvp.view;
 
 import app.contract.ActionContract;
 
-import share.ShareImageHelper;
+import app.share.ShareThumbUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -842,7 +842,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                 UMWeb web = new UMWeb("http://www.answer-site.example/answer/" + answer.getAid());
 
                 // mediaRes is a JSON string, parsed into MediaResVo to pick the share thumbnail.
-                web.setThumb(ShareImageHelper.fromMediaRes(JSON.parseObject(answer.getMediaRes(), MediaResVo.class)));
+                web.setThumb(ShareThumbUtils.fromMediaRes(JSON.parseObject(answer.getMediaRes(), MediaResVo.class)));
                 web.setTitle(question.getTitle());
                 web.setDescription(TextFormatter.formatContent(answer.getSummary()));
 

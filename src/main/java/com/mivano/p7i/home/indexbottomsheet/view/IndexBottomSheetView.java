@@ -38,7 +38,7 @@ import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.common.utils.LoginRedirect;
 import com.mivano.p7i.common.widget.LoadLayoutHelperView;
 import com.mivano.p7i.common.widget.MyAlertDialog;
-import com.mivano.p7i.common.widget.MyBottomSheetBehavior;
+import com.mivano.p7i.common.widget.ViewPagerBottomSheetBehavior;
 import com.mivano.p7i.common.widget.ViewPagerBottomSheetBehavior;
 import com.mivano.p7i.common.widget.divider.DividerFactory;
 import com.mivano.p7i.home.R;
@@ -66,7 +66,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private Context context;
     private LinearLayout bottomSheet;
     private ImageView closeButton;
-    private MyBottomSheetBehavior behavior;
+    private ViewPagerBottomSheetBehavior behavior;
     private LinearLayout halfContainer;
     private IndexBottomSheetCallback callback;
     private RecyclerView menuRecyclerView;
@@ -128,7 +128,7 @@ public class IndexBottomSheetView extends LinearLayout {
         loadLayoutHelper = findViewById(R.id.loadLayoutHelperView);
 
         initAdapters();
-        behavior = MyBottomSheetBehavior.from(bottomSheet);
+        behavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
 
         // This runs after the next layout pass. Before that pass, getHeight() on the half
         // container returns 0, so both the ratio and the peek height would be computed from a zero
@@ -148,7 +148,7 @@ public class IndexBottomSheetView extends LinearLayout {
 
         behavior.setFitToContents(false);
         behavior.setExpandedOffset(f_2.k());
-        behavior.addBottomSheetCallback(new MyBottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int newState) {
                 // 5 hidden, 3 expanded, 4 collapsed, 6 half expanded

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import mvp.contract.NotifyContract;
 import functional.ValueConsumer;
-import function.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Shows the unread count, then the matching page of notifications, and can mark all of them read.
@@ -51,7 +51,7 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
                     }
                 })
                 .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .flatMap(new ValueMapper<MsgNotifyUnReadNumSubject, ObservableSource<CommonListSubject<NotifyEntity>>>() {
+                .flatMap(new Function<MsgNotifyUnReadNumSubject, ObservableSource<CommonListSubject<NotifyEntity>>>() {
                     // The count value is ignored here. Each emitted count only triggers one list
                     // request with the same form.
                     @Override

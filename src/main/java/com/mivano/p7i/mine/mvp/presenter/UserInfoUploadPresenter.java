@@ -13,7 +13,7 @@ import com.mivano.p7i.mine.MineResources;
 
 import app.mvp.contract.UserInfoContract;
 import app.error.DefaultErrorObserver;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -163,7 +163,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
 
         addDispose(Flowable.just(fileList)
                 .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .b4(new Mapper<List<File>, List<File>>() {
+                .map(new Function<List<File>, List<File>>() {
                 @Override
                 public List<File> apply(List<File> files) throws Exception {
                     // compress everything except gifs
@@ -179,7 +179,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
                             .q(files).k();
                 }
             })
-                .D4(io.reactivex.rxjava3.android.schedulers.b_2.e()).G6(files -> uploadWallImages(files), throwable -> onUploadImagesFailed(throwable)));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).G6(files -> uploadWallImages(files), throwable -> onUploadImagesFailed(throwable)));
 
     }
 

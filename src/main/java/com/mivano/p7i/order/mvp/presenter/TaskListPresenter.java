@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.google.common.collect.Ordering;
-import com.mivano.laoyoutiao.ListUtils;
+import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
@@ -70,7 +70,7 @@ public class TaskListPresenter extends BasePresenter<TaskListContract.TaskListMo
      * newest-first only within each page.
      */
     private List<TaskEntity> sortByLatest(List<TaskEntity> rows) {
-        if (ListUtils.isEmptyList(rows)) {
+        if (ValueUtils.isEmptyList(rows)) {
             return rows;
         }
         Ordering<TaskEntity> ordering = new Ordering<TaskEntity>() {

@@ -1,7 +1,7 @@
 package com.mivano.p7i.publish.mvp.presenter;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
@@ -31,7 +31,7 @@ import com.mivano.p7i.publish.mvp.model.api.subject.DraftEntity;
 import app.publish.contract.QuestionPublishContract;
 import app.error.ApiException;
 import app.error.DefaultErrorObserver;
-import listener.UploadCompleteListener;
+import upload.UploadCompleteListener;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -280,7 +280,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishModel, Questi
         for (int i = 0; i < paths.size(); i++) {
             fileList.add(new File(paths.get(i)));
         }
-        addDisposable(Flowable.just(fileList).observeOn(io.reactivex.rxjava3.schedulers.b_2.e()).b4(new Function<List<File>, List<File>>() {
+        addDisposable(Flowable.just(fileList).observeOn(io.reactivex.rxjava3.schedulers.b_2.e()).map(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(List<File> t) throws Exception {
 
@@ -301,7 +301,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishModel, Questi
                 }
                 return photos;
             }
-        }).D4(io.reactivex.rxjava3.android.schedulers.b_2.e()).G6(files -> uploadCompressedImages(files), PublishPresenter::logCompressError));
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).G6(files -> uploadCompressedImages(files), PublishPresenter::logCompressError));
     }
 
     public void publishPlate(SetPublishPlateForm setPublishPlateForm) {

@@ -23,8 +23,8 @@ import com.mivano.p7i.common.utils.ExifUtils;
 
 import app.publish.contract.AnswerEditContract;
 import app.error.DefaultErrorObserver;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -147,7 +147,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         }
         // The whole list is sent as one item, so all files are compressed in one batch.
         addDisposable(Flowable.just(files).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .b4(new Function<List<File>, List<File>>() {
+                .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(List<File> files) throws Exception {
                         List<File> compressedFiles = Luban.with(context)
@@ -168,7 +168,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                         return compressedFiles;
                     }
                 })//转换图片质量
-                .D4(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .G6(files1 -> uploadCompressedImages(files1), e -> printCompressError(e)));
     }
 

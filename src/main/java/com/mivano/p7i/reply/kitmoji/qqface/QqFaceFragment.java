@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import adapter.EmojiGridAdapter;
-import adapter.GridPagerAdapter;
+import com.mivano.p7i.kitmoji.adapter.EmotionPagerAdapter;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
@@ -37,7 +37,7 @@ public class QqFaceFragment extends Fragment {
     private ViewPager viewPager;
     private MagicIndicator indicator;
     private QqFacePagerAdapter pagerAdapter;
-    private GridPagerAdapter gridPagerAdapter;
+    private EmotionPagerAdapter gridPagerAdapter;
 
     private int emojiType = 1;
 
@@ -103,7 +103,7 @@ public class QqFaceFragment extends Fragment {
         if(itemList.size() > 0) {
             gridViewList.add(createEmojiGrid(itemList, screenWidth, gridSpacing, itemWidth, gridViewHeight));
         }
-        gridPagerAdapter = new GridPagerAdapter(gridViewList);
+        gridPagerAdapter = new EmotionPagerAdapter(gridViewList);
         viewPager.setAdapter(gridPagerAdapter);
 
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.mivano.p7i.circle.R;
-import com.mivano.p7i.common.adapter.FragmentListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.common.bottombar.BottomBarFragment;
 import com.mivano.p7i.common.utils.AppLogger;
 
@@ -42,7 +42,7 @@ public class CircleFragment extends BottomBarFragment {
         List<Fragment> fragmentList = Lists.newArrayList(questionPresenter = new RecommendFragment(),
                 new NearbyFragment(),
                 new FollowFragment());
-        FragmentListPagerAdapter fragmentPagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
+        CommonFragmentPagerAdapter fragmentPagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
         viewPager.Z(fragmentPagerAdapter);
         // The tabs take their titles from the adapter, so this must run after the adapter is
         // attached.

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.mivano.p7i.common.activity.SimpleActivity;
-import com.mivano.p7i.common.adapter.FragmentListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.common.fragment.BaseFragment;
 import com.mivano.p7i.mine.MineResources;
 import com.mivano.p7i.mine.R2;
@@ -57,7 +57,7 @@ public class AchievementActivity extends SimpleActivity {
         ArrayList<String> stringList = Lists.newArrayList("地域成就", "其他成就");
         ArrayList<BaseFragment> baseFragments = Lists.newArrayList(new GeoAchievementFragment(userId), new AchievementFragment(userId));
 
-        viewPager.setAdapter(new FragmentListPagerAdapter<>(getSupportFragmentManager(), stringList, baseFragments));
+        viewPager.setAdapter(new CommonFragmentPagerAdapter<>(getSupportFragmentManager(), stringList, baseFragments));
 
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
 import contract.AchievementContract;
-import refresh.RefreshPanel;
+import app.refresh.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -50,13 +50,13 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
     adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
     recyclerView.setAdapter(adapter);
     refreshLayout.setOnRefreshListener(new StateListener() {
-      @Override public void onInitialize(RefreshPanel refreshPanel) {
+      @Override public void onInitialize(RefreshLayout refreshPanel) {
         presenter.resetPage();
         presenter.loadAchievements(form);
       }
     });
     refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
-      @Override public void onAttach(RefreshPanel refreshPanel) {
+      @Override public void onAttach(RefreshLayout refreshPanel) {
         // On the last page nothing is requested.
         if (!presenter.isLastPage()) {
           presenter.nextPage();

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
 import app.listener2.OnItemChildClickListener;
-import adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.mvp.contract.DynamicContract;
 
 import android.os.Bundle;

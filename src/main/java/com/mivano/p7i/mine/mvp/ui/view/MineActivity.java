@@ -54,7 +54,7 @@ import com.mivano.laoyoutiao.NavigationBarUtils;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.p7i.chatview.ChatManager;
 import com.mivano.p7i.common.activity.SimpleActivity;
-import com.mivano.p7i.common.adapter.FragmentListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.databinding.common.dataobject.eventbus.SendUserInfoEvent;
 import com.mivano.p7i.common.fragment.BaseFragment;
 import com.mivano.p7i.common.glide.GlideImageLoader;
@@ -230,7 +230,7 @@ public class MineActivity extends SimpleActivity {
                 new DynamicFragment(false, userId),
                 new PersonalAnswerFragment(userId)
         );
-        viewPager.setAdapter(new FragmentListPagerAdapter<>(getSupportFragmentManager(), titles, fragments));
+        viewPager.setAdapter(new CommonFragmentPagerAdapter<>(getSupportFragmentManager(), titles, fragments));
         //setupWithViewPager不能早于setAdapter执行
         tabLayout.setupWithViewPager(viewPager);
 

@@ -59,7 +59,7 @@ import com.mivano.p7i.common.utils.AppLogger;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.bottombar.BottomBarFragment;
 import com.mivano.p7i.common.fragment.BaseFragment;
-import com.mivano.p7i.common.adapter.FragmentListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.common.glide.GlideImageLoader;
 import com.mivano.p7i.common.guide.ImageGuideItem;
 import com.mivano.p7i.common.widget.DraggableCoordinatorLayout;
@@ -152,7 +152,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         List<String> titles = Lists.newArrayList("主页", "动态", "回答");
         List<BaseFragment> list = Lists.newArrayList(HomePageFragment.newInstance(true, null), new DynamicFragment(), new PersonalAnswerFragment(UserSession.getUserId()));
 
-        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, list);
+        CommonFragmentPagerAdapter pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), titles, list);
         viewPager.Z(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 

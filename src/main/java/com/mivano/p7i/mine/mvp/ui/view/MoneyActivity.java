@@ -1,9 +1,9 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
-import adapterlistener.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvp.contract.PayContract;
 import pay.PayCallback;
-import refresh.RefreshPanel;
+import app.refresh.RefreshLayout;
 import app.listener.StateListener;
 
 import android.content.Intent;
@@ -176,7 +176,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     adapter.y(MineResources.id.money);
     payGroup.setSingleSelection(true);
     payGroup.setSelectionRequired(true);
-    adapter.n(new ItemClickCallback() {
+    adapter.n(new OnItemClickListener() {
       @Override public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         String money = (String) adapter.getItem(position);
         showLoading("正在请求支付");
@@ -194,7 +194,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
       }
     }).p();
     refreshLayout.setOnRefreshListener(new StateListener() {
-      @Override public void onInitialize(@NonNull RefreshPanel refreshPanel) {
+      @Override public void onInitialize(@NonNull RefreshLayout refreshPanel) {
         // Balance is loaded only from this refresh callback.
         presenter.loadBalance();
       }

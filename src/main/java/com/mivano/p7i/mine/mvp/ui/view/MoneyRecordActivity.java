@@ -1,8 +1,8 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
-import adapterlistener.ItemChildClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.mvp.contract.MoneyRecordContract;
-import refresh.RefreshPanel;
+import app.refresh.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -57,14 +57,14 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
     listRecyclerView.setAdapter(adapter);
     listRecyclerView.l(DividerFactory.defaultDivider(getContext()));
     listRefreshLayout.w0(new StateListener() {
-      @Override public void onInitialize(RefreshPanel refreshPanel) {
+      @Override public void onInitialize(RefreshLayout refreshPanel) {
         // The page is reset first, so a pull-to-refresh always starts again from the first page.
         presenter.resetPage();
         presenter.loadMessages();
       }
     });
     listRefreshLayout.n(new LayoutCallback() {
-      @Override public void onAttach(RefreshPanel refreshPanel) {
+      @Override public void onAttach(RefreshLayout refreshPanel) {
         // On the last page nothing is requested.
         if (!presenter.isLastPage()) {
           presenter.nextPage();
@@ -72,7 +72,7 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
         }
       }
     });
-    adapter.o(new ItemChildClickCallback() {
+    adapter.o(new OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MoneyRecordEntity entity = (MoneyRecordEntity) adapter.getItem(position);
         openRecordDialog(MoneyRecordActivity.this, entity);

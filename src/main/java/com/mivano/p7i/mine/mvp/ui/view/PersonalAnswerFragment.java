@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
-import adapterlistener.ItemChildClickCallback;
-import adapterlistener.LoadMoreCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.mvp.contract.AnswerContract;
 
 import android.os.Bundle;
@@ -60,7 +60,7 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
     adapter.a1(new ItemAppearAnimation());
     recyclerView.setAdapter(adapter);
     recyclerView.l(DividerFactory.spacedDivider(getContext()));
-    adapter.u0().a(new LoadMoreCallback() {
+    adapter.u0().a(new OnLoadMoreListener() {
       @Override public void onLoadMore() {
         // The last-page check runs 200 ms after the load-more trigger; on the last page no request
         // is sent.
@@ -76,7 +76,7 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
         }, 200);
       }
     });
-    adapter.o(new ItemChildClickCallback() {
+    adapter.o(new OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // The row is read from the field adapter, not from the baseAdapter argument.
         ArouterNavigator.openSingleAnswerDetail(adapter.r0(position).getAid());

@@ -80,7 +80,7 @@ import com.mivano.p7i.common.utils.log.L;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
-import com.mivano.p7i.guide.GuideTip;
+import com.mivano.p7i.common.guide.TextGuideItem;
 import com.mivano.p7i.map.marker.CarMarkerInfo;
 import com.mivano.p7i.map.marker.PoiMarkerInfo;
 import com.mivano.p7i.map.support.helper.MapLifecycleHelper;
@@ -1156,7 +1156,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
 
         });
 
-        builder.a(new GuideTip("点击此处可立即回到你的定位", 1));
+        builder.a(new TextGuideItem("点击此处可立即回到你的定位", 1));
         builder.a().a(getActivity());
     }
 
@@ -1180,7 +1180,7 @@ public class IndexFragment extends BottomItemFragment<IndexPresenter>
 
         });
 
-        builder.a(new GuideTip("你可以切换地图视野模式", 1));
+        builder.a(new TextGuideItem("你可以切换地图视野模式", 1));
         builder.a().a(getActivity());
     }
 

@@ -32,7 +32,7 @@ import com.mivano.databinding.common.dataobject.eventbus.EBIMUnreadCount;
 import com.mivano.p7i.common.dataobject.form.set.SetLoginForm;
 import com.mivano.p7i.common.dataobject.form.set.SetSmsForm;
 import com.mivano.p7i.common.dataobject.form.set.SetUpdateGeoForm;
-import com.mivano.p7i.common.mvp.subject.LoginEntity;
+import com.mivano.p7i.common.dataobject.net.LoginEntity;
 import com.mivano.p7i.common.utils.AppLogger;
 import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.mvp.presenter.LoginPresenter;

@@ -142,8 +142,8 @@ public class LoginActivity extends SimpleActivity {
         btn_next.setOnClickListener(this::onNextClicked);
         formatPhoneInput(et_phone, "");
         SpanUtils.with(tip)
-                .with("注册即代表你同意")
-                .a(" 《用户协议》 ")
+                .append("注册即代表你同意")
+                .append(" 《用户协议》 ")
                 .W()
                 .y(new ClickableSpan() {
                     @Override

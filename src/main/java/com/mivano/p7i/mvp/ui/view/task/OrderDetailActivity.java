@@ -49,7 +49,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.mivano.p7i.R;
-import com.mivano.p7i.base.callback.ViewCallback;
+import callback.ViewCallback;
 import com.mivano.databinding.common.constant.status.RewardTaskStatus;
 import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.databinding.common.constant.type.SortByType;

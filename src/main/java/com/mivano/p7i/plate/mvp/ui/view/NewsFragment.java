@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import contract.NewsContract;
+import contract.NewsListContract;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.p7i.common.adapter.MapNewsAdapter;
@@ -26,7 +26,7 @@ import com.mivano.p7i.plate.mvp.presenter.NewsListPresenter;
 
 import java.util.List;
 
-public class NewsFragment extends PresenterFragment<NewsListPresenter> implements NewsContract.NewsView {
+public class NewsFragment extends PresenterFragment<NewsListPresenter> implements NewsListContract.View {
 
     private MapNewsAdapter adapter;
     private String areaCode;
@@ -48,7 +48,7 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
         // getArguments() is null here.
         areaCode = getArguments().getString("areaCode");
         adapter = new MapNewsAdapter();
-        recyclerView.d2(adapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         refreshLayout.setOnRefreshListener(new StateListener() {

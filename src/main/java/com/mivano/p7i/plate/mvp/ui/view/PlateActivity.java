@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.base.N_2;
 import com.google.common.collect.Lists;
 import com.mivano.p7i.common.activity.PresenterActivity;
-import com.mivano.p7i.common.adapter.FragmentListPagerAdapter;
+import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.constant.type.QuestionSortType;
 import com.mivano.databinding.common.dataobject.eventbus.EBReloadPlateEvent;
@@ -113,7 +113,7 @@ public class PlateActivity
         });
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.Z(new FragmentListPagerAdapter<>(
+        viewPager.Z(new CommonFragmentPagerAdapter<>(
                 getSupportFragmentManager(), channels, fragments));
         viewPager.setOffscreenPageLimit(2);
         // isNews opens the screen on index 2, the news tab.

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapterlistener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.refresh.RefreshLayout;
 import app.listener.StateListener;
 
@@ -300,7 +300,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                             .setAddCancelBtn(true)
                             .setAllowDrag(true)
                             .setNeedRightMark(true)
-                            .E(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                            .setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                                     dialog.dismiss();

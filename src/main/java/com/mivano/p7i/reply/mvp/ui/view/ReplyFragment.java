@@ -56,12 +56,13 @@ import contract.ReplyContract;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import contract.CommentContract;
 
 /**
  * 创建描述：一级评论回复，Fragment
  */
 public class ReplyFragment extends PresenterFragment<CommentPresenter>
-                implements ReplyContract.View {
+                implements CommentContract.View {
 	@BindView(R2.id.toolBar)
 	MaterialToolbar toolBar;
 

@@ -3,7 +3,7 @@ package com.mivano.p7i.mvp.ui.view.search.adapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.mivano.p7i.mvp.model.api.subject.QueryResultEntity;
 
-import nullness.NotNull;
+import annotations.NotNull;
 
 import java.util.List;
 

@@ -54,7 +54,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         // after a space. Other questions hide the reward tip and show the plain title.
         if (RewardTaskFlag.YES.getCode() == item.getRewardType()) {
             SpanUtils.with(titleView)
-                    .a(ContentFormatter.rewardBadge(getContext()))
+                    .append(ContentFormatter.rewardBadge(getContext()))
                     .a(ContentFormatter.formatMoney(item.getMoney()))
                     .g(t.a(R.color.tuhaojin)).a(" " + item.getTitle())
                     .b();
