@@ -273,14 +273,14 @@ public class SplashActivity extends SimpleActivity {
                          }
                      })
                      .append("与")
-                     .a("《隐私政策》")
+                     .append("《隐私政策》")
                      .setClickSpan(new ClickableSpan() {
                          @Override
                          public void onClick(@NonNull View widget) {
                              ArouterNavigator.openCommonWebView(AgreementUrl.PRIVACY_POLICY);
                          }
                      })
-                     .a("，信息仅用于提供服务或改善服务体验，我们将保护你的信息安全")
+                     .append("，信息仅用于提供服务或改善服务体验，我们将保护你的信息安全")
                      .p();
         } else {
             enterNextScreen();

@@ -31,6 +31,9 @@ public abstract class FragmentBase extends RxFragment {
     /** A layout resource id, or the fragment's view itself. */
     public abstract Object getLayoutId();
 
+    /** Whether the fragment can be closed by swiping from the edge. */
+    public abstract boolean isSwipeEnabled();
+
     public void initPresenter() {
     }
 

@@ -133,7 +133,7 @@ public class UmengInitializer {
                     //自定义消息的点击处理
 
                     JSONObject custom = JSON.parseObject(uMessage.custom);
-                    AppLogger.i("点击推送通知栏:" + custom.toString());
+                    AppLogger.logInfo("点击推送通知栏:" + custom.toString());
                     // type is compared with equals against each code, so boxed values are compared
                     // by value, not by identity.
                     Integer type = custom.getInteger("type");

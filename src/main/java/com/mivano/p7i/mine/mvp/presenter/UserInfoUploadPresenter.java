@@ -179,7 +179,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
                             .q(files).k();
                 }
             })
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).G6(files -> uploadWallImages(files), throwable -> onUploadImagesFailed(throwable)));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadWallImages(files), throwable -> onUploadImagesFailed(throwable)));
 
     }
 

@@ -301,7 +301,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishModel, Questi
                 }
                 return photos;
             }
-        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).G6(files -> uploadCompressedImages(files), PublishPresenter::logCompressError));
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadCompressedImages(files), PublishPresenter::logCompressError));
     }
 
     public void publishPlate(SetPublishPlateForm setPublishPlateForm) {

@@ -169,7 +169,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                     }
                 })//转换图片质量
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .G6(files1 -> uploadCompressedImages(files1), e -> printCompressError(e)));
+                .subscribe(files1 -> uploadCompressedImages(files1), e -> printCompressError(e)));
     }
 
     /**
