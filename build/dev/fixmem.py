@@ -25,6 +25,16 @@ for row in open('/tmp/cl/diag.tsv'):
     real = table.get((t, name, str(nargs))) or table.get((t, name, '*'))
     if not real:
         k = (t, name, nargs); unmatched[k] = unmatched.get(k, 0) + 1; continue
+    if '=' in real:
+        pick = None
+        for part in real.split(';'):
+            key, val = part.split('=')
+            if key == '*' or key in argtypes:
+                pick = val
+                break
+        real = pick
+        if real is None:
+            continue
     if real == 'spanA@':
         real = 'with' if re.search(r'TextView\]?$', argtypes) else 'append'
     if real == 'bind@':

@@ -141,7 +141,7 @@ public class MapMarkerManager {
             }
         });
         // 去掉没有国旗资源的国家
-        CollectionUtils.k(countryInfos, new CollectionUtils.Predicate<CountryInfo>() {
+        CollectionUtils.filter(countryInfos, new CollectionUtils.Predicate<CountryInfo>() {
             @Override
             public boolean a(CountryInfo input) {
                 // The lookup key is "flag_" plus the lowercased code, e.g. "CN" gives "flag_cn";

@@ -56,8 +56,8 @@ import java.util.Map;
  */
 public class MapMarkerManager2 {
     RequestOptions defaultOptions = new RequestOptions()
-            .A0(R.drawable.ic_default_image)
-            .x(R.drawable.ic_user_face_error)
+            .placeholder(R.drawable.ic_default_image)
+            .error(R.drawable.ic_user_face_error)
             .diskCacheStrategy(DiskCacheStrategy.ALL);
     private AMap map;
     private HomeMapController mapCallback;
@@ -83,9 +83,9 @@ public class MapMarkerManager2 {
             SpanUtils.with(titleView)
                     .append(RichTextUtils.createYuanIconSpan(context))//图标
                     .append(RichTextUtils.createPriceSpan(entity.getMoney()))//价格
-                    .G(u_2.a(R.color.tuhaojin))
-                    .a(entity.getTitle())
-                    .p();
+                    .setForegroundColor(u_2.a(R.color.tuhaojin))
+                    .append(entity.getTitle())
+                    .create();
         } else {
             titleView.setText(entity.getTitle());    //普通标题
         }

@@ -397,7 +397,7 @@ public class MapNewsController {
             ImageView imageView = markerView.findViewById(R.id.image);
             // The resource name is built from the lowercased country code, e.g. "FR" gives
             // "flag_fr".
-            imageView.setImageResource(ResourceUtils.g("flag_" + mapNewsEntity.getCountryInfo().getCode().toLowerCase()));
+            imageView.setImageResource(ResourceUtils.getDrawableIdByName("flag_" + mapNewsEntity.getCountryInfo().getCode().toLowerCase()));
             MarkerOptions markerOptions = new MarkerOptions()
                     .title(mapNewsEntity.getNews().getTitle())
                     .anchor(0.5f, 1.00f)

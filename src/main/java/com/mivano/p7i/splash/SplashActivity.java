@@ -281,7 +281,7 @@ public class SplashActivity extends SimpleActivity {
                          }
                      })
                      .append("，信息仅用于提供服务或改善服务体验，我们将保护你的信息安全")
-                     .p();
+                     .create();
         } else {
             enterNextScreen();
         }

@@ -35,8 +35,8 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
 
     @Override
     protected void convert(final BaseViewHolder holder, SignGeoItem item) {
-        TextView topLine = holder.b(R.id.top_line);
-        TextView bottomLine = holder.b(R.id.bottom_line);
+        TextView topLine = holder.getView(R.id.top_line);
+        TextView bottomLine = holder.getView(R.id.bottom_line);
         // The first row hides its upper line and the last row hides its lower line. A single-row
         // list takes the first branch, so its lower line stays visible.
         if (holder.getAdapterPosition() == 0) {
@@ -50,9 +50,9 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
             topLine.setVisibility(View.VISIBLE);
         }
 
-        final LottieAnimationView finishView = holder.b(R.id.finish);
+        final LottieAnimationView finishView = holder.getView(R.id.finish);
         final LottieAnimationView loadingView = holder.getView(R.id.loading);
-        final TextView dotView = holder.b(R.id.dot);
+        final TextView dotView = holder.getView(R.id.dot);
         if (item.isFinished()) {
             dotView.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);

@@ -31,8 +31,8 @@ public class GlideImageLoader {
      */
     public static RequestOptions defaultAchievementOptions() {
         RequestOptions options = new RequestOptions()
-                .A0(R.drawable.ic_achievement_default)    //占位图
-                .x(R.drawable.ic_achievement_default)     // 异常图
+                .placeholder(R.drawable.ic_achievement_default)    //占位图
+                .error(R.drawable.ic_achievement_default)     // 异常图
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         return options;
     }
@@ -41,8 +41,8 @@ public class GlideImageLoader {
      */
     private static RequestOptions avatarOptions() {
         RequestOptions options = new RequestOptions()
-                .A0(R.drawable.ic_default_avatar)       // 占位图
-                .x(R.drawable.ic_user_face_error);      // 加载异常展示的图片
+                .placeholder(R.drawable.ic_default_avatar)       // 占位图
+                .error(R.drawable.ic_user_face_error);      // 加载异常展示的图片
         return options;
     }
 
@@ -97,8 +97,8 @@ public class GlideImageLoader {
      */
     public static RequestOptions defaultImageOptions() {
         RequestOptions options = new RequestOptions()
-                .A0(R.drawable.ic_default_image)    //占位图
-                .x(R.drawable.image_error)     // 异常图
+                .placeholder(R.drawable.ic_default_image)    //占位图
+                .error(R.drawable.image_error)     // 异常图
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         return options;
     }
@@ -109,8 +109,8 @@ public class GlideImageLoader {
     public static RequestOptions defaultImageOptionsNoCache() {
         // Same as defaultImageOptions except for the disk cache strategy.
         RequestOptions options = new RequestOptions()
-                .A0(R.drawable.ic_default_image)    //占位图
-                .x(R.drawable.image_error)     // 异常图
+                .placeholder(R.drawable.ic_default_image)    //占位图
+                .error(R.drawable.image_error)     // 异常图
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         return options;
     }

@@ -444,7 +444,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
             order_status.setMovementMethod(LinkMovementMethod.getInstance());
             order_status.setText(SpanUtils.with(order_status)
                     .append("已回答，点击查看 (提问者还未采纳)")
-                    .W()
+                    .create()
                     .y(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
@@ -552,7 +552,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
         order_status.setText(SpanUtils.with(order_status)
                 .append("回答不采纳")
-                .W()
+                .create()
                 .y(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -817,7 +817,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         locationItem = questionGroupListView.createItemView("问题提问位置");
         locationItem.setAccessoryType(1);
         locationItem.setOrientation(0);
-        locationItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_loc));
+        locationItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_loc));
         locationItem.getDetailTextView().setSingleLine(true);
         locationItem.getDetailTextView().setMaxLines(1);
         // The click listener below matches this exact tag to open the location popup. Change both
@@ -830,19 +830,19 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         rewardItem = questionGroupListView.createItemView("悬赏金");
         rewardItem.setAccessoryType(0);
         rewardItem.setOrientation(0);
-        rewardItem.j1(ContextCompat.getDrawable(getContext(), R.mipmap.ic_china_yuan));
+        rewardItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_china_yuan));
 
         // 发布时间
         publishTimeItem = questionGroupListView.createItemView("问题发布时间");
         publishTimeItem.setAccessoryType(0);
         publishTimeItem.setOrientation(0);
-        publishTimeItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
+        publishTimeItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
 
         // 截至时间
         deadlineItem = questionGroupListView.createItemView("问题截止时间");
         deadlineItem.setAccessoryType(0);
         deadlineItem.setOrientation(0);
-        deadlineItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp));
+        deadlineItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp));
 
         // 取消原因
         cancelReasonItem = orderGroupListView.createItemView("取消原因");
@@ -850,7 +850,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         // full text is not shown elsewhere on this screen.
         cancelReasonItem.setAccessoryType(1);
         cancelReasonItem.setOrientation(0);
-        cancelReasonItem.j1(ContextCompat.getDrawable(getContext(), R.drawable.ic_cancel_black_24dp));
+        cancelReasonItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_cancel_black_24dp));
         cancelReasonItem.getDetailTextView().setSingleLine(true);
         cancelReasonItem.getDetailTextView().setMaxLines(1);
         cancelReasonItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);

@@ -802,8 +802,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
               presenter.loadAnswers();
             }
           });
-      builder.x(ContextCompat.getDrawable(getContext(), R.drawable.ic_sort_black_24dp), "默认排序");
-      builder.x(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp), "时间排序");
+      builder.addItem(ContextCompat.getDrawable(getContext(), R.drawable.ic_sort_black_24dp), "默认排序");
+      builder.addItem(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp), "时间排序");
       if (presenter.getSortType().equals(SortByType.DEFAULT.getCode())) {
         builder.setCheckedIndex(0);
       } else if (presenter.getSortType().equals(SortByType.TIME.getCode())) {
@@ -1009,13 +1009,13 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
                   .createYuanIconSpan(getContext()))
           .append(RichTextUtils.createPriceSpan(question.getMoney()))
 
-          .G(
+          .setForegroundColor(
               u_2.a(
                   R.
                       color.tuhaojin))
 
-          .a(question.getTitle())
-          .p();
+          .append(question.getTitle())
+          .create();
     }
 
     // 手动同步自身内容.

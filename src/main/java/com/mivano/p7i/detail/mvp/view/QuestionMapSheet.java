@@ -71,10 +71,10 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
                 .setContentHeight(d0_2.i())
                 .setContentWidth(-1)
                 .setOnDismissListener(this::onSheetDestroy)
-                .A(R.drawable.bg_radius_common)
-                .C(new ViewHolder(R.layout.bottomsheet_nearby_view))
-                .E(false)
-                .a();
+                .setContentBackgroundResource(R.drawable.bg_radius_common)
+                .setContentHolder(new ViewHolder(R.layout.bottomsheet_nearby_view))
+                .setExpanded(false)
+                .create();
 
         // The map, loading and toolbar views must exist in R.layout.bottomsheet_nearby_view,
         // because they are used without a null check.

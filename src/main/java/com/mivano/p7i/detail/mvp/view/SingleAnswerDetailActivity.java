@@ -953,7 +953,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
     @Override
     public void initView() {
-        btn_next_page.q0(R.drawable.ic_keyboard_arrow_down_black_24dp);
+        btn_next_page.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
         btn_next_page.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {

@@ -159,7 +159,7 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
      */
     public static l_2.b_2 createLocalNewsItem() {
         return new l_2.b_2()
-                .l(ColorUtils.a(R.color.wechat_bg_color))
+                .l(ColorUtils.getColor(R.color.wechat_bg_color))
                 .o(R.mipmap.ic_news_near)
                 .g(new Rect(35, 35, 35, 35))
                 .R(R.string.dangdixinwen)
@@ -169,7 +169,7 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
 
     public static l_2.b_2 createInternationalNewsItem() {
         return new l_2.b_2()
-                .l(ColorUtils.a(R.color.qq_bg_color))
+                .l(ColorUtils.getColor(R.color.qq_bg_color))
                 .o(R.mipmap.ic_news_international)
                 .g(new Rect(35, 35, 35, 35))
                 .R(R.string.guojixinwen)
@@ -179,7 +179,7 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
 
     public static l_2.b_2 createChinaNewsItem() {
         return new l_2.b_2()
-                .l(ColorUtils.a(R.color.weibo_bg_color))
+                .l(ColorUtils.getColor(R.color.weibo_bg_color))
                 .o(R.mipmap.ic_news_china)
                 .g(new Rect(35, 35, 35, 35))
                 .R(R.string.zhongguoxinwen)

@@ -35,7 +35,7 @@ public class CountryAdapter extends BaseMultiItemQuickAdapter<CountryInfo, BaseV
         final ImageView ivImg = helper.getView(R.id.image);
 
         // 根据名称找出国旗资源，找不到时使用默认图
-        int resId = ResourceUtils.g("flag_" + item.getCode().toLowerCase() + "_ball");
+        int resId = ResourceUtils.getDrawableIdByName("flag_" + item.getCode().toLowerCase() + "_ball");
 
         // A result of 0 means no match, so the default avatar is shown.
         if(resId != 0) {

@@ -56,7 +56,7 @@ public class CurrentQuestionAdapter extends BaseQuickAdapter<QuestionEntity, Bas
             SpanUtils.with(tvTitle)
                     .a(RichTextUtils.createYuanIconSpan(Y()))
                     .a(RichTextUtils.createPriceSpan(item.getMoney()))
-                    .G(ColorUtils.a(R.color.tuhaojin))
+                    .G(ColorUtils.getColor(R.color.tuhaojin))
                     .a(" " + item.getTitle())
                     .p();
         } else {

@@ -154,7 +154,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
             @Override
             public void run() {
                 et_search.requestFocus();
-                KeyboardUtils.s(et_search);
+                KeyboardUtils.showSoftInput(et_search);
             }
         }, 200);
 

@@ -167,7 +167,7 @@ public class SearchActivity
             @Override
             public void run() {
                 et_search.requestFocus();
-                KeyboardUtils.s(et_search);
+                KeyboardUtils.showSoftInput(et_search);
             }
         }, 200);
     }

@@ -43,7 +43,7 @@ public class CircleFragment extends BottomBarFragment {
                 new NearbyFragment(),
                 new FollowFragment());
         CommonFragmentPagerAdapter fragmentPagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
-        viewPager.Z(fragmentPagerAdapter);
+        viewPager.setAdapter(fragmentPagerAdapter);
         // The tabs take their titles from the adapter, so this must run after the adapter is
         // attached.
         tabLayout.setupWithViewPager(viewPager);

@@ -140,7 +140,7 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
         selectedGroupItem = groupListView.createItemView("可提现金额");
         selectedGroupItem.setOrientation(0);
         selectedGroupItem.setTag("ye");
-        selectedGroupItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_cash));
+        selectedGroupItem.setImageDrawable(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_cash));
         selectedGroupItem.setDetailText(0 + "元");
         refreshLayout.setOnRefreshListener(new StateListener() {
             @Override

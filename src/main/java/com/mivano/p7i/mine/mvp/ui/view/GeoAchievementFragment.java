@@ -104,11 +104,11 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                 AchievementEntity achievement = (AchievementEntity)adapter.getItem(position);
                 if (view.getId() == R.id.share){
                     new QMUIBottomSheet.BottomGridSheetBuilder(getActivity())
-                            .r(R.mipmap.icon_more_operation_share_friend,
+                            .addItem(R.mipmap.icon_more_operation_share_friend,
                                     "分享到微信", 0, 0)
-                            .r(R.mipmap.icon_more_operation_share_moment,
+                            .addItem(R.mipmap.icon_more_operation_share_moment,
                                     "分享到朋友圈", 1, 0)
-                            .r(R.mipmap.icon_more_operation_share_qq,
+                            .addItem(R.mipmap.icon_more_operation_share_qq,
                                     "分享到QQ", 3, 0)
                             .i(true).x(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                         @Override

@@ -275,7 +275,7 @@ public class MineActivity extends SimpleActivity {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         //磁盘缓存策略
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
-        options.A0(MineResources.drawable.bg_default);
+        options.placeholder(MineResources.drawable.bg_default);
         //加载圆形头像
         GlideImageLoader.loadShapeAvatar(getContext(), avatar, avatarUrl);
         if (!j0_2.g(videoUrl)) {

@@ -153,7 +153,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         List<BaseFragment> list = Lists.newArrayList(HomePageFragment.newInstance(true, null), new DynamicFragment(), new PersonalAnswerFragment(UserSession.getUserId()));
 
         CommonFragmentPagerAdapter pagerAdapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), titles, list);
-        viewPager.Z(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -198,7 +198,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.j_2.a);
-        requestOptions.A0(MineResources.drawable.bg_default);
+        requestOptions.placeholder(MineResources.drawable.bg_default);
 
 
         GlideImageLoader.loadShapeAvatar(getContext(), this.avatar, avatar);

@@ -130,14 +130,14 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     chargeItem = groupListView.createItemView("充值金额");
     chargeItem.setOrientation(0);
     chargeItem.setTag("ye");
-    chargeItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_charge));
+    chargeItem.setImageDrawable(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_charge));
     chargeItem.setDetailText("0元");
 
     cashItem = groupListView.createItemView("我的收入(可提现)");
     cashItem.setAccessoryType(1);
     cashItem.setOrientation(0);
     cashItem.setTag("cash");
-    cashItem.j1(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_ye));
+    cashItem.setImageDrawable(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_ye));
     cashItem.setDetailText("0元");
     cashItem.setTipPosition(1);
 
@@ -199,7 +199,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
         presenter.loadBalance();
       }
     });
-    payGroup.j(MineResources.id.pay_wx);
+    payGroup.check(MineResources.id.pay_wx);
   }
 
   @Override public void hidePayLoading() {

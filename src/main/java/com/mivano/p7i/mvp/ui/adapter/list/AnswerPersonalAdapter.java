@@ -28,7 +28,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerEntity item) {
-        EasyTextView tvAddress = helper.b(R.id.tv_address);
+        EasyTextView tvAddress = helper.getView(R.id.tv_address);
         LocationLoader.bind(tvAddress);
         // The constant is on the left, so a null isShowLoc does not throw and falls through to the
         // visible branch. A NO value hides the address whatever posInfo holds.
@@ -47,7 +47,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
             }
         }
         // 设置显示内容
-        TextView tvContent = helper.b(R.id.tv_summary);
+        TextView tvContent = helper.getView(R.id.tv_summary);
         // The size is fixed here on every bind, which overrides the layout value.
         tvContent.setTextSize(14);
         if (g0.a((CharSequence) item.getSummary())) {
@@ -56,10 +56,10 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
             tvContent.setText(ContentFormatter.format(f(), tvContent, item.getSummary()));
         }
 
-        EasyTextView tvUseful = helper.b(R.id.tv_useful_count);
-        EasyTextView tvApproval = helper.b(R.id.tv_approval_count);
-        EasyTextView tvComment = helper.b(R.id.tv_comment_count);
-        EasyTextView tvDistance = helper.b(R.id.tv_distance);
+        EasyTextView tvUseful = helper.getView(R.id.tv_useful_count);
+        EasyTextView tvApproval = helper.getView(R.id.tv_approval_count);
+        EasyTextView tvComment = helper.getView(R.id.tv_comment_count);
+        EasyTextView tvDistance = helper.getView(R.id.tv_distance);
         LocationLoader.bind(tvDistance);
         EasyTextView tvTime = helper.getView(R.id.tv_time);
 
@@ -75,7 +75,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         }
         // The creation time is shown in friendly form.
         tvTime.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
-        TextView tvQuestionTitle = helper.b(R.id.tv_question_title);
+        TextView tvQuestionTitle = helper.getView(R.id.tv_question_title);
         tvQuestionTitle.setText(item.getQuestionTitle());
     }
 }

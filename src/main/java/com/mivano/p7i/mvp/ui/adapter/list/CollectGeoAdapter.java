@@ -41,7 +41,7 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
             helper.a(R.id.tv_address, "纬度:" + decimalFormat.format(item.getLat()) + "·经度:" + decimalFormat.format(item.getLng()));
         }
 
-        EasyTextView tvDistance = helper.b(R.id.tv_distance);
+        EasyTextView tvDistance = helper.getView(R.id.tv_distance);
         LocationLoader.bind(tvDistance);
         // The distance view is hidden depending on the distance text and shown otherwise.
         if (g0.a((CharSequence) item.getDistance())) {

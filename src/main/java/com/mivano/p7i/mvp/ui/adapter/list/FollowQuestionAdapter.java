@@ -27,9 +27,9 @@ public class FollowQuestionAdapter extends BaseQuickAdapter<FollowQuestionEntity
         a(new int[]{R.id.btn_delete, R.id.btn_share});
 
         TextView tvTitle = helper.getView(R.id.tv_title);
-        TextView btnDelete = helper.b(R.id.btn_delete);
-        TextView btnShare = helper.b(R.id.btn_share);
-        EasyTextView tvFollowCount = helper.b(R.id.tv_follow_count);
+        TextView btnDelete = helper.getView(R.id.btn_delete);
+        TextView btnShare = helper.getView(R.id.btn_share);
+        EasyTextView tvFollowCount = helper.getView(R.id.tv_follow_count);
         EasyTextView tvTime = helper.getView(R.id.tv_time);
         LinearLayout content = helper.getView(R.id.content);
 

@@ -14,7 +14,7 @@ public class MoneyGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // The string is shown exactly as given, with no formatting here.
-        EasyTextView etTextView= helper.b(R.id.money);
+        EasyTextView etTextView= helper.getView(R.id.money);
         etTextView.b(item);
     }
 }

@@ -27,10 +27,10 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<MoneyRecordEntity, Base
 
         helper.a(R.id.tv_money, item.getMoney());
 
-        EasyTextView tvTrans = helper.b(R.id.tv_trans);
-        EasyTextView tvIntro = helper.b(R.id.tv_intro);
+        EasyTextView tvTrans = helper.getView(R.id.tv_trans);
+        EasyTextView tvIntro = helper.getView(R.id.tv_intro);
         EasyTextView tvTime = helper.getView(R.id.tv_time);
-        EasyTextView tvDeal = helper.b(R.id.tv_deal);
+        EasyTextView tvDeal = helper.getView(R.id.tv_deal);
         // The status is hidden first so a recycled row from a cash record does not keep it. It is
         // shown again only in the cash branch.
         tvDeal.setVisibility(View.GONE);

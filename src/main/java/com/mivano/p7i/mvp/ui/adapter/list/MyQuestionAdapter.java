@@ -27,13 +27,13 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionSubject, BaseV
         helper.a(R.id.tv_title, item.getTitle());
 
         EasyTextView tvTime = helper.getView(R.id.tv_time);
-        EasyTextView tvAnswserCount = helper.b(R.id.tv_answer_count);
+        EasyTextView tvAnswserCount = helper.getView(R.id.tv_answer_count);
         // String concatenation turns the count into text.
         tvAnswserCount.b("" + item.getAnswerCount());
         tvTime.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
 
-        EasyTextView tvQ = helper.b(R.id.tv_q_status);
-        EasyTextView tvO = helper.b(R.id.tv_o_status);
+        EasyTextView tvQ = helper.getView(R.id.tv_q_status);
+        EasyTextView tvO = helper.getView(R.id.tv_o_status);
         // Both status views are reset on every bind because rows are recycled.
         tvO.setVisibility(View.GONE);
         tvQ.setVisibility(View.VISIBLE);

@@ -29,10 +29,10 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
     protected void convert(final BaseViewHolder holder,final MyTaskEntity entity) {
         holder.a(R.id.tv_title,entity.getTitle());
         holder.a(R.id.tv_nickname,entity.getPublishNickName());
-        CircleImageView civ = holder.b(R.id.avatar);
+        CircleImageView civ = holder.getView(R.id.avatar);
         ImageLoader.load(f(), civ, entity.getPublishAvatar());
         // EasyTextView설정: 距你
-        final EasyTextView etv_distance = holder.b(R.id.tv_distance);
+        final EasyTextView etv_distance = holder.getView(R.id.tv_distance);
         etv_distance.b("距你");
         // When g0.a returns true for the distance, the distance view is hidden. Otherwise the
         // distance text is set.
@@ -46,17 +46,17 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
         }
         LocationLoader.applyStyle(etv_distance);
         // EasyTextView설정: 좌표정보
-        EasyTextView etv_pos_info = holder.b(R.id.tv_address);
+        EasyTextView etv_pos_info = holder.getView(R.id.tv_address);
         etv_pos_info.b(entity.getPosInfo());
         LocationLoader.applyStyle(etv_pos_info);
         // EasyTextView설정: 카운트다운
-        final EasyTextView etv_timer = holder.b(R.id.tv_timer);
+        final EasyTextView etv_timer = holder.getView(R.id.tv_timer);
         // The timer is hidden on every bind. Only the in-progress branch, with the question still
         // live, can show it again through onTick.
         etv_timer.setVisibility(View.GONE);
         LocationLoader.applyBackground(etv_timer,R.color.timer_bg_color);
         // EasyTextView설정:주문(질문)%상태
-        EasyTextView etv_o_status = holder.b(R.id.tv_o_status);
+        EasyTextView etv_o_status = holder.getView(R.id.tv_o_status);
         // getStatus() must not be null, because equals is called on it. The cancel-publish code
         // from RewardTaskStatus is checked before the AnswerTaskStatus codes, and the first
         // match wins.

@@ -24,19 +24,19 @@ public class PlateAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, QuestionEntity item) {
         // Both containers are set to GONE on every bind, so recycled rows stay hidden as well.
-        LinearLayout ll_reward_tip = holder.b(R.id.container_reward_tip);
+        LinearLayout ll_reward_tip = holder.getView(R.id.container_reward_tip);
         ll_reward_tip.setVisibility(View.GONE);
-        LinearLayout ll_pos = holder.b(R.id.container_pos_info);
+        LinearLayout ll_pos = holder.getView(R.id.container_pos_info);
         ll_pos.setVisibility(View.GONE);
-        TextView tv_nickName = holder.b(R.id.tv_nickname);
+        TextView tv_nickName = holder.getView(R.id.tv_nickname);
         tv_nickName.setText(item.getNickName());
-        CircleImageView civ = holder.b(R.id.avatar);
+        CircleImageView civ = holder.getView(R.id.avatar);
         ImageLoader.load(f(), civ, item.getAvatar());
-        EasyTextView etv_answer_cnt = holder.b(R.id.tv_answer_count);
+        EasyTextView etv_answer_cnt = holder.getView(R.id.tv_answer_count);
         // Answer and useful counts go through FriendlyUtils.getNumAndUnit before they are
         // displayed.
         etv_answer_cnt.b(FriendlyUtils.getNumAndUnit(item.getAnswerCount()));
-        EasyTextView etv_useful_cnt = holder.b(R.id.tv_useful_count);
+        EasyTextView etv_useful_cnt = holder.getView(R.id.tv_useful_count);
         etv_useful_cnt.b(FriendlyUtils.getNumAndUnit(item.getUsefulCount()));
         holder.a(R.id.tv_title,item.getTitle());
     }

@@ -32,17 +32,17 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         TextView tv_content = holder.getView(R.id.tv_content);
         tv_content.setText(ContentFormatter.format(f(), tv_content, item.getContent()));
         // 回复按钮点击事件
-        EasyTextView etv_reply = holder.b(R.id.btn_reply);
+        EasyTextView etv_reply = holder.getView(R.id.btn_reply);
         // 查看回复按钮点击事件
-        EasyTextView etv_2 = holder.b(R.id.btn_child);
+        EasyTextView etv_2 = holder.getView(R.id.btn_child);
         // Both listeners are read only when a click happens. setReplyListener and setChildListener
         // must be called before the user taps, or the click throws.
         etv_reply.setOnClickListener(v -> replyListener.onReplyClick(item));
         etv_2.setOnClickListener(v -> childListener.onChildClick(item));
         // 点赞数量
-        final TextView tv_like_count = holder.b(R.id.like_count);
+        final TextView tv_like_count = holder.getView(R.id.like_count);
         // ShineButton设定
-        final ShineButton sb = (ShineButton) holder.b(R.id.shine_button);
+        final ShineButton sb = (ShineButton) holder.getView(R.id.shine_button);
         sb.setTag("like");
         sb.a(dialog);
         a(R.id.shine_button);
@@ -91,7 +91,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         // Set after the 0 to 1 adjustment above, so the text matches the entity.
         tv_like_count.setText(FriendlyUtils.getNumAndUnit(item.getLikeCount()));
         // 头像
-        CircleImageView civ = holder.b(R.id.avatar);
+        CircleImageView civ = holder.getView(R.id.avatar);
         ImageLoader.load(f(), civ, item.getAvatar());
         // 查看回复按钮设定: 先赋值,再判断
         etv_2.c("(" + FriendlyUtils.getNumAndUnit(item.getReplyCount()) + ")");
@@ -103,7 +103,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         {
             etv_2.setVisibility(View.VISIBLE);
         }
-        TextView tv_nick_name = holder.b(R.id.tv_nickname);
+        TextView tv_nick_name = holder.getView(R.id.tv_nickname);
         tv_nick_name.setText(item.getNickName());
         TextView tv_time = holder.getView(R.id.tv_time);
         tv_time.setText(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));

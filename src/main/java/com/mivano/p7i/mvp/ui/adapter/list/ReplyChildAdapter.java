@@ -39,16 +39,16 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
         TextView tv_content = holder.getView(R.id.tv_content);
         tv_content.setText(ContentFormatter.format(f(), tv_content, entity.getContent()));
         // 回复按钮
-        EasyTextView etv = holder.b(R.id.btn_reply);
+        EasyTextView etv = holder.getView(R.id.btn_reply);
         // listener is read only when the click happens, so setListener must be called before any
         // tap.
         etv.setOnClickListener(v -> listener.onReplyClick(entity));
         // 头像
-        CircleImageView civ = holder.b(R.id.avatar);
+        CircleImageView civ = holder.getView(R.id.avatar);
         // 点赞数量
-        final TextView tv_like_count = holder.b(R.id.like_count);
+        final TextView tv_like_count = holder.getView(R.id.like_count);
         // ShineButton设定
-        final ShineButton sb = (ShineButton) holder.b(R.id.shine_button);
+        final ShineButton sb = (ShineButton) holder.getView(R.id.shine_button);
         sb.setTag("like");
         sb.a(dialog);
         a(R.id.shine_button);

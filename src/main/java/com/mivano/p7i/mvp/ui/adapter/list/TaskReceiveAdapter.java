@@ -29,9 +29,9 @@ public class TaskReceiveAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHol
         EasyTextView time = holder.getView(R.id.tv_time);
         time.b(FriendlyUtils.getFriendlyTime(entity.getGmtCreate()));
         // 订单状态
-        EasyTextView o_status = holder.b(R.id.tv_o_status);
+        EasyTextView o_status = holder.getView(R.id.tv_o_status);
         // 问题状态: 隐藏
-        EasyTextView q_status = holder.b(R.id.tv_q_status);
+        EasyTextView q_status = holder.getView(R.id.tv_q_status);
         // The question status view is always hidden. Only the order status is shown.
         q_status.setVisibility(View.GONE);
         // getOrderStatus() must not be null. The first matching code wins.

@@ -26,12 +26,12 @@ public class ThreeButtonMenuAdapter extends BaseQuickAdapter<ThreeButtonMenuItem
     @Override
     protected void convert(final BaseViewHolder holder, final ThreeButtonMenuItemInfo itemInfo) {
 
-        final EasyTextView ic = holder.b(R.id.tv_icon);
+        final EasyTextView ic = holder.getView(R.id.tv_icon);
 
         ic.setText(x.e(itemInfo.getIcon()));
         holder.setText(R.id.tv_name, itemInfo.getName());
 
-        holder.a(R.id.tv_num, FriendlyUtils.getNum(itemInfo.getNum()));
+        holder.setText(R.id.tv_num, FriendlyUtils.getNum(itemInfo.getNum()));
     }
 
 }

@@ -251,15 +251,15 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     private void showPublishGuide() {
         new MaterialTapTargetPrompt.Builder(getActivity())
                 .setTarget(fabPublish)
-                .U(R.color.teal_200)
-                .V(true)
-                .q0("发布")
-                .D0("在这里发布你的提问")
-                .z0(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+                .setBackgroundColour(R.color.teal_200)
+                .setCaptureTouchEventOnFocal(true)
+                .setPrimaryText("发布")
+                .setSecondaryText("在这里发布你的提问")
+                .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                     @Override
                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     }
-                }).U0();
+                }).show();
     }
 
     @Override

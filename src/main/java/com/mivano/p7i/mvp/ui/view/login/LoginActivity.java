@@ -144,7 +144,7 @@ public class LoginActivity extends SimpleActivity {
         SpanUtils.with(tip)
                 .append("注册即代表你同意")
                 .append(" 《用户协议》 ")
-                .W()
+                .create()
                 .y(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {

@@ -280,7 +280,7 @@ public class MineActivity extends CommonActivity {
 
         // The default background is loaded up front, so the header has an image before any user
         // event arrives.
-        Glide.with(getActivityContext()).a(Integer.valueOf(R.drawable.bg_default)).b(new SimpleTarget<Drawable>() {
+        Glide.with(getActivityContext()).load(Integer.valueOf(R.drawable.bg_default)).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 user_bg.setImageDrawable(drawable);
@@ -419,7 +419,7 @@ public class MineActivity extends CommonActivity {
         // These options are used only in the branch where both background and video are present.
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
                 .diskCacheStrategy(j_2.a_4)
-                .e(R.drawable.bg_default);
+                .placeholder(R.drawable.bg_default);
 
         ImageLoader.load(getActivityContext(), this.avatar, avatar);
         // The video is set up whenever it is present. Whether the player shows is decided by the

@@ -638,7 +638,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         jzvdStd.setVisibility(View.GONE);
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         options.diskCacheStrategy(j_2.a_4);
-        options.e(R.drawable.bg_default);
+        options.placeholder(R.drawable.bg_default);
         ImageLoader.load(getContext(), this.avatar, avatar);
         if (!g0.a((CharSequence) video)) {
             z.f(2);

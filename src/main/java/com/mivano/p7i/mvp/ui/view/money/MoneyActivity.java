@@ -99,7 +99,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
         // The shared click listener dispatches on these tags. Only "cash" opens a screen, so
         // tapping the "ye" row does nothing.
         chargeItem.setTag("ye");
-        chargeItem.a(ContextCompat.getDrawable(getActivityContext(),R.drawable.ic_charge));
+        chargeItem.setDetailText(ContextCompat.getDrawable(getActivityContext(),R.drawable.ic_charge));
         chargeItem.setDetailText("0元");
 
 
@@ -107,7 +107,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
         cashItem.setAccessoryType(1);
         cashItem.setOrientation(0);
         cashItem.setTag("cash");
-        cashItem.a(ContextCompat.getDrawable(getActivityContext(),R.drawable.ic_ye));
+        cashItem.setDetailText(ContextCompat.getDrawable(getActivityContext(),R.drawable.ic_ye));
         cashItem.setDetailText("0元");
         cashItem.setTipPosition(1);
 

@@ -148,12 +148,12 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         weixinItem = groupListView.createItemView("微信交流群");
         weixinItem.setAccessoryType(1);
         weixinItem.setTag("weixin");
-        weixinItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_weixin_black_24dp, R.color.colorPrimary));
+        weixinItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_weixin_black_24dp, R.color.colorPrimary));
 
         updateItem = groupListView.createItemView("版本更新");
         updateItem.setAccessoryType(1);
         updateItem.setTag("update");
-        updateItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_new_releases_black_24dp, R.color.colorPrimary));
+        updateItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_new_releases_black_24dp, R.color.colorPrimary));
 
         // getBoolean reads a missing key as false, so p1(true) is applied only when IS_UPDATE was
         // stored as true.
@@ -164,43 +164,43 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         shareItem = groupListView.createItemView("分享App");
         shareItem.setAccessoryType(1);
         shareItem.setTag("share");
-        shareItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_share_black_24dp, R.color.colorPrimary));
+        shareItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_share_black_24dp, R.color.colorPrimary));
 
         qqItem = groupListView.createItemView("qq交流群");
         qqItem.setAccessoryType(1);
         qqItem.setTag("qq");
-        qqItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_qq, R.color.colorPrimary));
+        qqItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_qq, R.color.colorPrimary));
 
         logoutItem = groupListView.createItemView("退出登录");
         logoutItem.setAccessoryType(1);
         logoutItem.setTag("logout");
-        logoutItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
+        logoutItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
 
         logoutAccountItem = groupListView.createItemView("注销账号(慎重)");
         logoutAccountItem.setAccessoryType(1);
         logoutAccountItem.setTag("logoutAccount");
-        logoutAccountItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
+        logoutAccountItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
 
         userAgreementItem = groupListView.createItemView("用户协议");
         userAgreementItem.setAccessoryType(1);
         userAgreementItem.setTag("userAgreement");
-        userAgreementItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_privacy_tip_black_24dp, R.color.colorPrimary));
+        userAgreementItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_privacy_tip_black_24dp, R.color.colorPrimary));
 
         privacyAgreementItem = groupListView.createItemView("隐私保护协议");
         privacyAgreementItem.setAccessoryType(1);
         // onClick matches this tag, "userSecret", not the field name.
         privacyAgreementItem.setTag("userSecret");
-        privacyAgreementItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_security_black_24dp, R.color.colorPrimary));
+        privacyAgreementItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_security_black_24dp, R.color.colorPrimary));
 
         chargeAgreementItem = groupListView.createItemView("用户充值购买协议");
         chargeAgreementItem.setAccessoryType(1);
         chargeAgreementItem.setTag("charge");
-        chargeAgreementItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_monetization_on_black_24dp, R.color.colorPrimary));
+        chargeAgreementItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_monetization_on_black_24dp, R.color.colorPrimary));
 
         popularityItem = groupListView.createItemView("人气值统计管理办法");
         popularityItem.setAccessoryType(1);
         popularityItem.setTag("popularity");
-        popularityItem.j1(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_whatshot_black_24dp, R.color.colorPrimary));
+        popularityItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_whatshot_black_24dp, R.color.colorPrimary));
         // One listener serves every item and picks its action by tag. Views that are not list
         // items, items with a null tag, and tags with no branch do nothing.
         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
 
         // This item is built with f(...), unlike the others, and its "is_loc" tag links it to the
         // row-tap branch in onClick.
-        locationItem = groupListView.f(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_share_location, R.color.colorPrimary), "公开自己的定位", "开启共享定位可以在[附近的人]的功能中看到你", 0, 2, -2);
+        locationItem = groupListView.createItemView(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_share_location, R.color.colorPrimary), "公开自己的定位", "开启共享定位可以在[附近的人]的功能中看到你", 0, 2, -2);
         locationItem.setTag("is_loc");
 
         // One value serves as both top and bottom padding, so the two-line item gets equal

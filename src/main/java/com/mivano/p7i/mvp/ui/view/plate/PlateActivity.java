@@ -239,7 +239,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
         // Replaces the empty title set in initListeners with the area name.
         toolbar.setTitle(areaInfo.getName());
 
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(j_2.a_4).e(R.drawable.bg_rect).b(R.drawable.bg_rect);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(j_2.a_4).placeholder(R.drawable.bg_rect).error(R.drawable.bg_rect);
         Glide.with(getActivityContext()).a(areaInfo.getImageUrl()).a(requestOptions).a(this.bg);
         btn_question.setEnabled(true);
         btn_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {

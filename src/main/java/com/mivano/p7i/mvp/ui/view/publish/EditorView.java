@@ -258,9 +258,9 @@ public class EditorView extends LinearLayout {
                         .shadow(true)
                         .edgeProtection(com.qmuiteam.qmui.g.g_2.a(getContext(), 20))
                         .a(new QMUIQuickAction.Action()
-                                .a(R.drawable.ic_text_fields_black_24dp)
-                                .a("插入文本")
-                                .a(new QMUIQuickAction.OnClickListener() {
+                                .icon(R.drawable.ic_text_fields_black_24dp)
+                                .text("插入文本")
+                                .icon(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
@@ -272,9 +272,9 @@ public class EditorView extends LinearLayout {
                                     }
                                 }))
                         .a(new QMUIQuickAction.Action()
-                                .a(R.drawable.ic_image_black_24dp)
-                                .a("图片")
-                                .a(new QMUIQuickAction.OnClickListener() {
+                                .icon(R.drawable.ic_image_black_24dp)
+                                .text("图片")
+                                .icon(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
@@ -283,9 +283,9 @@ public class EditorView extends LinearLayout {
                                     }
                                 }))
                         .a(new QMUIQuickAction.Action()
-                                .a(R.drawable.ic_videocam_black_24dp)
-                                .a("视频")
-                                .a(new QMUIQuickAction.OnClickListener() {
+                                .icon(R.drawable.ic_videocam_black_24dp)
+                                .text("视频")
+                                .icon(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {
@@ -294,9 +294,9 @@ public class EditorView extends LinearLayout {
                                     }
                                 }))
                         .a(new QMUIQuickAction.Action()
-                                .a(R.drawable.ic_location_on_black_24dp)
-                                .a("插入位置")
-                                .a(new QMUIQuickAction.OnClickListener() {
+                                .icon(R.drawable.ic_location_on_black_24dp)
+                                .text("插入位置")
+                                .icon(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void onClick(QMUIQuickAction quickAction,
                                                   QMUIQuickAction.Action action, int pos) {

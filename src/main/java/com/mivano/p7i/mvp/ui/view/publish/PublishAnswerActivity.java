@@ -299,7 +299,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
         locationItem = groupListView.createItemView("正在获取当前位置");
         locationItem.setDetailText((CharSequence) null);
-        locationItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_loc));
+        locationItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_loc));
         // Single line with an end ellipsis keeps a long address from wrapping in the list item.
         locationItem.setAccessoryType(3);
         locationItem.getTextView().setSingleLine(true);

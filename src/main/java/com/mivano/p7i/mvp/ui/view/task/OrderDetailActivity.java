@@ -245,7 +245,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
             questionPosItem = questionGroupListView.createItemView("问题提问位置");
             questionPosItem.setAccessoryType(1);
             questionPosItem.setOrientation(0);
-            questionPosItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_loc));
+            questionPosItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_loc));
             questionPosItem.getDetailTextView().setSingleLine(true);
             questionPosItem.getDetailTextView().setMaxLines(1);
             // The shared click listener matches only this tag. Items without a tag ignore clicks.
@@ -256,18 +256,18 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
             rewardItem = questionGroupListView.createItemView("悬赏金");
             rewardItem.setAccessoryType(0);
             rewardItem.setOrientation(0);
-            rewardItem.a(ContextCompat.getDrawable(getActivityContext(), R.mipmap.ic_china_yuan));
+            rewardItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.mipmap.ic_china_yuan));
 
 
             publishTimeItem = questionGroupListView.createItemView("问题发布时间");
             publishTimeItem.setAccessoryType(0);
             publishTimeItem.setOrientation(0);
-            publishTimeItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_access_time_black_24dp));
+            publishTimeItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_access_time_black_24dp));
 
             deadlineItem = questionGroupListView.createItemView("问题截止时间");
             deadlineItem.setAccessoryType(0);
             deadlineItem.setOrientation(0);
-            deadlineItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_timer_black_24dp));
+            deadlineItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_timer_black_24dp));
         }
 
 
@@ -276,7 +276,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
             cancelReasonItem = orderGroupListView.createItemView("取消原因");
             cancelReasonItem.setAccessoryType(1);
             cancelReasonItem.setOrientation(0);
-            cancelReasonItem.a(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_cancel_black_24dp));
+            cancelReasonItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_cancel_black_24dp));
             cancelReasonItem.getDetailTextView().setSingleLine(true);
             cancelReasonItem.getDetailTextView().setMaxLines(1);
             cancelReasonItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);

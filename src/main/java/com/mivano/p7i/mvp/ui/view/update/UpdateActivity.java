@@ -55,7 +55,7 @@ public class UpdateActivity extends SimpleActivity {
         CheckUpdateSubject checkUpdateSubject = JSON.parseObject(getIntent().getStringExtra(EXTRA_UPDATE_INFO), CheckUpdateSubject.class);
         // getConstraint() must be non-null, because equals is called on it.
         if (checkUpdateSubject.getConstraint().equals(YesNoFlag.YES.getCode())){
-            ActivityUtils.f(MainActivity.class);
+            ActivityUtils.finishActivity(MainActivity.class);
         }
         btn_update.setText("下载更新");
         toolbar.setSubtitle(checkUpdateSubject.getNew_version());

@@ -272,7 +272,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
             @Override
             public void run() {
                 et_search.requestFocus();
-                KeyboardUtils.s(et_search);
+                KeyboardUtils.showSoftInput(et_search);
             }
         }, 200);
     }

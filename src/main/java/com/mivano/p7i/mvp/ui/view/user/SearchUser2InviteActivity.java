@@ -196,7 +196,7 @@ public class SearchUser2InviteActivity
             @Override
             public void run() {
                 et_search.requestFocus();
-                KeyboardUtils.s(et_search);
+                KeyboardUtils.showSoftInput(et_search);
             }
         }, 200);
     }

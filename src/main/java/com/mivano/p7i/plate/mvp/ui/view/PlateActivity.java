@@ -113,7 +113,7 @@ public class PlateActivity
         });
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.Z(new CommonFragmentPagerAdapter<>(
+        viewPager.setAdapter(new CommonFragmentPagerAdapter<>(
                 getSupportFragmentManager(), channels, fragments));
         viewPager.setOffscreenPageLimit(2);
         // isNews opens the screen on index 2, the news tab.
@@ -192,8 +192,8 @@ public class PlateActivity
 
         RequestOptions options =
                 new RequestOptions().diskCacheStrategy(j_2.a)
-                                       .A0(R.drawable.bg_rect)
-                                       .x(R.drawable.bg_rect);
+                                       .placeholder(R.drawable.bg_rect)
+                                       .error(R.drawable.bg_rect);
 
         Glide.with(getContext())
                                .asBitmap()

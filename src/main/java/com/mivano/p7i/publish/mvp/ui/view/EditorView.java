@@ -665,8 +665,8 @@ public class EditorView extends LinearLayout {
                 .shadow(true)
                 .edgeProtection(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
                 .z0(new QMUIQuickAction.Action()
-                        .a(R.drawable.ic_text_fields_black_24dp)
-                        .f("插入文本")
+                        .icon(R.drawable.ic_text_fields_black_24dp)
+                        .text("插入文本")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
@@ -678,8 +678,8 @@ public class EditorView extends LinearLayout {
                             }
                         }))
                 .z0(new QMUIQuickAction.Action()
-                        .a(R.drawable.ic_image_black_24dp)
-                        .f("图片")
+                        .icon(R.drawable.ic_image_black_24dp)
+                        .text("图片")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
@@ -688,8 +688,8 @@ public class EditorView extends LinearLayout {
                             }
                         }))
                 .z0(new QMUIQuickAction.Action()
-                        .a(R.drawable.ic_videocam_black_24dp)
-                        .f("视频")
+                        .icon(R.drawable.ic_videocam_black_24dp)
+                        .text("视频")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
@@ -698,8 +698,8 @@ public class EditorView extends LinearLayout {
                             }
                         }))
                 .z0(new QMUIQuickAction.Action()
-                        .a(R.drawable.ic_location_on_black_24dp)
-                        .f("插入位置")
+                        .icon(R.drawable.ic_location_on_black_24dp)
+                        .text("插入位置")
                         .e(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {

@@ -180,7 +180,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         menuHelper.init();
         locationItem = groupListView.createItemView("正在获取当前位置");
         locationItem.setDetailText(null);
-        locationItem.j1(ContextCompat.h(getContext(), R.drawable.ic_loc));
+        locationItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_loc));
         locationItem.setAccessoryType(3);
         locationItem.getTextView().setSingleLine(true);
         locationItem.getTextView().setMaxLines(1);

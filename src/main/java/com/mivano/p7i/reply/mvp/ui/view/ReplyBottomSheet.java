@@ -53,7 +53,7 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 
 	private void showFragment(Fragment fragment) {
 		FragmentTransaction t = getChildFragmentManager().beginTransaction();
-		t.C(R.id.fragment_container, fragment);
+		t.replace(R.id.fragment_container, fragment);
 		t.commit();
 	}
 

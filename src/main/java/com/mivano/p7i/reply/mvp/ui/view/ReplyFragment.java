@@ -428,7 +428,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	@Override
 	public void showErrorMessage() {
 		// Snackbar shown for 3000 ms.
-		Snackbar.make(getView(), R.string.haoxiangchuledianwenti, 3000).f0();
+		Snackbar.make(getView(), R.string.haoxiangchuledianwenti, 3000).show();
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
 
         final EasyTextView easyTextView = helper.getView(R.id.tv_time);
         easyTextView.b(FriendlyUtils.getFriendlyTime(achievementEntity.getGmtCreate()));
-        final RatingBar ratingBar = helper.b(R.id.rating);
+        final RatingBar ratingBar = helper.getView(R.id.rating);
         // The rating is reduced to a whole number before display. getRating() must not return null
         // here.
         ratingBar.setRating(achievementEntity.getRating().intValue());

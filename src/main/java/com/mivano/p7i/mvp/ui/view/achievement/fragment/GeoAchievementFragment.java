@@ -275,10 +275,10 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
                     // The numbers 0 to 3 given with each entry match the cases of the switch on
                     // the item tag below.
                     new QMUIBottomSheet.BottomGridSheetBuilder(getActivity())
-                            .a(R.mipmap.icon_more_operation_share_friend, "分享到微信", 0, 0)
-                            .a(R.mipmap.icon_more_operation_share_moment, "分享到朋友圈", 1, 0)
-                            .a(R.mipmap.icon_more_operation_share_weibo, "分享到微博", 2, 0)
-                            .a(R.mipmap.icon_more_operation_share_qq, "分享到QQ", 3, 0)
+                            .addItem(R.mipmap.icon_more_operation_share_friend, "分享到微信", 0, 0)
+                            .addItem(R.mipmap.icon_more_operation_share_moment, "分享到朋友圈", 1, 0)
+                            .addItem(R.mipmap.icon_more_operation_share_weibo, "分享到微博", 2, 0)
+                            .addItem(R.mipmap.icon_more_operation_share_qq, "分享到QQ", 3, 0)
                             .a(true)
                             .a(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                                 @Override

@@ -43,14 +43,14 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         // on another row.
         holder.setIsRecyclable(false);
         // 头像
-        final CircleImageView avatar = holder.b(R.id.avatar);
+        final CircleImageView avatar = holder.getView(R.id.avatar);
         ImageLoader.load(f(), avatar, bean.getAvatar());
 
         // 位置信息
-        final EasyTextView tv_address = holder.b(R.id.tv_address);
+        final EasyTextView tv_address = holder.getView(R.id.tv_address);
         tv_address.b(bean.getPosInfo());
         // 距离信息
-        final EasyTextView tv_distance = holder.b(R.id.tv_distance);
+        final EasyTextView tv_distance = holder.getView(R.id.tv_distance);
         // A null distance hides the label instead of formatting a value.
         if(NullUtil.isNullFloat(bean.getDistance())){
             tv_distance.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         }
 
         // 昵称
-        final TextView tv_nickname = holder.b(R.id.tv_nickname);
+        final TextView tv_nickname = holder.getView(R.id.tv_nickname);
         tv_nickname.setText(bean.getNickName());
         // 标题
         final TextView tv_title = holder.getView(R.id.tv_title);
@@ -67,18 +67,18 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         if (RewardTaskFlag.YES.getCode() == bean.getRewardType()) {
             SpanUtils.with(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();
         } else {
-            holder.b(R.id.container_reward_tip).setVisibility(View.GONE);
+            holder.getView(R.id.container_reward_tip).setVisibility(View.GONE);
             holder.a(R.id.tv_title, bean.getTitle());
         }
 
         // 有用
-        final EasyTextView tv_useful_count = holder.b(R.id.tv_useful_count);
+        final EasyTextView tv_useful_count = holder.getView(R.id.tv_useful_count);
         tv_useful_count.b(FriendlyUtils.getNumAndUnit(bean.getUsefulCount()));
         // 回答
-        final EasyTextView tv_answer_count = holder.b(R.id.tv_answer_count);
+        final EasyTextView tv_answer_count = holder.getView(R.id.tv_answer_count);
         tv_answer_count.b(FriendlyUtils.getNumAndUnit(bean.getAnswerCount()));
         // 剩余时间
-        final EasyTextView timerView = holder.b(R.id.tv_timer);
+        final EasyTextView timerView = holder.getView(R.id.tv_timer);
         // Each tick makes the timer visible and shows the remaining time; when the countdown
         // finishes the timer is hidden.
         LocationLoader.startCountdown(bean.getFinishTime(), new PostItemBinder.CountdownCallback() {
@@ -95,7 +95,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         });
 
         // 悬赏状态进行中
-        final EasyTextView tv_reward_status = holder.b(R.id.tv_reward_status);
+        final EasyTextView tv_reward_status = holder.getView(R.id.tv_reward_status);
         // getRewardStatus() must not be null. Only an in-progress reward shows the status label,
         // tinted green; any other status hides it.
         if (bean.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())) {

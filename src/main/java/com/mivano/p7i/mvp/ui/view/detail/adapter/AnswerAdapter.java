@@ -32,9 +32,9 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, AnswerEntity item) {
-        CircleImageView cimAvatar = helper.b(R.id.avatar);
+        CircleImageView cimAvatar = helper.getView(R.id.avatar);
         Glide.with(f()).load(item.getAvatar()).apply(ImageLoader.defaultOptions()).into(cimAvatar);
-        EasyTextView etvAddress = helper.b(R.id.tv_address);
+        EasyTextView etvAddress = helper.getView(R.id.tv_address);
         // Rows are recycled, so both callbacks set visibility explicitly. Otherwise a row could
         // keep an address view that an earlier item hid.
         LocationLoader.resolveAddress(item.getIsShowLoc(), item.getPosInfo(), item.getCity(), new LocationLoader.AddressCallback() {
@@ -53,7 +53,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         });
 
 
-        TextView tvSummary = helper.b(R.id.tv_summary);
+        TextView tvSummary = helper.getView(R.id.tv_summary);
         //初始化富文本
         if(g0.a((CharSequence) item.getSummary())){
             tvSummary.setVisibility(View.GONE);
@@ -63,12 +63,12 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         }
 
 
-        EasyTextView etvUsefulTag = helper.b(R.id.tv_useful_count);
-        EasyTextView etvApprovalTag = helper.b(R.id.tv_approval_count);
-        EasyTextView etvCommentTag = helper.b(R.id.tv_comment_count);
-        EasyTextView etvDistance = helper.b(R.id.tv_distance);
+        EasyTextView etvUsefulTag = helper.getView(R.id.tv_useful_count);
+        EasyTextView etvApprovalTag = helper.getView(R.id.tv_approval_count);
+        EasyTextView etvCommentTag = helper.getView(R.id.tv_comment_count);
+        EasyTextView etvDistance = helper.getView(R.id.tv_distance);
         EasyTextView etvTime = helper.getView(R.id.tv_time);
-        TextView tvNickname = helper.b(R.id.tv_nickname);
+        TextView tvNickname = helper.getView(R.id.tv_nickname);
         tvNickname.setText(item.getNickName());
         etvUsefulTag.b(FriendlyUtils.getNum(item.getUsefulCount()));
         etvApprovalTag.b(FriendlyUtils.getNum(item.getApprovalCount()));
@@ -85,7 +85,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         etvTime.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
         MediaBinder.bind(f(), helper, item.getMediaRes());
 
-        AppCompatImageView ivAdopt = helper.b(R.id.adopt);
+        AppCompatImageView ivAdopt = helper.getView(R.id.adopt);
         // Calling equals on the YES code means a null adopt status falls through to the hidden
         // badge.
         if(YesNoFlag.YES.getCode().equals(item.getAdoptStatus())){

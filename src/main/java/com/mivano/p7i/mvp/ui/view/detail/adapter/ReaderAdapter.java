@@ -46,9 +46,9 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
         // The text layout also holds an editor field. It is hidden here, and the movement method
         // makes links in the formatted text clickable.
         if(item.getItemType() == 1){ //文本
-            AppCompatEditText etContent = helper.b(R.id.et_text);
+            AppCompatEditText etContent = helper.getView(R.id.et_text);
             etContent.setVisibility(View.GONE);
-            final AppCompatTextView tvText = helper.b(R.id.tv_text);
+            final AppCompatTextView tvText = helper.getView(R.id.tv_text);
             tvText.setVisibility(View.VISIBLE);
             tvText.setMovementMethod(TextMovementMethod.getInstance());
             tvText.setText(ContentFormatter.formatWithListener(f(), tvText, item.getTextContent(),textLinkListener));
@@ -56,13 +56,13 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
             RoundedImageView image = helper.getView(R.id.image);
             Glide.with(f()).load(item.getImageUrl()).apply(ImageLoader.defaultOptions()).into(image);
         }else if(item.getItemType() == 3){ //视频
-            JzvdStd jzvdStd = helper.b(R.id.video);
+            JzvdStd jzvdStd = helper.getView(R.id.video);
             // The capture URL is the preferred cover. When it is null, the video URL itself is
             // loaded into the thumbnail view.
             Glide.with(f()).load(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl()).into(jzvdStd.posterImageView);
             jzvdStd.setUp(item.getVideoUrl(), null, 0);
         }else if(item.getItemType() == 4){ //地址
-            EasyTextView etvAddress = helper.b(R.id.tv_address);
+            EasyTextView etvAddress = helper.getView(R.id.tv_address);
             etvAddress.b(item.getPosInfo());
             a(new int[]{R.id.tv_address});
         } else if(item.getItemType() == 5){ //gif图片

@@ -24,7 +24,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftEntity, BaseViewHolder> 
     @Override
     protected void convert(final BaseViewHolder helper, DraftEntity item) {
 
-        EasyTextView btn_delete = helper.b(R.id.btn_delete);
+        EasyTextView btn_delete = helper.getView(R.id.btn_delete);
         LinearLayout content = helper.getView(R.id.content);
         EasyTextView tv_time = helper.getView(R.id.tv_time);
 

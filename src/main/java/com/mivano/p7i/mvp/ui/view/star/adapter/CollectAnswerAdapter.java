@@ -29,8 +29,8 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
     @Override
     protected void convert(final BaseViewHolder holder, AnswerEntity item) {
         // The view from R.id.btn_delete is the one that fires onDeleteClick below.
-        EasyTextView tv_future_distance = holder.b(R.id.btn_delete);
-        EasyTextView tv_address = holder.b(R.id.tv_address);
+        EasyTextView tv_future_distance = holder.getView(R.id.btn_delete);
+        EasyTextView tv_address = holder.getView(R.id.tv_address);
         tv_address.setTag("posInfo");
         // When isShowLoc equals the NO code the city is shown; otherwise posInfo is shown, or the
         // view is hidden if posInfo is empty.
@@ -49,19 +49,19 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
                 a(R.id.tv_address);
             }
         }
-        TextView tv_summary = holder.b(R.id.tv_summary);
+        TextView tv_summary = holder.getView(R.id.tv_summary);
         if(g0.a((CharSequence) item.getSummary())){
             tv_summary.setVisibility(View.GONE);
         }else {
             tv_summary.setVisibility(View.VISIBLE);
             tv_summary.setText(ContentFormatter.format(f(), tv_summary, item.getSummary()));
         }
-        EasyTextView tv_useful_count = holder.b(R.id.tv_useful_count);
-        EasyTextView tv_approval_count = holder.b(R.id.tv_approval_count);
-        EasyTextView tv_comment_count = holder.b(R.id.tv_comment_count);
-        EasyTextView tv_distance = holder.b(R.id.tv_distance);
+        EasyTextView tv_useful_count = holder.getView(R.id.tv_useful_count);
+        EasyTextView tv_approval_count = holder.getView(R.id.tv_approval_count);
+        EasyTextView tv_comment_count = holder.getView(R.id.tv_comment_count);
+        EasyTextView tv_distance = holder.getView(R.id.tv_distance);
         EasyTextView tv_time = holder.getView(R.id.tv_time);
-        TextView tv_question_title = holder.b(R.id.tv_question_title);
+        TextView tv_question_title = holder.getView(R.id.tv_question_title);
         tv_useful_count.b(FriendlyUtils.getNum(item.getUsefulCount()));
         tv_approval_count.b(FriendlyUtils.getNum(item.getApprovalCount()));
         tv_comment_count.b(FriendlyUtils.getNum(item.getCommentCount()));

@@ -30,12 +30,12 @@ public class SearchUserInfo2InviteAdapter extends BaseQuickAdapter<UserInfo2Invi
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, UserInfo2InviteEntity item) {
-        CircleImageView avatar = helper.b(R.id.avatar);
+        CircleImageView avatar = helper.getView(R.id.avatar);
         ImageLoader.load(this.f(), avatar, item.getAvatar());
-        helper.a(R.id.tv_nickname, item.getNickName());
+        helper.setText(R.id.tv_nickname, item.getNickName());
 
-        EasyTextView tvDistance = helper.b(R.id.tv_distance);
-        EasyTextView tvAddress = helper.b(R.id.tv_address);
+        EasyTextView tvDistance = helper.getView(R.id.tv_distance);
+        EasyTextView tvAddress = helper.getView(R.id.tv_address);
         // Rows are recycled, so each callback branch sets the label's visibility itself; otherwise
         // a label hidden for one user could stay hidden for the next.
         LocationLoader.loadDistance(item.getIsShowLoc(), item.getLat(), item.getLng(), new DistanceCallback() {
@@ -68,7 +68,7 @@ public class SearchUserInfo2InviteAdapter extends BaseQuickAdapter<UserInfo2Invi
         });
 
         // 邀请
-        P7ILoadingButton btnInvite = helper.b(R.id.btn_invite);
+        P7ILoadingButton btnInvite = helper.getView(R.id.btn_invite);
         // A null flag shows idle, the same as NO; any other code leaves the button as it was.
         if (null == item.getInvite()) {
             btnInvite.showIdleState();

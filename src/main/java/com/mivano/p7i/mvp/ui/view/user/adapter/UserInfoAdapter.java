@@ -50,18 +50,18 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, UserInfo2FollowEntity item) {
-        CircleImageView avatar = helper.b(R.id.avatar);
+        CircleImageView avatar = helper.getView(R.id.avatar);
 
         ImageLoader.load(this.f(), avatar, item.getAvatar());
-        helper.a(R.id.tv_nickname, item.getNickName());
-        TextView myIntro = helper.b(R.id.tv_myIntro);
+        helper.setText(R.id.tv_nickname, item.getNickName());
+        TextView myIntro = helper.getView(R.id.tv_myIntro);
         myIntro.setText(TextFormatter.format(item.getMyIntro()));
 
         // 关注
-        P7ILoadingButton btnFollow = helper.b(R.id.btn_follow);
+        P7ILoadingButton btnFollow = helper.getView(R.id.btn_follow);
 
-        EasyTextView tvDistance = helper.b(R.id.tv_distance);
-        EasyTextView tvAddress = helper.b(R.id.tv_address);
+        EasyTextView tvDistance = helper.getView(R.id.tv_distance);
+        EasyTextView tvAddress = helper.getView(R.id.tv_address);
 
         // A null follow flag is treated like NO; any other code leaves the button untouched.
         if (null == item.getFollow()) {

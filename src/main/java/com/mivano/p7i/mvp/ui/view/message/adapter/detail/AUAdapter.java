@@ -29,11 +29,11 @@ public class AUAdapter extends BaseNotifyDetailAdapter<NotifyAUEntity, BadgeView
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Object rawItem) {
         NotifyAUEntity item = (NotifyAUEntity) rawItem;
-        CircleImageView avatar = (CircleImageView) holder.b(R.id.avatar);
+        CircleImageView avatar = (CircleImageView) holder.getView(R.id.avatar);
         ImageLoader.load(f(), avatar, item.getFromAvatar());
-        ((TextView) holder.b(R.id.tv_nickname)).setText(item.getFromNickName());
-        TextView tvAction = ((TextView) holder.b(R.id.tv_action));
-        TextView tv_feed_time = (TextView) holder.b(R.id.tv_feed_time);
+        ((TextView) holder.getView(R.id.tv_nickname)).setText(item.getFromNickName());
+        TextView tvAction = ((TextView) holder.getView(R.id.tv_action));
+        TextView tv_feed_time = (TextView) holder.getView(R.id.tv_feed_time);
         tv_feed_time.setText(FriendlyUtils.getFriendlyTime(item.getFeedGmtCreate()));
         if (item.getType().equals(NotifyType.USEFUL.getCode())) {
             tvAction.setText("觉得你的回答有用");
@@ -54,7 +54,7 @@ public class AUAdapter extends BaseNotifyDetailAdapter<NotifyAUEntity, BadgeView
         LocationLoader.bindTime(holder, item.getGmtCreate());
 
         // 加载内容摘要
-        TextView tv_summary = ((TextView) holder.b(R.id.tv_summary));
+        TextView tv_summary = ((TextView) holder.getView(R.id.tv_summary));
         if (JSONUtils.isJSONValid(item.getSummary())) {
             JSONObject obj = JSON.parseObject(item.getContent());
             tv_summary.setText(obj.getString("question"));

@@ -32,8 +32,8 @@ public class NewAnswerAdapter extends BaseNotifyDetailAdapter<NewAnswerEntity, B
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Object o) {
         NewAnswerEntity entity = (NewAnswerEntity) o;
-        TextView summary = (TextView) holder.b(R.id.tv_summary);
-        TextView questionTitleTextView = (TextView) holder.b(R.id.tv_question_title);
+        TextView summary = (TextView) holder.getView(R.id.tv_summary);
+        TextView questionTitleTextView = (TextView) holder.getView(R.id.tv_question_title);
         questionTitleTextView.setText(questionTitle);
         // Bold is set on every bind, so a reused row never keeps another typeface.
         questionTitleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -49,7 +49,7 @@ public class NewAnswerAdapter extends BaseNotifyDetailAdapter<NewAnswerEntity, B
 
         LocationLoader.bindDistance(holder, entity.getQuestionDistance());
 
-        ImageView pendingImageView = (AppCompatImageView) holder.b(R.id.pending);
+        ImageView pendingImageView = (AppCompatImageView) holder.getView(R.id.pending);
         // Net rule: the pending marker shows only when orderId is set and adoptStatus is null.
         // With no orderId, or with an adoptStatus present, it is hidden.
         if (NullUtil.isNullLong(entity.getOrderId())) {

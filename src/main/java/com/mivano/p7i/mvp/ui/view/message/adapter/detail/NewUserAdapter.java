@@ -27,10 +27,10 @@ public class NewUserAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Base
     protected void convert(BaseViewHolder helper, UserInfo2FollowEntity entity) {
         helper.setText(R.id.tv_nickname, entity.getNickName());
         helper.setText(R.id.tv_myIntro, TextFormatter.format(entity.getMyIntro()));
-        CircleImageView avatar = (CircleImageView) helper.b(R.id.avatar);
+        CircleImageView avatar = (CircleImageView) helper.getView(R.id.avatar);
         ImageLoader.loadImage(f(), avatar, entity.getAvatar());
 
-        P7ILoadingButton followBtn = (P7ILoadingButton) helper.b(R.id.btn_follow);
+        P7ILoadingButton followBtn = (P7ILoadingButton) helper.getView(R.id.btn_follow);
 
         // The button is hidden for every row, but its follow state below is still set.
         followBtn.setVisibility(View.GONE);
@@ -46,8 +46,8 @@ public class NewUserAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Base
 
         // distanceText holds the tv_address view and loc holds tv_distance. The callbacks below
         // write the address to distanceText and the distance to loc.
-        final EasyTextView distanceText = (EasyTextView) helper.b(R.id.tv_address);
-        final EasyTextView loc = (EasyTextView) helper.b(R.id.tv_distance);
+        final EasyTextView distanceText = (EasyTextView) helper.getView(R.id.tv_address);
+        final EasyTextView loc = (EasyTextView) helper.getView(R.id.tv_distance);
 
         // Each shown callback sets VISIBLE again, because a reused row may have been hidden by an
         // earlier bind.
