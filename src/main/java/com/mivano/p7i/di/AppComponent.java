@@ -35,7 +35,7 @@ import com.mivano.p7i.home.di.HomeModule;
 import com.mivano.p7i.home.di.HomeModule_ProvideHomeContractFactory;
 import com.mivano.p7i.home.di.HomeSubcomponentModule;
 import com.mivano.p7i.home.mvp.presenter.GeoPresenter;
-import com.mivano.p7i.home.mvp.view.IndexFragment;
+import com.mivano.p7i.mvp.ui.view.index.IndexFragment;
 import com.mivano.p7i.message.di.MessageModule;
 import com.mivano.p7i.message.di.MessageModule_ProvideAtBuilderFactory;
 import com.mivano.p7i.message.di.MessageModule_ProvideCommentBuilderFactory;
