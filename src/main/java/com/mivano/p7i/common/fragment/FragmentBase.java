@@ -16,13 +16,15 @@ import org.greenrobot.eventbus.EventBusException;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import dagger.android.support.AndroidSupportInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Base of the fragments: a lifecycle provider for RxLifecycle; inflates {@link #getLayoutId()}
  * (a layout id or a ready view), binds the views, registers for events when asked, and hands the
- * view to {@link #initPresenter()} and the two {@code initViews} hooks. Presenter fragments are
- * injected by dagger.android when attached.
+ * view to {@link #initPresenter()} and the two {@code initViews} hooks. When attached, a fragment
+ * that the app's dagger component knows is injected.
  */
 public abstract class FragmentBase extends RxFragment {
 
@@ -47,10 +49,17 @@ public abstract class FragmentBase extends RxFragment {
         return false;
     }
 
+    /** Injects the fragments the app's dagger component knows; the others have nothing to inject. */
     @Override
     public void onAttach(@NonNull Context context) {
-        if (this instanceof PresenterFragment) {
-            AndroidSupportInjection.inject(this);
+        Object app = context.getApplicationContext();
+        if (app instanceof HasAndroidInjector) {
+            AndroidInjector<Object> injector = ((HasAndroidInjector) app).androidInjector();
+            if (injector instanceof DispatchingAndroidInjector) {
+                ((DispatchingAndroidInjector<Object>) injector).maybeInject(this);
+            } else {
+                injector.inject(this);
+            }
         }
         super.onAttach(context);
     }
