@@ -47,6 +47,9 @@ public final class BackendServer {
     private final Content content = new Content(store);
     private final Notices notices = new Notices(store);
     private final Money money = new Money(store);
+    private final Orders orderTasks = new Orders(store, content);
+    private final Questions questions = new Questions(store, content, orderTasks);
+    private final Comments comments = new Comments(store, content);
     private final Map<String, Http.Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
@@ -60,6 +63,9 @@ public final class BackendServer {
         content.routes(routes);
         notices.routes(routes);
         money.routes(routes);
+        questions.routes(routes);
+        comments.routes(routes);
+        orderTasks.routes(routes);
     }
 
     /** Starts a server on 127.0.0.1:{@code port}; 0 picks a free port. */

@@ -84,6 +84,9 @@ final class Model {
         long gmtCreate;
         Long lastModifyTime;
         boolean deleted;
+        /** The reason given when the asker changed the status (question/updateStatus). */
+        String statusReason;
+        Long finishTime;
         final Set<Long> followers = new LinkedHashSet<>();
         final Set<Long> useful = new LinkedHashSet<>();
     }
@@ -110,6 +113,10 @@ final class Model {
         final Set<Long> disapprovals = new LinkedHashSet<>();
         final Set<Long> useful = new LinkedHashSet<>();
         final Set<Long> collects = new LinkedHashSet<>();
+        /** The asker said "I know" (answer/acknowledge). */
+        boolean acknowledged;
+        /** Points already taken by the author (answer/receivePoints). */
+        int pointsReceived;
     }
 
     static final class Comment {
@@ -245,6 +252,66 @@ final class Model {
     static final class Upload {
         byte[] bytes;
         String contentType;
+        long gmtCreate;
+    }
+
+    /** A reason of the fixed lists (reason/list*): kind 0 general, 1 adopt, 2 question, 3 report. */
+    static final class Reason {
+        int reasonId;
+        int kind;
+        String content;
+    }
+
+    /** A taken reward task: one per answerer of a reward question. */
+    static final class Task {
+        long orderId;
+        long qid;
+        long userId;
+        Long aid;
+        /** AnswerTaskStatus: 3 answered, 4 complete, 5 not adopted, 6 given up. */
+        int status;
+        long gmtCreate;
+        long gmtModified;
+        Long finishTime;
+        String reason;
+        Integer reasonId;
+        String doubt;
+        Integer doubtReasonId;
+        final Set<Long> readBy = new LinkedHashSet<>();
+    }
+
+    /** A report (report/submit) or a submitted reason (reason/submit). */
+    static final class Report {
+        long id;
+        long userId;
+        long targetId;
+        Integer qaType;
+        Integer reasonId;
+        String reason;
+        boolean isReason;
+        long gmtCreate;
+    }
+
+    static final class GeoCollect {
+        long id;
+        long userId;
+        Long placeId;
+        double lat;
+        double lng;
+        String posInfo;
+        String address;
+        float zoom;
+        Integer areaLevel;
+        long gmtCreate;
+    }
+
+    static final class Sign {
+        long id;
+        long userId;
+        String day;
+        Double lat;
+        Double lng;
+        String areaCode;
         long gmtCreate;
     }
 }

@@ -55,6 +55,30 @@ final class Store {
     /** Names seen for area codes (sent with posts and positions), for areainfo/query. */
     final Map<String, String> areaNames = new LinkedHashMap<>();
 
+    final Map<Long, java.util.Set<Long>> commentLikes = new LinkedHashMap<>();
+    final List<Model.Reason> reasons = new ArrayList<>();
+    final Map<Long, Model.Task> tasks = new LinkedHashMap<>();
+    final List<Model.Report> reports = new ArrayList<>();
+    final List<Model.GeoCollect> geoCollects = new ArrayList<>();
+    final List<Model.Sign> signs = new ArrayList<>();
+    /** userId -> points taken from answers (answer/receivePoints). */
+    final Map<Long, Integer> points = new LinkedHashMap<>();
+
+    {
+        String[][] fixed = {
+                {"0", "其他"}, {"0", "信息不准确"}, {"0", "重复内容"},
+                {"1", "回答准确，解决了问题"}, {"1", "回答及时"}, {"1", "现场图片清晰"},
+                {"2", "问题已解决"}, {"2", "不需要了"}, {"2", "问题描述有误"},
+                {"3", "垃圾广告"}, {"3", "色情低俗"}, {"3", "人身攻击"}, {"3", "违法信息"}};
+        for (int i = 0; i < fixed.length; i++) {
+            Model.Reason r = new Model.Reason();
+            r.reasonId = i + 1;
+            r.kind = Integer.parseInt(fixed[i][0]);
+            r.content = fixed[i][1];
+            reasons.add(r);
+        }
+    }
+
     String latestVersion = APP_VERSION;
     String latestApkUrl;
     String latestUpdateLog;
