@@ -22,6 +22,7 @@ import api.AnswerActionService;
 import app.contract.ActionContract;
 import app.network.api.FollowApi;
 import app.network.api.MoneyApi;
+import app.network.api.NotifyApi;
 import app.network.api.UserApi;
 import collect.CollectService;
 import remote.QuestionApi;
@@ -116,6 +117,25 @@ public class ActionModel extends BaseMvpModel implements ActionContract.Model2 {
     @Override
     public Observable<CommonSubject> deleteCommon(DelCommonForm delCommonForm) {
         return wrapRequest(createService(AnswerService.class).delete(toBodyMap(toMap(delCommonForm))))
+                .map(new ResponseDataMapper<>());
+    }
+
+    @Override
+    public Observable<CommonSubject> updateAgreement(AgreeForm agreeForm) {
+        return wrapRequest(createService(AnswerService.class).useful(toBodyMap(toMap(agreeForm))))
+                .map(new ResponseDataMapper<>());
+    }
+
+    @Override
+    public Observable<CommonSubject> clearMessage(SetCommonByUserIdForm setCommonByUserIdForm) {
+        // The screen's delete action: the form carries the answer's id.
+        return wrapRequest(createService(AnswerService.class).delete(toBodyMap(toMap(setCommonByUserIdForm))))
+                .map(new ResponseDataMapper<>());
+    }
+
+    @Override
+    public Observable<CommonSubject> markRead(SetCommonByUserIdForm setCommonByUserIdForm) {
+        return wrapRequest(createService(NotifyApi.class).markNotifyRead(toBodyMap(toMap(setCommonByUserIdForm))))
                 .map(new ResponseDataMapper<>());
     }
 }

@@ -22,4 +22,22 @@ public interface Badge {
     default Badge a(String text) {
         return setBadgeText(text);
     }
+
+    /** The bottom bar's names: bind, text, number. */
+    default Badge c(View target) {
+        return bindTarget(target);
+    }
+
+    default Badge f(String text) {
+        return setBadgeText(text);
+    }
+
+    default Badge w(int number) {
+        return d(number);
+    }
+
+    /** The real name of the number setter. */
+    default Badge setBadgeNumber(int number) {
+        return d(number);
+    }
 }

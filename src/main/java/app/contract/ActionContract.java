@@ -74,6 +74,40 @@ public interface ActionContract {
 
         //删除问题/回复/评论
         Observable<CommonSubject> deleteCommon(DelCommonForm delCommonForm);
+
+        /*
+         * The calls under the names QuestionDetailPresenter2 uses.
+         */
+
+        //有用或取消有用 (AgreeForm: id, yesOrNo)
+        Observable<CommonSubject> updateAgreement(AgreeForm agreeForm);
+
+        //删除回答
+        Observable<CommonSubject> clearMessage(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        //消息已读
+        Observable<CommonSubject> markRead(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        default Observable<CommonSubject> agreeAnswer(AgreeForm agreeForm) {
+            return agree(agreeForm);
+        }
+
+        default Observable<CommonSubject> submitVote(AgreeForm agreeForm) {
+            return disagree(agreeForm);
+        }
+
+        default Observable<CommonListSubject<NearByUserEntity>> getNearByUsers(GetNearByUserForm getNearByUserForm) {
+            return getNearByUser(getNearByUserForm);
+        }
+
+        default Observable<AnswerOneSubject> getAnswer(ResqAnswerOneForm resqAnswerOneForm) {
+            return getBodyAndMind(resqAnswerOneForm);
+        }
+
+        /** The answer together with its question. */
+        default Observable<AnswerOneSubject> getAnswerWithQuestion(ResqAnswerOneForm resqAnswerOneForm) {
+            return getAnswerByQuestionId(resqAnswerOneForm);
+        }
     }
 
     /**
@@ -149,5 +183,121 @@ public interface ActionContract {
 
         //Toast
         void showToast(String moment);
+
+        /*
+         * The callbacks under the names SingleAnswerDetailActivity implements; the presenter's
+         * names for them are the default methods after them, each handing on to its screen
+         * callback. A vote result carries the answer id, the new state (1 made, 0 taken back) and
+         * the server's message; a failure carries the yesOrNo that was sent.
+         */
+
+        void showMessage(String message);
+
+        void showQuestion(QuestionEntity questionEntity);
+
+        /** One answer and the ids of the answers after it ("12,15,18"). */
+        void showAnswer(AnswerEntity answer, String pageIdsStr);
+
+        void showQuestionAndAnswer(QuestionEntity question, AnswerEntity answer, String pageIdsStr);
+
+        /** A page failed to load; nextPage is the paging direction that was tried, or null. */
+        void onPageLoaded(Boolean nextPage, int index);
+
+        void onAgreeResult(Long answerId, Integer ok, String message);
+
+        void onAgreeError(Long answerId, Integer ok, String message);
+
+        void onDisagreeResult(Long answerId, Integer ok, String message);
+
+        void onDisagreeError(Long answerId, Integer ok, String message);
+
+        void onCollectResult(Integer ok);
+
+        void onCollectError(Integer ok);
+
+        void onFollowResult(Integer code);
+
+        void onFollowError(Integer code);
+
+        void onUsefulResult(Integer code);
+
+        void onUsefulError(Integer code);
+
+        void onDeleteSuccess();
+
+        /** The balance, to choose a tip within it. */
+        void showMoneyChoice(YEEntity balance);
+
+        void onRewardSuccess();
+
+        void onRewardError();
+
+        void hideLoading();
+
+        void onLoadError();
+
+        default void onAgreeSuccess(Long answerId, Integer typeFlag, String info) {
+            onAgreeResult(answerId, typeFlag, info);
+        }
+
+        default void onAgreeFailed(Long answerId, Integer yesOrNo, String message) {
+            onAgreeError(answerId, yesOrNo, message);
+        }
+
+        default void onVoteSuccess(Long answerId, Integer typeFlag, String info) {
+            onDisagreeResult(answerId, typeFlag, info);
+        }
+
+        default void onVoteFailed(Long answerId, Integer yesOrNo, String message) {
+            onDisagreeError(answerId, yesOrNo, message);
+        }
+
+        default void onCollectSuccess(Integer status) {
+            onCollectResult(status);
+        }
+
+        default void onCollectFailed(Integer status) {
+            onCollectError(status);
+        }
+
+        default void onFollowSuccess(Integer status) {
+            onFollowResult(status);
+        }
+
+        default void onFollowFailed(Integer status) {
+            onFollowError(status);
+        }
+
+        default void onUpdateAgreementSuccess(Integer yesOrNo) {
+            onUsefulResult(yesOrNo);
+        }
+
+        default void onUpdateAgreementFailed(Integer yesOrNo) {
+            onUsefulError(yesOrNo);
+        }
+
+        default void onMessageCleared() {
+            onDeleteSuccess();
+        }
+
+        default void showBalance(YEEntity balance) {
+            showMoneyChoice(balance);
+        }
+
+        default void onBalanceFailed() {
+            onLoadError();
+        }
+
+        default void onTipSuccess() {
+            onRewardSuccess();
+        }
+
+        default void onTipFailed() {
+            onRewardError();
+        }
+
+        default void onAnswerFailed(Boolean nextPage, int index) {
+            onPageLoaded(nextPage, index);
+        }
     }
 }

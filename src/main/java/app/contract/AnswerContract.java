@@ -50,6 +50,22 @@ public interface AnswerContract {
 
         //不信任此答案
         Observable<CommonSubject> distrustAnswer(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        //删除问题 (QuestionDetailPresenter.removeAnswer, with the question's id)
+        Observable<CommonSubject> deleteAnswer(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        //消息已读
+        Observable<CommonSubject> markRead(SetCommonByUserIdForm setCommonByUserIdForm);
+
+        //接受悬赏任务
+        Observable<CommonSubject> receiveTask(ReceiveTaskForm receiveTaskForm);
+
+        /**
+         * QuestionDetailPresenter's name for {@link #getNearByUser}.
+         */
+        default Observable<CommonListSubject<NearByUserEntity>> getNearByUsers(GetNearByUserForm getNearByUserForm) {
+            return getNearByUser(getNearByUserForm);
+        }
     }
 
     /**
@@ -104,5 +120,101 @@ public interface AnswerContract {
 
         //不信任
         void onDistrust();
+
+        /*
+         * The callbacks under the names QuestionDetailActivity implements; the presenter's names for
+         * them are the default methods after them, each handing on to its screen callback.
+         */
+
+        void showQuestion(QuestionEntity questionEntity);
+
+        /** The first page of answers, replacing the list. */
+        void showAnswers(List<AnswerEntity> answerEntityList);
+
+        /** A later page of answers, appended. */
+        void appendAnswers(List<AnswerEntity> answerEntityList);
+
+        void hideLoading();
+
+        void onLoadError();
+
+        void onLoadEmpty();
+
+        void onEmptyHook();
+
+        void showMessage(String message);
+
+        /** The good-question vote went through; action 1 made it, 0 took it back. */
+        void onGoodResult(Long uid, Integer action, String msg);
+
+        /** The good-question vote failed; type is the yesOrNo that was sent. */
+        void onGoodQuestionError(Long uid, Integer type, String msg);
+
+        /** The follow went through; action 1 followed, 0 unfollowed. */
+        void onFollowResult(Long uid, Integer action, String msg);
+
+        void onFollowQuestionError(Long uid, Integer type, String msg);
+
+        void onDeleteSuccess();
+
+        void onReceiveSuccess();
+
+        void onReceiveFailed(String msg);
+
+        /** Hands the item position back to the opener. */
+        void finishWithResult();
+
+        default void showLoading() {
+            showLoadingAnimation();
+        }
+
+        default void setAnswers(List<AnswerEntity> answerEntityList) {
+            showAnswers(answerEntityList);
+        }
+
+        default void addAnswers(List<AnswerEntity> answerEntityList) {
+            appendAnswers(answerEntityList);
+        }
+
+        default void showLoadError() {
+            onLoadError();
+        }
+
+        default void showAgreeResult(Long id, Integer typeFlag, String info) {
+            onGoodResult(id, typeFlag, info);
+        }
+
+        default void showAgreeError(Long id, Integer yesOrNo, String message) {
+            onGoodQuestionError(id, yesOrNo, message);
+        }
+
+        default void showDisagreeResult(Long id, Integer typeFlag, String info) {
+            onFollowResult(id, typeFlag, info);
+        }
+
+        default void showDisagreeError(Long id, Integer yesOrNo, String message) {
+            onFollowQuestionError(id, yesOrNo, message);
+        }
+
+        default void onAnswerRemoved() {
+            onDeleteSuccess();
+        }
+
+        default void showRemoveError(String message) {
+            showMessage(message);
+        }
+
+        /** The notice that opened the screen is marked read; the opener learns it from the result. */
+        default void onMarkedRead() {
+            finishWithResult();
+        }
+
+        default void onTaskReceived() {
+            onReceiveSuccess();
+        }
+
+        default void showReceiveTaskError(String message) {
+            onReceiveFailed(message);
+        }
     }
 }

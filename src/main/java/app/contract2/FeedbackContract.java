@@ -17,6 +17,8 @@ public interface FeedbackContract {
      * from elsewhere.
      */
     interface FeedbackView extends BaseView {
+        void dismissLoading();
+
         void showFeedbackSent();
 
         void showFeedbackError();

@@ -26,6 +26,8 @@ public interface FollowContract {
     }
 
     interface FollowView extends BaseView {
+        void dismissLoading();
+
         void showFollowingList(List<UserInfo2FollowEntity> list);
 
         void showMoreFollowing(List<UserInfo2FollowEntity> list);

@@ -25,6 +25,8 @@ public interface FollowListContract {
     }
 
     interface FollowListView extends BaseView {
+        void dismissLoading();
+
         void showFollowingList(List<UserInfo2FollowEntity> list);
 
         void showMoreFollowing(List<UserInfo2FollowEntity> list);

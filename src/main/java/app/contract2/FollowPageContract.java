@@ -29,6 +29,8 @@ public interface FollowPageContract {
     }
 
     interface FollowPageView extends BaseView {
+        void dismissLoading();
+
         void showFollowPage(List<UserInfo2FollowEntity> list);
 
         void showMoreFollowPage(List<UserInfo2FollowEntity> list);

@@ -23,6 +23,8 @@ public interface FollowQuestionContract {
     }
 
     interface FollowQuestionView extends BaseView {
+        void dismissLoading();
+
         void showFollowQuestions(List<FollowQuestionEntity> list);
 
         void showMoreFollowQuestions(List<FollowQuestionEntity> list);

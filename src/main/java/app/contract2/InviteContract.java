@@ -28,6 +28,8 @@ public interface InviteContract {
     }
 
     interface InviteView extends BaseView {
+        void dismissLoading();
+
         void showInviteList(List<UserInfo2InviteEntity> list);
 
         void showMoreInvites(List<UserInfo2InviteEntity> list);

@@ -27,6 +27,8 @@ public interface LoginContract {
      * Phone and SMS errors have their own callbacks, separate from general login failure.
      */
     interface LoginView extends BaseView {
+        void dismissLoading();
+
         /**
          * Only this callback carries the LoginEntity. showLoginSuccess takes nothing, so any data
          * must come through here.

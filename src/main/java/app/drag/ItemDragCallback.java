@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.R;
+import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 
 /**
@@ -15,7 +16,7 @@ import com.chad.library.adapter.base.module.BaseDraggableModule;
  * null-checked, so the callback still works with no module. The four view types listed in
  * isSpecialViewType are kept out of both drag and swipe.
  */
-public class ItemDragCallback extends ItemTouchHelper.Callback {
+public class ItemDragCallback extends DragAndSwipeCallback {
 
     /**
      * The move and swipe thresholds are returned unchanged by k and n. Their setters do no range
@@ -35,6 +36,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     private BaseDraggableModule dragModule;
 
     public ItemDragCallback(BaseDraggableModule dragModule) {
+        super(dragModule);
         this.dragModule = dragModule;
     }
 
@@ -69,7 +71,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setTag(R.id.BaseQuickAdapter_swiping_support, true);
         }
         // The tags are set before the superclass handles the state change.
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
@@ -98,7 +100,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        super.c(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (isSpecialViewType(viewHolder)) {
             return;
         }
@@ -130,9 +132,9 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Special view types get zero for both flag sets. All others get the configured flags.
         if (isSpecialViewType(viewHolder)) {
-            return v(0, 0);
+            return makeMovementFlags(0, 0);
         }
-        return v(this.dragFlags, this.swipeFlags);
+        return makeMovementFlags(this.dragFlags, this.swipeFlags);
     }
 
     @Override
@@ -153,7 +155,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.x(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialViewType(viewHolder)) {
             View itemView = viewHolder.itemView;
             // save and restore keep the clip and translation away from everything drawn after this

@@ -9,7 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * RecyclerView 列表条目子项单击事件监听
  */
-public interface OnItemChildClickListener {
+// Extends BRVAH's listener of the same shape, so it can be handed to BaseQuickAdapter.
+public interface OnItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener {
     /**
      * The adapter is wildcard-typed here, unlike the raw type in the other callbacks.
      */

@@ -10,7 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * RecyclerView 列表项单击事件监听
  *
  */
-public interface OnItemClickListener {
+// Extends BRVAH's listener of the same shape, so it can be handed to BaseQuickAdapter.
+public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
 
     /**
      * position is the index of the clicked item; view is the view that was clicked.

@@ -37,4 +37,9 @@ public class ShareThumbUtils {
         }
         return ImageUtils.thumbUrl(null);
     }
+
+    /** Same as {@link #createThumb(MediaResVo)}. */
+    public static UMImage fromMediaRes(MediaResVo mediaRes) {
+        return createThumb(mediaRes);
+    }
 }

@@ -11,7 +11,7 @@ import com.mivano.p7i.common.dataobject.net.NotifyAtMeEntity;
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.AtMeContract;
-import app.network.api.NotifyApi;
+import mvp.api.NotifyApi;
 
 public class AtMeRepository extends BaseMvpModel implements AtMeContract.AtMeModel {
 

@@ -12,8 +12,8 @@ import com.mivano.p7i.common.net.ResponseDataMapper;
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.FollowContract;
-import app.network.api.FollowApi;
-import app.network.api.NotifyApi;
+import mvp.api.FollowApi;
+import mvp.api.NotifyApi;
 
 /**
  * Mixes two services: listing and read marking use NotifyApi, while following uses FollowApi.

@@ -17,7 +17,7 @@ import com.mivano.p7i.message.mvp.model.api.subject.NotifyNearQuestionEntity;
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.NotifyCategoryContract;
-import app.network.api.NotifyApi;
+import mvp.api.NotifyApi;
 
 /**
  * Each method creates the NotifyApi service, wraps the call with wrapRequest, then maps it with

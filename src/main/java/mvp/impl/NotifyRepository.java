@@ -11,7 +11,7 @@ import com.mivano.p7i.common.dataobject.net.NotifyEntity;
 import io.reactivex.rxjava3.core.Observable;
 
 import mvp.contract.NotifyContract;
-import app.network.api.NotifyApi;
+import mvp.api.NotifyApi;
 
 public class NotifyRepository extends BaseMvpModel implements NotifyContract.NotifyModel {
 

@@ -20,7 +20,7 @@ public class CollectGeoApiModel extends BaseMvpModel implements CollectGeoContra
     public Observable<CollectGeoEntityList> fetchCollectGeoList(GetCollectGeoForm form) {
         // This request skips wrapRequest. The mapped request goes straight to the cache step
         // through B3 and s2.
-        return Observable.B3(this.createService(CollectService.class)
+        return Observable.just(this.createService(CollectService.class)
                         .getCollectGeoList(toMap(form))
                         .map(new ResponseDataMapper<>()))
                 .flatMap(collectGeoEntityListSingle -> CollectGeoApiModel

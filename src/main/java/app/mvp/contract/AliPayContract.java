@@ -18,7 +18,7 @@ public interface AliPayContract {
 
     interface AliPayView extends BaseView {
 
-        void showLoading();
+        void showBindSuccessDialog();
 
         void onSetAliPaySuccess();
 

@@ -18,6 +18,8 @@ public interface AdoptContract {
     interface AdoptView extends BaseView {
         void showAdoptError(String msg);
 
+        void onAdoptSuccess();
+
         void showLoading();
 
         void hideLoading();

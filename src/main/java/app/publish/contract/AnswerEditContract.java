@@ -29,6 +29,15 @@ public interface AnswerEditContract {
         void showDraftSaved();
         void onImageUploaded(UploadRespInfo info);
         void onUploadFailed();
+        /**
+         * Loading is shown around uploads and hidden when an upload, a modify or a draft save ends.
+         */
+        void showLoading();
+        void hideLoading();
+        /**
+         * A message for the user, e.g. why a picked video was refused.
+         */
+        void showMessage(String message);
     }
 
     interface AnswerEditPresenter extends IModel {

@@ -39,6 +39,10 @@ public interface QuestionPublishContract {
         void clearDraft();
         void onUploadFailed();
         void onImageUploaded(UploadRespInfo info);
+        /**
+         * Called before images are compressed and uploaded or a video is checked and uploaded.
+         */
+        void showLoading();
     }
 
     interface QuestionPublishPresenter extends IModel {

@@ -150,4 +150,18 @@ public class ValueUtils {
         }
         return false;
     }
+
+    /**
+     * 是否为空的Id (null 或 0)
+     */
+    public static boolean isEmpty(Long input) {
+        return isZeroLong(input);
+    }
+
+    /**
+     * 是否为非空的Id (既不是 null 也不是 0)
+     */
+    public static boolean isNotEmpty(Long input) {
+        return !isZeroLong(input);
+    }
 }

@@ -69,7 +69,23 @@ public class BaseMvpModel implements BaseModel {
         return toParams(form);
     }
 
+    /**
+     * Like {@link #toParams}, but a list of ids (the IM partners whose avatars are wanted) becomes
+     * one comma-separated "userIds" parameter.
+     */
     public static Map<String, String> toObjectParams(Object params) {
+        if (params instanceof Iterable) {
+            StringBuilder ids = new StringBuilder();
+            for (Object id : (Iterable<?>) params) {
+                if (ids.length() > 0) {
+                    ids.append(',');
+                }
+                ids.append(id);
+            }
+            Map<String, String> map = new LinkedHashMap<>();
+            map.put("userIds", ids.toString());
+            return map;
+        }
         return toParams(params);
     }
 

@@ -59,9 +59,9 @@ public class DebugPushActivity extends SimpleActivity {
                         params.put("pushId", b0_2.z(SharedPrefKey.PUSH_ID.name()));
                         params.put("title", "标题");
                         params.put("content", "内容");
-                        // Groups the callbacks for the lambdas below. Declaring it with var keeps
-                        // its anonymous type, which is what lets its private methods be called.
-                        var reference = new Object() {
+                        // Groups the callbacks for the lambdas below (a local class, so its
+                        // private methods can be called from them).
+                        class Callbacks {
                             private void showSending(Disposable disposable) throws Throwable {
                                 showLoading("发送中");
                             }
@@ -72,7 +72,8 @@ public class DebugPushActivity extends SimpleActivity {
                             }
                             private void handleError(Throwable e) throws Throwable {
                             }
-                        };
+                        }
+                        Callbacks reference = new Callbacks();
                         // addDisposable ties the request to the activity, and each field is sent
                         // as its own multipart part.
                         addDisposable(CommonRetrofitServiceManager.getInstance().create(ApiService.class)

@@ -66,7 +66,7 @@ public class DebugSwitchUserActivity extends SimpleActivity {
                             Map<String, String> params = new HashMap<>();
                             params.put("userId", et_user_id.getText().toString());
                             CommonRetrofitServiceManager.getInstance().create(LoginApi.class)
-                                    .login(buildParams(params))
+                                    .login(buildMultipartParams(params))
                                     .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                                     .doOnSubscribe(d -> showLoading("切换中请稍后"))
                                     .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ import com.mivano.p7i.circle.mvp.ui.view.NearbyFragment;
 import com.mivano.p7i.circle.mvp.ui.view.RecommendFragment;
 import com.mivano.p7i.common.activity.PresenterActivity_MembersInjector;
 import com.mivano.p7i.common.bottombar.BottomBarFragmentBase_MembersInjector;
-import com.mivano.p7i.common.fragment.PresenterFragment_MembersInjector;
+import com.mivano.p7i.common.fragment.PresenterFragmentMembersInjector;
 import com.mivano.p7i.detail.di.DetailModule;
 import com.mivano.p7i.detail.di.DetailModule_ProvideDetailModelFactory;
 import com.mivano.p7i.detail.di.DetailModule_ProvideDetailRepositoryFactory;
@@ -66,16 +66,16 @@ import com.mivano.p7i.mine.di.HomePageFragmentModule;
 import com.mivano.p7i.mine.di.MineFragmentModule;
 import com.mivano.p7i.mine.di.MineHeaderFragmentModule;
 import com.mivano.p7i.mine.di.MineModule;
-import com.mivano.p7i.mine.di.MineModule_ProvideAchievementModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideAliPayModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideAnswerListModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideDynamicListModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideGeoAchievementModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideHomePageModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideMoneyRecordModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideUserInfoModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideWalletModelFactory;
-import com.mivano.p7i.mine.di.MineModule_ProvideWithdrawModelFactory;
+import com.mivano.p7i.mine.di.ProvideAchievementPageModelFactory;
+import com.mivano.p7i.mine.di.ProvideAliPayModelFactory;
+import com.mivano.p7i.mine.di.ProvideAnswerModelFactory;
+import com.mivano.p7i.mine.di.ProvideDynamicModelFactory;
+import com.mivano.p7i.mine.di.ProvideAchievementModelFactory;
+import com.mivano.p7i.mine.di.ProvideFollowModelFactory;
+import com.mivano.p7i.mine.di.ProvideMoneyRecordModelFactory;
+import com.mivano.p7i.mine.di.ProvideUserInfoModelFactory;
+import com.mivano.p7i.mine.di.ProvidePayModelFactory;
+import com.mivano.p7i.mine.di.ProvideCashModelFactory;
 import com.mivano.p7i.mine.di.MoneyActivityModule;
 import com.mivano.p7i.mine.di.MoneyRecordActivityModule;
 import com.mivano.p7i.mine.mvp.presenter.AchievementPresenter;
@@ -980,7 +980,7 @@ public final class AppComponent implements AppComponent2 {
     private ReplyFragment injectReplyFragment(ReplyFragment instance) {
       // Writes through PresenterFragment's injector, which ties ReplyFragment's presenter to the
       // field declared on that base class.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getReplyPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getReplyPresenter());
       return instance;
     }
   }
@@ -1026,7 +1026,7 @@ public final class AppComponent implements AppComponent2 {
     private ReplyChildFragment injectReplyChildFragment(ReplyChildFragment instance) {
       // Same base-class injector as ReplyFragment, so both reply screens receive their presenter
       // through PresenterFragment.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getReplyChildPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getReplyChildPresenter());
       return instance;
     }
   }
@@ -1076,7 +1076,7 @@ public final class AppComponent implements AppComponent2 {
         ConversationListFragment instance) {
       // Fragment screen, so the presenter goes in through PresenterFragment rather than
       // PresenterActivity.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getConversationListPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getConversationListPresenter());
       return instance;
     }
   }
@@ -1119,7 +1119,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private NotifyFragment injectNotifyFragment(NotifyFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getNotifyFragmentPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getNotifyFragmentPresenter());
       return instance;
     }
   }
@@ -1302,7 +1302,7 @@ public final class AppComponent implements AppComponent2 {
     @Internal
     private PlateListFragment injectPlateListFragment(PlateListFragment instance) {
       // Fragment screen, injected through PresenterFragment.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getPlateListPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getPlateListPresenter());
       return instance;
     }
   }
@@ -1344,7 +1344,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private NewsFragment injectNewsFragment(NewsFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getNewsPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getNewsPresenter());
       return instance;
     }
   }
@@ -1449,7 +1449,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private RecommendFragment injectRecommendFragment(RecommendFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getRecommendPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getRecommendPresenter());
       return instance;
     }
   }
@@ -1493,7 +1493,7 @@ public final class AppComponent implements AppComponent2 {
     @Internal
     private NearbyFragment injectNearbyFragment(NearbyFragment instance) {
       // Injected through PresenterFragment, like the other circle fragments.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getNearbyPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getNearbyPresenter());
       return instance;
     }
   }
@@ -1536,7 +1536,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private FollowFragment injectFollowFragment(FollowFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getFollowPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getFollowPresenter());
       return instance;
     }
   }
@@ -1567,7 +1567,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed MineModule's user info model; a new presenter and a newly provided model on each call.
      */
     private UserInfoUploadPresenter getMineFragmentPresenter() {
-      return new UserInfoUploadPresenter(MineModule_ProvideUserInfoModelFactory.provideUserInfoModel(mineModule));
+      return new UserInfoUploadPresenter(ProvideUserInfoModelFactory.provideUserInfoModel(mineModule));
     }
 
     @Override
@@ -1614,7 +1614,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed MineModule's answer list model; no caching at this level.
      */
     private AnswerListPresenter getPersonalAnswerPresenter() {
-      return new AnswerListPresenter(MineModule_ProvideAnswerListModelFactory.provideAnswerListModel(mineModule));
+      return new AnswerListPresenter(ProvideAnswerModelFactory.provideAnswerModel(mineModule));
     }
 
     @Override
@@ -1625,7 +1625,7 @@ public final class AppComponent implements AppComponent2 {
     @Internal
     private PersonalAnswerFragment injectPersonalAnswerFragment(PersonalAnswerFragment instance) {
       // Injected through PresenterFragment, unlike MineFragment above.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getPersonalAnswerPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getPersonalAnswerPresenter());
       return instance;
     }
   }
@@ -1656,7 +1656,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed MineModule's dynamic list model, created anew on each call.
      */
     private DynamicListPresenter getDynamicFragmentPresenter() {
-      return new DynamicListPresenter(MineModule_ProvideDynamicListModelFactory.provideDynamicListModel(mineModule));
+      return new DynamicListPresenter(ProvideDynamicModelFactory.provideDynamicModel(mineModule));
     }
 
     @Override
@@ -1666,7 +1666,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private DynamicFragment injectDynamicFragment(DynamicFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getDynamicFragmentPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getDynamicFragmentPresenter());
       return instance;
     }
   }
@@ -1697,7 +1697,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed MineModule's home page model, created anew on each call.
      */
     private com.mivano.p7i.mine.mvp.presenter.FollowPresenter getHomePagePresenter() {
-      return new com.mivano.p7i.mine.mvp.presenter.FollowPresenter(MineModule_ProvideHomePageModelFactory.provideHomePageModel(mineModule));
+      return new com.mivano.p7i.mine.mvp.presenter.FollowPresenter(ProvideFollowModelFactory.provideFollowModel(mineModule));
     }
 
     @Override
@@ -1707,7 +1707,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private HomePageFragment injectHomePageFragment(HomePageFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getHomePagePresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getHomePagePresenter());
       return instance;
     }
   }
@@ -1745,7 +1745,7 @@ public final class AppComponent implements AppComponent2 {
       // shared only within a single AliPayNoBindFragment injection, never across fragment
       // instances.
       this.provideAliPayModelProvider =
-          DoubleCheck.provider(MineModule_ProvideAliPayModelFactory.create(mineModuleParam));
+          DoubleCheck.provider(ProvideAliPayModelFactory.create(mineModuleParam));
     }
 
     /**
@@ -1762,7 +1762,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private AliPayNoBindFragment injectAliPayNoBindFragment(AliPayNoBindFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getAliPayPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getAliPayPresenter());
       return instance;
     }
   }
@@ -1796,7 +1796,7 @@ public final class AppComponent implements AppComponent2 {
      * achievement binding.
      */
     private AchievementPresenter getAchievementPresenter() {
-      return new AchievementPresenter(MineModule_ProvideAchievementModelFactory.provideAchievementModel(mineModule));
+      return new AchievementPresenter(ProvideAchievementPageModelFactory.provideAchievementPageModel(mineModule));
     }
 
     @Override
@@ -1806,7 +1806,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private AchievementFragment injectAchievementFragment(AchievementFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getAchievementPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getAchievementPresenter());
       return instance;
     }
   }
@@ -1840,7 +1840,7 @@ public final class AppComponent implements AppComponent2 {
      * AchievementFragment.
      */
     private AchievementPresenter2 getGeoAchievementPresenter() {
-      return new AchievementPresenter2(MineModule_ProvideGeoAchievementModelFactory.provideGeoAchievementModel(mineModule));
+      return new AchievementPresenter2(ProvideAchievementModelFactory.provideAchievementModel(mineModule));
     }
 
     @Override
@@ -1850,7 +1850,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Internal
     private GeoAchievementFragment injectGeoAchievementFragment(GeoAchievementFragment instance) {
-      PresenterFragment_MembersInjector.injectPresenter(instance, getGeoAchievementPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getGeoAchievementPresenter());
       return instance;
     }
   }
@@ -1884,7 +1884,7 @@ public final class AppComponent implements AppComponent2 {
      * model; a new one on each call.
      */
     private MessageListPresenter getMoneyRecordPresenter() {
-      return new MessageListPresenter(MineModule_ProvideMoneyRecordModelFactory.provideMoneyRecordModel(mineModule));
+      return new MessageListPresenter(ProvideMoneyRecordModelFactory.provideMoneyRecordModel(mineModule));
     }
 
     @Override
@@ -1926,7 +1926,7 @@ public final class AppComponent implements AppComponent2 {
      * CashActivity gets a WithdrawPresenter over MineModule's withdraw model.
      */
     private WithdrawPresenter getCashPresenter() {
-      return new WithdrawPresenter(MineModule_ProvideWithdrawModelFactory.provideWithdrawModel(mineModule));
+      return new WithdrawPresenter(ProvideCashModelFactory.provideCashModel(mineModule));
     }
 
     @Override
@@ -1968,7 +1968,7 @@ public final class AppComponent implements AppComponent2 {
      * CashActivity use other MineModule bindings.
      */
     private WalletPresenter getMoneyPresenter() {
-      return new WalletPresenter(MineModule_ProvideWalletModelFactory.provideWalletModel(mineModule));
+      return new WalletPresenter(ProvidePayModelFactory.providePayModel(mineModule));
     }
 
     @Override
@@ -2366,7 +2366,7 @@ public final class AppComponent implements AppComponent2 {
      * screen, decides which model OrderListPresenter receives.
      */
     private OrderListPresenter getQuestionPresenter() {
-      return new OrderListPresenter(TaskModelFactory.proxyProvideQuestionModel(orderModule));
+      return new OrderListPresenter(TaskModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2409,7 +2409,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed CancelTaskModelFactory's reason model; a new presenter and model on each call.
      */
     private ReasonListPresenter getCancelTaskPresenter() {
-      return new ReasonListPresenter(CancelTaskModelFactory.proxyProvideReasonModel(orderModule));
+      return new ReasonListPresenter(CancelTaskModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2451,7 +2451,7 @@ public final class AppComponent implements AppComponent2 {
      * TaskModelFactory used for QuestionActivity.
      */
     private TaskListPresenter getTaskPresenter() {
-      return new TaskListPresenter(TaskListModelFactory.proxyProvideTaskModel(orderModule));
+      return new TaskListPresenter(TaskListModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2495,7 +2495,7 @@ public final class AppComponent implements AppComponent2 {
      * affects this screen.
      */
     private OrderDetailPresenter getOrderDetailPresenter() {
-      return new OrderDetailPresenter(OrderDoubtModelFactory.proxyProvideOrderModel(orderModule));
+      return new OrderDetailPresenter(OrderDoubtModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2539,7 +2539,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private QuestionReasonPresenter getCancelPublishPresenter() {
       return new QuestionReasonPresenter(
-          CancelPublishModelFactory.proxyProvideCancelPublishModel(orderModule));
+          CancelPublishModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2581,7 +2581,7 @@ public final class AppComponent implements AppComponent2 {
      * that factory rather than AdoptModelFactory.
      */
     private AdoptReasonPresenter getNoAdoptPresenter() {
-      return new AdoptReasonPresenter(OrderDetailModelFactory.proxyProvideOrderModel(orderModule));
+      return new AdoptReasonPresenter(OrderDetailModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2622,7 +2622,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed AdoptModelFactory's adopt model; NoAdoptActivity above uses a different factory.
      */
     private AdoptPresenter getAdoptPresenter() {
-      return new AdoptPresenter(AdoptModelFactory.proxyProvideAdoptModel(orderModule));
+      return new AdoptPresenter(AdoptModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2663,7 +2663,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed ReportModelFactory's report model, created anew on each call.
      */
     private ReportPresenter getReportPresenter() {
-      return new ReportPresenter(ReportModelFactory.proxyProvideReportModel(orderModule));
+      return new ReportPresenter(ReportModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2706,7 +2706,7 @@ public final class AppComponent implements AppComponent2 {
      * screen name, decides the model.
      */
     private OrderDoubtPresenter getOrderDoubtPresenter() {
-      return new OrderDoubtPresenter(QuestionModelFactory.proxyProvideQuestionModel(orderModule));
+      return new OrderDoubtPresenter(QuestionModelFactory.provideProxy(orderModule));
     }
 
     @Override
@@ -2847,7 +2847,7 @@ public final class AppComponent implements AppComponent2 {
     @Internal
     private BottomFragment injectBottomFragment(BottomFragment instance) {
       // Injected through PresenterFragment rather than BottomBarFragmentBase, unlike TestFragment.
-      PresenterFragment_MembersInjector.injectPresenter(instance, getBottomFragmentPresenter());
+      PresenterFragmentMembersInjector.injectPresenter(instance, getBottomFragmentPresenter());
       return instance;
     }
   }

@@ -25,7 +25,7 @@ public final class ComponentValueFactory1 implements Factory<FollowContract.Foll
    * both paths identical.
    */
   public static FollowContract.FollowModel provideValue(AppGraph component) {
-    return Preconditions.f(component.followModel());
+    return Preconditions.checkNotNullFromProvides(component.provideFollowModel());
   }
 
   @Override

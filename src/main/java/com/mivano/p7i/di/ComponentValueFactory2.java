@@ -24,7 +24,7 @@ public final class ComponentValueFactory2 implements Factory<FollowListContract.
    * Static entry point; get() delegates here so a change to the lookup applies to both paths.
    */
   public static FollowListContract.FollowListModel provideValue(AppGraph component) {
-    return Preconditions.f(component.followListModel());
+    return Preconditions.checkNotNullFromProvides(component.provideFollowListModel());
   }
 
   @Override

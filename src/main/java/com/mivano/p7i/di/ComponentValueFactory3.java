@@ -25,7 +25,7 @@ public final class ComponentValueFactory3 implements Factory<QueryContract.Query
    * result.
    */
   public static QueryContract.QueryModel provideValue(AppGraph component) {
-    return Preconditions.f(component.queryModel());
+    return Preconditions.checkNotNullFromProvides(component.provideQueryModel());
   }
 
   @Override

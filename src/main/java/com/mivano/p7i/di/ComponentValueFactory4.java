@@ -24,7 +24,7 @@ public final class ComponentValueFactory4 implements Factory<InviteContract.Invi
    * Static entry point shared with get(), so the lookup lives in exactly one place.
    */
   public static InviteContract.InviteModel provideValue(AppGraph component) {
-    return Preconditions.f(component.inviteModel());
+    return Preconditions.checkNotNullFromProvides(component.provideInviteModel());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ComponentValueFactory5 implements Factory<FollowPageContract.
    * same method.
    */
   public static FollowPageContract.FollowPageModel provideValue(AppGraph component) {
-    return Preconditions.f(component.followPageModel());
+    return Preconditions.checkNotNullFromProvides(component.provideFollowPageModel());
   }
 
   @Override

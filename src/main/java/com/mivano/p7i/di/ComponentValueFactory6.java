@@ -24,7 +24,7 @@ public final class ComponentValueFactory6 implements Factory<UserSettingContract
    * Static path reused by get(), so any change to how the model is obtained applies to both.
    */
   public static UserSettingContract.UserSettingModel provideValue(AppGraph component) {
-    return Preconditions.f(component.userSettingModel());
+    return Preconditions.checkNotNullFromProvides(component.provideUserSettingModel());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ComponentValueFactory7 implements Factory<SimpleContract.Simp
    * behaviour.
    */
   public static SimpleContract.SimpleModel provideValue(AppGraph component) {
-    return Preconditions.f(component.simpleModel());
+    return Preconditions.checkNotNullFromProvides(component.provideSimpleModel());
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ComponentValueFactory8 implements Factory<UserInfoContract.Us
    * Static entry point that get() also uses, so the lookup is defined in exactly one place.
    */
   public static UserInfoContract.UserInfoModel provideValue(AppGraph component) {
-    return Preconditions.f(component.userInfoModel());
+    return Preconditions.checkNotNullFromProvides(component.provideUserInfoModel());
   }
 
   @Override

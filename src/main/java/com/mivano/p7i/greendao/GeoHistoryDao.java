@@ -81,8 +81,8 @@ public class GeoHistoryDao extends AbstractDao<GeoHistory, Long> {
         if (title != null) {
             stmt.bindString(2, title);
         }
-        stmt.a(3, entity.getLat());
-        stmt.a(4, entity.getLng());
+        stmt.bindDouble(3, entity.getLat());
+        stmt.bindDouble(4, entity.getLng());
  
         String snippet = entity.getSnippet();
         if (snippet != null) {

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.CustomMapStyleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.mivano.databinding.common.dataobject.area.CityInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +28,7 @@ import java.util.Map;
 /**
  * 地图微观管理类
  */
-public class HomeMapController<T> {
+public class HomeMapController {
 
     private Context context;
 
@@ -629,5 +630,61 @@ public class HomeMapController<T> {
         secondaryMarker.setVisible(true);
     }
 
+    /**
+     * 是否已处理过首次定位. Cleared when a fix fails, so the next good fix is handled as a first
+     * fix again.
+     */
+    private boolean located = false;
+
+    private float tilt;
+
+    /**
+     * The zoom band (world, province, city, street) of the last camera stop checked by
+     * isRefreshImmediate; -1 before the first one.
+     */
+    private int lastZoomBand = -1;
+
+    public boolean isLocated() {
+        return located;
+    }
+
+    public void setLocated(boolean located) {
+        this.located = located;
+    }
+
+    public float getTilt() {
+        return tilt;
+    }
+
+    public void setTilt(float tilt) {
+        this.tilt = tilt;
+    }
+
+    /**
+     * 当前选中的是否是城市 marker
+     */
+    public boolean isCityMarker() {
+        return selectedMarker != null && selectedMarker.getObject() instanceof CityInfo;
+    }
+
+    /**
+     * 缩放级别带变化时立即刷新数据; 同一级别内的移动只提示用户刷新. Records the band of the
+     * current zoom, so a second call for the same camera stop returns false.
+     */
+    public boolean isRefreshImmediate() {
+        int band = isWorldZoom() ? 0 : isProvinceZoom() ? 1 : isCityZoom() ? 2 : 3;
+        boolean changed = band != lastZoomBand;
+        lastZoomBand = band;
+        return changed;
+    }
+
+    /**
+     * 加载结束: 收起加载中的图钉, 显示静止的图钉. Unlike swapMarkerVisibility, this tolerates
+     * either marker being null.
+     */
+    public void resetState() {
+        if (primaryMarker != null) primaryMarker.setVisible(false);
+        if (secondaryMarker != null) secondaryMarker.setVisible(true);
+    }
 
 }

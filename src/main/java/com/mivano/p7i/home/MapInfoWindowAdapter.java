@@ -177,4 +177,15 @@ public class MapInfoWindowAdapter {
         return view;
     }
 
+    /**
+     * The info window of any marker on the home map: a news entry gets the news window, other
+     * markers the window of buildInfoWindow (null when they have none).
+     */
+    public View getView(Marker marker) {
+        if (marker.getObject() instanceof MapNewsByNewsEntity) {
+            return buildNewsInfoWindow(marker);
+        }
+        return buildInfoWindow(marker);
+    }
+
 }

@@ -143,7 +143,7 @@ public class MapMarkerManager {
         // 去掉没有国旗资源的国家
         CollectionUtils.filter(countryInfos, new CollectionUtils.Predicate<CountryInfo>() {
             @Override
-            public boolean a(CountryInfo input) {
+            public boolean evaluate(CountryInfo input) {
                 // The lookup key is "flag_" plus the lowercased code, e.g. "CN" gives "flag_cn";
                 // getCode must be non-null. A result of 0 is logged and rejected. The loop below
                 // repeats the lookup and hands the result to setImageResource.

@@ -54,7 +54,7 @@ import java.util.Map;
  * Builds and animates the AMap markers for the home map; the markers it creates are handed to the
  * HomeMapController, not kept here.
  */
-public class MapMarkerManager2 {
+public class MapMarkerManager2 implements MarkerLoadingCallback {
     RequestOptions defaultOptions = new RequestOptions()
             .placeholder(R.drawable.ic_default_image)
             .error(R.drawable.ic_user_face_error)

@@ -7,11 +7,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -518,6 +522,16 @@ public class MapNewsController {
                 }).playOn(cameraFocusView);
     }
 
+    /** Shows the icon on the button, tinted with the given colour. */
+    private void setTintedIcon(com.github.clans.fab.FloatingActionButton button, int drawableRes, int color) {
+        Drawable icon = ContextCompat.getDrawable(context, drawableRes);
+        if (icon != null) {
+            icon = DrawableCompat.wrap(icon.mutate());
+            DrawableCompat.setTint(icon, color);
+        }
+        button.setImageDrawable(icon);
+    }
+
     public void bindViews(View view) {
         lastNewsButton = view.findViewById(R.id.btn_last_news);
         nextNewsButton = view.findViewById(R.id.btn_next_news);
@@ -526,14 +540,14 @@ public class MapNewsController {
         speakButton = view.findViewById(R.id.cb_speak);
 
 
-        speakButton.r0(R.drawable.ic_baseline_record_voice_over_24, ColorUtils.string2Int("#000000"));
-        timerButton.r0(R.drawable.ic_timer_black_24dp, ColorUtils.string2Int("#000000"));
+        setTintedIcon(speakButton, R.drawable.ic_baseline_record_voice_over_24, ColorUtils.string2Int("#000000"));
+        setTintedIcon(timerButton, R.drawable.ic_timer_black_24dp, ColorUtils.string2Int("#000000"));
 
         // Replaces the icon just set above so it matches the stored speak setting.
         if (SPStaticUtils.getBoolean(SharedPrefKey.IS_SPEAK.name(), false)) {
-            speakButton.r0(R.drawable.ic_baseline_record_voice_over_24, ColorUtils.string2Int("#000000"));
+            setTintedIcon(speakButton, R.drawable.ic_baseline_record_voice_over_24, ColorUtils.string2Int("#000000"));
         } else {
-            speakButton.r0(R.drawable.ic_baseline_voice_over_off_24, ColorUtils.string2Int("#000000"));
+            setTintedIcon(speakButton, R.drawable.ic_baseline_voice_over_off_24, ColorUtils.string2Int("#000000"));
         }
 
 
@@ -545,12 +559,12 @@ public class MapNewsController {
 
             private void enableSpeak(DialogInterface dialog, int which) {
                 SPStaticUtils.put(SharedPrefKey.IS_SPEAK.name(), true);
-                speakButton.r0(R.drawable.ic_baseline_record_voice_over_24, ColorUtils.string2Int("#000000"));
+                setTintedIcon(speakButton, R.drawable.ic_baseline_record_voice_over_24, ColorUtils.string2Int("#000000"));
             }
 
             private void disableSpeak(DialogInterface dialog, int which) {
                 SPStaticUtils.put(SharedPrefKey.IS_SPEAK.name(), false);
-                speakButton.r0(R.drawable.ic_baseline_voice_over_off_24, ColorUtils.string2Int("#000000"));
+                setTintedIcon(speakButton, R.drawable.ic_baseline_voice_over_off_24, ColorUtils.string2Int("#000000"));
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.dataobject.net.BaseReplyEntity;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.common.utils.log.L;
-import com.mivano.p7i.kitmoji.manager.KitMoJiManager;
+import com.mivano.databinding.reply.kitmoji.utils.EmojiInputController;
 import com.mivano.p7i.kitmoji.qqface.QQEmoJiFragment;
 import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 
@@ -91,14 +91,14 @@ public class KitMoJiBottomDialog extends DialogFragment {
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         L.i("初始化KitMoJiBottomDialog");
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
-        KitMoJiManager mkEmoJiManager = KitMoJiManager.getInstance(getActivity());
+        EmojiInputController mkEmoJiManager = EmojiInputController.getInstance(getActivity());
         View mView = inflater.inflate(R.layout.kitmoji_dialog_layout, container, false);
         activity = getActivity();
         emojiContainer = mView.findViewById(R.id.emoji_container);
         emojiToggleButton = mView.findViewById(R.id.cb_emoJi);
         targetNameView = mView.findViewById(R.id.tv_to_nick_name);
         inputEditText = mView.findViewById(R.id.editText);
-        mkEmoJiManager.bindEditText(inputEditText);//给输入框添加Emoji
+        mkEmoJiManager.setEditText(inputEditText);//给输入框添加Emoji
         emojiViewPager = mView.findViewById(R.id.vp_emoji);
         sendButton = mView.findViewById(R.id.btn_send);
         sendButton.setEnabled(false);

@@ -19,4 +19,9 @@ public class BadgeViewHolder extends BaseViewHolder {
     public Badge getBadgeView(){
         return badgeView;
     }
+
+    /** The same badge, under the name the notification detail adapters use. */
+    public Badge getBadge() {
+        return badgeView;
+    }
 }

@@ -131,10 +131,10 @@ public class NavigationView extends LinearLayout {
             DialogPlus dialog = DialogPlus.newDialog(this.getContext())
                     .setGravity(Gravity.TOP)
                     .setContentHolder(new ViewHolder(R.layout.dialog_sort_layout))
-                    .setContentHolder(new SortDialogListener(this))
-                    .b(true)
-                    .a(0, com.blankj.utilcode.util.f_2.c(), 0, 0)
-                    .a();
+                    .setOnClickListener(new SortDialogListener(this))
+                    .setCancelable(true)
+                    .setMargin(0, com.blankj.utilcode.util.f_2.c(), 0, 0)
+                    .create();
             // 打开对话框
             dialog.show();
             // The filter list is built anew on every sort click, into the dialog that was just

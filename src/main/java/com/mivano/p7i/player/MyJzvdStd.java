@@ -16,9 +16,9 @@ public class MyJzvdStd extends JzvdStd {
      */
     public MyJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        n.setVisibility(GONE);
-        p.setVisibility(GONE);
-        q.setVisibility(GONE);
-        o.setVisibility(GONE);
+        progressBar.setVisibility(GONE);
+        currentTimeTextView.setVisibility(GONE);
+        totalTimeTextView.setVisibility(GONE);
+        fullscreenButton.setVisibility(GONE);
     }
 }

@@ -16,7 +16,7 @@ public class PlayActivity extends AppCompatActivity {
     public static final String EXTRA_URL = "URL";
     public static final String EXTRA_THUMB_IMAGE = "THUMB_IMAGE";
 
-    private JzvdStd videoPlayer;
+    JzvdStd videoPlayer;
 
     @Override
     protected void onCreate(@Nullable @MaybeNull Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.o0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.R;
+import com.mivano.p7i.home.timelinedialog.SignGeoItem;
 
 import java.util.Random;
 
@@ -42,7 +43,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
         if (holder.getAdapterPosition() == 0) {
             topLine.setVisibility(View.INVISIBLE);
             bottomLine.setVisibility(View.VISIBLE);
-        } else if (holder.getAdapterPosition() == g().size() - 1) {
+        } else if (holder.getAdapterPosition() == getData().size() - 1) {
             bottomLine.setVisibility(View.INVISIBLE);
             topLine.setVisibility(View.VISIBLE);
         } else {
@@ -92,7 +93,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
 
         // Random delay of 500 to 1499 ms before a pending row switches to finished.
         int startDelay = new Random().nextInt(1000) + 500;
-        if (item.isPending()) {
+        if (item.isCurrent()) {
             dotView.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
             // The first pending row skips the loading animation and finishes with no delay.
@@ -115,7 +116,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
                     finishView.playAnimation();
                     // Rows other than the last report as soon as their finish animation starts.
                     // The last row reports only once its animation ends.
-                    if(holder.getAdapterPosition()!= g().size()-1){
+                    if(holder.getAdapterPosition()!= getData().size()-1){
                         listener.onPositionFinished(holder.getAdapterPosition());
                     }else{
                         o0.a(100L);
@@ -128,7 +129,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            if(holder.getAdapterPosition()== g().size()-1){
+                            if(holder.getAdapterPosition()== getData().size()-1){
                                 listener.onPositionFinished(holder.getAdapterPosition());
                             }
                         }
@@ -147,6 +148,6 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
                 }
             }, startDelay);
         }
-        holder.a(R.id.tv_name,item.getName());
+        holder.setText(R.id.tv_name,item.getName());
     }
 }

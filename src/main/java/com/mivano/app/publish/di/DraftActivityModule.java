@@ -20,7 +20,7 @@ public abstract class DraftActivityModule {
     public interface DraftActivitySubcomponent extends AndroidInjector<DraftActivity> {
 
         @Subcomponent.Factory
-        interface DraftActivitySubcomponentFactory
+        interface Builder
                 extends AndroidInjector.Factory<DraftActivity> {}
     }
 
@@ -32,5 +32,5 @@ public abstract class DraftActivityModule {
     @IntoMap
     @Binds
     abstract AndroidInjector.Factory<?> bindDraftActivityInjector(
-            DraftActivitySubcomponent.DraftActivitySubcomponentFactory factory);
+            DraftActivitySubcomponent.Builder factory);
 }

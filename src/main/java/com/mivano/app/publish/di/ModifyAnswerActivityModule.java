@@ -24,7 +24,7 @@ public abstract class ModifyAnswerActivityModule {
          * AndroidInjector.Factory.
          */
         @Subcomponent.Factory
-        interface ModifyAnswerActivitySubcomponentFactory
+        interface Builder
                 extends AndroidInjector.Factory<ModifyAnswerActivity> {}
     }
 
@@ -36,5 +36,5 @@ public abstract class ModifyAnswerActivityModule {
     @IntoMap
     @Binds
     abstract AndroidInjector.Factory<?> bindModifyAnswerActivityInjector(
-            ModifyAnswerActivitySubcomponent.ModifyAnswerActivitySubcomponentFactory factory);
+            ModifyAnswerActivitySubcomponent.Builder factory);
 }

@@ -24,7 +24,7 @@ public abstract class PublishAnswerActivityModule {
          * here.
          */
         @Subcomponent.Factory
-        interface PublishAnswerActivitySubcomponentFactory
+        interface Builder
                 extends AndroidInjector.Factory<PublishAnswerActivity> {}
     }
 
@@ -36,5 +36,5 @@ public abstract class PublishAnswerActivityModule {
     @IntoMap
     @Binds
     abstract AndroidInjector.Factory<?> bindPublishAnswerActivityInjector(
-            PublishAnswerActivitySubcomponent.PublishAnswerActivitySubcomponentFactory factory);
+            PublishAnswerActivitySubcomponent.Builder factory);
 }

@@ -25,7 +25,7 @@ public abstract class PublishQuestionActivityModule {
          * parameters.
          */
         @Subcomponent.Factory
-        interface PublishQuestionActivitySubcomponentFactory
+        interface Builder
                 extends AndroidInjector.Factory<PublishQuestionActivity> {}
     }
 
@@ -37,5 +37,5 @@ public abstract class PublishQuestionActivityModule {
     @IntoMap
     @Binds
     abstract AndroidInjector.Factory<?> bindPublishQuestionActivityInjector(
-            PublishQuestionActivitySubcomponent.PublishQuestionActivitySubcomponentFactory factory);
+            PublishQuestionActivitySubcomponent.Builder factory);
 }

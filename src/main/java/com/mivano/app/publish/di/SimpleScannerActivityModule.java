@@ -25,7 +25,7 @@ public abstract class SimpleScannerActivityModule {
          * subcomponent.
          */
         @Subcomponent.Factory
-        interface SimpleScannerActivitySubcomponentFactory
+        interface Builder
                 extends AndroidInjector.Factory<SimpleScannerActivity> {}
     }
 
@@ -37,5 +37,5 @@ public abstract class SimpleScannerActivityModule {
     @IntoMap
     @Binds
     abstract AndroidInjector.Factory<?> bindSimpleScannerActivityInjector(
-            SimpleScannerActivitySubcomponent.SimpleScannerActivitySubcomponentFactory factory);
+            SimpleScannerActivitySubcomponent.Builder factory);
 }

@@ -2,6 +2,7 @@ package com.mivano.p7i.common.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -93,6 +94,18 @@ public class GlideImageLoader {
     }
 
     /**
+     * 头像加载, 附带请求监听. Unlike loadCircleAvatarWithListener, an empty address still goes to
+     * Glide (as a null model), so the listener always hears of the load, as a failure then.
+     */
+    public static void loadCircleAvatarWithTransform(Context context, CircleImageView imageView, String address, RequestListener<Drawable> listener) {
+        Glide.with(context)
+                .load(j0_2.g(address) ? null : address)
+                .apply(avatarOptions())
+                .listener(listener)
+                .into(imageView);
+    }
+
+    /**
      * 加载图片的内容
      */
     public static RequestOptions defaultImageOptions() {
@@ -127,6 +140,18 @@ public class GlideImageLoader {
         Glide.with(context)
                 .load(address)
                 .apply(defaultImageOptions())
+                .into(imageView);
+    }
+
+    /**
+     * 填充图像Image的容器, 附带请求监听. An empty address still goes to Glide (as a null model), so
+     * the listener hears of it as a failed load instead of not at all.
+     */
+    public static void loadImage(Context context, ImageView imageView, String address, RequestListener<Drawable> listener) {
+        Glide.with(context)
+                .load(j0_2.g(address) ? null : address)
+                .apply(defaultImageOptions())
+                .listener(listener)
                 .into(imageView);
     }
 

@@ -25,7 +25,7 @@ import com.mivano.p7i.mvp.ui.popup.adapter.MapSelectAdapter;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.utils.MapNavigator;
 
-import app.listener2.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -45,37 +45,37 @@ public class PosInfoPopup extends BasePopupWindow {
 
     public PosInfoPopup(Context context) {
         super(context);
-        T0(R.layout.popup_pos_info_layout);
+        setContentView(R.layout.popup_pos_info_layout);
 
-        P0(true);
-        R1(d0_2.i());
+        setBlurBackgroundEnable(true);
+        setWidth(d0_2.i());
 
-        H1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
 
         // Translation is in units of the popup's own height: 1f to 0f slides it up into place, and
         // 0f to 1f slides it back down.
-        M1(createAnimation(1f, 0f));
-        W0(createAnimation(0f, 1f));
+        setShowAnimation(createAnimation(1f, 0f));
+        setDismissAnimation(createAnimation(0f, 1f));
 
-        toolBar = (MaterialToolbar) q(R.id.toolBar);
+        toolBar = (MaterialToolbar) findViewById(R.id.toolBar);
         toolBar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                PosInfoPopup.this.n();
+                PosInfoPopup.this.dismiss();
             }
         });
-        recyclerView = (RecyclerView) q(R.id.recyclerView);
-        copyButton = (Button) q(R.id.btn_copy);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        copyButton = (Button) findViewById(R.id.btn_copy);
 
         // Three columns, matching the three item positions handled in the click listener below.
-        recyclerView.setLayoutManager(new GridLayoutManager(s(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new MapSelectAdapter();
         recyclerView.setAdapter(adapter);
 
 
-        adapter.o(new OnItemChildClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Positions must follow the adapter's item order: 0 AutoNavi, 1 Baidu, 2 Tencent.
                 // Any other position does nothing.
                 if (position == 0) {

@@ -83,10 +83,10 @@ public class ProvinceSelectPopup extends BasePopupWindow {
 
     public ProvinceSelectPopup(Context context) {
         super(context);
-        T0(R.layout.popup_province_layout);
-        H1(80);
-        Z0(ScreenUtils.getScreenHeight() / 2);
-        R1(ScreenUtils.getScreenWidth());
+        setContentView(R.layout.popup_province_layout);
+        setPopupGravity(80);
+        setHeight(ScreenUtils.getScreenHeight() / 2);
+        setWidth(ScreenUtils.getScreenWidth());
     }
 
     /**
@@ -100,7 +100,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
     @Override
     public void onViewCreated(@K_2 @d_2 View view) {
         ButterKnifeUtil.bindButterKnife(this, view);
-        AppGeoDatabase geoDatabase = AppGeoDatabase.getInstance(s());
+        AppGeoDatabase geoDatabase = AppGeoDatabase.getInstance(getContext());
         List<Province> provinceList = geoDatabase.provinceDao().getAll();
         for (int i = 0; i < provinceList.size(); i++) {
             provinceMap.put(i, provinceList.get(i));
@@ -115,11 +115,11 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         uncheckButton = view.findViewById(R.id.btn_uncheck);
         lastButton.setVisibility(View.GONE);
 
-        View pageView1 = LayoutInflater.from(s()).inflate(R.layout.view_loopview_layout, null);
+        View pageView1 = LayoutInflater.from(getContext()).inflate(R.layout.view_loopview_layout, null);
         LoopView loopView1 = pageView1.findViewById(R.id.loopView);
-        View pageView2 = LayoutInflater.from(s()).inflate(R.layout.view_loopview_layout, null);
+        View pageView2 = LayoutInflater.from(getContext()).inflate(R.layout.view_loopview_layout, null);
         LoopView loopView2 = pageView2.findViewById(R.id.loopView);
-        View pageView3 = LayoutInflater.from(s()).inflate(R.layout.view_loopview_layout, null);
+        View pageView3 = LayoutInflater.from(getContext()).inflate(R.layout.view_loopview_layout, null);
         LoopView loopView3 = pageView3.findViewById(R.id.loopView);
 
         List<View> viewList = new ArrayList<>();
@@ -130,14 +130,14 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         // Next starts disabled until a province is picked on the wheel. The title reads key 0, so
         // the province table must not be empty or this throws a NullPointerException.
         nextButton.setEnabled(false);
-        toolbar.M0("在[" + provinceMap.get(0).getName() + "]提问");
+        toolbar.setSubtitle("在[" + provinceMap.get(0).getName() + "]提问");
 
         loopView1.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // For the names in this list, next stays disabled from the province page. Those
                 // regions can then be confirmed only at province level from here.
-                if (StringUtils.x(provinceMap.get(index).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
+                if (StringUtils.equalsAny(provinceMap.get(index).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
                     nextButton.setEnabled(false);
                 } else {
                     nextButton.setEnabled(true);
@@ -145,7 +145,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                 // provinceIndex drives the city query on page 1 and the back and next branches, so
                 // it must follow every wheel change.
                 provinceIndex = loopView1.g();
-                toolbar.M0("在[" + provinceMap.get(loopView1.g()).getName() + "]提问");
+                toolbar.setSubtitle("在[" + provinceMap.get(loopView1.g()).getName() + "]提问");
             }
         });
 
@@ -153,7 +153,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
             @Override
             public void onItemSelected(int index) {
                 cityIndex = loopView2.g();
-                toolbar.M0("在[" + cityMap.get(index).getName() + "]提问");
+                toolbar.setSubtitle("在[" + cityMap.get(index).getName() + "]提问");
             }
         });
 
@@ -161,7 +161,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
             @Override
             public void onItemSelected(int index) {
                 distinctIndex = loopView3.g();
-                toolbar.M0("在[" + distinctMap.get(index).getName() + "]提问");
+                toolbar.setSubtitle("在[" + distinctMap.get(index).getName() + "]提问");
             }
         });
 
@@ -181,13 +181,13 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                         // 0, city on 1, district on 2. Returning false leaves the menu click
                         // unconsumed.
                         listener.onProvinceChosen(provinceMap.get(loopView1.g()));
-                        ProvinceSelectPopup.this.n();
+                        ProvinceSelectPopup.this.dismiss();
                     } else if (viewPager.getCurrentItem() == 1) {
                         listener.onCityChosen(cityMap.get(loopView2.g()));
-                        ProvinceSelectPopup.this.n();
+                        ProvinceSelectPopup.this.dismiss();
                     } else if (viewPager.getCurrentItem() == 2) {
                         listener.onDistinctChosen(distinctMap.get(loopView3.g()));
-                        ProvinceSelectPopup.this.n();
+                        ProvinceSelectPopup.this.dismiss();
                     }
                 }
                 return false;
@@ -203,7 +203,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     // Back from the district page goes to the province page for these names,
                     // matching the skip that next takes for them, since cityMap was never shown on
                     // page 1.
-                    if (StringUtils.x(provinceMap.get(provinceIndex).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
+                    if (StringUtils.equalsAny(provinceMap.get(provinceIndex).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
                         viewPager.setCurrentItem(0);
                     } else {
                         viewPager.setCurrentItem(1);
@@ -217,14 +217,14 @@ public class ProvinceSelectPopup extends BasePopupWindow {
             public void onDebouncingClick(View v) {
                 if (viewPager.getCurrentItem() == 0) {
                     // These regions skip the city page and go straight to the district page
-                    if (StringUtils.x(provinceMap.get(provinceIndex).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
+                    if (StringUtils.equalsAny(provinceMap.get(provinceIndex).getName(), "台湾", "香港", "澳门", "北京", "上海", "天津", "重庆", "钓鱼岛")) {
                         // The city page is skipped on this path, so its page-selected handler
                         // never fills cityMap. It is refilled here because the district page reads
                         // cityMap at cityIndex, which is reset to 0 just above, so the districts
                         // of the first city are shown.
                         cityIndex = 0;
                         String provinceCode = provinceMap.get(provinceIndex).getShorthand();
-                        List<City> cityList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.s()).cityDao()
+                        List<City> cityList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.getContext()).cityDao()
                                 .queryByProvinceShortHand(provinceCode);
                         cityMap.clear();
                         for (int i = 0; i < cityList.size(); i++) {
@@ -284,14 +284,14 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                 if (position == 0) {
                     cityIndex = 0;
                     distinctIndex = 0;
-                    toolbar.M0("在[" + provinceMap.get(provinceIndex).getName() + "]提问");
+                    toolbar.setSubtitle("在[" + provinceMap.get(provinceIndex).getName() + "]提问");
                     lastButton.setVisibility(View.GONE);
                     nextButton.setVisibility(View.VISIBLE);
                 } else if (position == 1) {
                     distinctIndex = 0;
                     // Cities are looked up by the province's shorthand, not by its position.
                     String provinceCode = provinceMap.get(provinceIndex).getShorthand();
-                    List<City> cityList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.s()).cityDao()
+                    List<City> cityList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.getContext()).cityDao()
                             .queryByProvinceShortHand(provinceCode);
                     // Cleared before refilling, so keys from a previously chosen province with
                     // more cities do not linger past the new list's size.
@@ -301,21 +301,21 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     }
                     List<String> itemStringList = Lists.newArrayList(C_2.m(cityList, e -> cityName(e)));
                     loopView2.setItems(itemStringList);
-                    toolbar.M0("在[" + cityMap.get(cityIndex).getName() + "]提问");
+                    toolbar.setSubtitle("在[" + cityMap.get(cityIndex).getName() + "]提问");
                     lastButton.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.GONE);
                 } else if (position == 2) {
                     // Districts are looked up by the code of the city at cityIndex, which is 0
                     // when arriving by the skip path.
                     String cityCode = cityMap.get(cityIndex).getCityCode();
-                    List<Distinct> distinctList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.s())
+                    List<Distinct> distinctList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.getContext())
                             .distinctDao().queryByCityCode(cityCode);
                     for (int i = 0; i < distinctList.size(); i++) {
                         distinctMap.put(i, distinctList.get(i));
                     }
                     List<String> itemStringList = Lists.newArrayList(C_2.m(distinctList, e -> distinctName(e)));
                     loopView3.setItems(itemStringList);
-                    toolbar.M0("在[" + distinctMap.get(loopView3.g()).getName() + "]提问");
+                    toolbar.setSubtitle("在[" + distinctMap.get(loopView3.g()).getName() + "]提问");
                     lastButton.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.GONE);
                 }
@@ -333,13 +333,13 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                 if (viewPager.getCurrentItem() == 0) {
                     // Same dispatch as the toolbar confirm action; both must stay in step.
                     listener.onProvinceChosen(provinceMap.get(loopView1.g()));
-                    ProvinceSelectPopup.this.n();
+                    ProvinceSelectPopup.this.dismiss();
                 } else if (viewPager.getCurrentItem() == 1) {
                     listener.onCityChosen(cityMap.get(loopView2.g()));
-                    ProvinceSelectPopup.this.n();
+                    ProvinceSelectPopup.this.dismiss();
                 } else if (viewPager.getCurrentItem() == 2) {
                     listener.onDistinctChosen(distinctMap.get(loopView3.g()));
-                    ProvinceSelectPopup.this.n();
+                    ProvinceSelectPopup.this.dismiss();
                 }
             }
         });

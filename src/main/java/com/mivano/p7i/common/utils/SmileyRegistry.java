@@ -179,4 +179,13 @@ public class SmileyRegistry {
         }
         return resId;
     }
+
+    /**
+     * The drawable id of a bracketed token of the given type, or null when it has none (the form
+     * RichTextUtils tests for).
+     */
+    public static Integer findEmojiRes(int smileyType, String name) {
+        int resId = getSmileyResId(smileyType, name);
+        return resId == -1 ? null : resId;
+    }
 }

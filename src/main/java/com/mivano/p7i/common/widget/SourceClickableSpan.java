@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.qmuiteam.qmui.span.QMUITouchableSpan;
+import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
 
 /**
  * 带参数的Span，
  * 通过{@link #setSource(String)}设置要传递的参数，
  * 由子类实现{@link #onSourceClick(View, String)}
  */
-public abstract class SourceClickableSpan extends QMUITouchableSpan {
+public abstract class SourceClickableSpan extends QMUIMarginImageSpan {
     /**
      * Null until setSource is called; getSource then returns it as given.
      */

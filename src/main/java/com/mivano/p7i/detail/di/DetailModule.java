@@ -4,6 +4,7 @@ import app.contract.ActionContract;
 import app.contract.AnswerContract;
 
 import model.ActionModel;
+import model.AnswerModel;
 import dagger.Module;
 import dagger.Provides;
 
@@ -15,7 +16,7 @@ import dagger.Provides;
 public class DetailModule {
     @Provides
     AnswerContract.Model2 provideDetailModel() {
-        return new app.mvp.contract.AnswerContract.AnswerModel();
+        return new AnswerModel();
     }
 
     @Provides

@@ -21,7 +21,7 @@ public abstract class QuestionDetailSubcomponentModule {
     @Subcomponent(modules = DetailModule.class)
     public interface QuestionDetailSubcomponent extends AndroidInjector<QuestionDetailActivity> {
         @Subcomponent.Builder
-        public interface QuestionDetailSubcomponentBuilder extends AndroidInjector.Factory<QuestionDetailActivity> {}
+        public interface Builder extends AndroidInjector.Factory<QuestionDetailActivity> {}
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class QuestionDetailSubcomponentModule {
     @ClassKey(QuestionDetailActivity.class)
     @IntoMap
     abstract AndroidInjector.Factory<?> bindQuestionDetailActivityInjectorFactory(
-            QuestionDetailSubcomponent.QuestionDetailSubcomponentBuilder builder);
+            QuestionDetailSubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class SingleAnswerDetailSubcomponentModule {
     @Subcomponent(modules = DetailModule.class)
     public interface SingleAnswerDetailSubcomponent extends AndroidInjector<SingleAnswerDetailActivity> {
         @Subcomponent.Builder
-        public interface SingleAnswerDetailSubcomponentBuilder
+        public interface Builder
                 extends AndroidInjector.Factory<SingleAnswerDetailActivity> {}
     }
 
@@ -33,5 +33,5 @@ public abstract class SingleAnswerDetailSubcomponentModule {
     @ClassKey(SingleAnswerDetailActivity.class)
     @IntoMap
     abstract AndroidInjector.Factory<?> bindSingleAnswerDetailActivityInjectorFactory(
-            SingleAnswerDetailSubcomponent.SingleAnswerDetailSubcomponentBuilder builder);
+            SingleAnswerDetailSubcomponent.Builder builder);
 }

@@ -1,6 +1,6 @@
 package com.mivano.p7i.home.di;
 
-import com.mivano.p7i.mvp.ui.view.index.IndexFragment;
+import com.mivano.p7i.home.mvp.view.IndexFragment;
 
 import dagger.Binds;
 import dagger.Module;

@@ -46,7 +46,7 @@ public class SignGeoDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         this.items = items;
-        adapter.C1(items);
+        adapter.setNewInstance(items);
         adapter.setOnItemSignedListener(new SignGeoAdapter.OnItemSignedListener() {
             @Override
             public void onItemSigned(int position) {

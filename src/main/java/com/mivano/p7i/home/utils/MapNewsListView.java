@@ -139,9 +139,9 @@ public class MapNewsListView extends LinearLayout {
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
-		adapter.a1(new ListItemAnimation());
+		adapter.setAdapterAnimation(new ListItemAnimation());
 
-		adapter.c1(false);
+		adapter.setAnimationFirstOnly(false);
 		recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
 
 		bottomSheetBehavior.setHideable(true);
@@ -152,7 +152,7 @@ public class MapNewsListView extends LinearLayout {
 		// The sheet starts half expanded, and showAreaNews returns it to this state.
 		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
-		adapter.o(new OnItemClickListener() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				NewsEntity entity = (NewsEntity) adapter.getItem(position);
@@ -160,17 +160,17 @@ public class MapNewsListView extends LinearLayout {
 			}
 		});
 
-		adapter.u0().M(5);
+		adapter.getLoadMoreModule().setPreLoadNumber(5);
 		// Load-more only advances the page while noMoreData is false; once a response reports zero
 		// results, it calls C(false) instead of fetching.
-		adapter.u0().a(new OnLoadMoreListener() {
+		adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
 				if (!noMoreData) {
 					page += 1;
 					loadNews();
 				} else {
-					adapter.u0().C(false);
+					adapter.getLoadMoreModule().setEnableLoadMore(false);
 				}
 			}
 		});
@@ -198,8 +198,8 @@ public class MapNewsListView extends LinearLayout {
 		// The first page clears old rows and shows the loading view; later pages keep the existing
 		// rows and append below them.
 		if (page == 1) {
-			adapter.D1(null);
-			adapter.l1(loadingPage.startLoadingAndGetRootView());
+			adapter.setList(null);
+			adapter.setEmptyView(loadingPage.startLoadingAndGetRootView());
 		}
 
 		// Only the latest request is kept so showAreaNews and collapseSheet can dispose it.
@@ -216,12 +216,12 @@ public class MapNewsListView extends LinearLayout {
 		// An empty response ends paging for this area until showAreaNews resets noMoreData.
 		if (subject.resultSize == 0) {
 			noMoreData = true;
-			adapter.u0().B();
+			adapter.getLoadMoreModule().loadMoreEnd();
 		}
 		if (page > 1) {
 			// Later pages are appended unfiltered; excludeId only applies to the first page.
-			adapter.D(subject.rows);
-			adapter.u0().A();
+			adapter.addData(subject.rows);
+			adapter.getLoadMoreModule().loadMoreComplete();
 		} else if (page == 1) {
 			// Leave out the entry whose id equals excludeId
 			Collection<NewsEntity> filterList = Collections2.filter(subject.rows, new Predicate<NewsEntity>() {
@@ -231,12 +231,12 @@ public class MapNewsListView extends LinearLayout {
 				}
 			});
 			if (filterList.size() != 0) {
-				adapter.D1(K1_2.r(filterList));
+				adapter.setList(K1_2.r(filterList));
 			} else {
 				// If every first-page row is filtered out, for example when the only row is the
 				// excluded one, the empty view is shown.
-				adapter.D1(null);
-				adapter.l1(emptyPage.getTopAlignedView());
+				adapter.setList(null);
+				adapter.setEmptyView(emptyPage.getTopAlignedView());
 			}
 		}
 	}
@@ -247,8 +247,8 @@ public class MapNewsListView extends LinearLayout {
 	 */
 	private void onLoadError(Throwable throwable) throws Throwable {
 		errorPage.setTitle(ErrorMessageUtils.getErrorMessage(throwable));
-		adapter.D1(null);
-		adapter.l1(errorPage.getTopAlignedView());
+		adapter.setList(null);
+		adapter.setEmptyView(errorPage.getTopAlignedView());
 	}
 
 	public void setCountryInfo(String countryInfo) {

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.a0;
 import com.mivano.p7i.R;
 import adapter.EmojiGridAdapter;
 import com.mivano.p7i.kitmoji.adapter.EmotionPagerAdapter;
-import com.mivano.p7i.kitmoji.helper.EmojiInputHelper;
-import com.mivano.p7i.kitmoji.helper.EmojiRepository;
+import com.mivano.databinding.reply.kitmoji.utils.EmojiInputController;
+import com.mivano.p7i.common.utils.SmileyRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class QQEmoJiFragment extends Fragment {
 
         // Pages follow the key set's iteration order. getEmojiMap is given 1, the same value as
         // pageType.
-        for (String key : EmojiRepository.getEmojiMap(1).keySet()) {
+        for (String key : SmileyRegistry.getSmileyMap(1).keySet()) {
             currentPageEmo.add(key);
             // Every 20 keys close a page, and a new list is started so the finished grid keeps its
             // own keys. For example, 45 keys give pages of 20, 20 and 5.
@@ -142,7 +142,7 @@ public class QQEmoJiFragment extends Fragment {
         // The same pageType goes to the adapter and the click listener so both work on one emoji
         // set.
         gv.setAdapter(new EmojiGridAdapter(getActivity(), keys, itemSize, pageType));
-        gv.setOnItemClickListener(EmojiInputHelper.getInstance(getActivity()).getOnItemClickListener(pageType));
+        gv.setOnItemClickListener(EmojiInputController.getInstance(getActivity()).createItemClickListener(pageType));
 
         return gv;
     }

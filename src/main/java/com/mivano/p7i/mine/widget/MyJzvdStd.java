@@ -17,9 +17,9 @@ public class MyJzvdStd extends JzvdStd {
      */
     public MyJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m.setVisibility(GONE);
-        o.setVisibility(GONE);
-        p.setVisibility(GONE);
-        n.setVisibility(GONE);
+        progressBar.setVisibility(GONE);
+        currentTimeTextView.setVisibility(GONE);
+        totalTimeTextView.setVisibility(GONE);
+        fullscreenButton.setVisibility(GONE);
     }
 }

@@ -41,7 +41,7 @@ public class AnswerPresenter extends BasePresenter<CollectModel, CollectView> {
 
         // page and rows come from the base presenter and are sent as strings. For example, page 2
         // and rows 10 give {"page": "2", "rows": "10"}.
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
 

@@ -21,7 +21,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
     }
 
     private void dismissLoading() throws Throwable {
-        rootView.hideLoading();
+        rootView.dismissLoading();
     }
 
     /**
@@ -38,7 +38,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject subject) {
-                        rootView.showFeedbackError();
+                        rootView.showFeedbackSent();
                     }
                 });
     }

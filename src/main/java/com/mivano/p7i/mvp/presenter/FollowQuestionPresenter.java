@@ -26,11 +26,11 @@ public class FollowQuestionPresenter extends BasePresenter<FollowQuestionContrac
     }
 
     private void onAgreeFinished() throws Throwable {
-        rootView.hideLoading();
+        rootView.dismissLoading();
     }
 
     private void onFollowQuestionsFinished() throws Throwable {
-        rootView.hideLoading();
+        rootView.dismissLoading();
     }
 
     /**

@@ -27,7 +27,7 @@ public class FollowUserPresenter extends BasePresenter<FollowContract.FollowMode
     }
 
     private void onFollowListFinished() throws Throwable {
-        rootView.hideLoading();
+        rootView.dismissLoading();
     }
 
     /**

@@ -150,7 +150,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
         // uploads its own file.
         for (int i = 0; i < files.size(); i++) {
             final File file = files.get(i);
-            Observable<UploadRespInfo> observable = Observable.create(e -> uploadFile(uploadType, file, e))
+            Observable<UploadRespInfo> observable = Observable.<UploadRespInfo>create(e -> uploadFile(uploadType, file, e))
                     .subscribeOn(Schedulers.io());
             respFiles.add(observable);
         }

@@ -38,7 +38,7 @@ public abstract class PlateActivitySubcomponentModule {
   abstract AndroidInjector.Factory<?> bindPlateActivitySubcomponentBuilder
 
       (PlateActivitySubcomponent.
-          PlateActivitySubcomponentBuilder builder);
+          Builder builder);
 
   /**
    * Unlike the fragment subcomponents this one has no scope, and models from PlateModule are
@@ -50,7 +50,7 @@ public abstract class PlateActivitySubcomponentModule {
   public interface PlateActivitySubcomponent extends AndroidInjector<PlateActivity> {
 
     @Subcomponent.Factory
-    public interface PlateActivitySubcomponentBuilder extends
+    public interface Builder extends
         AndroidInjector.Factory<PlateActivity> {
 
     }

@@ -20,7 +20,7 @@ public abstract class ReplyChildFragmentModule {
     @Subcomponent(modules = ReplyModule.class)
     public interface ReplyChildFragmentSubcomponent extends AndroidInjector<ReplyChildFragment> {
         @Subcomponent.Factory
-        interface ReplyChildFragmentSubcomponentBuilder extends AndroidInjector.Factory<ReplyChildFragment> {}
+        interface Builder extends AndroidInjector.Factory<ReplyChildFragment> {}
     }
 
     private ReplyChildFragmentModule() { }
@@ -32,5 +32,5 @@ public abstract class ReplyChildFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(ReplyChildFragment.class)
-    abstract AndroidInjector.Factory<?> bindInjectorBuilder(ReplyChildFragmentSubcomponent.ReplyChildFragmentSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindInjectorBuilder(ReplyChildFragmentSubcomponent.Builder builder);
 }

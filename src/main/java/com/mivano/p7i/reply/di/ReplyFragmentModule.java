@@ -20,7 +20,7 @@ public abstract class ReplyFragmentModule {
     @Subcomponent(modules = ReplyModule.class)
     public interface ReplyFragmentSubcomponent extends AndroidInjector<ReplyFragment> {
         @Subcomponent.Factory
-        interface ReplyFragmentSubcomponentBuilder extends AndroidInjector.Factory<ReplyFragment> {}
+        interface Builder extends AndroidInjector.Factory<ReplyFragment> {}
     }
 
     private ReplyFragmentModule() { }
@@ -32,5 +32,5 @@ public abstract class ReplyFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(ReplyFragment.class)
-    abstract AndroidInjector.Factory<?> bindInjectorBuilder(ReplyFragmentSubcomponent.ReplyFragmentSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindInjectorBuilder(ReplyFragmentSubcomponent.Builder builder);
 }

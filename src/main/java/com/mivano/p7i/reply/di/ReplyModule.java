@@ -1,25 +1,26 @@
 package com.mivano.p7i.reply.di;
 
+import contract.CommentContract;
 import contract.ReplyChildContract;
-import contract.ReplyContract;
 import dagger.Module;
 import dagger.Provides;
-import presenter.ReplyChildPresenter;
-import com.mivano.databinding.reply.mvp.presenter.ReplyPresenter;
+import model.CommentModel;
+import model.ReplyChildModel;
 
 /**
- * Neither provider is scoped, so every injection gets a new presenter instance.
+ * Neither provider is scoped, so every injection gets a new model instance (and the presenter
+ * built on it is new as well).
  */
 @Module
 public class ReplyModule {
 
     @Provides
-    ReplyContract.Presenter provideFirst() {
-        return new ReplyPresenter();
+    ReplyChildContract.Model provideFirst() {
+        return new ReplyChildModel();
     }
 
     @Provides
-    ReplyChildContract.Presenter provideSecond() {
-        return new ReplyChildPresenter();
+    CommentContract.Model provideSecond() {
+        return new CommentModel();
     }
 }

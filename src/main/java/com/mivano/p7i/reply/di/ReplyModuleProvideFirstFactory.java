@@ -1,11 +1,11 @@
 package com.mivano.p7i.reply.di;
 
-import contract.ReplyContract;
+import contract.ReplyChildContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @dagger.internal.e_2
-public final class ReplyModuleProvideFirstFactory implements Factory<ReplyContract.Presenter> {
+public final class ReplyModuleProvideFirstFactory implements Factory<ReplyChildContract.Model> {
   private final ReplyModule module;
 
   public ReplyModuleProvideFirstFactory(ReplyModule module) {
@@ -13,8 +13,8 @@ public final class ReplyModuleProvideFirstFactory implements Factory<ReplyContra
   }
 
   @Override
-  public ReplyContract.Presenter get() {
-    // Each get() calls provideFirst again, so every caller receives a new ReplyPresenter.
+  public ReplyChildContract.Model get() {
+    // Each get() calls provideFirst again, so every caller receives a new ReplyChildModel.
     return proxyProvideFirst(module);
   }
 
@@ -25,7 +25,7 @@ public final class ReplyModuleProvideFirstFactory implements Factory<ReplyContra
   /**
    * The static form lets generated code call the module without creating a factory.
    */
-  public static ReplyContract.Presenter proxyProvideFirst(ReplyModule instance) {
-    return Preconditions.f(instance.provideFirst());
+  public static ReplyChildContract.Model proxyProvideFirst(ReplyModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFirst());
   }
 }

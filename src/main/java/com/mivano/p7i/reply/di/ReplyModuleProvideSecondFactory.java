@@ -1,11 +1,11 @@
 package com.mivano.p7i.reply.di;
 
-import contract.ReplyChildContract;
+import contract.CommentContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @dagger.internal.e_2
-public final class ReplyModuleProvideSecondFactory implements Factory<ReplyChildContract.Presenter> {
+public final class ReplyModuleProvideSecondFactory implements Factory<CommentContract.Model> {
   private final ReplyModule module;
 
   public ReplyModuleProvideSecondFactory(ReplyModule module) {
@@ -13,8 +13,8 @@ public final class ReplyModuleProvideSecondFactory implements Factory<ReplyChild
   }
 
   @Override
-  public ReplyChildContract.Presenter get() {
-    // Each get() calls provideSecond again, so every caller receives a new ReplyChildPresenter.
+  public CommentContract.Model get() {
+    // Each get() calls provideSecond again, so every caller receives a new CommentModel.
     return proxyProvideSecond(module);
   }
 
@@ -25,7 +25,7 @@ public final class ReplyModuleProvideSecondFactory implements Factory<ReplyChild
   /**
    * The static form lets generated code call the module without creating a factory.
    */
-  public static ReplyChildContract.Presenter proxyProvideSecond(ReplyModule instance) {
-    return Preconditions.f(instance.provideSecond());
+  public static CommentContract.Model proxyProvideSecond(ReplyModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSecond());
   }
 }

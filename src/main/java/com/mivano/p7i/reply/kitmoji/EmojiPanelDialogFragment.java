@@ -99,7 +99,7 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
                         @Override
                         public void d() {
                             emotionButton.setSelected(false);
-                            B2();
+                            dismiss();
                         }
 
                         @Override
@@ -168,7 +168,7 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
                 if (panel != null && panel.b()) {
                     return true;
                 }
-                B2();
+                dismiss();
                 // Every back release is consumed here, whether or not B2() ran.
                 return true;
             }
@@ -179,7 +179,7 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = E2();
+        Dialog dialog = getDialog();
         // Window settings go in onStart because the dialog exists by then. The transparent
         // background and MATCH_PARENT layout make the dialog fill the screen.
         if (dialog != null) {
@@ -188,5 +188,17 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
             dialog.getWindow()
                     .setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
+    }
+
+    /**
+     * Shows the panel at once (showNow), so setNickName and hidePanel can be called right after.
+     */
+    public void showPanel(androidx.fragment.app.FragmentManager manager, String tag) {
+        showNow(manager, tag);
+    }
+
+    /** Closes the panel, as after a send. */
+    public void dismissPanel() {
+        dismiss();
     }
 }

@@ -51,7 +51,7 @@ public class OrderReasonModel extends BaseMvpModel implements AdoptReasonContrac
         // same key.
         return reasons.compose(CacheManager.getInstance().getRxCache()
                         .r("1", new TypeToken<List<ReasonEntity>>() {
-                                    }.C(),
+                                    }.getType(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
                 .map(response -> unwrapList(response));
     }

@@ -56,7 +56,7 @@ public class ReasonListModel extends BaseMvpModel implements ReasonSubmitContrac
         // 10 * 1000 is 10000, one sixth of the 60000 the other two models pass for key "1".
         return reasons.compose(CacheManager.getInstance().getRxCache()
                         .r("1", new TypeToken<List<ReasonEntity>>() {
-                                    }.C(),
+                                    }.getType(),
                                 com.zchu.rxcache.stategy.b_2.e(10 * 1000)))
                 .map(response -> unwrapList(response));
     }

@@ -67,7 +67,7 @@ public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.
         // passes for the same key.
         return reasons.compose(CacheManager.getInstance().getRxCache()
                         .r("1", new TypeToken<List<ReasonEntity>>() {
-                                    }.C(),
+                                    }.getType(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
                 .map(response -> unwrapList(response));
     }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.button.MaterialButton;
-import com.mivano.databinding.common.activity.PresenterActivity;
+import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.form.set.SetAdoptForm;
 import com.mivano.p7i.common.widget.MyAlertDialog;
@@ -37,11 +37,11 @@ public class AdoptActivity extends PresenterActivity<AdoptPresenter> implements 
     TextView tv_question;
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
     }
 
     @Override
@@ -58,6 +58,11 @@ public class AdoptActivity extends PresenterActivity<AdoptPresenter> implements 
 
     @Override
     public void showLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void hideLoading() {
         dismissLoading();
     }
 

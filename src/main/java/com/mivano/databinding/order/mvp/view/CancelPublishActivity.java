@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
-import com.mivano.databinding.common.activity.PresenterActivity;
+import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.databinding.common.constant.status.AnswerTaskStatus;
 import com.mivano.databinding.common.constant.status.RewardTaskStatus;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
@@ -59,7 +59,7 @@ public class CancelPublishActivity extends PresenterActivity<QuestionReasonPrese
     private QuestionEntity question;
 
     @Override
-    public void initData() {
+    public void loadData() {
         if (ValueUtils.isZeroLong(questionId)) {
             finish();
         } else {
@@ -69,7 +69,7 @@ public class CancelPublishActivity extends PresenterActivity<QuestionReasonPrese
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // The loading state stays until showQuestion switches to content or hideLoading switches
         // to the error state.
         loadLayoutHelperView.showLoading();

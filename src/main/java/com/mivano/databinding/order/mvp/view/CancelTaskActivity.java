@@ -135,7 +135,7 @@ public class CancelTaskActivity extends PresenterActivity<ReasonListPresenter>
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // The layout starts in its loading state, and showReasons switches it to content.
         loading_view.showLoading();
 

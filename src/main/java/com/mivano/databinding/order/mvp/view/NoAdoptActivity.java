@@ -116,7 +116,7 @@ public class NoAdoptActivity extends PresenterActivity<AdoptReasonPresenter>
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         loadLayoutHelperView.showLoading();
 
         chipGroup.setSingleSelection(true);

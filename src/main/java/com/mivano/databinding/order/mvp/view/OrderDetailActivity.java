@@ -205,9 +205,9 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         if (view.getId() == R.id.btn_continue) {
 
             new MyAlertDialog(getContext())
-                    .n("去修改任务继续发布？")
-                    .C("好的", (dialog, which) -> ArouterNavigator.openPublishQuestionById(getActivity(), questionId, 11009))
-                    .s("再想想", null).O();
+                    .setMessage("去修改任务继续发布？")
+                    .setPositiveButton("好的", (dialog, which) -> ArouterNavigator.openPublishQuestionById(getActivity(), questionId, 11009))
+                    .setNegativeButton("再想想", null).show();
         } else if (view.getId() == R.id.btn_stop) {
             ArouterNavigator.openCancelTask(getActivity(), orderId, 11004);
         } else if (view.getId() == R.id.btn_cancel_publish) {
@@ -444,15 +444,14 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
             order_status.setMovementMethod(LinkMovementMethod.getInstance());
             order_status.setText(SpanUtils.with(order_status)
                     .append("已回答，点击查看 (提问者还未采纳)")
-                    .create()
-                    .y(new ClickableSpan() {
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
 
                             ArouterNavigator.openSingleAnswerDetail(orderDetailEntity.getAid());
 
                         }
-                    }).p());
+                    }).create());
 
         }
 
@@ -552,15 +551,14 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
         order_status.setText(SpanUtils.with(order_status)
                 .append("回答不采纳")
-                .create()
-                .y(new ClickableSpan() {
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
 
                         ArouterNavigator.openSingleAnswerDetail(orderDetailEntity.getAid());
 
                     }
-                }).p());
+                }).create());
 
         ViewVisibilityUtils.hide(btn_stop);
 
@@ -738,11 +736,11 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
     @Override
     public void hideLoading() {
-        loadLayoutHelperView.hide();
+        loadLayoutHelperView.showContent();
     }
 
     @Override
-    public void refreshOrder() {
+    public void loadData() {
         // This refreshes with the id given to the presenter in initView.
         if (isQuestionMode) {
             presenter.refreshQuestionDetail();
@@ -760,7 +758,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
 
         loadLayoutHelperView.showLoading();
 
@@ -787,7 +785,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         }
 
         // MapView needs onCreate with the saved state before getMap is used.
-        mapView.onCreate(bundle);
+        mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
 
         aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -879,7 +877,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
                         posInfoPopup = new PosInfoPopup(getContext());
                     }
                     posInfoPopup.updatePosInfo(orderDetail.getLat(), orderDetail.getLng(), orderDetail.getPosInfo(), null);
-                    posInfoPopup.T1();
+                    posInfoPopup.showPopupWindow();
                     return;
                 }
             }
@@ -924,7 +922,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
                     // In question mode orderId stays empty until the question has an order, so no
                     // doubt page can be opened yet.
                     if (ValueUtils.isEmpty(orderId)) {
-                        new MyAlertDialog(getContext()).n("当前未有订单信息").C("确定", null).O();
+                        new MyAlertDialog(getContext()).setMessage("当前未有订单信息").setPositiveButton("确定", null).show();
                     } else {
                         ArouterNavigator.openOrderDoubt(orderId);
                     }
@@ -976,7 +974,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         if (requestCode == 11009) {
             finish();
         } else {
-            refreshOrder();
+            loadData();
         }
     }
 
@@ -985,7 +983,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         super.onResume();
         // The flag is cleared after the refresh call, so a single set causes a single refresh.
         if (needRefresh) {
-            refreshOrder();
+            loadData();
             needRefresh = false;
         }
     }

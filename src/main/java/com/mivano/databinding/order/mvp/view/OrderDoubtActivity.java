@@ -39,24 +39,24 @@ public class OrderDoubtActivity extends PresenterActivity<OrderDoubtPresenter> i
   }
 
   @Override
-  public void initView() {
+  public void setupViews() {
 
   }
 
   @Override
-  public void refresh() {
+  public void loadData() {
 
   }
 
   @Override
   public void onDoubtSuccess() {
-    new MyAlertDialog(getContext()).K("提交完成").n("您的疑问已提交到后台，工作人员会尽快为您解答，请耐心等候")
-            .C("确定", new DialogInterface.OnClickListener() {
+    new MyAlertDialog(getContext()).setTitle("提交完成").setMessage("您的疑问已提交到后台，工作人员会尽快为您解答，请耐心等候")
+            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 finish();
               }
-            }).O();
+            }).show();
   }
 
   @Override
@@ -79,7 +79,7 @@ public class OrderDoubtActivity extends PresenterActivity<OrderDoubtPresenter> i
         showErrorTip("字数不能为0");
         return;
       }
-      new MyAlertDialog(getContext()).n("确定提交？").C("确定", new DialogInterface.OnClickListener() {
+      new MyAlertDialog(getContext()).setMessage("确定提交？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           // The form is built only after the user confirms, so it carries the text as it is at
@@ -90,7 +90,7 @@ public class OrderDoubtActivity extends PresenterActivity<OrderDoubtPresenter> i
           form.setReason(et.getText().toString());
           presenter.submitDoubt(form);
         }
-      }).s("再想想", null).O();
+      }).setNegativeButton("再想想", null).show();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.mivano.databinding.order.mvp.view;
 
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
-import app.listener2.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvp.contract2.MyQuestionContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,7 +43,7 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
   }
 
   @Override
-  public void initView() {
+  public void setupViews() {
     recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
     recyclerView.setAdapter(adapter);
     // The initial load resets paging before it fetches, so it always starts from the first page.
@@ -66,9 +66,9 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
       }
     });
 
-    adapter.o(new OnItemChildClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyQuestionSubject item=(MyQuestionSubject) adapter.getItem(position);
         // Questions with NO_REWARD open the question detail. Every other reward status opens the
         // order detail with the question id, started from this activity.
@@ -88,12 +88,12 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
     // 100001 is the result code ReportActivity sets after a successful report. Any result carrying
     // it reloads the list.
     if (resultCode == 100001) {
-      refresh();
+      loadData();
     }
   }
 
   @Override
-  public void refresh() {
+  public void loadData() {
     refreshLayout.autoRefresh();
   }
 

@@ -53,7 +53,7 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
   }
 
   @Override
-  public void initView() {
+  public void setupViews() {
     // The loading state stays until showReasons switches to content.
     loading_view.showLoading();
     chipGroup.setSingleSelection(true);
@@ -65,7 +65,7 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
           showErrorTip("请选择/填写您要举报的原因");
           return;
         }
-        new MyAlertDialog(getContext()).n("确定举报该问题").C("确定", new DialogInterface.OnClickListener() {
+        new MyAlertDialog(getContext()).setMessage("确定举报该问题").setPositiveButton("确定", new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             showLoading("提交中...");
@@ -83,7 +83,7 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
             form.setQaType(qaType);
             presenter.submitReport(form);
           }
-        }).s("再想想", null).O();
+        }).setNegativeButton("再想想", null).show();
 
       }
     });
@@ -119,7 +119,7 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
   }
 
   @Override
-  public void refresh() {
+  public void loadData() {
     presenter.loadReasons();
   }
 
@@ -150,7 +150,7 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
 
   @Override
   public void hideLoading() {
-    loading_view.hideLoading();
+    loading_view.showContent();
   }
 
   private void removeChip(Chip chip, View v) {
@@ -167,13 +167,13 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
   @Override
   public void onReportSuccess() {
     dismissLoading();
-    dialog = new MyAlertDialog(getContext()).n("举报成功").d(false).C("点击返回", new DialogInterface.OnClickListener() {
+    dialog = new MyAlertDialog(getContext()).setMessage("举报成功").setCancelable(false).setPositiveButton("点击返回", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // QuestionActivity checks for result code 100001 and reloads its list when it sees it.
         setResult(100001);
         finish();
       }
-    }).O();
+    }).show();
   }
 }

@@ -2,9 +2,9 @@ package com.mivano.databinding.order.mvp.view;
 
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
-import app.listener2.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvp.contract2.TaskListContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -45,7 +45,7 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
   }
 
   @Override
-  public void initView() {
+  public void setupViews() {
     // The first load is filtered to ING tasks. The checkbox later switches this filter on or off.
     form.setStatus(AnswerTaskStatus.ING.getCode());
     recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
@@ -80,9 +80,9 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
         refreshLayout.autoRefresh();
       }
     });
-    adapter.o(new OnItemChildClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A click on an item child opens the order detail for that task's order id.
         ArouterNavigator.openOrderDetail(((TaskEntity) adapter.getItem(position)).getOrderId());
       }
@@ -96,10 +96,10 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
     // An empty first page shows the empty view and clears the adapter's data.
     if (taskEntities.size() == 0) {
       refreshLayout.closeHeaderOrFooter();
-      adapter.l1(pageHelper.getEmptyView());
-      adapter.C1(null);
+      adapter.setEmptyView(pageHelper.getEmptyView());
+      adapter.setNewInstance(null);
     } else {
-      adapter.C1(taskEntities);
+      adapter.setNewInstance(taskEntities);
     }
   }
 
@@ -111,7 +111,7 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
       refreshLayout.closeHeaderOrFooter();
     } else {
       refreshLayout.resetNoMoreData();
-      adapter.D(taskEntities);
+      adapter.addData(taskEntities);
     }
   }
 
@@ -119,7 +119,7 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
   public void onTaskClick(String msg, View loopView, int loopItemIndex) {
     dismissLoading();
     showSuccessTip(msg);
-    adapter.R0(loopItemIndex);
+    adapter.removeAt(loopItemIndex);
   }
 
   @Override
@@ -129,7 +129,7 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
   }
 
   @Override
-  public void refresh() {
+  public void loadData() {
     // Paging is reset first, so the reload starts from the first page.
     presenter.resetPage();
     refreshLayout.autoRefresh();

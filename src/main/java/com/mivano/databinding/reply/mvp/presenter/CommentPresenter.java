@@ -223,4 +223,36 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         this.type = type;
     }
 
+    /**
+     * ReplyFragment's name for loadComments. The screen hands the comment type over with
+     * setCommentType, so it is taken from there when setType was not called.
+     */
+    public void loadReplyList() {
+        if (type == null) {
+            type = getCommentType();
+        }
+        loadComments();
+    }
+
+    /**
+     * ReplyFragment's name for updateLikeStatus: likeStatus is the comment's status before the tap,
+     * and the view gets it back with the position.
+     */
+    public void changeLikeStatus(Long commentId, Integer likeStatus, int pos) {
+        updateLikeStatus(commentId, likeStatus, pos);
+    }
+
+    /** Back to the first page, as after a new comment. */
+    public void reset() {
+        resetPaging();
+    }
+
+    /** The screen's sort choice (SortOrder code) is the list's sortType too. */
+    @Override
+    public void setSortOrder(Integer sortOrder) {
+        super.setSortOrder(sortOrder);
+        if (sortOrder != null) {
+            setSortType(sortOrder);
+        }
+    }
 }

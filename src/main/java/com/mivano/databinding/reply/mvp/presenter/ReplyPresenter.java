@@ -170,4 +170,13 @@ public class ReplyPresenter extends BasePresenter<ReplyChildContract.Model, Repl
                     }
                 });
     }
+
+    /** The screen's sort choice (SortOrder code) is the list's sortType too. */
+    @Override
+    public void setSortOrder(Integer sortOrder) {
+        super.setSortOrder(sortOrder);
+        if (sortOrder != null) {
+            setSortType(sortOrder);
+        }
+    }
 }

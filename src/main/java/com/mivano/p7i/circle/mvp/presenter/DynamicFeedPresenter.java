@@ -47,7 +47,7 @@ public class DynamicFeedPresenter extends BasePresenter<DynamicFeedApi, DynamicF
                 // overflow that subtracting two longs and casting to int could hit.
                 return Long.compare(t1.getFeedTime(),dynamicEntity.getFeedTime());
             }
-        }.F(dynamicEntities);
+        }.sortedCopy(dynamicEntities);
     }
 
     /**

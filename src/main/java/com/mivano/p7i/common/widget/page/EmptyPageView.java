@@ -81,4 +81,11 @@ public class EmptyPageView {
     public void showImage() {
         imageView.setVisibility(View.VISIBLE);
     }
+
+    /**
+     * The empty page to hand to an adapter as its empty view (the same view as getRootView()).
+     */
+    public View getEmptyView() {
+        return rootView;
+    }
 }

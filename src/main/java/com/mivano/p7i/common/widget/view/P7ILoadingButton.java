@@ -307,6 +307,16 @@ public class P7ILoadingButton extends FrameLayout {
         contentLayout.setVisibility(GONE);
     }
 
+    /**
+     * Undoes startLoading: stops and hides the animation and shows the content again, in the
+     * look (enabled or disabled) the button already has.
+     */
+    public void stopLoading(){
+        loadingAnimation.cancelAnimation();
+        loadingAnimation.setVisibility(GONE);
+        contentLayout.setVisibility(VISIBLE);
+    }
+
 
     /**
      * Records coordinates for every touch event before default handling. Returning the super
@@ -321,5 +331,23 @@ public class P7ILoadingButton extends FrameLayout {
         return super.onTouchEvent(event);
     }
 
+    /**
+     * The task button of a reward question: whether a tap may take the task now (it shows the
+     * "accept" look and is not loading).
+     */
+    public boolean canAccept() {
+        return isButtonEnabled() && !isLoading();
+    }
 
+    /** The task is taken: the disabled look with its text (text_disable). */
+    public void showAccepted() {
+        stopLoading();
+        setDisabledState();
+    }
+
+    /** The task can be taken: the enabled look with its text (text_enable). */
+    public void showAcceptable() {
+        stopLoading();
+        setEnabledState();
+    }
 }

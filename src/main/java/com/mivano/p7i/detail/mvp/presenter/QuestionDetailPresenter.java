@@ -103,7 +103,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
     public void loadNearByUsers(final GetNearByUserForm form, Observer<? super CommonListSubject<NearByUserEntity>> observer) {
         // The caller's observer is attached to the model stream as it is, without the i6, t4 and
         // s0 steps or the lifecycle binding that the other requests add.
-        model.getNearByUsers(form).c(observer);
+        model.getNearByUsers(form).subscribe(observer);
     }
 
     public void disagreeAnswer(final AgreeForm form) {
@@ -217,5 +217,12 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
                         view.showLoadError();
                     }
                 });
+    }
+
+    /**
+     * QuestionDetailActivity's name for {@link #loadNearByUsers}.
+     */
+    public void loadNearbyUsers(final GetNearByUserForm form, Observer<? super CommonListSubject<NearByUserEntity>> observer) {
+        loadNearByUsers(form, observer);
     }
 }

@@ -172,7 +172,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         // No scheduling or lifecycle operators are added here; the caller's observer gets the
         // model's stream as it is.
         mModel.getNearByUsers(data)
-                .c(observer);
+                .subscribe(observer);
     }
 
 
@@ -353,5 +353,23 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         e.printStackTrace();
         // Failure hands back the same requested value as success.
         mRootView.onUpdateAgreementFailed(data.getYesOrNo());
+    }
+
+    /**
+     * Makes answerId the answer the next requests are about; SingleAnswerDetailActivity calls it
+     * on every page turn before it builds the request form.
+     */
+    public void loadAnswer(Long answerId) {
+        setId(answerId);
+    }
+
+    /** The answer on screen, as loadAnswer set it. */
+    public Long getAnswerId() {
+        return getId();
+    }
+
+    /** Names this presenter in log lines: its answer id. */
+    public String getTag() {
+        return "answer " + getId();
     }
 }

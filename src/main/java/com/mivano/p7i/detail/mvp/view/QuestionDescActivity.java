@@ -35,11 +35,19 @@ public class QuestionDescActivity extends SimpleActivity {
 
     @Override
     public void setupViews() {
-        titleBar.setTitleText(title);
+        toolbar.setTitle(title);
         // content is expected to hold a QuestionEntity serialized as JSON; the parsed result goes
         // straight to the reader view.
         QuestionEntity entity = JSON.parseObject(content, QuestionEntity.class);
         readerView.bindQuestion(entity);
+    }
+
+    /**
+     * title and content arrive as route extras, so ARouter's injector must run for this screen.
+     */
+    @Override
+    public boolean isInjectEnabled() {
+        return true;
     }
 
     @Override

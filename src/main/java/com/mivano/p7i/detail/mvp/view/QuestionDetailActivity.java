@@ -1,8 +1,8 @@
 package com.mivano.p7i.detail.mvp.view;
 
-import app.listener2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.contract.AnswerContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.share.ShareThumbUtils;
 
 import android.content.DialogInterface;
@@ -205,7 +205,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     if (receiveRulePopup == null) {
       receiveRulePopup = new ReceiveRulePopup(this);
       receiveRulePopup.setConfirmListener(() -> {
-        receiveRulePopup.n();
+        receiveRulePopup.dismiss();
         receiveTask();
       });
     }
@@ -213,7 +213,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name())) {
       receiveTask();
     } else {
-      receiveRulePopup.T1();
+      receiveRulePopup.showPopupWindow();
     }
   }
 
@@ -294,7 +294,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
   @Override public void showAnswers(List<AnswerEntity> answers) {
     // The page size decides whether load-more stays enabled after the refresh.
-    ListLoadUtils.refreshListAndEnableMore(refreshLayout, answerAdapter, pageHelper.getPageSize(), answers);
+    ListLoadUtils.refreshListAndEnableMore(refreshLayout, answerAdapter, pageHelper.getEmptyView(), answers);
     loadLayoutHelperView.showContent();
   }
 
@@ -313,11 +313,11 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
   @Override public void onFollowResult(Long uid, Integer action, String msg) {
 
     if (action.equals(0)) {
-      showSuccessTip("取消成功", 2, 1000L);
+      showTipWithDelay("取消成功", 2, 1000L);
       btn_follow_question.changeCount(false);
       btn_follow_question.showNormal();
     } else if (action.equals(1)) {
-      showSuccessTip("关注成功", 2, 1000L);
+      showTipWithDelay("关注成功", 2, 1000L);
       btn_follow_question.changeCount(true);
       btn_follow_question.showActive();
     }
@@ -368,7 +368,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     refreshLayout.autoLoadMore();
   }
 
-  @Override public void initData() {
+  @Override public void loadData() {
 
     // A missing "qid" extra leaves 0. There is nothing to show, so the screen closes.
     if (ValueUtils.isZeroLong(qid)) {
@@ -385,7 +385,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     }
   }
 
-  @Override public void initView() {
+  @Override public void setupViews() {
     // 禁止菜单，加载完问题才允许
     menu_more.setEnabled(false);
     loadLayoutHelperView.showLoading();
@@ -403,15 +403,15 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     appBarLayout.addOnOffsetChangedListener(this);
 
     answerAdapter = new AnswerAdapter();
-    answerAdapter.a1(new SlideInAnimation());
-    recyclerView.l(DividerFactory.create(getContext()));
+    answerAdapter.setAdapterAnimation(new SlideInAnimation());
+    recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
     recyclerView.setAdapter(answerAdapter);
     // Registering the child id routes taps on an answer's address to the child listener below.
-    answerAdapter.y(R.id.tv_address);
-    answerAdapter.n((adapter, view, position) -> {
+    answerAdapter.addChildClickViewIds(R.id.tv_address);
+    answerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
       if (view.getId() == R.id.tv_address) {
-        AnswerEntity entity = (AnswerEntity) adapter.r0(position);
+        AnswerEntity entity = (AnswerEntity) adapter.getItem(position);
         if (posInfoPopup == null) {
           posInfoPopup =
               new PosInfoPopup(getContext());
@@ -420,13 +420,13 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         // unchecked.
         posInfoPopup.updatePosInfo(entity.getLat(), entity.getLng(),
             entity.getPosInfo(), FormatUtils.formatCompactFloat(entity.getQuestionDistance().floatValue()));
-        posInfoPopup.T1();
+        posInfoPopup.showPopupWindow();
       }
     });
     // 设置排序
     presenter.setSortType(sortType);
     // Click
-    answerAdapter.o((adapter, view, position) -> openAnswerDetail(adapter, view,
+    answerAdapter.setOnItemClickListener((adapter, view, position) -> openAnswerDetail(adapter, view,
         position));
     refreshLayout.setOnRefreshListener(this::onRefresh);
     refreshLayout.setOnLoadMoreListener(this::onLoadMore);
@@ -438,7 +438,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         if (LoginRedirect.redirectToLogin(getContext())) return;
 
         if (UserSession.isSameUser(question.getUserId())) {
-          showTip("不能给自己投票");
+          showInfoTip("不能给自己投票", 1500L);
           return;
         }
         if (btn_good_question.isAnimating()) {
@@ -479,7 +479,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     });
 
     // 分享菜单
-    sharePopup.getShareAdapter().o(new OnItemClickListener() {
+    sharePopup.getShareAdapter().setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(
           @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -510,11 +510,11 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           SHARE_MEDIA share_media = SHARE_MEDIA.SINA;
           new ShareAction(getActivity()).setPlatform(share_media).withMedia(umWeb).share();
         }
-        sharePopup.n();
+        sharePopup.dismiss();
       }
     });
 
-    sharePopup.getMenuAdapter().o(new OnItemClickListener() {
+    sharePopup.getMenuAdapter().setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(
           @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -548,13 +548,13 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
           // Returns before the popup is dismissed, so the menu stays open after this tip.
           if (UserSession.isSameUser(question.getUserId())) {
-            showTip("你举报你自己?");
+            showInfoTip("你举报你自己?", 1500L);
             return;
           }
 
           ArouterNavigator.openReport(QuestionAnswerType.QUESTION.getCode(), question.getQid());
         }
-        sharePopup.n();
+        sharePopup.dismiss();
       }
     });
   }
@@ -611,11 +611,11 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
   @Override public void onGoodResult(Long uid, Integer action, String msg) {
 
     if (action.equals(0)) {
-      showSuccessTip("取消成功", 2, 1000L);
+      showTipWithDelay("取消成功", 2, 1000L);
       btn_good_question.changeCount(false);
       btn_good_question.showNormal();
     } else if (action.equals(1)) {
-      showSuccessTip("赞成成功", 2, 1000L);
+      showTipWithDelay("赞成成功", 2, 1000L);
       btn_good_question.changeCount(true);
       btn_good_question.showActive();
     }
@@ -754,7 +754,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       if (sharePopup == null) {
         sharePopup = new SharePopup(getContext());
       }
-      sharePopup.T1();
+      sharePopup.showPopupWindow();
     } else if (view.getId() == R.id.btn_reply) {
       // 停止
       cn.jzvd.s_2.M();
@@ -762,7 +762,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
       ReplyBottomSheet
           .newReplyDialog(QuestionAnswerType.QUESTION.getCode(), question.getQid())
-          .S2(getSupportFragmentManager(), "reply");
+          .show(getSupportFragmentManager(), "reply");
     } else if (view.getId() == R.id.btn_write_answer
         || view.getId() == R.id.btn_write_answer2) {
 
@@ -804,9 +804,9 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           });
       builder.addItem(ContextCompat.getDrawable(getContext(), R.drawable.ic_sort_black_24dp), "默认排序");
       builder.addItem(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp), "时间排序");
-      if (presenter.getSortType().equals(SortByType.DEFAULT.getCode())) {
+      if (presenter.getSortType() == SortByType.DEFAULT.getCode()) {
         builder.setCheckedIndex(0);
-      } else if (presenter.getSortType().equals(SortByType.TIME.getCode())) {
+      } else if (presenter.getSortType() == SortByType.TIME.getCode()) {
         builder.setCheckedIndex(1);
       }
       builder.build().show();
@@ -818,7 +818,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         || view.getId() == R.id.btn_nearby2) {
       // The sheet opens at once. Users are filled in on onNext and loading ends on onComplete.
       QuestionMapSheet mapSheet =
-          new QuestionMapSheet(context, this, question);
+          new QuestionMapSheet(savedInstanceState, this, question);
       mapSheet.showSheet();
       GetNearByUserForm form = new GetNearByUserForm();
       form.setLat(question.getLat());
@@ -868,7 +868,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       posInfoPopup
           .updatePosInfo(question.getLat(), question.getLng(),
               question.getPosInfo(), distance);
-      posInfoPopup.T1();
+      posInfoPopup.showPopupWindow();
     } else if (view.getId() == R.id.user_info_container) {
       ArouterNavigator.openMine(question.getUserId());
     }
@@ -896,14 +896,14 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           MediaResVo.Video videoItem =
               mediaResDto2.getVideo().get(0);
           video_summary.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-          video_summary.c0(
+          video_summary.setUp(
               videoItem.getUrl(), null, 0, VideoPlayer.class);
           // 没有封面url，加载视频帧
           if (A_2.C0(
               videoItem
                   .getCaptureUrl())) {
             // With no capture URL, the cover is a frame taken from the video URL itself.
-            GlideImageLoader.loadRotatedImage(getContext(), videoItem.getUrl(),
+            GlideImageLoader.loadVideoFrame(getContext(), videoItem.getUrl(),
                 video_summary.posterImageView, 1000000L);
           } else {
             GlideImageLoader.loadImage(getContext(), video_summary.posterImageView, videoItem
@@ -914,10 +914,10 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
             && mediaResDto2.getImage().size() != 0) {
           image_summary.setVisibility(View.VISIBLE);
           Glide.with(getContext())
-              .q(mediaResDto2.getImage().get(0).getUrl())
-              .a(GlideImageLoader.defaultImageOptions())
+              .load(mediaResDto2.getImage().get(0).getUrl())
+              .apply(GlideImageLoader.defaultImageOptions())
 
-              .m1(image_summary);
+              .into(image_summary);
         }
       }
     }
@@ -1231,5 +1231,84 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
     // 其他状态，该状态可接受
     btn_accept.showAcceptable();
+  }
+
+  /*
+   * AnswerContract.View2's callbacks under their contract names, each handed to this screen's own
+   * callback of the same meaning.
+   */
+
+  @Override public void updateQuestion(QuestionEntity questionEntity) {
+    showQuestion(questionEntity);
+  }
+
+  @Override public void updateAnswers(List<AnswerEntity> answerEntityList) {
+    showAnswers(answerEntityList);
+  }
+
+  @Override public void loadMoreAnswers(List<AnswerEntity> answerEntityList) {
+    appendAnswers(answerEntityList);
+  }
+
+  @Override public void finishLoading() {
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
+  }
+
+  @Override public void showHasMore() {
+    refreshLayout.setNoMoreData(false);
+    refreshLayout.setEnableLoadMore(true);
+  }
+
+  @Override public void removeLoading() {
+    loadLayoutHelperView.showContent();
+  }
+
+  @Override public void remove() {
+    onDeleteSuccess();
+  }
+
+  @Override public void showWaitTip(String tip) {
+    showInfoTip(tip, 1500L);
+  }
+
+  @Override public void showError(String tipError) {
+    showMessage(tipError);
+  }
+
+  /**
+   * Only the first load covers the page; a reload keeps the bound question on screen under the
+   * refresh header.
+   */
+  @Override public void showLoadingAnimation() {
+    if (question == null) {
+      loadLayoutHelperView.showLoading();
+    }
+  }
+
+  @Override public void hideLoadingAnimation() {
+    loadLayoutHelperView.showContent();
+  }
+
+  @Override public void onAgree(Long answerId, Integer position, String answerStatus) {
+    onGoodResult(answerId, position, answerStatus);
+  }
+
+  @Override public void onDisagree(Long answerId, Integer position, String answerStatus) {
+    onFollowResult(answerId, position, answerStatus);
+  }
+
+  @Override public void onAcknowledge(Long answerId, Integer position, String answerStatus) {
+    showTipWithDelay(Strings.isNullOrEmpty(answerStatus) ? "已确认" : answerStatus, 2, 1000L);
+  }
+
+  /** The task was taken (AnswerModel.trustAnswer sends the receive request). */
+  @Override public void onTrust(Long answerId, Integer position, String answerStatus) {
+    onReceiveSuccess();
+  }
+
+  /** The task was given up: the question is loaded again to show its new state. */
+  @Override public void onDistrust() {
+    refreshLayout.autoRefresh();
   }
 }

@@ -292,5 +292,18 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
         loadingView.setVisibility(View.GONE);
     }
 
+    /** Opens the sheet with the map. */
+    public void showSheet() {
+        sheet.show();
+    }
 
+    /** Puts the nearby users on the map. */
+    public void setUsers(List<NearByUserEntity> users) {
+        addNearbyUsers(users);
+    }
+
+    /** The nearby users request is over: the loading animation goes. */
+    public void finishLoading() {
+        hideLoading();
+    }
 }

@@ -114,8 +114,8 @@ public class ReaderView extends FrameLayout {
         userInfoView = LayoutInflater.from(context).inflate(DetailResources.layout.common_answer_user_info_layout, this, false);
         copyrightTipView = LayoutInflater.from(context).inflate(DetailResources.layout.copyright_tip_layout, this, false);
         emptyView = LayoutInflater.from(context).inflate(DetailResources.layout.view_reader_empty_layout, this, false);
-        adapter.I(userInfoView);
-        adapter.E(copyrightTipView);
+        adapter.addHeaderView(userInfoView);
+        adapter.addFooterView(copyrightTipView);
         // The author header stays hidden until showUserInfo() is called. bindAnswer fills it but
         // never shows it.
         userInfoView.setVisibility(GONE);
@@ -162,7 +162,7 @@ public class ReaderView extends FrameLayout {
             }
         });
 
-        adapter.o(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 EditContentEntity content = (EditContentEntity) baseAdapter.getItem(position);
@@ -177,13 +177,13 @@ public class ReaderView extends FrameLayout {
                         posInfoPopup = new PosInfoPopup(getContext());
                     }
                     posInfoPopup.updatePosInfo(content.getLat(), content.getLng(), content.getPosInfo(), null);
-                    posInfoPopup.T1();
+                    posInfoPopup.showPopupWindow();
                 }
             }
         });
-        adapter.y(DetailResources.id.image);
-        adapter.y(DetailResources.id.pos_container);
-        adapter.n(new OnItemChildClickListener() {
+        adapter.addChildClickViewIds(DetailResources.id.image);
+        adapter.addChildClickViewIds(DetailResources.id.pos_container);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == DetailResources.id.image) {
@@ -203,7 +203,7 @@ public class ReaderView extends FrameLayout {
                         // AMapUtils.calculateLineDistance in meters, formatted compactly.
                         String up = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(currentLat, currentLng), new LatLng(entity.getLat(), entity.getLng())));
                         posInfoPopup.updatePosInfo(entity.getLat(), entity.getLng(), entity.getPosInfo(), up);
-                        posInfoPopup.T1();
+                        posInfoPopup.showPopupWindow();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -211,7 +211,7 @@ public class ReaderView extends FrameLayout {
             }
         });
 
-        adapter.setMentionClickListener(new RichTextUtils.MentionClickListener() {
+        adapter.setImageGetter(new RichTextUtils.MentionClickListener() {
             @Override
             public void onUserClick(Long userId) {
                 ArouterNavigator.openMine(userId);
@@ -229,7 +229,7 @@ public class ReaderView extends FrameLayout {
         view.getLocationInWindow(location);
         // The type 2-or-5 test here must stay identical to calculateImageAndVideoIndexes.
         // Otherwise CURRENT_ITEM (getImageIndex) points at the wrong gallery entry.
-        imageInfos = Lists.transform(Lists.newArrayList(Collections2.filter(adapter.Z(), new Predicate<EditContentEntity>() {
+        imageInfos = Lists.transform(Lists.newArrayList(Collections2.filter(adapter.getData(), new Predicate<EditContentEntity>() {
             @Override
             public boolean apply(EditContentEntity media) {
                 return media.getType() == 2 || media.getType() == 5;
@@ -281,7 +281,7 @@ public class ReaderView extends FrameLayout {
                 entity.getPosInfo(),
                 FormatUtils.formatCompactFloat(entity.getQuestionDistance().floatValue())
         );
-        posInfoPopup.T1();
+        posInfoPopup.showPopupWindow();
     }
 
     public void hideGratuityButton() {
@@ -301,7 +301,7 @@ public class ReaderView extends FrameLayout {
         // them.
         List<EditContentEntity> lists = new Gson().fromJson(content, new TypeToken<List<EditContentEntity>>(){}.getType());
         calculateImageAndVideoIndexes(lists);
-        adapter.D1(lists);
+        adapter.setList(lists);
     }
 
     /**
@@ -313,12 +313,12 @@ public class ReaderView extends FrameLayout {
         List<EditContentEntity> lists = new Gson().fromJson(content, new TypeToken<List<EditContentEntity>>(){}.getType());
         // 计算出图片和视频的index
         calculateImageAndVideoIndexes(lists);
-        adapter.D1(lists);
+        adapter.setList(lists);
         timeView.setVisibility(GONE);
         copyrightView.setVisibility(GONE);
-        adapter.setIsPlate(question.getIsPlate());
-        adapter.setLat(question.getLat());
-        adapter.setLng(question.getLng());
+        adapter.setSelectedType(question.getIsPlate());
+        adapter.setCurrentLat(question.getLat());
+        adapter.setCurrentLng(question.getLng());
     }
 
     /**
@@ -343,15 +343,15 @@ public class ReaderView extends FrameLayout {
     public void bindAnswer(QuestionEntity questionEntity, AnswerEntity entity) {
         // Plate flag and question coordinates are set before the ban check, so both branches use
         // them.
-        adapter.setIsPlate(questionEntity.getIsPlate());
-        adapter.setLat(questionEntity.getLat());
-        adapter.setLng(questionEntity.getLng());
+        adapter.setSelectedType(questionEntity.getIsPlate());
+        adapter.setCurrentLat(questionEntity.getLat());
+        adapter.setCurrentLng(questionEntity.getLng());
         // A banned answer shows only the empty view with the ban reason. The return leaves avatar,
         // name, address and time as they were.
         if (entity.getBanReasonId() != null) {
             // 回答被封禁时显示封禁原因
-            adapter.D1(null);
-            adapter.l1(emptyView);
+            adapter.setList(null);
+            adapter.setEmptyView(emptyView);
             TextView tvDetailError = emptyView.findViewById(DetailResources.id.error_subtitle);
             tvDetailError.setText(entity.getBanReason());
             return;
@@ -359,7 +359,7 @@ public class ReaderView extends FrameLayout {
         String content = entity.getContent();
         List<EditContentEntity> lists = new Gson().fromJson(content, new TypeToken<List<EditContentEntity>>(){}.getType());
         calculateImageAndVideoIndexes(lists);
-        adapter.D1(lists);
+        adapter.setList(lists);
         // This distance runs from the answer's coordinates to the question's, not to the viewer.
         String distance = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(entity.getLat(), entity.getLng()), new LatLng(questionEntity.getLat(), questionEntity.getLng())));
         GlideImageLoader.loadCircleAvatar(getContext(), avatarView, entity.getAvatar());

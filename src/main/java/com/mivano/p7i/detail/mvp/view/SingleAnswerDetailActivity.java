@@ -93,7 +93,7 @@ import java.util.concurrent.TimeUnit;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -274,7 +274,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         } else {
             moneyChoicePopup.setLimit(balance.getMoney());
         }
-        moneyChoicePopup.show();
+        moneyChoicePopup.showPopupWindow();
     }
 
     @Override
@@ -826,7 +826,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
     private void setupShareAndMenu() {
         sharePopup.setItemPosition1Selected(true);
-        sharePopup.getShareTargetAdapter().o(new OnItemClickListener() {
+        sharePopup.getShareTargetAdapter().setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (LoginRedirect.redirectToLogin(getContext())) {
@@ -861,7 +861,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             }
         });
 
-        sharePopup.getShareOpAdapter().o(new OnItemClickListener() {
+        sharePopup.getShareOpAdapter().setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -914,7 +914,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                         }
                     });
                 }
-                answerScannerPopup.show();
+                answerScannerPopup.showPopupWindow();
             }
         });
 
@@ -933,7 +933,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // An id of 0, meaning no "aid" extra, closes the activity at once.
         answerHistory.setValue(answerId);
         if (ValueUtils.isZeroLong(answerHistory.getValue())) {
@@ -952,7 +952,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         btn_next_page.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp);
         btn_next_page.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
@@ -993,7 +993,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         appbarLayout.addOnOffsetChangedListener(this);
         // Pulling down pages back and pulling up pages forward. The pull path passes
         // manuallyTrigger false.
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 showPreviousAnswer();
@@ -1156,7 +1156,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                 ArouterNavigator.openQuestionDetail(question.getQid());
             }
         } else if (view.getId() == R.id.menu_more) {
-            sharePopup.show();
+            sharePopup.showPopupWindow();
         }
     }
 
@@ -1164,7 +1164,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     public void read() {
         // Reports the list position to the opener with result code 100002.
         Intent intent = new Intent();
-        intent.putExtra("ITEM_POS", itemPosition);
+        intent.putExtra("ITEM_POS", itemPos);
         setResult(100002, intent);
     }
 
@@ -1201,4 +1201,120 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         }
     }
 
+    /*
+     * ActionContract.View2's callbacks under their contract names. Those this screen has an
+     * action for hand on to it; ranking, points and plan actions have no place on an answer page
+     * and do nothing here.
+     */
+
+    @Override
+    public void updateQuestion(QuestionEntity questionEntity) {
+        showQuestion(questionEntity);
+    }
+
+    @Override
+    public void updateBalance(YEEntity yeEntity) {
+        showMoneyChoice(yeEntity);
+    }
+
+    @Override
+    public void onAgree() {
+        onAgreeResult(presenter.getAnswerId(), YesNoFlag.YES.getCode(), null);
+    }
+
+    @Override
+    public void onDisagree() {
+        onDisagreeResult(presenter.getAnswerId(), YesNoFlag.YES.getCode(), null);
+    }
+
+    @Override
+    public void viewRequirementDetail(Integer position) {
+        if (question != null) {
+            ArouterNavigator.openQuestionDetail(question.getQid());
+        }
+    }
+
+    @Override
+    public void viewSchoolRank(Integer position) {
+    }
+
+    @Override
+    public void viewPointsDetail(Integer position) {
+    }
+
+    @Override
+    public void answerQuestion() {
+        if (question != null && !LoginRedirect.redirectToLogin(getContext())) {
+            ArouterNavigator.openPublishAnswer(getActivity(), question.getQid());
+        }
+    }
+
+    @Override
+    public void onLike() {
+        onUsefulResult(YesNoFlag.YES.getCode());
+    }
+
+    @Override
+    public void onAcknowledge(Long answerId, Integer position, String answerStatus) {
+        showTipWithDelay(Strings.isNullOrEmpty(answerStatus) ? "已确认" : answerStatus, 2, TimeUnit.SECONDS.toMillis(1));
+    }
+
+    @Override
+    public void onReceivePoints(Long bid, Integer position, String answerStatus) {
+        showTipWithDelay(Strings.isNullOrEmpty(answerStatus) ? "领取成功" : answerStatus, 2, TimeUnit.SECONDS.toMillis(1));
+    }
+
+    @Override
+    public void onPlanToDo(Long bid, Integer position, String answerStatus) {
+    }
+
+    @Override
+    public void onDone(Long bid, Integer position, String answerStatus) {
+    }
+
+    @Override
+    public void answerAgain(QuestionEntity questionEntity, AnswerEntity answerEntity, String status) {
+        ArouterNavigator.openModifyAnswer(getActivity(), answerEntity.getAid(), questionEntity.getTitle());
+    }
+
+    @Override
+    public void onAnswerAgainDone(AnswerEntity answerEntity, String status) {
+        showAnswer(answerEntity, null);
+    }
+
+    @Override
+    public void commentQuestion(Integer position) {
+        if (question != null) {
+            ReplyBottomSheet.newReplyDialog(QuestionAnswerType.QUESTION.getCode(), question.getQid())
+                    .show(getSupportFragmentManager(), "reply");
+        }
+    }
+
+    @Override
+    public void commentAnswer() {
+        ReplyBottomSheet.newReplyDialog(QuestionAnswerType.ANSWER.getCode(), answerId)
+                .show(getSupportFragmentManager(), "reply");
+    }
+
+    @Override
+    public void viewSummary(Integer position) {
+    }
+
+    @Override
+    public void viewBodyAndMind(Integer position) {
+    }
+
+    @Override
+    public void viewComments(Boolean isAnswer, int position) {
+        if (Boolean.TRUE.equals(isAnswer)) {
+            commentAnswer();
+        } else {
+            commentQuestion(position);
+        }
+    }
+
+    @Override
+    public void showToast(String moment) {
+        showTipWithDelay(moment, 4, 1500);
+    }
 }

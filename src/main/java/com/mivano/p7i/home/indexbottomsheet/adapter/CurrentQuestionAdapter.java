@@ -45,7 +45,7 @@ public class CurrentQuestionAdapter extends BaseQuickAdapter<QuestionEntity, Bas
 
         // 头像
         final CircleImageView ivAvatar = helper.getView(R.id.avatar);
-        GlideImageLoader.loadCircleAvatar(Y(), ivAvatar, item.getAvatar());
+        GlideImageLoader.loadCircleAvatar(getContext(), ivAvatar, item.getAvatar());
 
         // 标题
         // 根据是否有赏，对标题的显示格式进行修改
@@ -54,11 +54,11 @@ public class CurrentQuestionAdapter extends BaseQuickAdapter<QuestionEntity, Bas
         // and show the bare title.
         if (RewardTaskFlag.YES.getCode() == item.getRewardType()) {
             SpanUtils.with(tvTitle)
-                    .a(RichTextUtils.createYuanIconSpan(Y()))
-                    .a(RichTextUtils.createPriceSpan(item.getMoney()))
-                    .G(ColorUtils.getColor(R.color.tuhaojin))
-                    .a(" " + item.getTitle())
-                    .p();
+                    .append(RichTextUtils.createYuanIconSpan(getContext()))
+                    .append(RichTextUtils.createPriceSpan(item.getMoney()))
+                    .setForegroundColor(ColorUtils.getColor(R.color.tuhaojin))
+                    .append(" " + item.getTitle())
+                    .create();
         } else {
             helper.getView(R.id.container_reward_tip).setVisibility(View.GONE);
             helper.setText(R.id.tv_title, item.getTitle());
@@ -71,12 +71,12 @@ public class CurrentQuestionAdapter extends BaseQuickAdapter<QuestionEntity, Bas
         // it.
         PostItemBinder.bindTimeState(item.getFinishTime(), new PostItemBinder.TimeTextCallback() {
             @Override
-            public void onTimeout() {
+            public void onEmpty() {
                 timerView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onTick(String text) {
+            public void onText(String text) {
                 timerView.setVisibility(View.VISIBLE);
                 timerView.Q(text);
             }

@@ -58,7 +58,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
                 // sorts before 1000.
                 return Long.compare(t1.getGmtCreate() , goodQuestionEntity.getGmtCreate());
             }
-        }.l(questionList);
+        }.immutableSortedCopy(questionList);
         //采用高德地图api计算出正确的
         double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
         double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
@@ -78,7 +78,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
                 // Newest first by gmtCreate, the same order as the near-question sort.
                 return Long.compare(t1.getGmtCreate() , goodQuestionEntity.getGmtCreate());
             }
-        }.l(questionList);
+        }.immutableSortedCopy(questionList);
         //采用高德地图api计算出正确的
         double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
         double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
@@ -96,7 +96,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
             public int compare(NotifyInviteEntity goodQuestionEntity, NotifyInviteEntity t1) {
                 return Long.compare(t1.getGmtCreate() , goodQuestionEntity.getGmtCreate());
             }
-        }.l(questionList);
+        }.immutableSortedCopy(questionList);
         //采用高德地图api计算出正确的
         double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
         double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));

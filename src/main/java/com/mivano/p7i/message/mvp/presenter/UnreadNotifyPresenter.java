@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import javax.inject.Inject;
 
 import mvp.contract.NotifyContract;
-import functional.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
@@ -44,7 +44,7 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
                 .compose(LifecycleUtils.<MsgNotifyUnReadNumSubject>bindToLifecycle(view))
-                .doOnNext(new ValueConsumer<MsgNotifyUnReadNumSubject>() {
+                .doOnNext(new Consumer<MsgNotifyUnReadNumSubject>() {
                     @Override
                     public void accept(MsgNotifyUnReadNumSubject data) throws Exception {
                         view.showUnReadCount(data);

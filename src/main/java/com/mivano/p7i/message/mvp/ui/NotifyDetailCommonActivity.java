@@ -45,7 +45,7 @@ import app.listener.LayoutCallback;
 import app.listener.StateListener;
 import app.listener2.OnItemChildClickListener;
 import app.listener2.OnItemClickListener;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import mvp.contract.NotifyCategoryContract;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
     }
 
     @Override
-    public void onLoadFailed() {
+    public void loadData() {
         // A failed load only queries the refresh layout. It does not change the list.
         refreshLayout.autoRefresh();
     }
@@ -148,7 +148,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // A missing or zero NOTIFY_ID closes the screen before any adapter or listener is set up.
         Long notifyId = getIntent().getLongExtra("NOTIFY_ID", 0L);
         if (ValueUtils.isZeroLong(notifyId)) {

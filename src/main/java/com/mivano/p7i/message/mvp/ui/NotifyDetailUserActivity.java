@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.listener2.OnItemChildClickListener;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.mvp.subject.UserInfo2FollowEntity;
 import com.mivano.p7i.common.utils.ArouterNavigator;
@@ -51,7 +51,7 @@ public class NotifyDetailUserActivity extends PresenterActivity<FollowPresenter>
      * The follow notification is marked read even when loading the list fails.
      */
     @Override
-    public void onLoadFailed() {
+    public void loadData() {
         refreshLayout.autoRefresh();
         presenter.markFollowRead();
     }
@@ -67,7 +67,7 @@ public class NotifyDetailUserActivity extends PresenterActivity<FollowPresenter>
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         Long notifyId = getIntent().getLongExtra("NOTIFY_ID", 0L);
         // The list position in the parent screen is read with the shared key from
         // NotifyDetailCommonActivity. It is echoed back in read().

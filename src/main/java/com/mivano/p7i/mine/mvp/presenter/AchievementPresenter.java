@@ -27,9 +27,9 @@ public class AchievementPresenter extends BasePresenter<AchievementPageContract.
         }
         if (page == 1) {
 
-            view.setNewData(commonListSubject.rows);
+            view.showAchievementList(commonListSubject.rows);
         } else {
-            view.addData(commonListSubject.rows);
+            view.appendAchievementList(commonListSubject.rows);
         }
     }
 
@@ -42,6 +42,6 @@ public class AchievementPresenter extends BasePresenter<AchievementPageContract.
     public void loadAchievements(GetAchievementForm getAchievementForm) {
         getAchievementForm.setPage(page);
         getAchievementForm.setRows(rows);
-        addDispose(((AchievementPageContract.AchievementPageModel) model).fetchAchievements(getAchievementForm).subscribe(listCommonSubject -> handleAchievementResult(listCommonSubject), throwable -> onAchievementError(throwable)));
+        addDispose(((AchievementPageContract.AchievementPageModel) model).fetchAchievementList(getAchievementForm).subscribe(listCommonSubject -> handleAchievementResult(listCommonSubject), throwable -> onAchievementError(throwable)));
     }
 }

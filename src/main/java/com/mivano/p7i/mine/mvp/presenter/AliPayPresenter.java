@@ -27,7 +27,7 @@ public class AliPayPresenter extends BasePresenter<AliPayContract.AliPayModel, A
     }
 
     private void dismissLoading() throws Throwable {
-        view.hideLoading();
+        view.onSetAliPaySuccess();
     }
 
     public void bindAliPayAccount(SetAliPayForm setAliPayForm) {
@@ -40,7 +40,7 @@ public class AliPayPresenter extends BasePresenter<AliPayContract.AliPayModel, A
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                     public void onNext(CommonSubject s) {
-                        AliPayPresenter.this.view.showLoading();
+                        AliPayPresenter.this.view.showBindSuccessDialog();
                         // The account and name are stored only after success, so a failed request
                         // leaves the stored values as they were.
                         b0_2.T(SharedPrefKey.ALIPAY_ACCOUNT.name(), setAliPayForm.getAliPayAccount());

@@ -33,9 +33,9 @@ public class AnswerListPresenter extends BasePresenter<AnswerContract.AnswerMode
             // Page 1 first passes false for the UPDATE_MINE_ANSWER key to b0_2.b0, and only then
             // replaces the list.
             b0_2.b0(UpdateEventType.UPDATE_MINE_ANSWER.name(), false);
-            view.setNewData(answerListEntityCommonListSubject.rows);
+            view.showAnswers(answerListEntityCommonListSubject.rows);
         } else {
-            view.addData(answerListEntityCommonListSubject.rows);
+            view.appendAnswers(answerListEntityCommonListSubject.rows);
         }
     }
 

@@ -41,7 +41,7 @@ public class DynamicListPresenter extends BasePresenter<DynamicContract.DynamicM
                 // Long.compare avoids the overflow that subtracting two large times could cause.
                 return Long.compare(o2.getFeedTime(), o1.getFeedTime());
             }
-        }.F(rows);
+        }.sortedCopy(rows);
     }
 
     public void loadDynamics(Long userId) {

@@ -36,9 +36,9 @@ public class MessageListPresenter extends BasePresenter<MoneyRecordContract.Mone
         // for a refresh.
         if (page == 1) {
             total = messageListEntityCommonListSubject.total;
-            view.setNewData(messageListEntityCommonListSubject.rows);
+            view.showRecords(messageListEntityCommonListSubject.rows);
         } else {
-            view.addData(messageListEntityCommonListSubject.rows);
+            view.appendRecords(messageListEntityCommonListSubject.rows);
         }
     }
 
@@ -55,14 +55,14 @@ public class MessageListPresenter extends BasePresenter<MoneyRecordContract.Mone
         }
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(id);
-        ((MoneyRecordContract.MoneyRecordModel) model).markMessageRead(setCommonByUserIdForm)
+        ((MoneyRecordContract.MoneyRecordModel) model).updateCommonSettings(setCommonByUserIdForm)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
                 public void onNext(CommonSubject stringCommonSubject) {
-                    AppLogger.logDebug("已读请求成功:" + MessageListPresenter.this.describe());
+                    AppLogger.logDebug("已读请求成功:" + MessageListPresenter.this.toString());
                     // The view is told only after the server confirms. Failures go to
                     // DefaultErrorObserver and do not call read().
                     MessageListPresenter.this.view.read();

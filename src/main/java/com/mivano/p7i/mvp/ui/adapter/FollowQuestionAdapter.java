@@ -45,7 +45,7 @@ public class FollowQuestionAdapter extends BaseQuickAdapter<FollowQuestionEntity
     @Override
     protected void convert(BaseViewHolder holder, final FollowQuestionEntity subject) {
 
-        this.y(R.id.summaryTextView, R.id.viewsCount);
+        this.addChildClickViewIds(R.id.summaryTextView, R.id.viewsCount);
 
         final TextView titleTextView = holder.getView(R.id.questionTitle);
 

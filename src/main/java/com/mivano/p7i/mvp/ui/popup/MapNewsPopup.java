@@ -10,11 +10,11 @@ public class MapNewsPopup extends BasePopupWindow {
 
     public MapNewsPopup(Context context) {
         super(context);
-        T0(2131493368);
-        N0(0);
-        P0(false);
-        z1(true);
-        y1(false);
-        H1(Gravity.TOP);
+        setContentView(2131493368);
+        setBackgroundColor(0);
+        setBlurBackgroundEnable(false);
+        setOutSideTouchable(true);
+        setOutSideDismiss(false);
+        setPopupGravity(Gravity.TOP);
     }
 }

@@ -16,6 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.ninegrid.ImageInfo;
 import com.mivano.p7i.ninegrid.round.RoundNineGridView;
+import com.mivano.databinding.ninegrid.round.preview.RoundImagePreviewActivity;
 
 import java.util.List;
 

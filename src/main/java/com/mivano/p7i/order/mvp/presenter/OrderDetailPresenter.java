@@ -79,6 +79,28 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     }
 
     /**
+     * Task mode: reloads the order whose id the screen gave with setDetailId.
+     */
+    public void refreshOrderDetail() {
+        loadOrderDetail();
+    }
+
+    /**
+     * Question mode: reloads through the summary lookup, with the question id the screen gave
+     * with setDetailId.
+     */
+    public void refreshQuestionDetail() {
+        loadOrderDetailLogged();
+    }
+
+    /**
+     * Marks the notification the screen was opened from as read.
+     */
+    public void readNotify(long notifyId) {
+        markRead(notifyId);
+    }
+
+    /**
      * Marks the given id as read; the form carries only that id.
      */
     public void markRead(Long id) {

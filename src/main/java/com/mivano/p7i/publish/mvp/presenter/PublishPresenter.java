@@ -76,7 +76,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishModel, Questi
      */
     private void uploadFiles(List<File> files, int fileType) {
 
-        List<Observable> flowableList = new ArrayList<>();
+        List<Observable<Object>> flowableList = new ArrayList<>();
 
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);

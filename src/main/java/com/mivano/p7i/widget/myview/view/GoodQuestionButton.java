@@ -56,19 +56,19 @@ public class GoodQuestionButton extends FrameLayout {
 
     public GoodQuestionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ze);
-        animationFile = attributes.getString(R.styleable.Be);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.GoodQuestionButton);
+        animationFile = attributes.getString(R.styleable.GoodQuestionButton_json_file_name);
         // Frame attributes default to 0, and the checks below treat 0 as unset, so frame 0 cannot
         // be chosen as a start, end or idle frame.
-        startFrame=attributes.getInt(R.styleable.De,0);
-        endFrame=attributes.getInt(R.styleable.Ce,0);
-        idleFrame=attributes.getInt(R.styleable.Ae,0);
+        startFrame=attributes.getInt(R.styleable.GoodQuestionButton_loading_min_frame,0);
+        endFrame=attributes.getInt(R.styleable.GoodQuestionButton_loading_max_frame,0);
+        idleFrame=attributes.getInt(R.styleable.GoodQuestionButton_frame_count,0);
         // The default 16 is in raw pixels, not scaled by density.
-        textSize = attributes.getDimensionPixelSize(R.styleable.Ie, 16);
-        normalColor=attributes.getColor(R.styleable.He, t.a(R.color.text_color_gray));
-        checkedColor= attributes.getColor(R.styleable.Ge,t.a(R.color.colorPrimary));
-        title = attributes.getString(R.styleable.Ee);
-        checkedTitle = attributes.getString(R.styleable.Fe);
+        textSize = attributes.getDimensionPixelSize(R.styleable.GoodQuestionButton_text_normal_size, 16);
+        normalColor=attributes.getColor(R.styleable.GoodQuestionButton_text_normal_color, t.a(R.color.text_color_gray));
+        checkedColor= attributes.getColor(R.styleable.GoodQuestionButton_text_active_color,t.a(R.color.colorPrimary));
+        title = attributes.getString(R.styleable.GoodQuestionButton_text);
+        checkedTitle = attributes.getString(R.styleable.GoodQuestionButton_text_active);
         initViews();
     }
 

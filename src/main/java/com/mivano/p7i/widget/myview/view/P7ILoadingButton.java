@@ -92,18 +92,18 @@ public class P7ILoadingButton extends FrameLayout {
 
     public P7ILoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = obtainAttributes(context, attrs, R.styleable.Mi);
-        activeText = attributes.getString(R.styleable.Ui);
-        idleText = attributes.getString(R.styleable.Vi);
-        activeTextColor = attributes.getColor(R.styleable.Si, t.a(R.color.colorPrimary));
-        idleTextColor = attributes.getColor(R.styleable.Ti, t.a(R.color.grayPrimary));
-        activeBackgroundColor = attributes.getColor(R.styleable.Ni, t.a(R.color.colorPrimary));
-        idleBackgroundColor = attributes.getColor(R.styleable.Oi, t.a(R.color.grayPrimary));
-        textSize = attributes.getDimensionPixelSize(R.styleable.Wi, 16);
-        cornerRadius = attributes.getDimension(R.styleable.Pi, 0);
-        ratio = attributes.getFloat(R.styleable.Ri, 1);
-        iconDrawable = attributes.getDrawable(R.styleable.Qi);
-        textStyle = attributes.getInt(R.styleable.Xi,0);
+        TypedArray attributes = obtainAttributes(context, attrs, R.styleable.P7ILoadingButton);
+        activeText = attributes.getString(R.styleable.P7ILoadingButton_text_disable);
+        idleText = attributes.getString(R.styleable.P7ILoadingButton_text_enable);
+        activeTextColor = attributes.getColor(R.styleable.P7ILoadingButton_text_color_disable, t.a(R.color.colorPrimary));
+        idleTextColor = attributes.getColor(R.styleable.P7ILoadingButton_text_color_enable, t.a(R.color.grayPrimary));
+        activeBackgroundColor = attributes.getColor(R.styleable.P7ILoadingButton_bg_color_disable, t.a(R.color.colorPrimary));
+        idleBackgroundColor = attributes.getColor(R.styleable.P7ILoadingButton_bg_color_enable, t.a(R.color.grayPrimary));
+        textSize = attributes.getDimensionPixelSize(R.styleable.P7ILoadingButton_text_size, 16);
+        cornerRadius = attributes.getDimension(R.styleable.P7ILoadingButton_bg_radius, 0);
+        ratio = attributes.getFloat(R.styleable.P7ILoadingButton_loading_scala, 1);
+        iconDrawable = attributes.getDrawable(R.styleable.P7ILoadingButton_icon);
+        textStyle = attributes.getInt(R.styleable.P7ILoadingButton_text_style,0);
         initViews();
     }
 

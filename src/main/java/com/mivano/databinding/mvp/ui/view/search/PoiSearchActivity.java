@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.j0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
-import com.mivano.databinding.common.activity.SimpleActivity;
+import com.mivano.p7i.common.activity.SimpleActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.dataobject.PoiSearchInfo;
 import com.mivano.p7i.common.widget.MyAlertDialog;
@@ -79,7 +79,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
         // All saved history is loaded into historyAdapter, which setupViews creates, so this
         // relies on setupViews having run first.
         List<GeoHistory> historyList = AppHistoryDatabase.getInstance(getContext()).geoHistoryDao().getAll();
-        historyAdapter.C1(historyList);
+        historyAdapter.setList(historyList);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
                 // Empty text clears the result list instead of searching; any other edit starts a
                 // new search, one request per change.
                 if (j0_2.g(s.toString())) {
-                    poiAdapter.C1(null);
+                    poiAdapter.setList(null);
                 } else {
                     keyword = s.toString();
                     searchPoi(keyword);
@@ -108,14 +108,14 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
 
         poiAdapter = new PoiSearchInfoAdapter();
         historyAdapter = new GeoHistoryAdapter();
-        recyclerView.l(DividerFactory.createThinColoredProvider(getContext()));
-        recyclerView2.l(DividerFactory.createThinColoredProvider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
+        recyclerView2.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         recyclerView.setAdapter(poiAdapter);
         recyclerView2.setAdapter(historyAdapter);
 
-        poiAdapter.o(new OnItemChildClickListener() {
+        poiAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final PoiSearchInfo poi = (PoiSearchInfo) adapter.getItem(position);
                 // The caller gets the pick as JSON with result code 1, and the pick is saved to
                 // history before a_2.e runs.
@@ -135,9 +135,9 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
                 a_2.e(getActivity(), true);
             }
         });
-        historyAdapter.o(new OnItemChildClickListener() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A history pick is returned as the stored GeoHistory with the same key and result
                 // code, and is not inserted again.
                 final GeoHistory poi = (GeoHistory) adapter.getItem(position);
@@ -160,10 +160,10 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
 
         // Registers the delete icon so its taps reach the item listener below, which checks the
         // view id.
-        historyAdapter.y(R.id.iv_delete);
-        historyAdapter.n(new OnItemClickListener() {
+        historyAdapter.addChildClickViewIds(R.id.iv_delete);
+        historyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only the delete icon acts; other taps on a history row do nothing here.
                 if (view.getId() == R.id.iv_delete) {
                     final GeoHistory item = (GeoHistory) adapter.getItem(position);
@@ -180,7 +180,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
             // Deletes by id in the database, then by the position captured when the dialog opened.
             private void deleteHistory(GeoHistory po, int position, DialogInterface dialog, int which) {
                 AppHistoryDatabase.getInstance(getContext()).geoHistoryDao().deleteById(po.getId());
-                historyAdapter.R0(position);
+                historyAdapter.removeAt(position);
             }
         });
     }
@@ -228,7 +228,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
                         list.add(new PoiSearchInfo(po.getLatLonPoint().getLatitude(), po.getLatLonPoint().getLongitude(), po.getCityName(), po.getSnippet(), po.getTitle(),0));
                     }
                     list.size();
-                    poiAdapter.C1(list);
+                    poiAdapter.setList(list);
                 }
             }
         }

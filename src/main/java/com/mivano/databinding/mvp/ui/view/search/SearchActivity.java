@@ -2,8 +2,8 @@ package com.mivano.databinding.mvp.ui.view.search;
 
 import app.contract2.QueryContract;
 import app.listener.LayoutCallback;
-import app.listener2.OnItemChildClickListener;
-import app.refresh.RefreshLayout;
+import app.listener2.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.j0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
-import com.mivano.databinding.common.activity.PresenterActivity;
+import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.constant.type.QuestionAnswerType;
 import com.mivano.p7i.common.dataobject.form.get.GetQueryForm;
@@ -68,11 +68,11 @@ public class SearchActivity
     public void showQueryResults(List<QueryResultEntity> list) {
         refreshLayout.setEnableFooterTranslationContent(true);
         if (list.size() == 0) {
-            searchAdapter.l1(pageHelper.getEmptyView());
-            searchAdapter.C1(null);
+            searchAdapter.setEmptyView(pageHelper.getEmptyView());
+            searchAdapter.setList(null);
             refreshLayout.setEnableFooterTranslationContent(false);
         } else {
-            searchAdapter.C1(list);
+            searchAdapter.setList(list);
         }
     }
 
@@ -84,7 +84,7 @@ public class SearchActivity
             refreshLayout.closeHeaderOrFooter();
         } else {
             refreshLayout.resetNoMoreData();
-            searchAdapter.D(list);
+            searchAdapter.addData(list);
         }
     }
 
@@ -100,13 +100,13 @@ public class SearchActivity
         queryForm.setLng(currentLng);
 
         // The coordinates are set on the form before presenter.init runs.
-        presenter.init();
+        presenter.resetPage();
     }
 
     @Override
     public void setupViews() {
         refreshLayout.setEnableContentFollow(false);
-        recyclerView.l(DividerFactory.createBoldDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(searchAdapter);
 
@@ -127,15 +127,15 @@ public class SearchActivity
                     queryForm.setKeyword(s.toString());
                     presenter.queryPage(queryForm);
                 } else {
-                    searchAdapter.D1(null);
+                    searchAdapter.setList(null);
                 }
             }
         });
 
-        searchAdapter.o(new OnItemChildClickListener() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                KeyboardUtils.j(getActivity());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                KeyboardUtils.hideSoftInput(getActivity());
                 final QueryResultEntity item = (QueryResultEntity) adapter.getItem(position);
                 // Questions open by objId and answers by aid; any other type does nothing.
                 if (item.getType().equals(QuestionAnswerType.QUESTION.getCode())) {
@@ -146,7 +146,7 @@ public class SearchActivity
             }
         });
 
-        refreshLayout.setOnStateListener(new LayoutCallback() {
+        refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
             public void onAttach(@NonNull RefreshLayout refreshLayout) {
                 // On the last page the footer just closes; otherwise the page is moved forward

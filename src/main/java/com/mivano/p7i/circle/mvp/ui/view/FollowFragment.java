@@ -1,6 +1,6 @@
 package com.mivano.p7i.circle.mvp.ui.view;
 
-import app.listener2.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import contract.DynamicFeedContract.DynamicFeedView;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -42,11 +42,11 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
     private DynamicAdapter dynamicAdapter;
 
     @Override
-    public void onViewCreated2(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         dynamicAdapter = new DynamicAdapter();
-        dynamicAdapter.a1(new ScaleInAnimation());
+        dynamicAdapter.setAdapterAnimation(new ScaleInAnimation());
         recyclerView.setAdapter(dynamicAdapter);
         recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -67,7 +67,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
                 }
             }
         });
-        dynamicAdapter.o(new OnItemChildClickListener() {
+        dynamicAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // ANSWER and APPROVAL open the answer by aid, and the three question types open
@@ -119,7 +119,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
 
     @Override
     protected void loadData() {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLoggedOut()) {
             refreshLayout.autoRefresh();
         }
     }
@@ -128,7 +128,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
     @Override
     public void showDynamicList(List<DynamicEntity> dynamicEntities) {
         // These rows arrive already sorted newest first by the presenter.
-        ListLoadUtils.refreshListAndEnableMore(refreshLayout, dynamicAdapter, pageConfig.getPageSize(), dynamicEntities);
+        ListLoadUtils.refreshListAndEnableMore(refreshLayout, dynamicAdapter, emptyPage.getRootView(), dynamicEntities);
 
     }
 

@@ -1,6 +1,6 @@
 package com.mivano.p7i.circle.mvp.ui.view;
 
-import app.listener2.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,7 +46,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import contract.QuestionContract.QuestionView;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -133,7 +133,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         nearbyAdapter = new NearbyAdapter();
-        nearbyAdapter.a1(new ScaleInAnimation());
+        nearbyAdapter.setAdapterAnimation(new ScaleInAnimation());
         recyclerView.setAdapter(nearbyAdapter);
         recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -152,7 +152,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
                 }
             }
         });
-        nearbyAdapter.o(new OnItemChildClickListener() {
+        nearbyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 QuestionEntity question = (QuestionEntity) adapter.getItem(position);
@@ -215,7 +215,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
     }
 
     @Override
-    public void onViewCreated2(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
         initRecyclerView();
     }
 
@@ -242,7 +242,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
     public void showQuestionList(List<QuestionEntity> rows) {
         // Only refreshed pages are sorted by distance, so appended pages keep the order the server
         // returned.
-        ListLoadUtils.refreshListAndEnableMore(refreshLayout, nearbyAdapter, pageConfig.getPageSize(), sortByDistance(rows));
+        ListLoadUtils.refreshListAndEnableMore(refreshLayout, nearbyAdapter, emptyPage.getRootView(), sortByDistance(rows));
     }
 
     @Override
@@ -275,8 +275,8 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
     @Override
     public void showError(Throwable throwable) {
         // Shows the error in the adapter's empty layout in place of the list.
-        nearbyAdapter.l1(emptyLayout.getLayout());
-        emptyLayout.showMessage(StringUtils.join(ErrorMessageUtils.getErrorMessages(throwable), ","));
+        nearbyAdapter.setEmptyView(errorPage.getRootView());
+        errorPage.setTitle(StringUtils.join(ErrorMessageUtils.getErrorMessages(throwable), ","));
     }
 
     @Override

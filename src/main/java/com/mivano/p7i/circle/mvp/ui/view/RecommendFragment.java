@@ -1,9 +1,9 @@
 package com.mivano.p7i.circle.mvp.ui.view;
 
-import app.listener2.OnItemChildClickListener;
-import adapterlistener.OnLoadListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import contract.RecommendContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.StateListener;
 
 import android.os.Bundle;
@@ -52,11 +52,11 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
   }
 
   @Override
-  public void onViewCreated2(@Nullable Bundle savedInstanceState, @NonNull View view) {
+  public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
     this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
-    emptyPage.init();
-    emptyPage.hide();
+    emptyPage.hideImage();
+    emptyPage.hideRetryButton();
     // The attach and detach overrides keep the detector's players limited to rows that are
     // currently attached. The detector field is assigned a few lines below. This works because
     // attach callbacks only run once the list lays out, after this method returns.
@@ -131,14 +131,14 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
 
     refreshLayout.setEnableFooterTranslationContent(false);
 
-      adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadListener() {
+      adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
           @Override
-          public void onLoad() {
-              presenter.refresh();
+          public void onLoadMore() {
+              presenter.nextPage();
               presenter.loadRecommend();
           }
       });
-    adapter.o(new OnItemChildClickListener() {
+    adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
           // The adapter only holds RecommendEntity items, so the cast holds for any clicked
@@ -164,7 +164,7 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
         // The current video is paused before the list is replaced, so no player keeps running for
         // a row that is being rebound. Appending leaves existing rows alone and does not pause.
         listPlayDetector.pauseCurrent();
-        ListLoadUtils.refreshListAndLoadMoreComplete(refreshLayout, adapter, emptyPage.getView(), recommendEntityList);
+        ListLoadUtils.refreshListAndLoadMoreComplete(refreshLayout, adapter, emptyPage.getRootView(), recommendEntityList);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AdapterListPopup extends QMUINormalPopup {
     public void setupListView(int width, int height, AdapterView.OnItemClickListener onItemClickListener) {
         // The width and height here size the list itself and are separate from those given to the
         // constructor.
-        listView = new QMUIWrapContentListView(c, height);
+        listView = new QMUIWrapContentListView(mContext, height);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         listView.setLayoutParams(params);
         listView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class AdapterListPopup extends QMUINormalPopup {
         listView.setOnItemClickListener(onItemClickListener);
         // A null divider removes the lines between rows.
         listView.setDivider(null);
-        u0(listView);
+        view(listView);
     }
 
     /**
@@ -70,5 +70,10 @@ public class AdapterListPopup extends QMUINormalPopup {
     public ListView getListView() {
         // This is null until setupListView has been called.
         return listView;
+    }
+
+    /** Closes the popup. */
+    public void dismissPopup() {
+        dismiss();
     }
 }

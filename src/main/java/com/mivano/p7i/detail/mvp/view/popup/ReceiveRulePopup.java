@@ -67,17 +67,17 @@ public class ReceiveRulePopup extends BasePopupWindow {
         // rules were read only when the checkbox is ticked.
         super(context);
 
-        T0(R.layout.popup_receive_rule_layout);
-        P0(true);
-        R1(d0_2.i());
-        H1(Gravity.BOTTOM);
-        M1(SlideAnimationUtils.createSlideAnimation(1f, 0f));
-        W0(SlideAnimationUtils.createSlideAnimation(0f, 1f));
+        setContentView(R.layout.popup_receive_rule_layout);
+        setBlurBackgroundEnable(true);
+        setWidth(d0_2.i());
+        setPopupGravity(Gravity.BOTTOM);
+        setShowAnimation(SlideAnimationUtils.createSlideAnimation(1f, 0f));
+        setDismissAnimation(SlideAnimationUtils.createSlideAnimation(0f, 1f));
 
-        ruleListView = (QMUIGroupListView) q(R.id.groupListView0);
-        toolbar = (MaterialToolbar) q(R.id.toolBar);
-        confirmButton = (MaterialButton) q(R.id.confirm);
-        checkBox = (MaterialCheckBox) q(R.id.checkBox);
+        ruleListView = (QMUIGroupListView) findViewById(R.id.groupListView0);
+        toolbar = (MaterialToolbar) findViewById(R.id.toolBar);
+        confirmButton = (MaterialButton) findViewById(R.id.confirm);
+        checkBox = (MaterialCheckBox) findViewById(R.id.checkBox);
 
         this.readRuleItem = ruleListView.createItemView(null, "诚实守信原则",
                 "若中途取消任务，将会扣除您10点人气值",
@@ -93,19 +93,19 @@ public class ReceiveRulePopup extends BasePopupWindow {
 
         // The same value is used for top and bottom padding on all three rule rows, while left and
         // right padding stay as they are.
-        int size = com.qmuiteam.qmui.util.h_2.d(s(), 12);
+        int size = com.qmuiteam.qmui.util.h_2.d(getContext(), 12);
         readRuleItem.setPadding(readRuleItem.getPaddingLeft(), size, this.readRuleItem.getPaddingRight(), size);
         quickRuleItem.setPadding(quickRuleItem.getPaddingLeft(), size, this.quickRuleItem.getPaddingRight(), size);
         singleOrderItem.setPadding(singleOrderItem.getPaddingLeft(), size, this.singleOrderItem.getPaddingRight(), size);
 
         // The rows are added to the section in this order, which is the order they appear on
         // screen.
-        QMUIGroupListView.j(s()).r("任务接受规则")
-                .j("接单之前，请阅读好关键的规则")
-                .c(this.readRuleItem, null)
-                .c(this.quickRuleItem, null)
-                .c(this.singleOrderItem, null)
-                .e(ruleListView);
+        QMUIGroupListView.newSection(getContext()).setTitle("任务接受规则")
+                .setDescription("接单之前，请阅读好关键的规则")
+                .addItemView(this.readRuleItem, null)
+                .addItemView(this.quickRuleItem, null)
+                .addItemView(this.singleOrderItem, null)
+                .addTo(ruleListView);
 
         // 确认阅读文字说明
         confirmButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -125,7 +125,7 @@ public class ReceiveRulePopup extends BasePopupWindow {
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                ReceiveRulePopup.this.n();
+                ReceiveRulePopup.this.dismiss();
             }
         });
     }

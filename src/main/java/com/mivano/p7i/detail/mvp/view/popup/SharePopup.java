@@ -108,33 +108,33 @@ public class SharePopup extends BasePopupWindow {
         // Bottom share popup with a grid of share targets and a grid of operations. The operations
         // grid is backed by selectedItems.
         super(context);
-        T0(R.layout.popup_share_layout);
-        P0(true);
+        setContentView(R.layout.popup_share_layout);
+        setBlurBackgroundEnable(true);
         // 从底部弹出
-        H1(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         // 全屏宽度
-        R1(d0_2.i());
+        setWidth(d0_2.i());
         // 动画
-        M1(createSlideAnimation(1f, 0f));
+        setShowAnimation(createSlideAnimation(1f, 0f));
         // fromY 1 to 0 slides in from one full popup height below. 0 to 1 slides out by the same
         // height.
-        W0(createSlideAnimation(0f, 1f));
+        setDismissAnimation(createSlideAnimation(0f, 1f));
 
-        toolbar = (MaterialToolbar) q(R.id.toolBar);
-        shareList = (RecyclerView) q(R.id.rv_share);
-        opList = (RecyclerView) q(R.id.rv_op);
-        quitButton = (MaterialButton) q(R.id.btn_quit);
+        toolbar = (MaterialToolbar) findViewById(R.id.toolBar);
+        shareList = (RecyclerView) findViewById(R.id.rv_share);
+        opList = (RecyclerView) findViewById(R.id.rv_op);
+        quitButton = (MaterialButton) findViewById(R.id.btn_quit);
 
         // Both grids show five cells per row, so seven items take two rows.
-        shareList.setLayoutManager(new GridLayoutManager(s(), 5));
-        opList.setLayoutManager(new GridLayoutManager(s(), 5));
+        shareList.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        opList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         opList.setAdapter(shareOpAdapter);
         shareList.setAdapter(shareTargetAdapter);
 
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener(){
             @Override
             public void onDebouncingClick(View v) {
-                SharePopup.this.n();
+                SharePopup.this.dismiss();
             }
         });
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -147,12 +147,12 @@ public class SharePopup extends BasePopupWindow {
 
         // The setters below change this same list object and never reassign it, then call
         // notifyDataSetChanged.
-        shareOpAdapter.D1(selectedItems);
+        shareOpAdapter.setList(selectedItems);
 
         quitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-               SharePopup.this.n();
+               SharePopup.this.dismiss();
             }
         });
     }
@@ -319,5 +319,15 @@ public class SharePopup extends BasePopupWindow {
      */
     public ShareChannelAdapter getShareTargetAdapter() {
         return shareTargetAdapter;
+    }
+
+    /** QuestionDetailActivity's name for {@link #getShareTargetAdapter()}: the share channels. */
+    public ShareChannelAdapter getShareAdapter() {
+        return getShareTargetAdapter();
+    }
+
+    /** QuestionDetailActivity's name for {@link #getShareOpAdapter()}: the operation menu. */
+    public ReportMenuAdapter getMenuAdapter() {
+        return getShareOpAdapter();
     }
 }

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
-import contract.AchievementContract;
-import app.refresh.RefreshLayout;
+import app.mvp.contract.AchievementPageContract;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists a user's achievements page by page, using one form object for every request.
  */
 public class AchievementFragment extends PresenterFragment<AchievementPresenter>
-    implements AchievementContract.AchievementPageView {
+    implements AchievementPageContract.AchievementPageView {
   private AchievementAdapter adapter;
 
   /**
@@ -44,10 +44,10 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
   }
 
   @Override
-  public void initView(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
+  public void initViews(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
     adapter = new AchievementAdapter();
-    adapter.y(MineResources.id.image);
-    adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
+    adapter.addChildClickViewIds(MineResources.id.image);
+    adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
     recyclerView.setAdapter(adapter);
     refreshLayout.setOnRefreshListener(new StateListener() {
       @Override public void onInitialize(RefreshLayout refreshPanel) {
@@ -78,25 +78,25 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
     refreshLayout.autoRefresh();
   }
 
-  @Override public void showList(List<AchievementEntity> list) {
+  @Override public void showAchievementList(List<AchievementEntity> list) {
     refreshLayout.finishRefresh();
     // An empty first page shows the empty view and clears the items; otherwise the list replaces
     // the current data.
     if (list.size() == 0) {
       refreshLayout.finishLoadMoreWithNoMoreData();
-      adapter.l1(emptyPage.getEmptyView());
-      adapter.C1(null);
+      adapter.setEmptyView(emptyPage.getEmptyView());
+      adapter.setList(null);
     } else {
-      adapter.C1(list);
+      adapter.setList(list);
     }
   }
 
-  @Override public void appendList(List<AchievementEntity> list) {
+  @Override public void appendAchievementList(List<AchievementEntity> list) {
     if (list.size() == 0) {
       refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
       refreshLayout.finishLoadMore();
-      adapter.D(list);
+      adapter.addData(list);
     }
   }
 }

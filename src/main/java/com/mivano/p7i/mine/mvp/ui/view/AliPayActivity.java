@@ -44,8 +44,13 @@ public class AliPayActivity extends FragmentationActivity {
         }
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    /** No presenter: the app's component has nothing to inject here (its fragment is injected). */
+    @Override
+    protected boolean useDaggerInjection() {
         return false;
     }
 

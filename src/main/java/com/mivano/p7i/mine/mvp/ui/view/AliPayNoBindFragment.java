@@ -48,7 +48,7 @@ public class AliPayNoBindFragment extends SwipeBackFragment<AliPayPresenter> imp
     }
 
     @Override
-    public void onViewCreated(@L_2 Bundle savedInstanceState, @K_2 View view) {
+    public void initViews(@L_2 Bundle savedInstanceState, @K_2 View view) {
     }
 
     @OnClick({R2.id.btn_bind})

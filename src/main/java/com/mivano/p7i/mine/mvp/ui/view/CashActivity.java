@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.ui.view;
 
 import app.listener.StateListener;
 import app.mvp.contract.CashContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.DialogInterface;
 import android.content.Intent;

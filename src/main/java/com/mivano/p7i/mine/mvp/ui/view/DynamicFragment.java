@@ -1,6 +1,6 @@
 package com.mivano.p7i.mine.mvp.ui.view;
 
-import app.listener2.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.mvp.contract.DynamicContract;
 
@@ -70,7 +70,7 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         //适配器
         adapter = new DynamicFeedAdapter();
-        adapter.a1(new ScaleInAnimation());
+        adapter.setAdapterAnimation(new ScaleInAnimation());
         recyclerView.setAdapter(adapter);
         //分割线
         recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
@@ -94,7 +94,7 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
             }
         });
         //滑动加载更多
-        adapter.u0().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The next page is requested 200 ms after the load-more trigger.
@@ -103,7 +103,7 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
                     public void run() {
                         if (presenter.isLastPage()) {
                             //数据全部加载完毕
-                            adapter.u0().C(false);
+                            adapter.getLoadMoreModule().setEnableLoadMore(false);
                         } else {
                             // The page is advanced before the request, so loadDynamics fetches the
                             // next page and not the current one again.
@@ -115,7 +115,7 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
             }
         });
         //整条动态的点击事件
-        adapter.o(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes every adapter item is a DynamicEntity.
@@ -157,8 +157,8 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
         if (dynamicEntities.size() == 0) {
             loadLayoutHelperView.showEmptyWithMargin();
         } else {
-            adapter.D1(dynamicEntities);
-            adapter.u0().A();
+            adapter.setList(dynamicEntities);
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -166,10 +166,10 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
     public void appendDynamics(List<DynamicEntity> dynamicEntities) {
         // Both branches call A(). An empty page only adds no rows.
         if (dynamicEntities.size() != 0) {
-            adapter.D(dynamicEntities);
-            adapter.u0().A();
+            adapter.addData(dynamicEntities);
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.u0().A();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

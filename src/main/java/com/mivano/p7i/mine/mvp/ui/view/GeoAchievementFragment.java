@@ -36,7 +36,7 @@ import app.mvp.contract.AchievementContract;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -91,12 +91,12 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
     }
 
     @Override
-    public void onViewCreated4(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
         provincePopup = new ProvinceSelectPopup(getActivity());
         provincePopup.setTitle("选择要筛选的地区");
         achievementAdapter = new AchievementAdapter();
-        achievementAdapter.y(R.id.image,R.id.share,R.id.feedback);
-        achievementAdapter.n(new OnItemChildClickListener() {
+        achievementAdapter.addChildClickViewIds(R.id.image,R.id.share,R.id.feedback);
+        achievementAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Captured here so the share sheet's listener can use this achievement after the
@@ -110,7 +110,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                                     "分享到朋友圈", 1, 0)
                             .addItem(R.mipmap.icon_more_operation_share_qq,
                                     "分享到QQ", 3, 0)
-                            .i(true).x(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
+                            .setAddCancelBtn(true).setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                         @Override
                         public void onClick(QMUIBottomSheet dialog, View itemView) {
                             dialog.dismiss();
@@ -139,7 +139,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                             }
 
                         }
-                    }).a().show();
+                    }).build().show();
                 }else if (view.getId() == R.id.feedback){
                     new MyAlertDialog(getContext())
                             .setMessage("可到[个人主页]-[设置]中加入交流群分享您的宝贵意见")
@@ -154,10 +154,10 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
                 }
             }
         });
-        achievementAdapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
+        achievementAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerView.setAdapter(achievementAdapter);
 
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // The page is reset before loading so a refresh never continues from the last page
@@ -181,7 +181,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         provincePopup.setListener(new ProvinceSelectPopup.SelectionListener() {
             @Override
             public void onCancel() {
-                provincePopup.reset();
+                provincePopup.dismiss();
                 btn_area_sort.setText(getText(R.string.diqushaixuan));
             }
 
@@ -232,10 +232,10 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         // old rows.
         if (list.size() == 0) {
             refreshLayout.finishLoadMoreWithNoMoreData();
-            achievementAdapter.l1(emptyPage.c());
-            achievementAdapter.D1(null);
+            achievementAdapter.setEmptyView(emptyPage.getRootView());
+            achievementAdapter.setList(null);
         } else{
-            achievementAdapter.D1(list);
+            achievementAdapter.setList(list);
         }
     }
 
@@ -252,7 +252,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
             refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
             refreshLayout.finishLoadMore();
-            achievementAdapter.D(list);
+            achievementAdapter.addData(list);
         }
     }
 
@@ -266,7 +266,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         // Only btn_area_sort is bound to this handler; the id check keeps other views from opening
         // the popup.
         if (view.getId() == R.id.btn_area_sort){
-            provincePopup.show();
+            provincePopup.showPopupWindow();
         }
     }
 }

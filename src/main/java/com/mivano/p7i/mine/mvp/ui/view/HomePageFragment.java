@@ -42,7 +42,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.common.collect.Lists;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.FormatUtils;
@@ -194,7 +194,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
             // row.
             this.recyclerView_fun.setLayoutManager(new GridLayoutManager(getContext(), 4));
             this.recyclerView_fun.setAdapter(this.funMenuAdapter);
-            this.funMenuAdapter.o(new OnItemClickListener() {
+            this.funMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     String id = ((FunMenuItemInfo) baseQuickAdapter.getItem(i)).getId();
@@ -246,7 +246,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
         this.recyclerView_fun_three.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.recyclerView_fun_three.setTag(ViewPagerBottomSheetBehavior.NESTED_SCROLLABLE_TAG);
         this.recyclerView_fun_three.setAdapter(this.threeButtonAdapter);
-        this.threeButtonAdapter.o(new OnItemClickListener() {
+        this.threeButtonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }
@@ -377,7 +377,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
     }
 
     @Override
-    public void onViewCreated(@Nullable Bundle bundle, @NonNull View view) {
+    public void initViews(@Nullable Bundle bundle, @NonNull View view) {
         initViews();
     }
 
@@ -413,9 +413,9 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
         // Only the YES and NO codes change the button; any other value leaves it in its loading
         // state.
         if (YesNoFlag.YES.getCode().equals(num)) {
-            this.btn_follow.setFollowed();
+            this.btn_follow.setDisabledState();
         } else if (YesNoFlag.NO.getCode().equals(num)) {
-            this.btn_follow.setUnfollowed();
+            this.btn_follow.setEnabledState();
         }
     }
 
@@ -423,10 +423,10 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
     public void onUnfollowSuccess(Integer num, View view) {
         if (YesNoFlag.YES.getCode().equals(num)) {
             showShortMessage("关注成功");
-            this.btn_follow.setFollowed();
+            this.btn_follow.setDisabledState();
         } else if (YesNoFlag.NO.getCode().equals(num)) {
             showShortMessage("取关成功");
-            this.btn_follow.setUnfollowed();
+            this.btn_follow.setEnabledState();
         }
     }
 
@@ -448,9 +448,9 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
             // neither the YES nor the NO code.
             SPStaticUtils.put(SharedPrefKey.LOC_OPEN.name(), BooleanUtils.toBoolean(singleUserInfoEntity.getIsShowLoc(), YesNoFlag.YES.getCode(), YesNoFlag.NO.getCode()));
         } else if (YesNoFlag.YES.getCode().equals(singleUserInfoEntity.getFollowStatus())) {
-            this.btn_follow.setFollowed();
+            this.btn_follow.setDisabledState();
         } else if (YesNoFlag.NO.getCode().equals(singleUserInfoEntity.getFollowStatus())) {
-            this.btn_follow.setUnfollowed();
+            this.btn_follow.setEnabledState();
         }
         ChatManager.updateUserInfo(singleUserInfoEntity.getUserId(), singleUserInfoEntity.getNickName(), singleUserInfoEntity.getAvatar());
         this.tv_nickname.setText(TextFormatter.defaultNickname(singleUserInfoEntity.getNickName(), singleUserInfoEntity.getUserId()));
@@ -559,7 +559,7 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
             followForm.setFollowUserId(this.userInfo.getUserId());
             // Following starts at once, while unfollowing first asks for confirmation. The form is
             // final so the dialog callback can fill in the status later.
-            if (this.btn_follow.isUnfollowed()) {
+            if (this.btn_follow.isButtonEnabled()) {
                 this.btn_follow.startLoading();
                 followForm.setFollowStatus(YesNoFlag.YES.getCode());
                 this.presenter.follow(followForm, this.btn_follow);

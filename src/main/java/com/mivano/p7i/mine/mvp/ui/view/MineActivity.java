@@ -283,7 +283,7 @@ public class MineActivity extends SimpleActivity {
             s_2.d0(2);
             jzvdStd.setUp(videoUrl, null, 0, VideoPlayer.class);
             jzvdStd.jzDataSource.looping = true;
-            jzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (N_2.w()) {
                 jzvdStd.startButton.performClick();
             }
@@ -319,7 +319,7 @@ public class MineActivity extends SimpleActivity {
                             blur.setImageDrawable(resource);
                             // The video thumbnail becomes a bitmap of parent_bg as currently
                             // drawn.
-                            jzvdStd.thumbImageView.setImageDrawable(v_2.c(i_2.a(parent_bg)));
+                            jzvdStd.posterImageView.setImageDrawable(v_2.c(i_2.a(parent_bg)));
                         }
                     });
                 }
@@ -334,12 +334,12 @@ public class MineActivity extends SimpleActivity {
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            jzvdStd.thumbImageView.setImageDrawable(resource);
+                            jzvdStd.posterImageView.setImageDrawable(resource);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable drawable) {
-                            jzvdStd.thumbImageView.setImageDrawable(drawable);
+                            jzvdStd.posterImageView.setImageDrawable(drawable);
                         }
                     });
         } else if (!j0_2.g(bgUrl) && !j0_2.g(videoUrl)) {
@@ -353,7 +353,7 @@ public class MineActivity extends SimpleActivity {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
-                            jzvdStd.thumbImageView.setImageDrawable(v_2.c(i_2.a(parent_bg)));
+                            jzvdStd.posterImageView.setImageDrawable(v_2.c(i_2.a(parent_bg)));
                             jzvdStd.setVisibility(View.VISIBLE);
                         }
                     });
@@ -361,7 +361,7 @@ public class MineActivity extends SimpleActivity {
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable drawable) {
-                    jzvdStd.thumbImageView.setImageDrawable(drawable);
+                    jzvdStd.posterImageView.setImageDrawable(drawable);
                 }
             });
 

@@ -207,12 +207,12 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         if (!j0_2.g(userWallVideo)) {
             s_2.d0(2);
 
-            jzvdStd.c0(userWallVideo, null, 0, VideoPlayer.class);
-            jzvdStd.c.e = true;
-            jzvdStd.l2.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            jzvdStd.setUp(userWallVideo, null, 0, VideoPlayer.class);
+            jzvdStd.jzDataSource.looping = true;
+            jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             if (N_2.w()) {
-                jzvdStd.l.performClick();
+                jzvdStd.startButton.performClick();
             }
         }
 
@@ -222,10 +222,10 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             // 展示高斯模糊
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
-            Glide.D(getContext()).q(avatar)
+            Glide.with(getContext()).load(avatar)
 
-                    .a(RequestOptions.bitmapTransform(new BlurTransformation(10, 1)))
-                    .j1(new SimpleTarget<Drawable>() {
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(10, 1)))
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(drawable);
@@ -236,22 +236,22 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             user_bg.setVisibility(View.VISIBLE);
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            Glide.D(getContext()).q(bgWall)
-                    .j1(new SimpleTarget<Drawable>() {
+            Glide.with(getContext()).load(bgWall)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             user_bg.setImageDrawable(drawable);
                             // The blurred copy is requested only after the sharp image has
                             // arrived. The jzvdStd.l2 drawable is then built from parent_bg after
                             // blur is updated, so it reflects both layers.
-                            Glide.D(getContext()).q(bgWall)
+                            Glide.with(getContext()).load(bgWall)
 
-                                    .a(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
-                                    .j1(new SimpleTarget<Drawable>() {
+                                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
+                                    .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                             blur.setImageDrawable(drawable);
-                                            jzvdStd.l2.setImageDrawable(v_2.c((com.qmuiteam.qmui.util.i_2.a(parent_bg))));
+                                            jzvdStd.posterImageView.setImageDrawable(v_2.c((com.qmuiteam.qmui.util.i_2.a(parent_bg))));
                                         }
                                     });
                         }
@@ -259,39 +259,39 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         } else if (j0_2.g(bgWall) && !j0_2.g(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
-            Glide.D(getContext()).q(avatar)
+            Glide.with(getContext()).load(avatar)
 
-                    .a(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
-                    .j1(new SimpleTarget<Drawable>() {
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                            jzvdStd.l2.setImageDrawable(drawable);
+                            jzvdStd.posterImageView.setImageDrawable(drawable);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            jzvdStd.l2.setImageDrawable(errorDrawable);
+                            jzvdStd.posterImageView.setImageDrawable(errorDrawable);
                         }
                     });
             // 先展示普通 展示视频
         } else if (!j0_2.g(bgWall) && !j0_2.g(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
-            Glide.D(getContext()).q(bgWall)
-                    .a(requestOptions).j1(new SimpleTarget<Drawable>() {
+            Glide.with(getContext()).load(bgWall)
+                    .apply(requestOptions).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     user_bg.setImageDrawable(drawable);
 
                     // Same nesting as the image-only branch, but with a lighter blur (3, 1) and
                     // the bg_default placeholder options on the first load.
-                    Glide.D(getContext()).q(bgWall)
-                            .a(RequestOptions.bitmapTransform(new BlurTransformation(3, 1)))
-                            .j1(new SimpleTarget<Drawable>() {
+                    Glide.with(getContext()).load(bgWall)
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(3, 1)))
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
-                                    jzvdStd.l2.setImageDrawable((v_2.c(com.qmuiteam.qmui.util.i_2.a(parent_bg))));
+                                    jzvdStd.posterImageView.setImageDrawable((v_2.c(com.qmuiteam.qmui.util.i_2.a(parent_bg))));
                                     jzvdStd.setVisibility(View.VISIBLE);
 
                                 }
@@ -300,7 +300,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    jzvdStd.l2.setImageDrawable(errorDrawable);
+                    jzvdStd.posterImageView.setImageDrawable(errorDrawable);
                 }
             });
         }
@@ -337,7 +337,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
 
     @Override
-    public void onViewCreated(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void onViewCreated2(@Nullable Bundle savedInstanceState, @NonNull View view) {
         avatar.setShapeAppearanceModel(
                 ShapeAppearanceModel.builder()
                         .setAllCornerSizes(ShapeAppearanceModel.PILL)
@@ -406,8 +406,8 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
         setupViewPager();
 
-        Glide.D(getContext()).o(MineResources.drawable.bg_default)
-                .j1(new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).load(MineResources.drawable.bg_default)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Read into a local and null-checked before use, because this Glide
@@ -694,7 +694,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
     public void onEvent(EBEditVideoEvent event) {
         CharSequence[] items = new CharSequence[]{"拍/挑选相册", "删除"};
 
-        new MyAlertDialog(getContext()).K("上传小视频").s("取消", null).l(items, new DialogInterface.OnClickListener() {
+        new MyAlertDialog(getContext()).setTitle("上传小视频").setNegativeButton("取消", null).setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -712,7 +712,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     presenter.updateUserInfo(setUserInfoUpdateForm);
                 }
             }
-        }).O();
+        }).show();
 
 
     }

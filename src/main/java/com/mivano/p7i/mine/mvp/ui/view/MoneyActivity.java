@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.ui.view;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvp.contract.PayContract;
 import pay.PayCallback;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.StateListener;
 
 import android.content.Intent;
@@ -112,11 +112,11 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     msgApi.sendReq(req);
   }
 
-  @Override public void initData() {
+  @Override public void loadData() {
     refreshLayout.autoRefresh();
   }
 
-  @Override public void initViews() {
+  @Override public void setupViews() {
     toolbar.setOnMenuItemClickListener(new androidx.appcompat.widget.Toolbar.OnMenuItemClickListener() {
       @Override public boolean onMenuItemClick(MenuItem menuItem) {
         // Only action_record is handled; false is returned for every item.
@@ -172,11 +172,11 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     recyclerView.setAdapter(adapter);
     // The amount strings are handed unchanged to the presenter as the money argument of the pay
     // request.
-    adapter.D1(K1_2.t(new String[]{"1", "5", "10", "50", "100", "200"}));
-    adapter.y(MineResources.id.money);
+    adapter.setList(K1_2.t(new String[]{"1", "5", "10", "50", "100", "200"}));
+    adapter.addChildClickViewIds(MineResources.id.money);
     payGroup.setSingleSelection(true);
     payGroup.setSelectionRequired(true);
-    adapter.n(new OnItemClickListener() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         String money = (String) adapter.getItem(position);
         showLoading("正在请求支付");
@@ -188,11 +188,11 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
         }
       }
     });
-    SpanUtils.with(tv_agreement).with("选择充值后，即表示您已经同意").a(" 《充值活动协议》 ").W().setClickSpan(new ClickableSpan() {
+    SpanUtils.with(tv_agreement).append("选择充值后，即表示您已经同意").append(" 《充值活动协议》 ").setBold().setClickSpan(new ClickableSpan() {
       @Override public void onClick(@NonNull View widget) {
         ArouterNavigator.openCommonWebView(AgreementUrl.RECHARGE_AGREEMENT);
       }
-    }).p();
+    }).create();
     refreshLayout.setOnRefreshListener(new StateListener() {
       @Override public void onInitialize(@NonNull RefreshLayout refreshPanel) {
         // Balance is loaded only from this refresh callback.

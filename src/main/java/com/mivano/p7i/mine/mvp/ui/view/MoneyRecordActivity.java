@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.ui.view;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.mvp.contract.MoneyRecordContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -38,32 +38,32 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
     return MineResources.layout.activity_money_record_layout;
   }
 
-  @Override public void showList(List<MoneyRecordEntity> list) {
-    ListLoadUtils.refreshListAndEnableMore(listRefreshLayout, adapter, pageHelper.getEmptyView(), list);
+  @Override public void showRecords(List<MoneyRecordEntity> list) {
+    ListLoadUtils.refreshListAndEnableMore(refreshLayout, adapter, pageHelper.getEmptyView(), list);
   }
 
-  @Override public void appendList(List<MoneyRecordEntity> list) {
-    ListLoadUtils.appendListCheckEnd(listRefreshLayout, adapter, list);
+  @Override public void appendRecords(List<MoneyRecordEntity> list) {
+    ListLoadUtils.appendListCheckEnd(refreshLayout, adapter, list);
   }
 
-  @Override public void initData() {
+  @Override public void loadData() {
     // The notification is marked read before the first page is requested.
     presenter.markAsRead(notifyId);
-    listRefreshLayout.m0();
+    refreshLayout.autoRefresh();
   }
 
-  @Override public void initViews() {
-    listRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    listRecyclerView.setAdapter(adapter);
-    listRecyclerView.l(DividerFactory.defaultDivider(getContext()));
-    listRefreshLayout.w0(new StateListener() {
+  @Override public void setupViews() {
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    recyclerView.setAdapter(adapter);
+    recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
+    refreshLayout.setOnRefreshListener(new StateListener() {
       @Override public void onInitialize(RefreshLayout refreshPanel) {
         // The page is reset first, so a pull-to-refresh always starts again from the first page.
         presenter.resetPage();
         presenter.loadMessages();
       }
     });
-    listRefreshLayout.n(new LayoutCallback() {
+    refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
       @Override public void onAttach(RefreshLayout refreshPanel) {
         // On the last page nothing is requested.
         if (!presenter.isLastPage()) {
@@ -72,7 +72,7 @@ public class MoneyRecordActivity extends PresenterActivity<MessageListPresenter>
         }
       }
     });
-    adapter.o(new OnItemChildClickListener() {
+    adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MoneyRecordEntity entity = (MoneyRecordEntity) adapter.getItem(position);
         openRecordDialog(MoneyRecordActivity.this, entity);

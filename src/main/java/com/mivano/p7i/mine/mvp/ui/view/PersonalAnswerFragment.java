@@ -50,24 +50,24 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
   }
 
   @Override
-  public void initView(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
+  public void initViews(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
     ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, f_2.k());
 
-    loadingPage.attach();
-    emptyPage.setup();
+    loadingPage.startLoadingAndGetRootView();
+    emptyPage.hideImage();
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     adapter = new AnswerAdapter();
-    adapter.a1(new ItemAppearAnimation());
+    adapter.setAdapterAnimation(new ItemAppearAnimation());
     recyclerView.setAdapter(adapter);
-    recyclerView.l(DividerFactory.spacedDivider(getContext()));
-    adapter.u0().a(new OnLoadMoreListener() {
+    recyclerView.addItemDecoration(DividerFactory.createSpacingProvider(getContext()));
+    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore() {
         // The last-page check runs 200 ms after the load-more trigger; on the last page no request
         // is sent.
         recyclerView.postDelayed(new Runnable() {
           @Override public void run() {
             if (presenter.isLastPage()) {
-              adapter.u0().C(false);
+              adapter.getLoadMoreModule().setEnableLoadMore(false);
             } else {
               presenter.nextPage();
               presenter.loadAnswers(userId);
@@ -76,10 +76,10 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
         }, 200);
       }
     });
-    adapter.o(new OnItemChildClickListener() {
+    adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // The row is read from the field adapter, not from the baseAdapter argument.
-        ArouterNavigator.openSingleAnswerDetail(adapter.r0(position).getAid());
+        ArouterNavigator.openSingleAnswerDetail(adapter.getItem(position).getAid());
       }
     });
     emptyPage.getRetryButton().setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -96,31 +96,31 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
 
   @Override protected void loadData() {
     // The list is emptied and paging reset, so the response starts a fresh list through showList.
-    adapter.l1(errorPage.getView());
-    adapter.D1(null);
+    adapter.setEmptyView(errorPage.getRootView());
+    adapter.setList(null);
     presenter.resetPage();
     presenter.loadAnswers(userId);
   }
 
-  @Override public void showList(List<AnswerEntity> answers) {
+  @Override public void showAnswers(List<AnswerEntity> answers) {
     // An empty first page shows the empty-page view with no items; otherwise the answers replace
     // the current list.
     if (answers.size() == 0) {
-      adapter.l1(emptyPage.getView());
-      adapter.D1(null);
+      adapter.setEmptyView(emptyPage.getRootView());
+      adapter.setList(null);
     } else {
-      adapter.D1(answers);
-      adapter.u0().A();
+      adapter.setList(answers);
+      adapter.getLoadMoreModule().loadMoreComplete();
     }
   }
 
-  @Override public void appendList(List<AnswerEntity> answers) {
+  @Override public void appendAnswers(List<AnswerEntity> answers) {
     // An empty page appends nothing.
     if (answers.size() == 0) {
-      adapter.u0().A();
+      adapter.getLoadMoreModule().loadMoreComplete();
     } else {
-      adapter.D(answers);
-      adapter.u0().A();
+      adapter.addData(answers);
+      adapter.getLoadMoreModule().loadMoreComplete();
     }
   }
 
@@ -129,8 +129,8 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
     // The flag is looked up by the enum's name with default false, so a missing entry means no
     // reload.
     if (b0_2.k(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
-      adapter.l1(errorPage.getView());
-      adapter.D1(null);
+      adapter.setEmptyView(errorPage.getRootView());
+      adapter.setList(null);
       presenter.resetPage();
       presenter.loadAnswers(userId);
     }

@@ -21,19 +21,19 @@ public class MapSelectAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
         // and a branch here.
         if (mapType.equals(0)) {
 
-            icon.setImageDrawable(f().getResources().getDrawable(R.drawable.ic_amap));
+            icon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_amap));
 
             helper.setText(R.id.tv_name, "用高德地图打开");
 
         } else if (mapType.equals(1)) {
 
-            icon.setImageDrawable(f().getResources().getDrawable(R.drawable.ic_baidu_map));
+            icon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_baidu_map));
 
             helper.setText(R.id.tv_name, "用百度地图打开");
 
         } else if (mapType.equals(2)) {
 
-            icon.setImageDrawable(f().getResources().getDrawable(R.drawable.ic_tencent));
+            icon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_tencent));
 
             helper.setText(R.id.tv_name, "用腾讯地图打开");
 

@@ -153,13 +153,13 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         postMenuItems.add(second);
 
         adapter = new PostMenuAdapter(postMenuItems);
-        adapter.d1(BaseQuickAdapter.AnimationType.SlideInRight);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
         recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         initProvincePopup();
-        adapter.o(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 PostMenuItemInfo postMenuItemInfo = (PostMenuItemInfo) quickAdapter.getItem(position);
@@ -184,7 +184,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     // The bar is collapsed before the popup opens, so the panel does not stay
                     // expanded under it.
                     onEvent(new CollapsedBottomBarEvent());
-                    provincePopup.T1();
+                    provincePopup.showPopupWindow();
                 } else if (postMenuItemInfo.getId() == 4) {
                     com.blankj.utilcode.util.a_2.O0(new Intent(
                             getContext(), SearchActivity.class));
@@ -192,9 +192,9 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             }
         });
 
-        adapter.y(R.id.tv_sign);
+        adapter.addChildClickViewIds(R.id.tv_sign);
 
-        adapter.n(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                 view.getId();
@@ -207,14 +207,14 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         // Every selection opens publishing with the current map lat/lng, but with the picked
         // region's own code and level. The lat/lng therefore need not lie inside the picked
         // region.
-        provincePopup.setOnSelectListener(new ProvinceSelectPopup.OnSelectListener() {
+        provincePopup.setListener(new ProvinceSelectPopup.SelectionListener() {
             @Override
             public void onCancel() {
-                provincePopup.n();
+                provincePopup.dismiss();
             }
 
             @Override
-            public void onCitySelected(City city) {
+            public void onCityChosen(City city) {
                 ArouterNavigator.openPublishQuestionWithPos(
                         city.getName(), lat,
                         lng, city.getAreaCode(), LocationScope.CITY.getCode()
@@ -222,7 +222,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             }
 
             @Override
-            public void onProvinceSelected(Province province) {
+            public void onProvinceChosen(Province province) {
                 ArouterNavigator.openPublishQuestionWithPos(
                         province.getName(), lat,
                         lng, province.getCode(), LocationScope.PROVINCE.getCode()
@@ -230,7 +230,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             }
 
             @Override
-            public void onDistinctSelected(Distinct distinct) {
+            public void onDistinctChosen(Distinct distinct) {
                 ArouterNavigator.openPublishQuestionWithPos(
                         distinct.getName(), lat,
                         lng, distinct.getAdCode(), LocationScope.DISTINCT.getCode()
@@ -263,7 +263,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     }
 
     @Override
-    public void onViewCreated7(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         // initSlidingPanel's slide callback reads fabPublish when it fires, not when it is
         // registered. fabPublish is assigned a few lines below, before any user sliding can
         // happen.
@@ -291,8 +291,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                 } else if (slidingUpPanelLayout.getPanelState()
                         == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                     slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-                    adapter.D1(null);
-                    adapter.D1(postMenuItems);
+                    adapter.setList(null);
+                    adapter.setList(postMenuItems);
                 } else if (slidingUpPanelLayout.getPanelState()
                         == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     // From HIDDEN the navigation view is removed from layout before expanding.
@@ -381,11 +381,11 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     private void reportInstalledMarkets() {
         // checkUserInfo needs a session, so it is requested only when logged in. The other three
         // requests always go out.
-        mPresenter.checkUpdate();
-        mPresenter.getConfigList();
-        mPresenter.getUnreadNotifyNum();
-        if (UserSession.isLoggedIn()) {
-            mPresenter.checkUserInfo();
+        presenter.checkUpdate();
+        presenter.getConfigList();
+        presenter.getUnreadNotifyNum();
+        if (UserSession.hasToken()) {
+            presenter.checkUserInfo();
         }
         com.orhanobut.logger.j_2.g("手机目前上有应用市场:"
                 + MarketUtils.getInstalledMarkets(getContext()));
@@ -638,19 +638,19 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             // logged out.
             UserSession.clearSession();
             new MyAlertDialog(getContext())
-                    .n("当前有其他设备["
+                    .setMessage("当前有其他设备["
                             + checkUserInfoResponse.getDeviceName() + "]登录该账号,请重新登录")
-                    .C("去登录", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("去登录", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             LoginRedirect.redirectToLogin(getContext());
                         }
-                    }).v("再想想", new DialogInterface.OnClickListener() {
+                    }).setNeutralButton("再想想", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             com.blankj.utilcode.util.d_2.Z(true);
                         }
-                    }).a().show();
+                    }).create().show();
         }
     }
 
@@ -749,15 +749,15 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     .provinceDao().queryByCode(areaCode.substring(0, 2));
             if (province == null) {
                 new MyAlertDialog(getContext())
-                        .n("暂时不支持在该板块发布问题")
-                        .s("好的", null).O();
+                        .setMessage("暂时不支持在该板块发布问题")
+                        .setNegativeButton("好的", null).show();
 
             } else {
 
                 new MyAlertDialog(getContext())
-                        .K("发布")
-                        .n("前往[" + posInfo + "]板块发布你的问题?")
-                        .C("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("发布")
+                        .setMessage("前往[" + posInfo + "]板块发布你的问题?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ArouterNavigator.openPublishQuestionWithPos(
@@ -766,7 +766,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                                 );
                             }
                         })
-                        .s("再想想", null).O();
+                        .setNegativeButton("再想想", null).show();
 
             }
 
@@ -777,15 +777,15 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     .cityDao().queryByAreaId(areaCode.substring(0, 4) + "00");
             if (city == null) {
                 new MyAlertDialog(getContext())
-                        .n("暂时不支持在该板块发布问题")
-                        .s("好的", null).O();
+                        .setMessage("暂时不支持在该板块发布问题")
+                        .setNegativeButton("好的", null).show();
 
             } else {
 
                 new MyAlertDialog(getContext())
-                        .K("发布")
-                        .n("前往[" + posInfo + "]板块发布你的问题?")
-                        .C("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("发布")
+                        .setMessage("前往[" + posInfo + "]板块发布你的问题?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ArouterNavigator.openPublishQuestionWithPos(
@@ -794,7 +794,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                                 );
                             }
                         })
-                        .s("再想想", null).O();
+                        .setNegativeButton("再想想", null).show();
 
             }
 
@@ -804,15 +804,15 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     .countryDao().queryByCode(areaCode);
             if (country == null) {
                 new MyAlertDialog(getContext())
-                        .n("暂时不支持在该板块发布问题")
-                        .s("好的", null).O();
+                        .setMessage("暂时不支持在该板块发布问题")
+                        .setNegativeButton("好的", null).show();
 
             } else {
 
                 new MyAlertDialog(getContext())
-                        .K("发布")
-                        .n("前往[" + posInfo + "]板块发布你的问题?")
-                        .C("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("发布")
+                        .setMessage("前往[" + posInfo + "]板块发布你的问题?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ArouterNavigator.openPublishQuestionWithPos(
@@ -821,7 +821,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                                 );
                             }
                         })
-                        .s("再想想", null).O();
+                        .setNegativeButton("再想想", null).show();
 
             }
         }

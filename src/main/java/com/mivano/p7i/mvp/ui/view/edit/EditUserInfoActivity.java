@@ -101,14 +101,14 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
      */
     private void confirmLeave() {
         if (dataModified) {
-            new MyAlertDialog(getContext()).K("确认返回吗?")
-                    .n("当前资料尚未提交")
-                    .C("确定", new DialogInterface.OnClickListener() {
+            new MyAlertDialog(getContext()).setTitle("确认返回吗?")
+                    .setMessage("当前资料尚未提交")
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
-                    }).s("取消", null).O();
+                    }).setNegativeButton("取消", null).show();
         } else {
             finish();
         }
@@ -217,10 +217,10 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         // and the stored value, so reordering needs matching changes there.
         CharSequence[] sexList = {"女", "男", "保密"};
         sexDialog = new MyAlertDialog(getContext())
-                .K("选择您的性别")
-                .C("确定", null)
-                .v("取消", null)
-                .I(sexList, GenderUtils.normalizeGender(singleUserInfoEntity.getSex()), new DialogInterface.OnClickListener() {
+                .setTitle("选择您的性别")
+                .setPositiveButton("确定", null)
+                .setNeutralButton("取消", null)
+                .setSingleChoiceItems(sexList, GenderUtils.normalizeGender(singleUserInfoEntity.getSex()), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Choosing an option updates the form and the label immediately, whichever
@@ -230,7 +230,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                         dataModified = true;
                     }
                 })
-                .a();
+                .create();
         View nicknameView = LayoutInflater.from(EditUserInfoActivity.this.getContext()).inflate(2131493436, null);
         View introView = LayoutInflater.from(EditUserInfoActivity.this.getContext()).inflate(2131493437, null);
         nicknameEditText = nicknameView.findViewById(R.id.edit_text);
@@ -253,9 +253,9 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         introEditText = introView.findViewById(R.id.edit_text);
         introEditText.setText(singleUserInfoEntity.getMyIntro());
         nicknameDialog = new MyAlertDialog(EditUserInfoActivity.this.getContext())
-                .K("输入您的昵称")
-                .M(nicknameView)
-                .C("确定", new DialogInterface.OnClickListener() {
+                .setTitle("输入您的昵称")
+                .setView(nicknameView)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Length is counted in UTF-16 chars, from 1 to 15; a 16-character name is
@@ -274,8 +274,8 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                         }
                     }
                 })
-                .s("取消", null)
-                .a();
+                .setNegativeButton("取消", null)
+                .create();
         introEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -291,9 +291,9 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
             }
         });
         introDialog = new MyAlertDialog(EditUserInfoActivity.this.getContext())
-                .K("输入您的一句话介绍")
-                .M(introView)
-                .C("确定", new DialogInterface.OnClickListener() {
+                .setTitle("输入您的一句话介绍")
+                .setView(introView)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Up to 30 chars, and empty is allowed. For empty input the label shows
@@ -306,8 +306,8 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                         }
                     }
                 })
-                .s("取消", null)
-                .a();
+                .setNegativeButton("取消", null)
+                .create();
         // The toolbar's back action goes through the same leave confirmation as the back key.
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
@@ -324,9 +324,9 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
     private void showAvatarPicker() {
         CharSequence[] imageSelectionItems = new CharSequence[]{"拍/上传一张头像图片", "查看大图"};
         new MyAlertDialog(getContext())
-                .K("头像上传")
-                .s("取消", null)
-                .l(imageSelectionItems, new DialogInterface.OnClickListener() {
+                .setTitle("头像上传")
+                .setNegativeButton("取消", null)
+                .setItems(imageSelectionItems, new DialogInterface.OnClickListener() {
 
                     private void onPermissionResult(Boolean aBoolean) throws Throwable {
                         // Nothing happens when permission is denied. The 24 at the end of this
@@ -385,7 +385,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                         }
                     }
                 })
-                .O();
+                .show();
     }
 
     @OnClick({6439, 6576})
@@ -401,7 +401,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
             userInfoForm.setSex(GenderUtils.parseGender(sexItem.getDetailText().toString()));
             showLoading("正在修改");
             // The outcome arrives through onUserInfoUpdateRequested or the error callbacks.
-            presenter.updateUserInfo(userInfoForm);
+            presenter.saveUserInfo(userInfoForm);
         }
     }
 
@@ -462,7 +462,11 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
     }
 
     @Override
-    public void loadUserInfo() {
+    public void setupViews() {
+    }
+
+    @Override
+    public void loadData() {
         // A fresh form on every load discards unsent edits.
         userInfoForm = new SetUserInfoUpdateForm();
         presenter.loadUserInfo();
@@ -485,7 +489,6 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         }
     }
 
-    @Override
     public void showLoading() {
         this.loadLayoutHelperView.showLoading();
     }

@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.view.h5;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -35,9 +35,9 @@ public class CommonWebViewActivity extends SimpleActivity {
   public void setupViews() {
     webView.setWebChromeClient(new WebChromeClient());
     webView.getSettings().setJavaScriptEnabled(true);
-    pageRefreshLayout.S(false);
-    pageRefreshLayout.m0();
-    pageRefreshLayout.w0(new OnRefreshLoadMoreListener() {
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.autoRefresh();
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout layout) {
         if (type == AgreementUrl.USER_AGREEMENT.intValue()) {
@@ -60,14 +60,14 @@ public class CommonWebViewActivity extends SimpleActivity {
       public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if (newProgress == 100) {
-          pageRefreshLayout.u();
+          refreshLayout.finishRefresh();
         }
       }
 
       @Override
       public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        pageRefreshLayout.u();
+        refreshLayout.finishRefresh();
       }
     });
   }
@@ -77,7 +77,6 @@ public class CommonWebViewActivity extends SimpleActivity {
 
   }
 
-  @Override
   public boolean isRefreshEnabled() {
     return true;
   }

@@ -132,21 +132,21 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
       if (phoneDialog == null) {
         String finalVerifiCode = verifiCode;
         phoneDialog = new MyAlertDialog(getContext())
-            .K("检测到验证码:" + finalVerifiCode)
-            .d(false)
-            .C("点击自动填写", new DialogInterface.OnClickListener() {
+            .setTitle("检测到验证码:" + finalVerifiCode)
+            .setCancelable(false)
+            .setPositiveButton("点击自动填写", new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialogInterface, int i) {
                 verification_code_input_view.n(finalVerifiCode);
               }
             })
-            .s("取消", new DialogInterface.OnClickListener() {
+            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialogInterface, int i) {
                 ClipboardHelper.setText("");
               }
             })
-            .a();
+            .create();
         phoneDialog.show();
       } else {
         if (!phoneDialog.isShowing()) {

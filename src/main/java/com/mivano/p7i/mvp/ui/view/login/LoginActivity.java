@@ -144,23 +144,23 @@ public class LoginActivity extends SimpleActivity {
         SpanUtils.with(tip)
                 .append("注册即代表你同意")
                 .append(" 《用户协议》 ")
-                .create()
-                .y(new ClickableSpan() {
+                .setBold()
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         ArouterNavigator.openCommonWebView(AgreementUrl.USER_AGREEMENT);
                     }
                 })
-                .a("和")
-                .a(" 《隐私保护协议》 ")
-                .W()
-                .y(new ClickableSpan() {
+                .append("和")
+                .append(" 《隐私保护协议》 ")
+                .setBold()
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         ArouterNavigator.openCommonWebView(AgreementUrl.USER_SECRET);
                     }
                 })
-                .p();
+                .create();
     }
 
     @Override

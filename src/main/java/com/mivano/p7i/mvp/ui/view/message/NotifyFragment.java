@@ -19,8 +19,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.mivano.p7i.R;
 import com.mivano.databinding.common.constant.type.SortByType;
 import com.mivano.databinding.common.constant.type.InteractionType;
@@ -32,19 +33,19 @@ import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEve
 import com.mivano.p7i.common.dataobject.form.base.GetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.common.dataobject.net.NotifyEntity;
-import com.mivano.p7i.core.fragment.MVPFragment;
-import com.mivano.p7i.core.inject.component.ActivityComponent;
-import com.mivano.p7i.di.ActivityModule;
-import com.mivano.p7i.di.AppComponentHolder;
-import com.mivano.p7i.module.contract.NotifyContract;
-import com.mivano.p7i.module.presenter.NotifyPresenter;
-import com.mivano.p7i.mvp.ui.view.detail.SingleAnswerDetailActivity;
-import com.mivano.p7i.mvp.ui.view.message.adapter.NotifyAdapter;
-import com.mivano.p7i.mvp.ui.view.money.MoneyRecordActivity;
-import com.mivano.p7i.mvp.ui.view.task.OrderDetailActivity;
+import com.mivano.p7i.common.fragment.PresenterFragment;
+import mvp.contract.NotifyContract;
+import com.mivano.p7i.message.mvp.presenter.UnreadNotifyPresenter;
+import com.mivano.p7i.detail.mvp.view.SingleAnswerDetailActivity;
+import com.mivano.p7i.message.mvp.ui.NotifyDetailAtActivity;
+import com.mivano.p7i.message.mvp.ui.NotifyDetailCommonActivity;
+import com.mivano.p7i.message.mvp.ui.NotifyDetailUserActivity;
+import com.mivano.p7i.message.mvp.ui.adapter.NotifyAdapter;
+import com.mivano.p7i.mine.mvp.ui.view.MoneyRecordActivity;
+import com.mivano.databinding.order.mvp.view.OrderDetailActivity;
 
 import com.google.common.base.Function;
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.List;
@@ -55,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class NotifyFragment extends MVPFragment<NotifyPresenter> implements NotifyContract.IView {
+public class NotifyFragment extends PresenterFragment<UnreadNotifyPresenter> implements NotifyContract.NotifyView {
 
     private NotifyAdapter adapter7;
     private GetCommonByUserIdForm commonForm = new GetCommonByUserIdForm();
@@ -69,7 +70,6 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     public NotifyFragment() {
     }
 
-    @Override
     public boolean isAnimationEnabled() {
 
         return true;
@@ -89,7 +89,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     @Override
     protected void loadData() {
 
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -140,20 +140,20 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                 int unReadNum = data.getIntExtra("UNREAD_COUNT", -1);
 
                 if (unReadNum != -1) {
-                    subtractCount = adapter7.g().get(position).getUnReadNum() - unReadNum;
+                    subtractCount = adapter7.getData().get(position).getUnReadNum() - unReadNum;
 
                     if (unReadNum >= 0) {
-                        adapter7.g().get(position).setUnReadNum(unReadNum);
+                        adapter7.getData().get(position).setUnReadNum(unReadNum);
                     }
                 }
             } else {
-                subtractCount = adapter7.g().get(position).getUnReadNum();
-                adapter7.g().get(position).setUnReadNum(0);
+                subtractCount = adapter7.getData().get(position).getUnReadNum();
+                adapter7.getData().get(position).setUnReadNum(0);
             }
 
             adapter7.notifyItemChanged(position);
 
-            EventBus.getDefault().isRegistered(new EBMessageNotifySubtractNumberEvent(subtractCount));
+            EventBus.getDefault().post(new EBMessageNotifySubtractNumberEvent(subtractCount));
         }
     }
 
@@ -164,7 +164,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
 
         if (id == R.id.btn_refresh) {
 
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
             QMUIViewHelper.slideOut(btn_refresh, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
         }
     }
@@ -176,35 +176,24 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-
-        AppComponentHolder
-                .builder()
-                .activityComponent(activityComponent)
-                .activityModule(new ActivityModule(this, getContext()))
-                .build()
-                .inject(this);
-    }
-
-    @Override
-    public void showNotifies(List<NotifyEntity> notifies) {
+    public void showMoreNotifies(List<NotifyEntity> notifies) {
 
         if (notifies.size()==0) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.g();
-            adapter7.a((Collection) notifies);
+            refreshLayout.finishLoadMore();
+            adapter7.addData((Collection) notifies);
         }
     }
 
     @Override
-    public void markAllRead() {
+    public void showNotifyEmpty() {
 
         dismissLoading();
-        adapter7.c(J1.a(adapter7.g(), new Function<NotifyEntity, NotifyEntity>() {
+        adapter7.setList(Lists.transform(adapter7.getData(), new Function<NotifyEntity, NotifyEntity>() {
             @Override
-            @p.b.a.a.a.g_2
-            public NotifyEntity apply(@p.b.a.a.a.g_2 NotifyEntity input) {
+            @Nullable
+            public NotifyEntity apply(@Nullable NotifyEntity input) {
 
                 input.setUnReadNum(0);
                 return input;
@@ -212,39 +201,39 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
         }));
         adapter7.notifyDataSetChanged();
 
-        EventBus.getDefault().isRegistered(new EBMessageNotifyNumberEvent(0));
+        EventBus.getDefault().post(new EBMessageNotifyNumberEvent(0));
         btn_read_all.setEnabled(false);
     }
 
     @Override
-    public void onViewCreated9(@Nullable Bundle savedInstanceState, @NonNull View v) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View v) {
 
         adapter7 = new NotifyAdapter();
         btn_refresh.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter7);
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 presenter.resetPage();
-                presenter.loadNotifies(commonForm);
+                presenter.loadUnreadNotifies(commonForm);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 if (!presenter.isLastPage()) {
                     presenter.nextPage();
-                    presenter.loadNotifies(commonForm);
+                    presenter.loadUnreadNotifies(commonForm);
                 }
             }
         });
 
-        adapter7.a(new OnItemClickListener() {
+        adapter7.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -252,7 +241,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
 
                 if (notifyEntity.getType() == NotifyType.RECEIVE_QUESTION.getCode()) {
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-                    intent.putExtra("ORDER_ID", notifyEntity.getObjId());
+                    intent.putExtra("orderId", notifyEntity.getObjId());
                     intent.putExtra("NOTIFY_ID", notifyEntity.getId());
                     intent.putExtra("ITEM_POS", position);
                     startActivityForResult(intent, notifyEntity.getType());
@@ -263,13 +252,13 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                     startActivityForResult(intent, notifyEntity.getType());
                 } else if (notifyEntity.getType() == NotifyType.ORDER_OVERTIME.getCode()) {
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-                    intent.putExtra("ORDER_ID", notifyEntity.getObjId());
+                    intent.putExtra("orderId", notifyEntity.getObjId());
                     intent.putExtra("NOTIFY_ID", notifyEntity.getId());
                     intent.putExtra("ITEM_POS", position);
                     startActivityForResult(intent, notifyEntity.getType());
                 } else if (notifyEntity.getType() == NotifyType.QUESTION_OVERTIME.getCode()) {
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-                    intent.putExtra("QUESTION_ID", notifyEntity.getQid());
+                    intent.putExtra("questionId", notifyEntity.getQid());
                     intent.putExtra("NOTIFY_ID", notifyEntity.getId());
                     intent.putExtra("ITEM_POS", position);
                     startActivityForResult(intent, notifyEntity.getType());
@@ -280,9 +269,9 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                     startActivityForResult(intent, notifyEntity.getType());
                 } else if (notifyEntity.getType() == NotifyType.ADOPT.getCode()) {
                     Intent intent = new Intent(getContext(), SingleAnswerDetailActivity.class);
-                    intent.putExtra("ANSWER_ID", notifyEntity.getAid());
+                    intent.putExtra("aid", notifyEntity.getAid());
                     intent.putExtra("QUESTION_ID", notifyEntity.getQid());
-                    intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
+                    intent.putExtra("sortType", SortByType.DEFAULT.getCode());
                     intent.putExtra("NOTIFY_ID", notifyEntity.getId());
                     intent.putExtra("ITEM_POS", position);
                     startActivityForResult(intent, notifyEntity.getType());
@@ -291,7 +280,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                              notifyEntity.getType() == NotifyType.NO_ADOPT.getCode()) {
 
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-                    intent.putExtra("ORDER_ID", notifyEntity.getObjId());
+                    intent.putExtra("orderId", notifyEntity.getObjId());
                     intent.putExtra("NOTIFY_ID", notifyEntity.getId());
                     intent.putExtra("ITEM_POS", position);
                     startActivityForResult(intent, notifyEntity.getType());
@@ -344,9 +333,9 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (dy > 8) {
-                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
                 } else if (dy < -8) {
-                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 }
             }
         });
@@ -362,7 +351,7 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
                             public void onClick(DialogInterface dialog, int which) {
 
                                 showLoading("请求中...");
-                                presenter.readAll();
+                                presenter.markAllUnreadRead();
                             }
                         })
                         .setNegativeButton("再想想", null)
@@ -372,23 +361,23 @@ public class NotifyFragment extends MVPFragment<NotifyPresenter> implements Noti
     }
 
     @Override
-    public void appendNotifies(List<NotifyEntity> notifies) {
+    public void showNotifies(List<NotifyEntity> notifies) {
 
         btn_refresh.setVisibility(View.GONE);
 
         if (notifies.size() == 0) {
-            adapter7.f(emptyView);
-            refreshLayout.i();
-            refreshLayout.c();
+            adapter7.setEmptyView(emptyPage.getRootView());
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishRefresh();
         }
 
-        refreshLayout.c();
-        adapter7.c(notifies);
+        refreshLayout.finishRefresh();
+        adapter7.setList(notifies);
     }
 
     @Override
-    public void onUnReadNumLoaded(MsgNotifyUnReadNumSubject unReadNum) {
+    public void showUnReadCount(MsgNotifyUnReadNumSubject unReadNum) {
 
-        EventBus.getDefault().isRegistered(new EBMessageNotifyNumberEvent(unReadNum.getNum()));
+        EventBus.getDefault().post(new EBMessageNotifyNumberEvent(unReadNum.getNum()));
     }
 }

@@ -23,7 +23,7 @@ public class NotifyFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh' and method 'onClick'");
-		target.btn_refresh = Utils.findRequiredView(
+		target.btn_refresh = Utils.findRequiredViewAsType(
 				view, R.id.btn_refresh, "field 'btn_refresh'",
 				ExtendedFloatingActionButton.class);
 		this.refreshView = view;

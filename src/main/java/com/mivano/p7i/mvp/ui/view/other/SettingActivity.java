@@ -135,13 +135,13 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
     }
 
     @Override
-    public void showAppVersion() {
+    public void loadData() {
         // This version text is a fixed string and does not follow the build's version.
         tv_version.setText("当前版本:2.6.4");
     }
 
     @Override
-    public void initGroupItems() {
+    public void setupViews() {
 
         // Each item's tag is the key the shared click listener checks. Renaming a tag needs the
         // same change in onClick. An item appears only if it is added to a section below.

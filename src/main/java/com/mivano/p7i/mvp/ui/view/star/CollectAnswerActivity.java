@@ -3,13 +3,15 @@ package com.mivano.p7i.mvp.ui.view.star;
 import app.contract2.CollectContract;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mivano.databinding.R;
@@ -23,6 +25,7 @@ import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.common.widget.divider.DividerFactory;
 import com.mivano.p7i.mvp.presenter.AnswerPresenter;
 import com.mivano.p7i.mvp.ui.view.star.adapter.AnswerListAdapter;
+import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 
 import java.util.List;
 
@@ -33,6 +36,9 @@ import java.util.List;
 @Route(path = "/app/CollectAnswerActivity")
 public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
         implements CollectContract.CollectView {
+
+    @BindView(R.id.loading_view)
+    LoadLayoutHelperView loadLayoutHelperView;
 
     private AnswerListAdapter adapter;
 
@@ -60,8 +66,8 @@ public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
      */
     @Override
     public void showCollectAdded(Integer position) {
-        adapter.R0(position);
-        if (adapter.Z().size() == 0) {
+        adapter.removeAt(position);
+        if (adapter.getData().size() == 0) {
             ListLoadUtils.showEmptyList(refreshLayout, adapter, pageHelper.getEmptyView());
         }
     }
@@ -93,12 +99,12 @@ public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
     }
 
     @Override
-    public void showLoadError() {
+    public void loadData() {
         refreshLayout.autoRefresh();
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         toolbar.setOnMenuItemClickListener(item -> showSwipeTipDialog(item));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new AnswerListAdapter();
@@ -136,7 +142,7 @@ public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
                             public void onClick(DialogInterface dialog, int which) {
                                 // The entity is read only when the user confirms, using the
                                 // position captured at click time.
-                                AnswerEntity answer = adapter.r0(position);
+                                AnswerEntity answer = adapter.getItem(position);
                                 SetCollectForm setForm = new SetCollectForm();
                                 setForm.setStatus(YesNoFlag.NO.getCode());
                                 setForm.setAid(answer.getAid());
@@ -150,14 +156,14 @@ public class CollectAnswerActivity extends PresenterActivity<AnswerPresenter>
 
             @Override
             public void onItemClick(View view, int position) {
-                AnswerEntity answer = adapter.r0(position);
+                AnswerEntity answer = adapter.getItem(position);
                 ArouterNavigator.openSingleAnswerDetail(answer.getAid());
             }
         });
     }
 
     @Override
-    public boolean hasRefreshList() {
+    public boolean isListEnabled() {
         return true;
     }
 }

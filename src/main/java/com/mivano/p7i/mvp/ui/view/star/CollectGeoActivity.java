@@ -1,10 +1,10 @@
 package com.mivano.p7i.mvp.ui.view.star;
 
 import app.contract2.CollectGeoContract;
-import app.listener2.OnItemChildClickListener;
-import app.listener2.OnItemChildLongClickListener;
-import app.listener.LayoutCallbacks;
-import app.refresh.RefreshLayout;
+import app.listener2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -124,9 +124,9 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
     @Override
     public void showCollectGeoMenu(int position, View view) {
         dismissLoading();
-        adapter.R0(position);
-        if (adapter.Z().size() == 0) {
-            adapter.l1(pageHelper.getBlankView());
+        adapter.removeAt(position);
+        if (adapter.getData().size() == 0) {
+            adapter.setEmptyView(pageHelper.getEmptyView());
         }
     }
 
@@ -136,22 +136,22 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
     }
 
     @Override
-    public void showLoadError() {
+    public void loadData() {
         refreshLayout.autoRefresh();
     }
 
     @Override
-    public void initView() {
-        adapter.a1(new ScaleInAnimation());
+    public void setupViews() {
+        adapter.setAdapterAnimation(new ScaleInAnimation());
         recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.setOnRefreshLoadMoreListener(new LayoutCallbacks() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refresh) {
                 // While a request is already running, no second request is started.
                 if (presenter.isLoading()) {
-                    adapter.u0().C(false);
+                    refresh.finishLoadMore(false);
                 } else {
                     presenter.markLoading();
                     presenter.loadGeoCollects(queryForm);
@@ -166,9 +166,9 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
             }
         });
 
-        adapter.o(new OnItemChildClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter ada, View view, int position) {
+            public void onItemClick(BaseQuickAdapter ada, View view, int position) {
                 // Posts the entry's latitude, longitude and zoom on the default EventBus, then
                 // closes this screen.
                 CollectGeoEntity geo = (CollectGeoEntity) ada.getItem(position);
@@ -179,7 +179,7 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
             }
         });
 
-        adapter.e(new OnItemChildLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
 
             // Shows the "正在删除" overlay before the request goes out. showCollectGeoMenu dismisses
             // it once the delete returns.
@@ -191,7 +191,7 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
             }
 
             @Override
-            public boolean onItemChildLongClick(BaseQuickAdapter ada, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter ada, View view, int position) {
 
                 // The entity and position are captured at long-press time and used as they are
                 // when the user confirms.
@@ -211,7 +211,7 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
     }
 
     @Override
-    public boolean hasRefreshList() {
+    public boolean isListEnabled() {
         return true;
     }
 }

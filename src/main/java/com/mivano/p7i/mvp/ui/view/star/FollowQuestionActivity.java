@@ -3,7 +3,7 @@ package com.mivano.p7i.mvp.ui.view.star;
 import app.contract2.FollowQuestionContract;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.DialogInterface;
 import android.view.MenuItem;
@@ -86,19 +86,19 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
      */
     @Override
     public void showFollowQuestionRemoved(Integer position) {
-        adapter.R0(position);
-        if (adapter.Z().size() == 0) {
-            adapter.l1(pageHelper.getEmptyView());
+        adapter.removeAt(position);
+        if (adapter.getData().size() == 0) {
+            adapter.setEmptyView(pageHelper.getEmptyView());
         }
     }
 
     @Override
-    public void showLoadError() {
+    public void loadData() {
         refreshLayout.autoRefresh();
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         toolbar.setOnMenuItemClickListener(item -> showSwipeTipDialog(item));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
@@ -114,7 +114,7 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
                                 // The entity is read on confirm using the position captured at
                                 // click time. The loading overlay is shown before the request is
                                 // sent.
-                                FollowQuestionEntity question = adapter.r0(position);
+                                FollowQuestionEntity question = adapter.getItem(position);
                                 AgreeForm agreeForm = new AgreeForm();
                                 agreeForm.setYesOrNo(YesNoFlag.NO.getCode());
                                 agreeForm.setId(question.getQid());
@@ -128,13 +128,13 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
             // qid.
             @Override
             public void onSecondaryClick(View view, int position) {
-                FollowQuestionEntity question = adapter.r0(position);
+                FollowQuestionEntity question = adapter.getItem(position);
                 ArouterNavigator.openQuestionDetail(question.getQid());
             }
 
             @Override
             public void onLayoutClick(View view, int position) {
-                FollowQuestionEntity question = adapter.r0(position);
+                FollowQuestionEntity question = adapter.getItem(position);
                 ArouterNavigator.openQuestionDetail(question.getQid());
             }
         });
@@ -161,7 +161,7 @@ public class FollowQuestionActivity extends PresenterActivity<FollowQuestionPres
     }
 
     @Override
-    public boolean hasRefreshList() {
+    public boolean isListEnabled() {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import app.contract2.FollowContract;
 import app.listener2.OnItemChildClickListener;
 import app.listener2.OnItemClickListener;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -66,9 +66,9 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
     public void onFollowClicked(int position, Integer followStatus, View view) {
         showErrorTip(getText(R.string.follow_failed).toString());
         if (followStatus.equals(YesNoFlag.YES.getCode())){
-            ((P7ILoadingButton)view).showUnfollowed();
+            ((P7ILoadingButton)view).setEnabledState();
         } else if (followStatus.equals(YesNoFlag.NO.getCode())){
-            ((P7ILoadingButton)view).showFollowed();
+            ((P7ILoadingButton)view).setDisabledState();
         }
     }
 
@@ -136,11 +136,11 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
                 }
             }
         });
-        adapter.y(R.id.btn_follow);
-        adapter.n(new OnItemClickListener(){
+        adapter.addChildClickViewIds(R.id.btn_follow);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener(){
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == 2131296608){
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.btn_follow){
                     BaseUserInfoEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                     final P7ILoadingButton button = (P7ILoadingButton)view;
                     final FollowForm form = new FollowForm();
@@ -150,8 +150,8 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
                     form.setRequestFlag(position +"");
                     // Following starts at once. Unfollowing needs confirmation, and cancelling the
                     // dialog leaves the button untouched.
-                    if (button.isUnfollowed()){
-                        button.showLoading();
+                    if (button.isButtonEnabled()){
+                        button.startLoading();
                         form.setFollowStatus(YesNoFlag.YES.getCode());
                         presenter.follow(form,position,button);
                     } else {
@@ -160,7 +160,7 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Loading shows only after the user confirms.
-                                button.showLoading();
+                                button.startLoading();
                                 form.setFollowStatus(YesNoFlag.NO.getCode());
                                 presenter.follow(form,position,button);
                             }
@@ -169,9 +169,9 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
                 }
             }
         });
-        adapter.o(new OnItemChildClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Any child click on a row opens that user's profile.
                 UserInfo2FollowEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                 ArouterNavigator.openMine(item.getUserId());
@@ -200,9 +200,9 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
     @Override
     public void onUnfollowClicked(int position, Integer followStatus, View view) {
         if (followStatus.equals(YesNoFlag.YES.getCode())){
-            ((P7ILoadingButton)view).showFollowed();
+            ((P7ILoadingButton)view).setDisabledState();
         } else if (followStatus.equals(YesNoFlag.NO.getCode())){
-            ((P7ILoadingButton)view).showUnfollowed();
+            ((P7ILoadingButton)view).setEnabledState();
         }
     }
 }

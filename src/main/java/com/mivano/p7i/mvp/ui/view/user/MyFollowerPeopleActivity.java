@@ -8,7 +8,7 @@ import app.contract2.FollowListContract;
 import app.listener2.OnItemChildClickListener;
 import app.listener2.OnItemClickListener;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -61,9 +61,9 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
     public void onFollowClicked(int position, Integer followStatus, View view) {
         showErrorTip(getText(R.string.follow_failed).toString());
         if (followStatus.equals(YesNoFlag.YES.getCode())){
-            ((P7ILoadingButton)view).showUnfollowed();
+            ((P7ILoadingButton)view).setEnabledState();
         } else if (followStatus.equals(YesNoFlag.NO.getCode())){
-            ((P7ILoadingButton)view).showFollowed();
+            ((P7ILoadingButton)view).setDisabledState();
         }
     }
 
@@ -137,10 +137,10 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
                 }
             }
         });
-        adapter.y(R.id.btn_follow);
-        adapter.n(new OnItemClickListener(){
+        adapter.addChildClickViewIds(R.id.btn_follow);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener(){
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_follow){
                     BaseUserInfoEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                     final P7ILoadingButton button = (P7ILoadingButton)view;
@@ -151,8 +151,8 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
                     form.setRequestFlag(position +"");
                     // Following is immediate. Unfollowing waits for the dialog, and cancelling
                     // leaves the button unchanged.
-                    if (button.isUnfollowed()){
-                        button.showLoading();
+                    if (button.isButtonEnabled()){
+                        button.startLoading();
                         form.setFollowStatus(YesNoFlag.YES.getCode());
                         presenter.followUser(form,position,button);
                     } else {
@@ -161,7 +161,7 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The loading state starts only after confirmation.
-                                button.showLoading();
+                                button.startLoading();
                                 form.setFollowStatus(YesNoFlag.NO.getCode());
                                 presenter.followUser(form,position,button);
                             }
@@ -170,9 +170,9 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
                 }
             }
         });
-        adapter.o(new OnItemChildClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A child click opens the clicked user's profile.
                 UserInfo2FollowEntity item = (UserInfo2FollowEntity)adapter.getItem(position);
                 ArouterNavigator.openMine(item.getUserId());
@@ -201,9 +201,9 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
     @Override
     public void onUnfollowClicked(int position, Integer followStatus, View view) {
         if (followStatus.equals(YesNoFlag.YES.getCode())){
-            ((P7ILoadingButton)view).showFollowed();
+            ((P7ILoadingButton)view).setDisabledState();
         } else if (followStatus.equals(YesNoFlag.NO.getCode())){
-            ((P7ILoadingButton)view).showUnfollowed();
+            ((P7ILoadingButton)view).setEnabledState();
         }
     }
 }

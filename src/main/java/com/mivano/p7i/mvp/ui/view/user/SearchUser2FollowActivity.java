@@ -88,7 +88,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
     @Override
     public void showFollowPage(List<UserInfo2FollowEntity> userList) {
         refreshLayout.finishRefresh();
-        userAdapter.C1(userList);
+        userAdapter.setList(userList);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
             refreshLayout.finishLoadMoreWithNoMoreData();
         else
             refreshLayout.finishLoadMore();
-        userAdapter.D(userList);
+        userAdapter.addData(userList);
     }
 
     /**
@@ -109,9 +109,9 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         dismissLoading();
         showErrorTip(errMsg);
         if (followStatus == YesNoFlag.YES.getCode()) {
-            ((P7ILoadingButton) actionButton).showNormal();
+            ((P7ILoadingButton) actionButton).setEnabledState();
         } else if (followStatus == YesNoFlag.NO.getCode()) {
-            ((P7ILoadingButton) actionButton).showDone();
+            ((P7ILoadingButton) actionButton).setDisabledState();
         }
     }
 
@@ -124,12 +124,12 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
     }
 
     @Override
-    public void startLoad() {
+    public void loadData() {
         refreshLayout.autoRefresh();
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // Without a token the screen closes before any listener is attached, so no request is ever
         // made.
         if (!UserSession.hasToken()) {
@@ -154,15 +154,15 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                 presenter.resetPage();
                 if (!j0_2.g(s)) {
                     searchForm.setKeyword(s.toString());
-                    presenter.searchUsers(searchForm);
+                    presenter.loadFollowList(searchForm);
                 } else {
                     // Empty text in follow mode only clears the list. Mention mode drops the
                     // keyword and shows the follow list again.
                     if (fromType.equals(TYPE_FOLLOW)) {
-                        userAdapter.C1(null);
+                        userAdapter.setList(null);
                     } else if (fromType.equals(TYPE_MENTION)) {
                         searchForm.setKeyword(null);
-                        presenter.loadFollowList();
+                        presenter.loadFollowedUsers();
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(userAdapter);
         //列表项点击查看详情
-        userAdapter.o(new OnItemClickListener() {
+        userAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserInfo2FollowEntity item = (UserInfo2FollowEntity) adapter.getItem(position);
@@ -187,8 +187,8 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                 }
             }
         });
-        userAdapter.y(R.id.tv_action);
-        userAdapter.n(new OnItemChildClickListener() {
+        userAdapter.addChildClickViewIds(R.id.tv_action);
+        userAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
@@ -202,17 +202,17 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                         // A normal button follows at once. Any other state asks for confirmation
                         // first, and the unfollow request is sent only from the positive button.
                         // Choosing 放弃 sends nothing.
-                        if (loadingButton.isNormal()) {
-                            loadingButton.showLoading();
+                        if (loadingButton.isButtonEnabled()) {
+                            loadingButton.startLoading();
                             form.setFollowStatus(YesNoFlag.YES.getCode());
-                            presenter.follow(form, loadingButton);
+                            presenter.followUser(form, loadingButton);
                         } else {
                             new MyAlertDialog(getContext()).setMessage("确定要取消关注 " + userInfo2Follow.getNickName() + " 吗")
                                     .setPositiveButton("取消关注", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            loadingButton.showLoading();
+                                            loadingButton.startLoading();
                                             form.setFollowStatus(YesNoFlag.NO.getCode());
-                                            presenter.follow(form, loadingButton);
+                                            presenter.followUser(form, loadingButton);
                                         }
                                     })
                                     .setNegativeButton("放弃", null)
@@ -237,12 +237,12 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                 } else {
                     presenter.nextPage();
                     if (searchForm.getKeyword() != null) {
-                        presenter.searchUsers(searchForm);
+                        presenter.loadFollowList(searchForm);
                     } else {
                         if (fromType.equals(TYPE_FOLLOW)) {
-                            userAdapter.C1(null);
+                            userAdapter.setList(null);
                         } else if (fromType.equals(TYPE_MENTION)) {
-                            presenter.loadFollowList();
+                            presenter.loadFollowedUsers();
                         }
                     }
                 }
@@ -255,9 +255,9 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
             public void onInitialize(@K_2 RefreshLayout srl) {
                 presenter.resetPage();
                 if (searchForm.getKeyword() != null) {
-                    presenter.searchUsers(searchForm);
+                    presenter.loadFollowList(searchForm);
                 } else {
-                    presenter.loadFollowList();
+                    presenter.loadFollowedUsers();
                 }
             }
         });
@@ -286,9 +286,9 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
     public void onFollowPageClicked(int followUserId, Integer followStatus, View actionButton) {
         dismissLoading();
         if ((followStatus) == YesNoFlag.YES.getCode()) {
-            ((P7ILoadingButton) actionButton).showDone();
+            ((P7ILoadingButton) actionButton).setDisabledState();
         } else if (followStatus == YesNoFlag.NO.getCode()) {
-            ((P7ILoadingButton) actionButton).showNormal();
+            ((P7ILoadingButton) actionButton).setEnabledState();
         }
     }
 

@@ -70,7 +70,7 @@ public class SearchUser2InviteActivity
 
     @Override
     public void showInviteList(List<UserInfo2InviteEntity> inviteList) {
-        ListLoadUtils.refreshListAndEnableMore(refreshLayout, inviteAdapter, pageHelper.getPageSize(), inviteList);
+        ListLoadUtils.refreshListAndEnableMore(refreshLayout, inviteAdapter, pageHelper.getEmptyView(), inviteList);
     }
 
     /**
@@ -82,7 +82,7 @@ public class SearchUser2InviteActivity
     }
 
     @Override
-    public void startLoad() {
+    public void loadData() {
         refreshLayout.autoRefresh();
     }
 
@@ -92,7 +92,7 @@ public class SearchUser2InviteActivity
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // Without a post id the screen closes before any listener or request is set up.
         if (ValueUtils.isZeroLong(postId)) {
             finish();
@@ -120,7 +120,7 @@ public class SearchUser2InviteActivity
                 presenter.resetPage();
                 if (!j0_2.g(s)) {
                     searchForm.setKeyword(s.toString());
-                    presenter.searchUsers(searchForm);
+                    presenter.loadInvitedUsers(searchForm);
                 } else {
                     // Clearing the keyword makes later load-more and refresh fall back to the
                     // invite list.
@@ -129,7 +129,7 @@ public class SearchUser2InviteActivity
                 }
             }
         });
-        inviteAdapter.o(new OnItemClickListener() {
+        inviteAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArouterNavigator.openMine(((UserInfo2InviteEntity) adapter.getItem(position)).getUserId());
@@ -137,8 +137,8 @@ public class SearchUser2InviteActivity
         });
         // Two child ids are registered, but the handler below acts only on the first. Taps on
         // tv_action fall through to default and do nothing.
-        inviteAdapter.y(2131296608, R.id.tv_action);
-        inviteAdapter.n(new OnItemChildClickListener() {
+        inviteAdapter.addChildClickViewIds(2131296608, R.id.tv_action);
+        inviteAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
@@ -156,9 +156,9 @@ public class SearchUser2InviteActivity
                         form.setInviteUserId(userInfoBase.getUserId());
                         // Only a normal button sends. Taps while it is loading or done are
                         // ignored, so an invite cannot be withdrawn from here.
-                        if (loadingButton.isNormal()) {
-                            loadingButton.showLoading();
-                            presenter.invite(form, position, loadingButton);
+                        if (loadingButton.isButtonEnabled()) {
+                            loadingButton.startLoading();
+                            presenter.inviteUser(form, position, loadingButton);
                         }
                     }
                     break;
@@ -175,7 +175,7 @@ public class SearchUser2InviteActivity
                 } else {
                     presenter.nextPage();
                     if (searchForm.getKeyword() != null) {
-                        presenter.searchUsers(searchForm);
+                        presenter.loadInvitedUsers(searchForm);
                     } else {
                         presenter.loadInviteList(searchForm);
                     }
@@ -209,9 +209,9 @@ public class SearchUser2InviteActivity
     public void onInviteAction(String errMsg, int position, Integer isAdded, View actionButton) {
         showErrorTip(errMsg);
         if (isAdded == YesNoFlag.YES.getCode()) {
-            ((P7ILoadingButton) actionButton).showNormal();
+            ((P7ILoadingButton) actionButton).setEnabledState();
         } else if (isAdded == YesNoFlag.NO.getCode()) {
-            ((P7ILoadingButton) actionButton).showDone();
+            ((P7ILoadingButton) actionButton).setDisabledState();
         }
     }
 
@@ -221,9 +221,9 @@ public class SearchUser2InviteActivity
     @Override
     public void onInviteClicked(int position, Integer isAdded, View actionButton) {
         if (isAdded == YesNoFlag.YES.getCode()) {
-            ((P7ILoadingButton) actionButton).showDone();
+            ((P7ILoadingButton) actionButton).setDisabledState();
         } else if (isAdded == YesNoFlag.NO.getCode()) {
-            ((P7ILoadingButton) actionButton).showNormal();
+            ((P7ILoadingButton) actionButton).setEnabledState();
         }
     }
 }

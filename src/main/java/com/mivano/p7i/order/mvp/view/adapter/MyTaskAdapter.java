@@ -43,7 +43,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
     baseViewHolder.setText(OrderResources.id.tv_title, item.getTitle());
     baseViewHolder.setText(OrderResources.id.tv_nickname, item.getPublishNickName());
     CircleImageView avatar = baseViewHolder.getView(OrderResources.id.avatar);
-    GlideImageLoader.loadCircleAvatar(Y(), avatar, item.getPublishAvatar());
+    GlideImageLoader.loadCircleAvatar(getContext(), avatar, item.getPublishAvatar());
 
     EasyTextView tvDistance = baseViewHolder.getView(OrderResources.id.tv_distance);
     //距离显示规则

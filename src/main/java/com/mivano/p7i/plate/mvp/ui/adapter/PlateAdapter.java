@@ -27,8 +27,8 @@ public class PlateAdapter extends BaseMultiItemQuickAdapter<QuestionWithAdEntity
         // Starts with no data. Rows arrive later through the fragment's refresh and load-more
         // calls.
         super(null);
-        N1(1, R.layout.item_ad_layout);
-        N1(0, R.layout.item_plate_layout);
+        addItemType(1, R.layout.item_ad_layout);
+        addItemType(0, R.layout.item_plate_layout);
     }
 
     @Override protected void convert(BaseViewHolder holder, QuestionWithAdEntity questionEntity) {
@@ -36,10 +36,10 @@ public class PlateAdapter extends BaseMultiItemQuickAdapter<QuestionWithAdEntity
         if (questionEntity.getAdType() == 1) {
             // 广告内容
             ImageView imageView = holder.getView(R.id.image);
-            Glide.D(Y())
-                       .q("https://img.example/uploads/ad/ad1.png")
-                       .a(GlideImageLoader.defaultImageOptions())
-                       .m1(imageView);
+            Glide.with(getContext())
+                       .load("https://img.example/uploads/ad/ad1.png")
+                       .apply(GlideImageLoader.defaultImageOptions())
+                       .into(imageView);
         } else {
             // 悬赏
             LinearLayout container_reward_tip = holder.getView(R.id.container_reward_tip);
@@ -53,7 +53,7 @@ public class PlateAdapter extends BaseMultiItemQuickAdapter<QuestionWithAdEntity
             tv_name.setText(questionEntity.getNickName());
             // 头像
             CircleImageView user_avatar = holder.getView(R.id.avatar);
-            GlideImageLoader.loadCircleAvatar(Y(), user_avatar, questionEntity.getAvatar());
+            GlideImageLoader.loadCircleAvatar(getContext(), user_avatar, questionEntity.getAvatar());
             // 回答数量
             EasyTextView tv_answers = holder.getView(R.id.tv_answer_count);
             // Counts are shown in compact form rather than as raw integers.

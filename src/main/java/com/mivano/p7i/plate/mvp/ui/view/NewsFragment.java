@@ -2,8 +2,8 @@ package com.mivano.p7i.plate.mvp.ui.view;
 
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
-import app.listener2.OnItemChildClickListener;
-import app.refresh.RefreshLayout;
+import app.listener2.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +43,7 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
     }
 
     @Override
-    public void onViewCreated8(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         // Arguments exist only when the fragment is built through newInstance; otherwise
         // getArguments() is null here.
         areaCode = getArguments().getString("areaCode");
@@ -72,9 +72,9 @@ public class NewsFragment extends PresenterFragment<NewsListPresenter> implement
                 presenter.loadNews(areaCode);
             }
         });
-        adapter.o(new OnItemChildClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int pos) {
+            public void onItemClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int pos) {
                 // Every adapter item must be a NewsEntity, or this cast fails.
                 NewsEntity data = (NewsEntity) baseAdapter.getItem(pos);
                 ArouterNavigator.openUrlWebView(data.getUrl());

@@ -70,12 +70,12 @@ public class PlateActivity
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         presenter.loadAreaInfo(areaCode);
     }
 
     @Override
-    public void setupToolbar() {
+    public void setupViews() {
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
         // The button stays disabled until showAreaInfo sets its click handler, so publishing
@@ -167,7 +167,7 @@ public class PlateActivity
      * gives 0.5.
      */
     @Override
-    public void p(AppBarLayout appBarLayout,
+    public void onOffsetChanged(AppBarLayout appBarLayout,
                                       int i) {
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         float alpha = (float) Math.abs(i) / (float) totalScrollRange;
@@ -188,7 +188,7 @@ public class PlateActivity
     public void showAreaInfo(AreaInfoEntity areaInfo) {
         // Kept for the button handler, which reads name and level at click time rather than now.
         this.areaInfo = areaInfo;
-        toolbar.R0(areaInfo.getName());
+        toolbar.setTitle(areaInfo.getName());
 
         RequestOptions options =
                 new RequestOptions().diskCacheStrategy(j_2.a)
@@ -197,8 +197,8 @@ public class PlateActivity
 
         Glide.with(getContext())
                                .asBitmap()
-                               .q(areaInfo.getImageUrl())
-                               .j1(new SimpleTarget<Bitmap>() {
+                               .load(areaInfo.getImageUrl())
+                               .into(new SimpleTarget<Bitmap>() {
                                    @Override public void onResourceReady(@K_2 Bitmap resource,
                                                            @L_2 Transition<? super Bitmap> transition) {
                                        bg.setImageBitmap(resource);

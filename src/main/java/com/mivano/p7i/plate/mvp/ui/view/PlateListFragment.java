@@ -1,6 +1,6 @@
 package com.mivano.p7i.plate.mvp.ui.view;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +53,7 @@ public class PlateListFragment
     }
 
     @Override
-    public void initView(@L_2 Bundle savedInstanceState,
+    public void initViews(@L_2 Bundle savedInstanceState,
                          @K_2 View rootView) {
         areaCode = getArguments().getString("areaCode");
         sortType = getArguments().getInt("sortType");
@@ -62,11 +62,11 @@ public class PlateListFragment
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(DividerFactory.createThickDivider(getContext()));
-        adapter.o(PlateListFragment::onItemClick);
-        adapter.u0().M(5);
+        adapter.setOnItemClickListener(PlateListFragment::onItemClick);
+        adapter.getLoadMoreModule().setPreLoadNumber(5);
 
         refreshLayout.setEnableLoadMore(false);
-        adapter.u0().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore() {
                 // Load-more is skipped while a request is running, so the page number is not
                 // advanced twice for one load.
@@ -78,7 +78,7 @@ public class PlateListFragment
         });
 
         // 设置下拉刷新监听
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override public void onRefresh(RefreshLayout layout) {
                 // resetPage must bring pageNum back to 1, since only page 1 replaces the list and
                 // receives the ad card.

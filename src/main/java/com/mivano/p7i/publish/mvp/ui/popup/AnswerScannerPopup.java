@@ -33,17 +33,17 @@ public class AnswerScannerPopup extends BasePopupWindow {
 
     public AnswerScannerPopup(Context context) {
         super(context);
-        T0(ResourceIds.layout.popup_answer_scanner_layout);
-        P0(true);
-        R1(d0_2.i());
-        H1(Gravity.BOTTOM);
+        setContentView(ResourceIds.layout.popup_answer_scanner_layout);
+        setBlurBackgroundEnable(true);
+        setWidth(d0_2.i());
+        setPopupGravity(Gravity.BOTTOM);
         // Enters by sliding up from one full popup height below, and exits by sliding back down.
-        M1(SlideAnimationUtils.createSlideAnimation(1f, 0f));
-        W0(SlideAnimationUtils.createSlideAnimation(0f, 1f));
-        groupListView = q(ResourceIds.id.groupListView0);
-        toolbar = q(ResourceIds.id.toolBar);
-        confirmButton = q(ResourceIds.id.confirm);
-        agreeCheckBox = q(ResourceIds.id.checkBox);
+        setShowAnimation(SlideAnimationUtils.createSlideAnimation(1f, 0f));
+        setDismissAnimation(SlideAnimationUtils.createSlideAnimation(0f, 1f));
+        groupListView = findViewById(ResourceIds.id.groupListView0);
+        toolbar = findViewById(ResourceIds.id.toolBar);
+        confirmButton = findViewById(ResourceIds.id.confirm);
+        agreeCheckBox = findViewById(ResourceIds.id.checkBox);
         copyItem = groupListView.createItemView(null, "1.电脑打开网页scan.answers.example", "点击可复制", 0, 0, -2);
         // This tag lets the shared click listener tell the copy row apart.
         copyItem.setTag("copy");
@@ -60,11 +60,11 @@ public class AnswerScannerPopup extends BasePopupWindow {
                 }
             }
         };
-        int editTextPadding = com.qmuiteam.qmui.util.h_2.d(s(), 12);
+        int editTextPadding = com.qmuiteam.qmui.util.h_2.d(getContext(), 12);
         copyItem.setPadding(copyItem.getPaddingLeft(), editTextPadding, copyItem.getPaddingRight(), editTextPadding);
         editItem.setPadding(editItem.getPaddingLeft(), editTextPadding, editItem.getPaddingRight(), editTextPadding);
         scanItem.setPadding(scanItem.getPaddingLeft(), editTextPadding, scanItem.getPaddingRight(), editTextPadding);
-        QMUIGroupListView.newSection(s())
+        QMUIGroupListView.newSection(getContext())
                 .addItemView(copyItem, copyOnClickListener)
                 .addItemView(editItem, null)
                 .addTo(groupListView);
@@ -83,7 +83,7 @@ public class AnswerScannerPopup extends BasePopupWindow {
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                n();
+                dismiss();
             }
         });
     }

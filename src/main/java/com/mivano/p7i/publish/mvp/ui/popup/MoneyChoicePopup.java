@@ -44,25 +44,25 @@ public class MoneyChoicePopup extends BasePopupWindow {
 
     public MoneyChoicePopup(Context context) {
         super(context);
-        T0(ResourceIds.layout.popup_money_layout);
-        P0(true);
-        H1(Gravity.BOTTOM);
-        R1(d0_2.i());
-        M1(createSlideAnimation(1f, 0f));
-        W0(createSlideAnimation(0f, 1f));
-        amountView = q(ResourceIds.id.tv_money);
-        gridButton1 = q(ResourceIds.id.money_grid_1);
-        gridButton2 = q(ResourceIds.id.money_grid_2);
-        gridButton3 = q(ResourceIds.id.money_grid_3);
-        gridButton4 = q(ResourceIds.id.money_grid_4);
-        gridButton5 = q(ResourceIds.id.money_grid_5);
-        gridButton6 = q(ResourceIds.id.money_grid_6);
-        finalAmountView = q(ResourceIds.id.tv_final);
-        firstGroup = q(ResourceIds.id.first_money_group);
-        secondGroup = q(ResourceIds.id.second_money_group);
-        toolbar = q(ResourceIds.id.toolBar);
-        amountInput = q(ResourceIds.id.editText);
-        submitButton = q(ResourceIds.id.btn_money_submit);
+        setContentView(ResourceIds.layout.popup_money_layout);
+        setBlurBackgroundEnable(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setWidth(d0_2.i());
+        setShowAnimation(createSlideAnimation(1f, 0f));
+        setDismissAnimation(createSlideAnimation(0f, 1f));
+        amountView = findViewById(ResourceIds.id.tv_money);
+        gridButton1 = findViewById(ResourceIds.id.money_grid_1);
+        gridButton2 = findViewById(ResourceIds.id.money_grid_2);
+        gridButton3 = findViewById(ResourceIds.id.money_grid_3);
+        gridButton4 = findViewById(ResourceIds.id.money_grid_4);
+        gridButton5 = findViewById(ResourceIds.id.money_grid_5);
+        gridButton6 = findViewById(ResourceIds.id.money_grid_6);
+        finalAmountView = findViewById(ResourceIds.id.tv_final);
+        firstGroup = findViewById(ResourceIds.id.first_money_group);
+        secondGroup = findViewById(ResourceIds.id.second_money_group);
+        toolbar = findViewById(ResourceIds.id.toolBar);
+        amountInput = findViewById(ResourceIds.id.editText);
+        submitButton = findViewById(ResourceIds.id.btn_money_submit);
         // Each preset clears the other group and the typed text, so only one source sets the
         // amount at a time.
         gridButton1.setOnClickListener(this::selectZero);
@@ -73,12 +73,12 @@ public class MoneyChoicePopup extends BasePopupWindow {
         gridButton6.setOnClickListener(this::selectHundred);
         amountInput.addTextChangedListener(createAmountWatcher(amountInput));
         amountInput.setOnFocusChangeListener(this::onAmountFocusChanged);
-        introButton = q(ResourceIds.id.material_icon_text_button);
+        introButton = findViewById(ResourceIds.id.material_icon_text_button);
         submitButton.setOnClickListener(this::onSubmitClick);
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                n();
+                dismiss();
             }
         });
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -118,7 +118,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
             return;
         }
         listener.onSubmit(finalAmountView.getText().toString());
-        n();
+        dismiss();
     }
 
     private void onIntroClick(View view) {

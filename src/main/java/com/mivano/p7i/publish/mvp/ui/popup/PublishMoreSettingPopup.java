@@ -62,21 +62,21 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
 
     public PublishMoreSettingPopup(Context context) {
         super(context);
-        T0(R.layout.popup_publish_more_setting);
-        P0(true);
-        R1(ScreenUtils.getScreenWidth());
-        H1(Gravity.BOTTOM);
-        M1(SlideAnimationUtils.createSlideAnimation(1, 0));
-        W0(SlideAnimationUtils.createSlideAnimation(0, 1));
+        setContentView(R.layout.popup_publish_more_setting);
+        setBlurBackgroundEnable(true);
+        setWidth(ScreenUtils.getScreenWidth());
+        setPopupGravity(Gravity.BOTTOM);
+        setShowAnimation(SlideAnimationUtils.createSlideAnimation(1, 0));
+        setDismissAnimation(SlideAnimationUtils.createSlideAnimation(0, 1));
 
-        timeSelectGroup = q(R.id.time_select);
-        submitButton = q(R.id.btn_money_submit);
-        timeGroupList = q(R.id.groupListView0);
-        toolbar = q(R.id.toolBar);
-        locationGroupList = q(R.id.groupListView1);
-        noLimitButton = q(R.id.time_1);
-        oneHourButton = q(R.id.time_2);
-        oneDayButton = q(R.id.time_3);
+        timeSelectGroup = findViewById(R.id.time_select);
+        submitButton = findViewById(R.id.btn_money_submit);
+        timeGroupList = findViewById(R.id.groupListView0);
+        toolbar = findViewById(R.id.toolBar);
+        locationGroupList = findViewById(R.id.groupListView1);
+        noLimitButton = findViewById(R.id.time_1);
+        oneHourButton = findViewById(R.id.time_2);
+        oneDayButton = findViewById(R.id.time_3);
 
         timeSelectGroup.check(noLimitButton.getId());
         // The time selector stays hidden until showTimeLimitSection makes it visible.
@@ -86,7 +86,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         anonymousItem.getDetailTextView().setSingleLine(true);
         anonymousItem.getDetailTextView().setMaxLines(1);
         anonymousItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
-        anonymousItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_aninymous));
+        anonymousItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_aninymous));
         anonymousItem.setAccessoryType(2);
         anonymousItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -109,7 +109,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
                 // button always shows the dialog and falls back to the no-limit button. Any reward
                 // of zero or less is treated the same way.
                 if (rewardAmount <= 0) {
-                    new MyAlertDialog(s()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
+                    new MyAlertDialog(getContext()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
                     timeSelectGroup.uncheck(oneHourButton.getId());
                     timeSelectGroup.check(noLimitButton.getId());
                 } else {
@@ -124,7 +124,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
                 // This uses the same reward rule as the one-hour button. Only a positive reward
                 // lets a timed limit be chosen.
                 if (rewardAmount <= 0) {
-                    new MyAlertDialog(s()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
+                    new MyAlertDialog(getContext()).setMessage("只有提供悬赏金才能设置时间限制").setPositiveButton("好的，我知道了", null).show();
                     timeSelectGroup.uncheck(oneDayButton.getId());
                     timeSelectGroup.check(noLimitButton.getId());
                 } else {
@@ -135,14 +135,14 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n();
+                dismiss();
             }
         });
 
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
-                PublishMoreSettingPopup.this.n();
+                PublishMoreSettingPopup.this.dismiss();
             }
         });
     }
@@ -157,7 +157,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         locationItem.setOrientation(0);
         locationItem.getDetailTextView().setMaxLines(1);
         locationItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
-        locationItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_location_on_black_24dp));
+        locationItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_location_on_black_24dp));
         locationItem.setAccessoryType(2);
         locationItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -187,12 +187,12 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         // unchecked, so the default location is shown first.
         locationItem.setDetailText("正在定位...");
         locationItem.getSwitch().setChecked(false);
-        QMUIGroupListView.j(s())
-                         .r("定位隐私设置")
-                         .l(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
-                         .j("默认显示城市位置，若提交具体定位，可增加互动哦")
-                         .c(locationItem, listener)
-                         .e(locationGroupList);
+        QMUIGroupListView.newSection(getContext())
+                         .setTitle("定位隐私设置")
+                         .setLeftIconSize(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .setDescription("默认显示城市位置，若提交具体定位，可增加互动哦")
+                         .addItemView(locationItem, listener)
+                         .addTo(locationGroupList);
     }
 
     /**
@@ -202,12 +202,12 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         timeLimitItem = timeGroupList.createItemView("设置任务时间限制");
         timeLimitItem.setOrientation(0);
         timeLimitItem.setTag("time");
-        timeLimitItem.j1(ContextCompat.getDrawable(s(), R.drawable.ic_access_time_black_24dp));
+        timeLimitItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
         timeLimitItem.setDetailText("一旦超过时间没有回答，任务将自动中止");
-        QMUIGroupListView.j(s())
-                         .l(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
-                         .c(timeLimitItem, null)
-                         .e(timeGroupList);
+        QMUIGroupListView.newSection(getContext())
+                         .setLeftIconSize(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .addItemView(timeLimitItem, null)
+                         .addTo(timeGroupList);
         timeSelectGroup.setVisibility(View.VISIBLE);
     }
 
@@ -309,7 +309,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
     private float rewardAmount;
 
     public void setRewardAmount(float rewardAmount) {
-        super.T1();
+        super.showPopupWindow();
         this.rewardAmount = rewardAmount;
     }
 }

@@ -28,7 +28,7 @@ public class DropdownListPopup extends QMUINormalPopup {
      * newest list afterwards.
      */
     public void show(int anchorWidth, int screenHeight, AdapterView.OnItemClickListener itemClickListener) {
-        listView = new QMUIWrapContentListView(c, screenHeight);
+        listView = new QMUIWrapContentListView(mContext, screenHeight);
         // Width follows the anchor; the height is whatever the caller passes as screenHeight.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(anchorWidth, screenHeight);
         listView.setLayoutParams(layoutParams);
@@ -37,7 +37,7 @@ public class DropdownListPopup extends QMUINormalPopup {
         listView.setOnItemClickListener(itemClickListener);
         listView.setDivider(null);
 
-        u0(listView);
+        view(listView);
     }
 
     public ListView getListView() {

@@ -114,7 +114,7 @@ public class EditorView extends LinearLayout {
      */
     private int countContentLength() {
         int length = 0;
-        List<EditContentEntity> editContentEntities = adapter.Z();
+        List<EditContentEntity> editContentEntities = adapter.getData();
         for (EditContentEntity entity : editContentEntities) {
             if (entity.getType() == 1) {
                 length += entity.getTextContent().length();
@@ -153,21 +153,21 @@ public class EditorView extends LinearLayout {
             }
         };
 
-        ItemDragCallback dragCallback = new DragModule(adapter.e0());
+        ItemDragCallback dragCallback = new DragModule(adapter.getDraggableModule());
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
         dragCallback.setDragFlags(15);
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        adapter.e0().I(R.id.btn_drag);
-        adapter.e0().A(false);
-        adapter.e0().B(itemTouchHelper);
-        adapter.e0().C(dragCallback);
-        adapter.e0().z(true);
-        adapter.e0().b(listener);
+        adapter.getDraggableModule().setToggleViewId(R.id.btn_drag);
+        adapter.getDraggableModule().setDragOnLongPressEnabled(false);
+        adapter.getDraggableModule().setItemTouchHelper(itemTouchHelper);
+        adapter.getDraggableModule().setItemTouchHelperCallback(dragCallback);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().setOnItemDragListener(listener);
         recyclerView.setAdapter(adapter);
     }
 
     private void initEditListener() {
-        adapter.S1(new EditContentAdapter.EditContentListener() {
+        adapter.setEditListener(new EditContentAdapter.EditContentListener() {
             @Override
             public void onTextLengthChanged(int textLength) {
                 // A zero text length also reports the total content length. Any other length sends
@@ -233,13 +233,13 @@ public class EditorView extends LinearLayout {
      */
     private void insertEntity(EditContentEntity entity) {
         s_2.M();
-        if (adapter.Z().size() == 0) {
+        if (adapter.getData().size() == 0) {
             currentIndex = 0;
-            adapter.A(0, entity);
+            adapter.addData(0, entity);
         } else {
             currentIndex++;
             AppLogger.logDebug("向" + currentIndex + "位置插入数据");
-            adapter.A(currentIndex, entity);
+            adapter.addData(currentIndex, entity);
         }
         adapter.notifyDataSetChanged();
         // The 200 ms delay lets the list lay out the new row before its edit field is focused and
@@ -251,12 +251,12 @@ public class EditorView extends LinearLayout {
                 if (entity.getType() == 1) {
                     // Only text entries take focus, and the row is looked up at the freshly
                     // inserted index.
-                    AppCompatEditText textView = ((RecyclerView.ViewHolder) adapter.R1().get(currentIndex)).itemView.findViewById(R.id.et_text);
+                    AppCompatEditText textView = ((RecyclerView.ViewHolder) adapter.getViewHolders().get(currentIndex)).itemView.findViewById(R.id.et_text);
                     textView.requestFocus();
                 }
 
                 pendingIndex = currentIndex;
-                noLimitLayoutManager.q(currentIndex);
+                noLimitLayoutManager.setTargetPosition(currentIndex);
                 layoutManager.startSmoothScroll(noLimitLayoutManager);
                 moveEditLineDelayed(currentIndex);
                 updateTipText();
@@ -270,7 +270,7 @@ public class EditorView extends LinearLayout {
      * map the same way in both libraries.
      */
     public String getContentJson() {
-        List<EditContentEntity> editContentEntities = adapter.Z();
+        List<EditContentEntity> editContentEntities = adapter.getData();
         return JSON.toJSONString(editContentEntities);
     }
 
@@ -282,8 +282,8 @@ public class EditorView extends LinearLayout {
         try {
             Gson gson = new Gson();
             List<EditContentEntity> entities = gson.fromJson(json, new TypeToken<List<EditContentEntity>>() {
-            }.C());
-            adapter.D1(entities);
+            }.getType());
+            adapter.setList(entities);
             updateTipText();
             // Marker placement waits 200 ms for the loaded rows to lay out.
             recyclerView.postDelayed(new Runnable() {
@@ -322,7 +322,7 @@ public class EditorView extends LinearLayout {
      * Moves the marker after the final entry. This runs when scrolling stops at the bottom.
      */
     private void moveToLastItem() {
-        currentIndex = adapter.Z().size() - 1;
+        currentIndex = adapter.getData().size() - 1;
         insertEditView.setVisibility(VISIBLE);
         moveEditLine(currentIndex);
     }
@@ -359,16 +359,16 @@ public class EditorView extends LinearLayout {
         }
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         noLimitLayoutManager = new NoLimitLayoutManager(getContext());
-        adapter.d1(BaseQuickAdapter.AnimationType.AlphaIn);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         // Tapping a row moves the marker after it.
-        adapter.o(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 moveEditLine(position);
             }
         });
-        adapter.y(R.id.btn_remove);
-        adapter.n(new OnItemChildClickListener() {
+        adapter.addChildClickViewIds(R.id.btn_remove);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // After removing position p the marker belongs after p - 1. For p == 0 this leaves
@@ -399,7 +399,7 @@ public class EditorView extends LinearLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is the idle scroll state. A pending index takes priority over the top
                 // and bottom checks and is cleared after its single use.
                 if (newState == 0) {
@@ -456,7 +456,7 @@ public class EditorView extends LinearLayout {
                     //顶部
                     atTop = true;
                 }
-                super.b(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -564,7 +564,7 @@ public class EditorView extends LinearLayout {
             public int compare(ItemCoordinateEntity o1, ItemCoordinateEntity o2) {
                 return o1.getValue() - o2.getValue();
             }
-        }.l(list);
+        }.sortedCopy(list);
 
         ItemCoordinateEntity result1 = result.get(0);
         // A bottom edge puts the marker after that row. A top edge puts it after the previous row,
@@ -590,7 +590,7 @@ public class EditorView extends LinearLayout {
         // currentIndex is updated even when no holder exists, so later inserts still follow pos.
         currentIndex = pos;
         //获取pos的位置holder
-        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) adapter.R1().get(pos);
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) adapter.getViewHolders().get(pos);
         AppLogger.logDebug("最终移动的位置:" + pos);
         if (holder != null) {
             AppLogger.logDebug("itemHeight:" + holder.itemView.getHeight() + "_____recyclerView-height:" + recyclerView.getHeight());
@@ -664,10 +664,10 @@ public class EditorView extends LinearLayout {
         QMUIPopups.quickAction(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
                 .shadow(true)
                 .edgeProtection(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
-                .z0(new QMUIQuickAction.Action()
+                .addAction(new QMUIQuickAction.Action()
                         .icon(R.drawable.ic_text_fields_black_24dp)
                         .text("插入文本")
-                        .e(new QMUIQuickAction.OnClickListener() {
+                        .onClick(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.dismiss();
@@ -677,37 +677,37 @@ public class EditorView extends LinearLayout {
                                 editorListener.onAddMedia(0);
                             }
                         }))
-                .z0(new QMUIQuickAction.Action()
+                .addAction(new QMUIQuickAction.Action()
                         .icon(R.drawable.ic_image_black_24dp)
                         .text("图片")
-                        .e(new QMUIQuickAction.OnClickListener() {
+                        .onClick(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.dismiss();
                                 editorListener.onAddMedia(1);
                             }
                         }))
-                .z0(new QMUIQuickAction.Action()
+                .addAction(new QMUIQuickAction.Action()
                         .icon(R.drawable.ic_videocam_black_24dp)
                         .text("视频")
-                        .e(new QMUIQuickAction.OnClickListener() {
+                        .onClick(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.dismiss();
                                 editorListener.onAddMedia(2);
                             }
                         }))
-                .z0(new QMUIQuickAction.Action()
+                .addAction(new QMUIQuickAction.Action()
                         .icon(R.drawable.ic_location_on_black_24dp)
                         .text("插入位置")
-                        .e(new QMUIQuickAction.OnClickListener() {
+                        .onClick(new QMUIQuickAction.OnClickListener() {
                             @Override
                             public void onClick(QMUIQuickAction popup, QMUIQuickAction.Action item, int position) {
                                 popup.dismiss();
                                 editorListener.onAddMedia(3);
                             }
                         }))
-                .s0(v);
+                .show(v);
     }
 
     public void setEditorListener(EditorListener editorListener) {
@@ -988,13 +988,13 @@ public class EditorView extends LinearLayout {
     }
 
     public void initAnswerEditor() {
-        adapter.U1("请输入您的回答");
+        adapter.setHintText("请输入您的回答");
         hintText = "点击添加您的回答";
 
         EditContentEntity entity = new EditContentEntity();
         entity.setType(1);
         entity.setTextContent("");
-        adapter.C(entity);
+        adapter.addData(entity);
         updateTipText();
     }
 
@@ -1003,13 +1003,13 @@ public class EditorView extends LinearLayout {
      * entry.
      */
     public void initQuestionEditor() {
-        adapter.U1("请输入您的问题具体描述");
-        adapter.T1(false);
+        adapter.setHintText("请输入您的问题具体描述");
+        adapter.setAutoFocus(false);
         hintText = "点击添加您的问题具体描述";
         EditContentEntity entity = new EditContentEntity();
         entity.setType(1);
         entity.setTextContent("");
-        adapter.C(entity);
+        adapter.addData(entity);
         updateTipText();
     }
 
@@ -1018,7 +1018,7 @@ public class EditorView extends LinearLayout {
      * otherwise.
      */
     private void updateTipText() {
-        if (adapter.Z().size() == 0) {
+        if (adapter.getData().size() == 0) {
             insertEditViewTip.setText(hintText);
         } else {
             insertEditViewTip.setText(getResources().getText(R.string.zaicichucharuyitiaoneirong));

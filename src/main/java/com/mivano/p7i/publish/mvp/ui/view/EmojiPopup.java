@@ -33,9 +33,9 @@ public class EmojiPopup extends QMUINormalPopup {
     public void initEmojiView(OnItemChildClickListener listener){
         // With a null parent, the root's layout_* attributes in the layout file are not applied.
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_emoji_layout, null);
-        u0(contentView);
-        i0(0);
-        o0(true);
+        view(contentView);
+        preferredDirection(DIRECTION_TOP);
+        shadow(true);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
@@ -48,10 +48,10 @@ public class EmojiPopup extends QMUINormalPopup {
         // Keys of smiley map 1 go to the adapter in that map's iteration order; an empty map
         // leaves the grid empty.
         for (String key : SmileyRegistry.getSmileyMap(1).keySet()) {
-            emojiAdapter.C(key);
+            emojiAdapter.addData(key);
         }
 
-        emojiAdapter.o(listener);
+        emojiAdapter.setOnItemChildClickListener(listener);
 
     }
 

@@ -115,7 +115,7 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 		started = true;
 
 		//初始化fragment内容
-		AppCompatDialog dialog = (BottomSheetDialog) E2();
+		AppCompatDialog dialog = (BottomSheetDialog) getDialog();
 		FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate()
 						.findViewById(R.id.design_bottom_sheet);
 		((CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams()).height = CoordinatorLayout.LayoutParams.MATCH_PARENT;
@@ -154,7 +154,7 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 			}
 		}
 
-		E2().setOnDismissListener(new DialogInterface.OnDismissListener() {
+		getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				notifyResult();
@@ -166,7 +166,7 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		E2().show();
+		getDialog().show();
 	}
 
 	public void setListener(ResultCallback listener) {
@@ -185,7 +185,7 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 				listener.onResult(null);
 			}
 		}
-		this.B2();
+		this.dismiss();
 	}
 
 	public void setReplyMode(boolean replyMode) {

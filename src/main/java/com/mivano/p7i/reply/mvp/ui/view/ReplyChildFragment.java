@@ -1,6 +1,6 @@
 package com.mivano.p7i.reply.mvp.ui.view;
 
-import app.listener2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.StateListener;
 
 import butterknife.BindView;
@@ -124,7 +124,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
 
         // 设置 Toolbar
         setupToolbar();
@@ -141,9 +141,9 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         // RecyclerView 设置
         recyclerView.addItemDecoration(DividerFactory.createThinDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.d2(replyAdapter);
+        recyclerView.setAdapter(replyAdapter);
         // 添加监听事件
-        replyAdapter.u0().a(new OnLoadMoreListener() {
+        replyAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void onLoadMore() {
@@ -153,7 +153,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                     @Override
                     public void run() {
                         if (presenter.isLastPage()) {
-                            replyAdapter.u0().C(false);
+                            replyAdapter.getLoadMoreModule().setEnableLoadMore(false);
                         } else {
                             // nextPage must run before loadChildComments so the request asks for
                             // the following page.
@@ -206,11 +206,11 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
             }
         });
         // Avatar clicks must be registered here for the child-click check below to see them.
-        replyAdapter.y(ReplyResources.id.avatar);
-        replyAdapter.n(new OnItemClickListener() {
+        replyAdapter.addChildClickViewIds(ReplyResources.id.avatar);
+        replyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == ReplyResources.id.avatar) {
                     // Assumes every adapter item is a ReplyChildEntity.
                     ReplyChildEntity reply = (ReplyChildEntity) adapter.getItem(position);
@@ -238,8 +238,8 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
 
     @Override
     public void showChildReplies(List<ReplyChildEntity> replyVoList) {
-        replyAdapter.D(replyVoList);
-        replyAdapter.u0().A();
+        replyAdapter.addData(replyVoList);
+        replyAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Deprecated
@@ -247,7 +247,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         // Does nothing while the presenter is still null.
         if (this.presenter != null) {
             this.presenter.resetPaging();
-            replyAdapter.C1(null);
+            replyAdapter.setList(null);
         }
     }
 
@@ -405,9 +405,9 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     @Override
     public void showReplySuccess(Long lastId, SetReplyChildForm form) {
         new MyAlertDialog(getContext())
-                .K("回复成功")
-                .C("确定", (di, which) -> refreshAfterReply(di, which))
-                .O();
+                .setTitle("回复成功")
+                .setPositiveButton("确定", (di, which) -> refreshAfterReply(di, which))
+                .show();
     }
 
     /**
@@ -437,9 +437,9 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     @Override
     public void showError() {
         new MyAlertDialog(getContext())
-                .J(ReplyResources.string.haoxiangchuledianwenti)
-                .C("确定", (di, which) -> ignoreDialogClick(di, which))
-                .O();
+                .setTitle(ReplyResources.string.haoxiangchuledianwenti)
+                .setPositiveButton("确定", (di, which) -> ignoreDialogClick(di, which))
+                .show();
     }
 
     @Override
@@ -456,11 +456,11 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         // childEntityList must be non-null. An empty list shows the empty view with no data, and a
         // non-empty list replaces the current data.
         if (childEntityList.size() == 0) {
-            replyAdapter.l1(stateViewHelper.getEmptyView());
-            replyAdapter.D1(null);
+            replyAdapter.setEmptyView(emptyPage.getEmptyView());
+            replyAdapter.setList(null);
         } else {
-            replyAdapter.D1(childEntityList);
-            replyAdapter.u0().A();
+            replyAdapter.setList(childEntityList);
+            replyAdapter.getLoadMoreModule().loadMoreComplete();
         }
         // The forward menu, reply panels and parent avatar all read this field and fail before it
         // is set.
@@ -548,20 +548,20 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         // 2, and NO with 5 becomes YES with 6. entityIndex must be inside the adapter's list.
         if (YesNoFlag.YES.getCode().equals(likeStatus)) {
             // 取消点赞
-            ReplyChildEntity entity = replyAdapter.Z().get(entityIndex);
+            ReplyChildEntity entity = replyAdapter.getData().get(entityIndex);
             entity.setLikeStatus(YesNoFlag.NO.getCode());
             // Keeps the count from going below zero, so unliking at 0 leaves 0.
             if (entity.getLikeCount() >= 1) {
                 entity.setLikeCount(entity.getLikeCount() - 1);
             }
             // 更改列表
-            replyAdapter.Z().set(entityIndex, entity);
+            replyAdapter.getData().set(entityIndex, entity);
         } else if (YesNoFlag.NO.getCode().equals(likeStatus)) {
             // 设置点赞
-            ReplyChildEntity entity = replyAdapter.Z().get(entityIndex);
+            ReplyChildEntity entity = replyAdapter.getData().get(entityIndex);
             entity.setLikeStatus(YesNoFlag.YES.getCode());
             entity.setLikeCount(entity.getLikeCount() + 1);
-            replyAdapter.Z().set(entityIndex, entity);
+            replyAdapter.getData().set(entityIndex, entity);
         }
         replyAdapter.notifyItemChanged(entityIndex);
     }

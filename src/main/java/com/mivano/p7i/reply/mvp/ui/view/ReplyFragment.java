@@ -2,7 +2,7 @@ package com.mivano.p7i.reply.mvp.ui.view;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import adapters.ReplyAdapter;
 
@@ -50,8 +50,6 @@ import com.mivano.databinding.reply.mvp.model.api.subject.ReplyEntity;
 import com.mivano.databinding.reply.mvp.presenter.CommentPresenter;
 
 import java.util.List;
-
-import contract.ReplyContract;
 
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -213,7 +211,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 
 	@Override
-	protected void initData() {
+	protected void loadData() {
 	}
 
 	@Override
@@ -223,7 +221,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 
 	@Override
-	public void initView(@Nullable Bundle savedInstanceState, @NonNull View v) {
+	public void initViews(@Nullable Bundle savedInstanceState, @NonNull View v) {
 
 		initToolbar();
 		refreshLayout.setEnableRefresh(true);
@@ -253,7 +251,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 
-		refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout scrollableLayout) {
 				presenter.loadReplyList();
@@ -284,15 +282,15 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 			public void onChildReplyClick(ReplyEntity item) {
 				// The nested child-reply sheet is hosted by this fragment's child fragment
 				// manager.
-				ReplyBottomSheet.newChildReplyDialog(commentType, item.getId()).S2(getChildFragmentManager(), "tag");
+				ReplyBottomSheet.newChildReplyDialog(commentType, item.getId()).show(getChildFragmentManager(), "tag");
 			}
 		});
 
 
 
-		adapter.y(R.id.avatar);
+		adapter.addChildClickViewIds(R.id.avatar);
 
-		adapter.n(new OnItemChildClickListener() {
+		adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 				// Avatar taps open the author's profile. All other child views are ignored here.
@@ -303,7 +301,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 			}
 		});
 
-		adapter.u0().a(new OnLoadMoreListener() {
+		adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
 
@@ -314,7 +312,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 					@Override
 					public void run() {
 						if (presenter.isLastPage()) {
-							getAdapter().u0().C(false);
+							getAdapter().getLoadMoreModule().setEnableLoadMore(false);
 						} else {
 
 							// nextPage must run before loadReplyList so the request uses the
@@ -336,7 +334,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	private void showCommentInput(boolean openEmoji) {
 
 		EmojiPanelDialogFragment fragment = new EmojiPanelDialogFragment();
-		fragment.T2(getFragmentManager(), "tag");
+		fragment.showNow(getFragmentManager(), "tag");
 		// Precondition: showReplyList has already run. Until then userInfo is null and this line
 		// throws NullPointerException.
 		fragment.setNickName("回复给 " + userInfo.getNickName());
@@ -349,7 +347,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 				data.setId(pid);
 				data.setType(commentType);
 				presenter.sendReply(data);
-				fragment.B2();
+				fragment.dismiss();
 			}
 		});
 		if (openEmoji) {
@@ -367,7 +365,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	private void showChildReplyInput(BaseReplyEntity entity) {
 
 		EmojiPanelDialogFragment fragment = new EmojiPanelDialogFragment();
-		fragment.T2(getFragmentManager(), "tag");
+		fragment.showNow(getFragmentManager(), "tag");
 		fragment.setNickName("回复给 " + entity.getNickName());
 		// A child reply always opens with the emoji panel hidden.
 		fragment.hidePanel();
@@ -383,7 +381,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 				childForm.setPid(pid);
 				childForm.setType(commentType);
 				presenter.sendChildReply(childForm, entity.getId(), entity.getPid(), entity.getNickName());
-				fragment.B2();
+				fragment.dismiss();
 			}
 		});
 
@@ -416,7 +414,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 	@Override
 	public void showLoading() {
-		showLoadingDialog("正在发布...");
+		showLoading("正在发布...");
 	}
 
 	@Override
@@ -450,14 +448,14 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	public void showErrorDialog() {
 		MyAlertDialog myAlertDialog = new MyAlertDialog(getContext());
 		myAlertDialog
-						.J(R.string.haoxiangchuledianwenti)
-						.C("确定", new DialogInterface.OnClickListener() {
+						.setTitle(R.string.haoxiangchuledianwenti)
+						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								ignoreConfirm(dialog, which);
 							}
 						})
-						.O();
+						.show();
 	}
 
 	private static void ignoreConfirm(DialogInterface dialogInterface, int id) {
@@ -492,19 +490,19 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		// status is the state before the toggle. YES turns into unliked with the count lowered,
 		// never below 0 (3 becomes 2, 0 stays 0). NO turns into liked with count + 1.
 		if (YesNoFlag.YES.getCode().equals(status)) {
-			ReplyEntity entity = adapter.Z().get(position);
+			ReplyEntity entity = adapter.getData().get(position);
 
 			entity.setLikeStatus(YesNoFlag.NO.getCode());
 			if (entity.getLikeCount() >= 1) {
 				entity.setLikeCount(entity.getLikeCount() - 1);
 			}
-			adapter.Z().set(position, entity);
+			adapter.getData().set(position, entity);
 
 		} else if (YesNoFlag.NO.getCode().equals(status)){
-			ReplyEntity entity = adapter.Z().get(position);
+			ReplyEntity entity = adapter.getData().get(position);
 			entity.setLikeStatus(YesNoFlag.YES.getCode());
 			entity.setLikeCount(entity.getLikeCount() + 1);
-			adapter.Z().set(position, entity);
+			adapter.getData().set(position, entity);
 		}
 		// Only this row is redrawn, not the whole list.
 		adapter.notifyItemChanged(position);
@@ -527,14 +525,14 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		MyAlertDialog myAlertDialog = new MyAlertDialog(getContext());
 		myAlertDialog
-						.K("评论成功")
-						.C("确定", new DialogInterface.OnClickListener() {
+						.setTitle("评论成功")
+						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								resetSortAndReload(dialog, which);
 							}
 						})
-						.O();
+						.show();
 
 		KeyboardUtils.hideSoftInput(getActivity());
 
@@ -558,12 +556,12 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		death_editText.setText("");
 
 		MyAlertDialog myAlertDialog = new MyAlertDialog(getContext());
-		myAlertDialog.K("回复成功").C("前往查看", new DialogInterface.OnClickListener() {
+		myAlertDialog.setTitle("回复成功").setPositiveButton("前往查看", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				showChildReplies(parentId, dialogInterface, i);
 			}
-		}).s("取消", null).O();
+		}).setNegativeButton("取消", null).show();
 	}
 
 
@@ -573,6 +571,6 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	 * dialogInterface and i are not used; only parentId picks the thread to open.
 	 */
 	private void showChildReplies(Long parentId, DialogInterface dialogInterface, int i) {
-		ReplyBottomSheet.newChildReplyDialog(commentType, parentId).S2(getChildFragmentManager(), "tag");
+		ReplyBottomSheet.newChildReplyDialog(commentType, parentId).show(getChildFragmentManager(), "tag");
 	}
 }

@@ -73,11 +73,11 @@ public class NearbyAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         // show the plain title.
         if (RewardTaskFlag.YES.getCode() == item.getRewardType()) {
           SpanUtils.with(tvTitle)
-            .with(RichTextUtils.createYuanIconSpan(getContext()))
-            .a(RichTextUtils.createPriceSpan(item.getMoney()))
-            .G(u_2.a(R.color.tuhaojin))
-            .a(item.getTitle())
-            .p();
+            .append(RichTextUtils.createYuanIconSpan(getContext()))
+            .append(RichTextUtils.createPriceSpan(item.getMoney()))
+            .setForegroundColor(u_2.a(R.color.tuhaojin))
+            .append(item.getTitle())
+            .create();
         } else {
           holder.getView(R.id.container_reward_tip).setVisibility(View.GONE);
           holder.setText(R.id.tv_title, item.getTitle());

@@ -1,5 +1,6 @@
 package com.mivano.p7i.home.mvp.model.api.subject;
 
+import com.mivano.p7i.common.dataobject.net.CollectGeoEntity;
 import com.mivano.p7i.common.mvp.subject.CommonListSubject;
 
 /**

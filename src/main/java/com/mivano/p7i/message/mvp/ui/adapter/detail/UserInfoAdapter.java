@@ -37,13 +37,13 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Bas
         // The button state is still set while it is hidden. A null follow flag counts as
         // unfollowed, and a value other than the yes or no codes leaves the state unchanged.
         if(item.getFollow() == null){
-            btnFollow.showUnfollowed();
+            btnFollow.setEnabledState();
         }
         else if(YesNoFlag.YES.getCode() == item.getFollow()){
-            btnFollow.showFollowed();
+            btnFollow.setDisabledState();
         }
         else if(YesNoFlag.NO.getCode() == item.getFollow()){
-            btnFollow.showUnfollowed();
+            btnFollow.setEnabledState();
         }
 
         EasyTextView tvAddress = holder.getView(R.id.tv_address);

@@ -44,7 +44,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
                 view1.z(item.getPosInfo());
                 view1.setTag("posInfo");
                 // y is called with the address view id only for rows that show an address.
-                y(R.id.tv_address);
+                addChildClickViewIds(R.id.tv_address);
             }
         }
         // Text size is fixed at 14 on every bind. The summary is rendered as HTML and hidden when

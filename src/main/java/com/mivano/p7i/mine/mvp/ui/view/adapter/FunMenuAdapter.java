@@ -28,13 +28,13 @@ public class FunMenuAdapter extends BaseQuickAdapter<FunMenuItemInfo, BadgeViewH
         imageView.setImageResource(item.getIcon());
         helper.setText(R.id.tv_name, item.getName());
         // The badge is bound to the icon on every bind, then either given empty text or set to 0.
-        helper.getBadge().bindTarget(imageView);
+        helper.getBadgeView().bindTarget(imageView);
         // An unread flag of YES gives the badge empty text. Any other value, including null, sets
         // the number to 0.
         if(YesNoFlag.YES.getCode().equals(item.getUnRead())){
-            helper.getBadge().setBadgeText("");
+            helper.getBadgeView().setBadgeText("");
         } else {
-            helper.getBadge().setBadgeNumber(0);
+            helper.getBadgeView().setBadgeNumber(0);
         }
     }
 }

@@ -41,13 +41,13 @@ public class PostMenuAdapter extends BaseMultiItemQuickAdapter<PostMenuItemInfo,
         } else if (item.getItemType() == PostMenuItemInfo.AREA) {
         } else if (item.getItemType() == PostMenuItemInfo.SIGN) {
             View fl_sign = helper.getView(R.id.fl_sign);
-            helper.getBadge().c(fl_sign);
+            helper.getBadgeView().c(fl_sign);
             // The flag is read from cache on every bind. Both outcomes update the badge, so a
             // reused holder does not keep an earlier item's badge state.
             if (CacheHelper.isFlagSet(SharedPrefKey.HAS_FIRST_SIGN.name())) {
-                helper.getBadge().f("");
+                helper.getBadgeView().f("");
             } else {
-                helper.getBadge().w(0);
+                helper.getBadgeView().w(0);
             }
         } else if (item.getItemType() == PostMenuItemInfo.SEARCH) {
         }

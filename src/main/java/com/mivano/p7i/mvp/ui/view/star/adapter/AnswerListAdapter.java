@@ -53,7 +53,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHo
             } else {
                 posInfo.setVisibility(View.VISIBLE);
                 posInfo.z(entity.getPosInfo());
-                y(R.id.common_adapter_ask_list_geo);
+                addChildClickViewIds(R.id.common_adapter_ask_list_geo);
             }
         }
 
@@ -66,7 +66,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHo
             tvSummary.setVisibility(View.GONE);
         } else {
             tvSummary.setVisibility(View.VISIBLE);
-            tvSummary.setText(RichTextUtils.toDisplayText(Y(), entity.getSummary()));
+            tvSummary.setText(RichTextUtils.createMentionSpans(getContext(), entity.getSummary()));
         }
 
         // 有用
@@ -103,7 +103,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHo
 
         // The nickname passed here is built from both the nickname and the user id by
         // defaultNickname.
-        MediaBinder.bind(Y(), holder, entity.getMediaRes(),
+        MediaBinder.bind(getContext(), holder, entity.getMediaRes(),
                 TextFormatter.defaultNickname(entity.getNickName(),
                         entity.getUserId()));
 

@@ -58,11 +58,11 @@ public class UserFollowAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, B
 
         // A null follow flag is shown the same as NO, as the normal, unselected button.
         if (null == item.getFollow()) {
-            mBtnFollow.showNormalState();
+            mBtnFollow.setEnabledState();
         } else if (YesNoFlag.YES.getCode() == item.getFollow()) {
-            mBtnFollow.showSelectedState();
+            mBtnFollow.setDisabledState();
         } else if (YesNoFlag.NO.getCode() == item.getFollow()) {
-            mBtnFollow.showNormalState();
+            mBtnFollow.setEnabledState();
         }
 
         // Runs after the state is set, so the button stays gone whatever the follow flag is.

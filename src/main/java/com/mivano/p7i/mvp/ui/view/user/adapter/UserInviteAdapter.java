@@ -34,7 +34,7 @@ public class UserInviteAdapter extends BaseQuickAdapter<UserInfo2InviteEntity, B
         EasyTextView mTvAddress = helper.getView(R.id.tv_address);
         // The distance label is shown only when PostItemBinder reports a distance; otherwise it
         // stays gone for this row.
-        PostItemBinder.bindDistanceTo2(item.getIsShowLoc(), item.getLat(), item.getLng(), new PostItemBinder.DistanceCallback() {
+        PostItemBinder.bindDistanceTo(item.getIsShowLoc(), item.getLat(), item.getLng(), new PostItemBinder.DistanceCallback() {
             @Override
             public void onNoLocation() {
                 mTvDistance.setVisibility(View.GONE);
@@ -65,11 +65,11 @@ public class UserInviteAdapter extends BaseQuickAdapter<UserInfo2InviteEntity, B
         P7ILoadingButton mBtnInvite = helper.getView(R.id.btn_invite);
         // A null invite flag is shown the same as NO, as the normal, unselected button.
         if (null == item.getInvite()) {
-            mBtnInvite.showNormalState();
+            mBtnInvite.setEnabledState();
         } else if (YesNoFlag.YES.getCode() == item.getInvite()) {
-            mBtnInvite.showSelectedState();
+            mBtnInvite.setDisabledState();
         } else if (YesNoFlag.NO.getCode() == item.getInvite()) {
-            mBtnInvite.showNormalState();
+            mBtnInvite.setEnabledState();
         }
     }
 }

@@ -62,9 +62,9 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
         btnRemove.setTag("remove");
         if (item.getItemType() == 1) {
             AppCompatEditText etText = (AppCompatEditText) viewHolder.getView(ResourceIds.id.et_text);
-            // The custom hint and the focus request apply only while Z() holds a single entry.
+            // The custom hint and the focus request apply only while getData() holds a single entry.
             // Otherwise a fixed hint is used.
-            if (Z().size() == 1) {
+            if (getData().size() == 1) {
                 if (!j0_2.g(hintText)) {
                     etText.setHint(hintText);
                     if (autoFocus) {
@@ -104,20 +104,20 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
                 public void afterTextChanged(Editable s) {
                     // The position is looked up at edit time, so the text is written to the entry
                     // this row shows now.
-                    Z().get(viewHolder.getAdapterPosition()).setTextContent(s.toString());
+                    getData().get(viewHolder.getAdapterPosition()).setTextContent(s.toString());
                     editListener.onTextLengthChanged(s.length());
                 }
             };
             etText.addTextChangedListener(watcher);
             etText.setTag(watcher);
-            // Y() must implement View.OnFocusChangeListener, or this cast throws
+            // getContext() must implement View.OnFocusChangeListener, or this cast throws
             // ClassCastException.
-            etText.setOnFocusChangeListener((View.OnFocusChangeListener) Y());
+            etText.setOnFocusChangeListener((View.OnFocusChangeListener) getContext());
         } else if (item.getItemType() == 2) {
             RoundedImageView ivImg = (RoundedImageView) viewHolder.getView(ResourceIds.id.image);
             ViewVisibilityUtils.setViewSize(ivImg, v_2.w(125F));
-            Glide.with(Y()).load(item.getImageUrl())
-                    .a(GlideImageLoader.defaultImageOptions())
+            Glide.with(getContext()).load(item.getImageUrl())
+                    .apply(GlideImageLoader.defaultImageOptions())
                     .into(ivImg);
         } else if (item.getItemType() == 3) {
             JzvdStd videoPlayer = (JzvdStd) viewHolder.getView(ResourceIds.id.video);
@@ -131,14 +131,14 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
             // passes the j0_2.g check. Otherwise a frame is taken from the video itself.
             if (!j0_2.g(item.getVideoCaptureUrl())) {
                 if (!j0_2.g(item.getLocalVideoCaptureUrl())) {
-                    GlideImageLoader.loadImage(Y(), videoPlayer.posterImageView, item.getLocalVideoCaptureUrl());
+                    GlideImageLoader.loadImage(getContext(), videoPlayer.posterImageView, item.getLocalVideoCaptureUrl());
                 } else {
-                    GlideImageLoader.loadImage(Y(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
+                    GlideImageLoader.loadImage(getContext(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
                 }
             } else {
                 // Glide's frame time is in microseconds, so 10000000L asks for the frame at 10 s.
-                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
-                GlideImageLoader.loadRotatedImage(Y(), item.getVideoUrl(), videoPlayer.posterImageView, 1000000L);
+                Glide.with(getContext()).applyDefaultRequestOptions(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
+                GlideImageLoader.loadVideoFrame(getContext(), item.getVideoUrl(), videoPlayer.posterImageView, 1000000L);
             }
         } else if (item.getItemType() == 4) {
             TextView tvAddress = (TextView) viewHolder.getView(ResourceIds.id.tv_address);
@@ -146,8 +146,8 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
         } else if (item.getItemType() == 5) {
             ImageView ivImg = (ImageView) viewHolder.getView(ResourceIds.id.image);
             ViewVisibilityUtils.setViewSize(ivImg, v_2.w(125F));
-            Glide.with(Y()).u().load(item.getImageUrl() + "!thumb")
-                    .a(GlideImageLoader.defaultImageOptionsNoCache())
+            Glide.with(getContext()).asGif().load(item.getImageUrl() + "!thumb")
+                    .apply(GlideImageLoader.defaultImageOptionsNoCache())
                     .into(ivImg);
         }
         // Shows a 1-based index: position 0 displays "1".
@@ -171,13 +171,13 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
     }
 
     /**
-     * Both the old selectedPosition and the new position must be valid indexes into Z(). Every row
+     * Both the old selectedPosition and the new position must be valid indexes into getData(). Every row
      * is rebound because two rows change.
      */
     public void selectItem(int position) {
-        Z().get(selectedPosition).setSelect(false);
+        getData().get(selectedPosition).setSelect(false);
         selectedPosition = position;
-        Z().get(position).setSelect(true);
+        getData().get(position).setSelect(true);
         notifyDataSetChanged();
     }
 

@@ -72,28 +72,28 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
             etText.setVisibility(View.GONE);
             HtmlTextView tvText = (HtmlTextView) viewHolder.getView(ResourceIds.id.tv_text);
             tvText.setVisibility(View.VISIBLE);
-            RichTextUtils.setClickableHtml(Y(), tvText, item.getTextContent(), imageGetter);
+            RichTextUtils.setClickableHtml(getContext(), tvText, item.getTextContent(), imageGetter);
         } else if (item.getItemType() == 2) {
             RoundedImageView ivImg = (RoundedImageView) viewHolder.getView(ResourceIds.id.image);
             // With a known media size, the view is scaled to the screen first and the decode is
             // pinned to the original width and height.
             if (item.getMediaWidth() != null && item.getMediaHeight() != null) {
                 ImageViewScaler.fitImageToScreen(ivImg, item.getMediaWidth(), item.getMediaHeight());
-                Glide.with(Y()).load(item.getImageUrl())
+                Glide.with(getContext()).load(item.getImageUrl())
                         .override(item.getMediaWidth(), item.getMediaHeight())
-                        .a(GlideImageLoader.defaultImageOptions())
+                        .apply(GlideImageLoader.defaultImageOptions())
                         .into(ivImg);
             } else {
                 // A failed load sets isImageError. Later binds of the same entry then show the
                 // error drawable without requesting the URL again.
                 if (!item.isImageError()) {
-                    Glide.with(Y()).load(item.getImageUrl())
-                            .y0(Integer.MIN_VALUE)
-                            .a(GlideImageLoader.defaultImageOptions())
+                    Glide.with(getContext()).load(item.getImageUrl())
+                            .override(Integer.MIN_VALUE)
+                            .apply(GlideImageLoader.defaultImageOptions())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                    super.m(errorDrawable);
+                                    super.onLoadFailed(errorDrawable);
                                     ivImg.setImageDrawable(Y_2.f(ResourceIds.drawable.image_error));
                                     item.setImageError(true);
                                 }
@@ -151,9 +151,9 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                     0, VideoPlayer.class);
             if (A_2.C0(item.getVideoCaptureUrl())) {
                 // The frame at 10000000 microseconds, i.e. 10 s into the video.
-                Glide.with(Y()).V(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
+                Glide.with(getContext()).applyDefaultRequestOptions(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
             } else {
-                GlideImageLoader.loadImage(Y(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
+                GlideImageLoader.loadImage(getContext(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
                 // CENTER_INSIDE is only applied to the supplied capture image, not to the
                 // extracted frame.
                 videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -208,14 +208,14 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
             // When the media size is known, the GIF thumbnail is decoded at exactly that width and
             // height.
             if (item.getMediaWidth() != null && item.getMediaHeight() != null) {
-                Glide.with(Y()).load(item.getImageUrl() + "!thumb")
+                Glide.with(getContext()).load(item.getImageUrl() + "!thumb")
                         .override(item.getMediaWidth(), item.getMediaHeight())
-                        .a(GlideImageLoader.defaultImageOptionsNoCache())
+                        .apply(GlideImageLoader.defaultImageOptionsNoCache())
                         .into(ivImg);
             } else {
-                Glide.with(Y()).load(item.getImageUrl() + "!thumb")
-                        .y0(Integer.MIN_VALUE)
-                        .a(GlideImageLoader.defaultImageOptionsNoCache())
+                Glide.with(getContext()).load(item.getImageUrl() + "!thumb")
+                        .override(Integer.MIN_VALUE)
+                        .apply(GlideImageLoader.defaultImageOptionsNoCache())
                         .into(ivImg);
             }
         }
