@@ -9,10 +9,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * RecyclerView 列表条目子项单击事件监听
  */
-// Extends BRVAH's listener of the same shape, so it can be handed to BaseQuickAdapter.
-public interface OnItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener {
+// Extends BRVAH's listener of the same shape, so it can be handed to BaseQuickAdapter. The
+// decompiled screens mix up item and child clicks, so it also serves as BRVAH's OnItemClickListener.
+public interface OnItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener,
+        com.chad.library.adapter.base.listener.OnItemClickListener {
     /**
      * The adapter is wildcard-typed here, unlike the raw type in the other callbacks.
      */
     void onItemChildClick(@K_2 final BaseQuickAdapter<?,?> adapter,@K_2 final View view,final int position);
+
+    @Override
+    default void onItemClick(@K_2 BaseQuickAdapter<?, ?> adapter, @K_2 View view, int position) {
+        onItemChildClick(adapter, view, position);
+    }
 }

@@ -10,12 +10,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * RecyclerView 列表项单击事件监听
  *
  */
-// Extends BRVAH's listener of the same shape, so it can be handed to BaseQuickAdapter.
-public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+// Extends BRVAH's listener of the same shape, so it can be handed to BaseQuickAdapter. The
+// decompiled screens mix up item and child clicks, so it also serves as BRVAH's OnItemChildClickListener.
+public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener,
+        com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /**
      * position is the index of the clicked item; view is the view that was clicked.
      */
     void onItemClick(@K_2 final BaseQuickAdapter adapter,@K_2 final View view,final int position);
 
+
+    @Override
+    default void onItemChildClick(@K_2 BaseQuickAdapter<?, ?> adapter, @K_2 View view, int position) {
+        onItemClick(adapter, view, position);
+    }
 }

@@ -25,10 +25,10 @@ import retrofit2.http.QueryMap;
 public interface DraftApi {
 
     /**
-     * 获取草稿详情
+     * 获取草稿详情: the caller's draft on that question (the screens pass the question id)
      */
     @GET("draft/one")
-    Observable<BaseResponse<DraftEntity>> getOne(@Query("id") Long id);
+    Observable<BaseResponse<DraftEntity>> getOne(@Query("qid") Long qid);
 
     /**
      * 草稿列表 (page, rows)

@@ -23,8 +23,8 @@ import com.mivano.p7i.common.activity.PresenterActivity_MembersInjector;
 import com.mivano.p7i.common.bottombar.BottomBarFragmentBase_MembersInjector;
 import com.mivano.p7i.common.fragment.PresenterFragmentMembersInjector;
 import com.mivano.p7i.detail.di.DetailModule;
-import com.mivano.p7i.detail.di.DetailModule_ProvideDetailModelFactory;
-import com.mivano.p7i.detail.di.DetailModule_ProvideDetailRepositoryFactory;
+import com.mivano.p7i.detail.di.DetailModuleProvideDetailModelFactory;
+import com.mivano.p7i.detail.di.DetailModuleProvideDetailRepositoryFactory;
 import com.mivano.p7i.detail.di.QuestionDetailSubcomponentModule;
 import com.mivano.p7i.detail.di.SingleAnswerDetailSubcomponentModule;
 import com.mivano.p7i.detail.mvp.presenter.QuestionDetailPresenter;
@@ -35,7 +35,7 @@ import com.mivano.p7i.home.di.HomeModule;
 import com.mivano.p7i.home.di.HomeModule_ProvideHomeContractFactory;
 import com.mivano.p7i.home.di.HomeSubcomponentModule;
 import com.mivano.p7i.home.mvp.presenter.GeoPresenter;
-import com.mivano.p7i.mvp.ui.view.index.IndexFragment;
+import com.mivano.p7i.home.mvp.view.IndexFragment;
 import com.mivano.p7i.message.di.MessageModule;
 import com.mivano.p7i.message.di.MessageModule_ProvideAtBuilderFactory;
 import com.mivano.p7i.message.di.MessageModule_ProvideCommentBuilderFactory;
@@ -162,13 +162,13 @@ import com.mivano.databinding.order.mvp.view.OrderDoubtActivity;
 import com.mivano.databinding.order.mvp.view.QuestionActivity;
 import com.mivano.databinding.order.mvp.view.ReportActivity;
 import com.mivano.databinding.order.mvp.view.TaskActivity;
-import com.mivano.p7i.plate.di.NewsFragmentModule;
+import com.mivano.p7i.plate.di.PlateCSubcomponentModule;
 import com.mivano.p7i.plate.di.PlateActivitySubcomponentModule;
-import com.mivano.p7i.plate.di.PlateListFragmentModule;
+import com.mivano.p7i.plate.di.PlateBSubcomponentModule;
 import com.mivano.p7i.plate.di.PlateModule;
-import com.mivano.p7i.plate.di.PlateModule_ProvideNewsModelFactory;
-import com.mivano.p7i.plate.di.PlateModule_ProvidePlateListModelFactory;
-import com.mivano.p7i.plate.di.PlateModule_ProvidePlateModelFactory;
+import com.mivano.p7i.plate.di.PlateModuleCFactory;
+import com.mivano.p7i.plate.di.PlateModuleBFactory;
+import com.mivano.p7i.plate.di.PlateModuleAFactory;
 import com.mivano.p7i.plate.mvp.presenter.AreaInfoPresenter;
 import com.mivano.p7i.plate.mvp.presenter.NewsListPresenter;
 import com.mivano.p7i.plate.mvp.presenter.QuestionListPresenter;
@@ -176,14 +176,14 @@ import com.mivano.p7i.plate.mvp.ui.view.NewsFragment;
 import com.mivano.p7i.plate.mvp.ui.view.PlateActivity;
 import com.mivano.p7i.plate.mvp.ui.view.PlateListFragment;
 import com.mivano.app.publish.di.DraftActivityModule;
-import com.mivano.app.publish.di.DraftModelFactory;
+import com.mivano.app.publish.di.PublishBuilderModule_ProvideDraftListModelFactory;
 import com.mivano.app.publish.di.ModifyAnswerActivityModule;
-import com.mivano.app.publish.di.ModifyAnswerModelFactory;
+import com.mivano.app.publish.di.PublishBuilderModule_ProvideAnswerEditModelFactory;
 import com.mivano.app.publish.di.PublishAnswerActivityModule;
 import com.mivano.app.publish.di.PublishBuilderModule;
-import com.mivano.app.publish.di.PublishModelFactory;
+import com.mivano.app.publish.di.PublishBuilderModule_ProvideQuestionPublishModelFactory;
 import com.mivano.app.publish.di.PublishQuestionActivityModule;
-import com.mivano.app.publish.di.ScannerModelFactory;
+import com.mivano.app.publish.di.PublishBuilderModule_ProvideAnswerScannerModelFactory;
 import com.mivano.app.publish.di.SimpleScannerActivityModule;
 import com.mivano.p7i.publish.mvp.presenter.AnswerScannerPresenter;
 import com.mivano.p7i.publish.mvp.presenter.DraftPresenter;
@@ -197,8 +197,8 @@ import com.mivano.p7i.publish.mvp.ui.view.SimpleScannerActivity;
 import com.mivano.p7i.reply.di.ReplyChildFragmentModule;
 import com.mivano.p7i.reply.di.ReplyFragmentModule;
 import com.mivano.p7i.reply.di.ReplyModule;
-import com.mivano.p7i.reply.di.ReplyModule_ProvideFirstFactory;
-import com.mivano.p7i.reply.di.ReplyModule_ProvideSecondFactory;
+import com.mivano.p7i.reply.di.ReplyModuleProvideFirstFactory;
+import com.mivano.p7i.reply.di.ReplyModuleProvideSecondFactory;
 import com.mivano.databinding.reply.mvp.presenter.CommentPresenter;
 import com.mivano.databinding.reply.mvp.presenter.ReplyPresenter;
 import com.mivano.p7i.reply.mvp.ui.view.ReplyChildFragment;
@@ -335,10 +335,10 @@ public final class AppComponent implements AppComponent2 {
   private Provider<NotifyDetailUserActivityModule.NotifyDetailUserActivitySubcomponent.Builder>
       notifyDetailUserActivitySubcomponentBuilderProvider;
 
-  private Provider<PlateListFragmentModule.PlateListFragmentSubcomponent.Builder>
+  private Provider<PlateBSubcomponentModule.PlateBSubcomponent.PlateBSubcomponentBuilder>
       plateListFragmentSubcomponentBuilderProvider;
 
-  private Provider<NewsFragmentModule.NewsFragmentSubcomponent.Builder>
+  private Provider<PlateCSubcomponentModule.PlateCSubcomponent.PlateCSubcomponentBuilder>
       newsFragmentSubcomponentBuilderProvider;
 
   private Provider<PlateActivitySubcomponentModule.PlateActivitySubcomponent.Builder>
@@ -486,16 +486,16 @@ public final class AppComponent implements AppComponent2 {
           }
         };
     this.plateListFragmentSubcomponentBuilderProvider =
-        new Provider<PlateListFragmentModule.PlateListFragmentSubcomponent.Builder>() {
+        new Provider<PlateBSubcomponentModule.PlateBSubcomponent.PlateBSubcomponentBuilder>() {
           @Override
-          public PlateListFragmentModule.PlateListFragmentSubcomponent.Builder get() {
+          public PlateBSubcomponentModule.PlateBSubcomponent.PlateBSubcomponentBuilder get() {
             return new PlateListFragmentSubcomponentBuilder();
           }
         };
     this.newsFragmentSubcomponentBuilderProvider =
-        new Provider<NewsFragmentModule.NewsFragmentSubcomponent.Builder>() {
+        new Provider<PlateCSubcomponentModule.PlateCSubcomponent.PlateCSubcomponentBuilder>() {
           @Override
-          public NewsFragmentModule.NewsFragmentSubcomponent.Builder get() {
+          public PlateCSubcomponentModule.PlateCSubcomponent.PlateCSubcomponentBuilder get() {
             return new NewsFragmentSubcomponentBuilder();
           }
         };
@@ -968,7 +968,7 @@ public final class AppComponent implements AppComponent2 {
      * happens at this level, so each call builds a new presenter over a newly provided value.
      */
     private CommentPresenter getReplyPresenter() {
-      return new CommentPresenter(ReplyModule_ProvideSecondFactory.proxyProvideSecond(replyModule));
+      return new CommentPresenter(ReplyModuleProvideSecondFactory.proxyProvideSecond(replyModule));
     }
 
     @Override
@@ -1014,7 +1014,7 @@ public final class AppComponent implements AppComponent2 {
      * ReplyFragment. A new ReplyPresenter is made on each call.
      */
     private ReplyPresenter getReplyChildPresenter() {
-      return new ReplyPresenter(ReplyModule_ProvideFirstFactory.proxyProvideFirst(replyModule));
+      return new ReplyPresenter(ReplyModuleProvideFirstFactory.proxyProvideFirst(replyModule));
     }
 
     @Override
@@ -1268,9 +1268,9 @@ public final class AppComponent implements AppComponent2 {
    * One subcomponent and one PlateModule per PlateListFragment injection.
    */
   private final class PlateListFragmentSubcomponentBuilder
-      implements PlateListFragmentModule.PlateListFragmentSubcomponent.Builder {
+      implements PlateBSubcomponentModule.PlateBSubcomponent.PlateBSubcomponentBuilder {
     @Override
-    public PlateListFragmentModule.PlateListFragmentSubcomponent create(PlateListFragment instance) {
+    public PlateBSubcomponentModule.PlateBSubcomponent create(PlateListFragment instance) {
       // Rejects a null fragment with NullPointerException.
       Preconditions.checkNotNull(instance);
       return new PlateListFragmentSubcomponentImpl(new PlateModule(), instance);
@@ -1278,7 +1278,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   private final class PlateListFragmentSubcomponentImpl
-      implements PlateListFragmentModule.PlateListFragmentSubcomponent {
+      implements PlateBSubcomponentModule.PlateBSubcomponent {
     private final PlateModule plateModule;
 
     private PlateListFragmentSubcomponentImpl(PlateModule plateModuleParam, PlateListFragment instance) {
@@ -1291,7 +1291,7 @@ public final class AppComponent implements AppComponent2 {
      * the module for a new model.
      */
     private QuestionListPresenter getPlateListPresenter() {
-      return new QuestionListPresenter(PlateModule_ProvidePlateListModelFactory.providePlateListModel(plateModule));
+      return new QuestionListPresenter(PlateModuleBFactory.proxyProvidePlateBModel(plateModule));
     }
 
     @Override
@@ -1312,9 +1312,9 @@ public final class AppComponent implements AppComponent2 {
    * PlateActivity and PlateListFragment modules.
    */
   private final class NewsFragmentSubcomponentBuilder
-      implements NewsFragmentModule.NewsFragmentSubcomponent.Builder {
+      implements PlateCSubcomponentModule.PlateCSubcomponent.PlateCSubcomponentBuilder {
     @Override
-    public NewsFragmentModule.NewsFragmentSubcomponent create(NewsFragment instance) {
+    public PlateCSubcomponentModule.PlateCSubcomponent create(NewsFragment instance) {
       // Rejects a null fragment with NullPointerException.
       Preconditions.checkNotNull(instance);
       return new NewsFragmentSubcomponentImpl(new PlateModule(), instance);
@@ -1322,7 +1322,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   private final class NewsFragmentSubcomponentImpl
-      implements NewsFragmentModule.NewsFragmentSubcomponent {
+      implements PlateCSubcomponentModule.PlateCSubcomponent {
     private final PlateModule plateModule;
 
     private NewsFragmentSubcomponentImpl(PlateModule plateModuleParam, NewsFragment instance) {
@@ -1334,7 +1334,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed PlateModule's news model; no caching at this level.
      */
     private NewsListPresenter getNewsPresenter() {
-      return new NewsListPresenter(PlateModule_ProvideNewsModelFactory.provideNewsModel(plateModule));
+      return new NewsListPresenter(PlateModuleCFactory.proxyProvidePlateCModel(plateModule));
     }
 
     @Override
@@ -1375,7 +1375,7 @@ public final class AppComponent implements AppComponent2 {
      * PlateActivity uses PlateModule's plate model, the third of the module's three bindings.
      */
     private AreaInfoPresenter getPlatePresenter() {
-      return new AreaInfoPresenter(PlateModule_ProvidePlateModelFactory.providePlateModel(plateModule));
+      return new AreaInfoPresenter(PlateModuleAFactory.proxyProvidePlateAModel(plateModule));
     }
 
     @Override
@@ -2013,7 +2013,7 @@ public final class AppComponent implements AppComponent2 {
      * share nothing, because each creation builds its own module and presenter.
      */
     private PublishPresenter getPublishAnswerPresenter() {
-      return new PublishPresenter(PublishModelFactory.providePublishModel(publishBuilderModule));
+      return new PublishPresenter(PublishBuilderModule_ProvideQuestionPublishModelFactory.provideQuestionPublishModel(publishBuilderModule));
     }
 
     @Override
@@ -2059,7 +2059,7 @@ public final class AppComponent implements AppComponent2 {
      * both screens.
      */
     private PublishPresenter getPublishQuestionPresenter() {
-      return new PublishPresenter(PublishModelFactory.providePublishModel(publishBuilderModule));
+      return new PublishPresenter(PublishBuilderModule_ProvideQuestionPublishModelFactory.provideQuestionPublishModel(publishBuilderModule));
     }
 
     @Override
@@ -2104,7 +2104,7 @@ public final class AppComponent implements AppComponent2 {
      * reach this screen.
      */
     private PublishPresenter2 getModifyAnswerPresenter() {
-      return new PublishPresenter2(ModifyAnswerModelFactory.provideModifyAnswerModel(publishBuilderModule));
+      return new PublishPresenter2(PublishBuilderModule_ProvideAnswerEditModelFactory.provideAnswerEditModel(publishBuilderModule));
     }
 
     @Override
@@ -2148,7 +2148,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed the scanner model from the same PublishBuilderModule type used by the publish screens.
      */
     private AnswerScannerPresenter getSimpleScannerPresenter() {
-      return new AnswerScannerPresenter(ScannerModelFactory.provideScannerModel(publishBuilderModule));
+      return new AnswerScannerPresenter(PublishBuilderModule_ProvideAnswerScannerModelFactory.provideAnswerScannerModel(publishBuilderModule));
     }
 
     @Override
@@ -2190,7 +2190,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed the draft model; a new presenter on each call.
      */
     private DraftPresenter getDraftPresenter() {
-      return new DraftPresenter(DraftModelFactory.provideDraftModel(publishBuilderModule));
+      return new DraftPresenter(PublishBuilderModule_ProvideDraftListModelFactory.provideDraftListModel(publishBuilderModule));
     }
 
     @Override
@@ -2277,7 +2277,7 @@ public final class AppComponent implements AppComponent2 {
      * repository binding instead.
      */
     private QuestionDetailPresenter getQuestionDetailPresenter() {
-      return new QuestionDetailPresenter(DetailModule_ProvideDetailModelFactory.proxyProvideDetailModel(detailModule));
+      return new QuestionDetailPresenter(DetailModuleProvideDetailModelFactory.proxyProvideDetailModel(detailModule));
     }
 
     @Override
@@ -2323,7 +2323,7 @@ public final class AppComponent implements AppComponent2 {
      * used by QuestionDetailActivity.
      */
     private QuestionDetailPresenter2 getSingleAnswerDetailPresenter() {
-      return new QuestionDetailPresenter2(DetailModule_ProvideDetailRepositoryFactory.proxyProvideDetailRepository(detailModule));
+      return new QuestionDetailPresenter2(DetailModuleProvideDetailRepositoryFactory.proxyProvideDetailRepository(detailModule));
     }
 
     @Override
@@ -2722,8 +2722,8 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent per CollectGeoActivity injection, each with its own new AppModule. No
-   * AppModule instance is shared with the other screens that use one.
+   * One subcomponent per CollectGeoActivity injection, each with its own new AppGraph. No
+   * AppGraph instance is shared with the other screens that use one.
    */
   private final class CollectGeoActivitySubcomponentBuilder
       implements CollectGeoActivityBindingModule.CollectGeoActivitySubcomponent.Builder {
@@ -2732,26 +2732,26 @@ public final class AppComponent implements AppComponent2 {
         CollectGeoActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new CollectGeoActivitySubcomponentImpl(new AppModule(), instance);
+      return new CollectGeoActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class CollectGeoActivitySubcomponentImpl
       implements CollectGeoActivityBindingModule.CollectGeoActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private CollectGeoActivitySubcomponentImpl(
-        AppModule appModuleParam, CollectGeoActivity instance) {
+        AppGraph appModuleParam, CollectGeoActivity instance) {
       this.appModule = appModuleParam;
 
     }
 
     /**
-     * The geo contract comes from SearchModule's factory, fed this subcomponent's AppModule; each
+     * The geo contract comes from SearchModule's factory, fed this subcomponent's AppGraph; each
      * call asks again.
      */
     private GeoCollectPresenter getCollectGeoPresenter() {
-      return new GeoCollectPresenter(SearchModule_ProvideGeoContractFactory.provideGeoContract(appModule));
+      return new GeoCollectPresenter(ProvideBindingFactory4.provideCollectGeoModel(appModule));
     }
 
     @Override
@@ -2768,7 +2768,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per TestFragment injection.
+   * One subcomponent and one AppGraph per TestFragment injection.
    */
   private final class TestFragmentSubcomponentBuilder
       implements TestFragmentModule.TestFragmentSubcomponent.Builder {
@@ -2776,24 +2776,24 @@ public final class AppComponent implements AppComponent2 {
     public TestFragmentModule.TestFragmentSubcomponent create(TestFragment instance) {
       // Rejects a null fragment with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new TestFragmentSubcomponentImpl(new AppModule(), instance);
+      return new TestFragmentSubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class TestFragmentSubcomponentImpl
       implements TestFragmentModule.TestFragmentSubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
-    private TestFragmentSubcomponentImpl(AppModule appModuleParam, TestFragment instance) {
+    private TestFragmentSubcomponentImpl(AppGraph appModuleParam, TestFragment instance) {
       this.appModule = appModuleParam;
 
     }
 
     /**
-     * Fed the startup contract from TestModule's factory, using this subcomponent's AppModule.
+     * Fed the startup contract from TestModule's factory, using this subcomponent's AppGraph.
      */
     private StartupPresenter getTestFragmentPresenter() {
-      return new StartupPresenter(TestModule_ProvideStartupContractFactory.provideStartupContract(appModule));
+      return new StartupPresenter(ComponentValueFactory7.provideValue(appModule));
     }
 
     @Override
@@ -2811,7 +2811,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per BottomFragment injection.
+   * One subcomponent and one AppGraph per BottomFragment injection.
    */
   private final class BottomFragmentSubcomponentBuilder
       implements BottomFragmentBindingModule.BottomFragmentSubcomponent.Builder {
@@ -2819,15 +2819,15 @@ public final class AppComponent implements AppComponent2 {
     public BottomFragmentBindingModule.BottomFragmentSubcomponent create(BottomFragment instance) {
       // Rejects a null fragment with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new BottomFragmentSubcomponentImpl(new AppModule(), instance);
+      return new BottomFragmentSubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class BottomFragmentSubcomponentImpl
       implements BottomFragmentBindingModule.BottomFragmentSubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
-    private BottomFragmentSubcomponentImpl(AppModule appModuleParam, BottomFragment instance) {
+    private BottomFragmentSubcomponentImpl(AppGraph appModuleParam, BottomFragment instance) {
       this.appModule = appModuleParam;
 
     }
@@ -2836,7 +2836,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed the main contract from TestModule's factory; a new MainPresenter on each call.
      */
     private MainPresenter getBottomFragmentPresenter() {
-      return new MainPresenter(TestModule_ProvideMainContractFactory.provideMainContract(appModule));
+      return new MainPresenter(ProvideBindingFactory.provideMainModel(appModule));
     }
 
     @Override
@@ -2853,7 +2853,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per FollowQuestionActivity injection.
+   * One subcomponent and one AppGraph per FollowQuestionActivity injection.
    */
   private final class FollowQuestionActivitySubcomponentBuilder
       implements FollowQuestionActivityBindingModule.FollowQuestionActivitySubcomponent.Builder {
@@ -2862,26 +2862,26 @@ public final class AppComponent implements AppComponent2 {
         FollowQuestionActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new FollowQuestionActivitySubcomponentImpl(new AppModule(), instance);
+      return new FollowQuestionActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class FollowQuestionActivitySubcomponentImpl
       implements FollowQuestionActivityBindingModule.FollowQuestionActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private FollowQuestionActivitySubcomponentImpl(
-        AppModule appModuleParam, FollowQuestionActivity instance) {
+        AppGraph appModuleParam, FollowQuestionActivity instance) {
       this.appModule = appModuleParam;
 
     }
 
     /**
-     * Fed StarModule's follow question contract, using this subcomponent's AppModule.
+     * Fed StarModule's follow question contract, using this subcomponent's AppGraph.
      */
     private FollowQuestionPresenter getFollowQuestionPresenter() {
       return new FollowQuestionPresenter(
-          StarModule_ProvideFollowQuestionContractFactory.provideFollowQuestionContract(appModule));
+          ProvideBindingFactory6.provideFollowQuestionModel(appModule));
     }
 
     @Override
@@ -2898,7 +2898,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per CodeInputActivity injection.
+   * One subcomponent and one AppGraph per CodeInputActivity injection.
    */
   private final class CodeInputActivitySubcomponentBuilder
       implements CodeInputActivityBindingModule.CodeInputActivitySubcomponent.Builder {
@@ -2907,16 +2907,16 @@ public final class AppComponent implements AppComponent2 {
         CodeInputActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new CodeInputActivitySubcomponentImpl(new AppModule(), instance);
+      return new CodeInputActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class CodeInputActivitySubcomponentImpl
       implements CodeInputActivityBindingModule.CodeInputActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private CodeInputActivitySubcomponentImpl(
-        AppModule appModuleParam, CodeInputActivity instance) {
+        AppGraph appModuleParam, CodeInputActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -2926,7 +2926,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private LoginPresenter getCodeInputPresenter() {
       return new LoginPresenter(
-          LoginModule_ProvideLoginContractFactory.provideLoginContract(appModule));
+          ProvideBindingFactory2.provideLoginModel(appModule));
     }
 
     @Override
@@ -2942,7 +2942,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per CollectAnswerActivity injection.
+   * One subcomponent and one AppGraph per CollectAnswerActivity injection.
    */
   private final class CollectAnswerActivitySubcomponentBuilder
       implements CollectAnswerActivityBindingModule.CollectAnswerActivitySubcomponent.Builder {
@@ -2951,16 +2951,16 @@ public final class AppComponent implements AppComponent2 {
         CollectAnswerActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new CollectAnswerActivitySubcomponentImpl(new AppModule(), instance);
+      return new CollectAnswerActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class CollectAnswerActivitySubcomponentImpl
       implements CollectAnswerActivityBindingModule.CollectAnswerActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private CollectAnswerActivitySubcomponentImpl(
-        AppModule appModuleParam, CollectAnswerActivity instance) {
+        AppGraph appModuleParam, CollectAnswerActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -2971,7 +2971,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private AnswerPresenter getCollectAnswerPresenter() {
       return new AnswerPresenter(
-          StarModule_ProvideAnswerContractFactory.provideAnswerContract(appModule));
+          ProvideBindingFactory3.provideCollectModel(appModule));
     }
 
     @Override
@@ -2987,7 +2987,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per EditUserInfoActivity injection.
+   * One subcomponent and one AppGraph per EditUserInfoActivity injection.
    */
   private final class EditUserInfoActivitySubcomponentBuilder
       implements EditUserInfoActivityBindingModule.EditUserInfoActivitySubcomponent.Builder {
@@ -2996,16 +2996,16 @@ public final class AppComponent implements AppComponent2 {
         EditUserInfoActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new EditUserInfoActivitySubcomponentImpl(new AppModule(), instance);
+      return new EditUserInfoActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class EditUserInfoActivitySubcomponentImpl
       implements EditUserInfoActivityBindingModule.EditUserInfoActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private EditUserInfoActivitySubcomponentImpl(
-        AppModule appModuleParam, EditUserInfoActivity instance) {
+        AppGraph appModuleParam, EditUserInfoActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3015,7 +3015,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private ProfileEditPresenter getEditUserInfoPresenter() {
       return new ProfileEditPresenter(
-          EditModule_ProvideProfileEditContractFactory.provideProfileEditContract(appModule));
+          ComponentValueFactory8.provideValue(appModule));
     }
 
     @Override
@@ -3031,7 +3031,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per SearchUser2FollowActivity injection.
+   * One subcomponent and one AppGraph per SearchUser2FollowActivity injection.
    */
   private final class SearchUser2FollowActivitySubcomponentBuilder
       implements SearchUser2FollowActivityModule.SearchUser2FollowActivitySubcomponent.Builder {
@@ -3040,16 +3040,16 @@ public final class AppComponent implements AppComponent2 {
         SearchUser2FollowActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new SearchUser2FollowActivitySubcomponentImpl(new AppModule(), instance);
+      return new SearchUser2FollowActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class SearchUser2FollowActivitySubcomponentImpl
       implements SearchUser2FollowActivityModule.SearchUser2FollowActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private SearchUser2FollowActivitySubcomponentImpl(
-        AppModule appModuleParam, SearchUser2FollowActivity instance) {
+        AppGraph appModuleParam, SearchUser2FollowActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3060,7 +3060,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FollowListPresenter getSearchUser2FollowPresenter() {
       return new FollowListPresenter(
-          FollowModule_ProvideFollowContractFactory.provideFollowContract(appModule));
+          ComponentValueFactory5.provideValue(appModule));
     }
 
     @Override
@@ -3077,7 +3077,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per SearchUser2InviteActivity injection.
+   * One subcomponent and one AppGraph per SearchUser2InviteActivity injection.
    */
   private final class SearchUser2InviteActivitySubcomponentBuilder
       implements SearchUser2InviteActivityModule.SearchUser2InviteActivitySubcomponent.Builder {
@@ -3086,16 +3086,16 @@ public final class AppComponent implements AppComponent2 {
         SearchUser2InviteActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new SearchUser2InviteActivitySubcomponentImpl(new AppModule(), instance);
+      return new SearchUser2InviteActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class SearchUser2InviteActivitySubcomponentImpl
       implements SearchUser2InviteActivityModule.SearchUser2InviteActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private SearchUser2InviteActivitySubcomponentImpl(
-        AppModule appModuleParam, SearchUser2InviteActivity instance) {
+        AppGraph appModuleParam, SearchUser2InviteActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3105,7 +3105,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private InvitePresenter getSearchUser2InvitePresenter() {
       return new InvitePresenter(
-          FollowModule_ProvideInviteContractFactory.provideInviteContract(appModule));
+          ComponentValueFactory4.provideValue(appModule));
     }
 
     @Override
@@ -3122,7 +3122,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per SearchActivity injection.
+   * One subcomponent and one AppGraph per SearchActivity injection.
    */
   private final class SearchActivitySubcomponentBuilder
       implements SearchActivityModule.SearchActivitySubcomponent.Builder {
@@ -3130,26 +3130,26 @@ public final class AppComponent implements AppComponent2 {
     public SearchActivityModule.SearchActivitySubcomponent create(SearchActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new SearchActivitySubcomponentImpl(new AppModule(), instance);
+      return new SearchActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class SearchActivitySubcomponentImpl
       implements SearchActivityModule.SearchActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
-    private SearchActivitySubcomponentImpl(AppModule appModuleParam, SearchActivity instance) {
+    private SearchActivitySubcomponentImpl(AppGraph appModuleParam, SearchActivity instance) {
       this.appModule = appModuleParam;
 
     }
 
     /**
      * Fed SearchModule's query contract. CollectGeoActivity also uses a SearchModule factory, but
-     * through its own AppModule.
+     * through its own AppGraph.
      */
     private QueryPresenter getSearchPresenter() {
       return new QueryPresenter(
-          SearchModule_ProvideQueryContractFactory.provideQueryContract(appModule));
+          ComponentValueFactory3.provideValue(appModule));
     }
 
     @Override
@@ -3165,7 +3165,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per MyFollowerPeopleActivity injection.
+   * One subcomponent and one AppGraph per MyFollowerPeopleActivity injection.
    */
   private final class MyFollowerPeopleActivitySubcomponentBuilder
       implements MyFollowerPeopleActivityBindingModule.MyFollowerPeopleActivitySubcomponent.Builder {
@@ -3174,16 +3174,16 @@ public final class AppComponent implements AppComponent2 {
         MyFollowerPeopleActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new MyFollowerPeopleActivitySubcomponentImpl(new AppModule(), instance);
+      return new MyFollowerPeopleActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class MyFollowerPeopleActivitySubcomponentImpl
       implements MyFollowerPeopleActivityBindingModule.MyFollowerPeopleActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private MyFollowerPeopleActivitySubcomponentImpl(
-        AppModule appModuleParam, MyFollowerPeopleActivity instance) {
+        AppGraph appModuleParam, MyFollowerPeopleActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3194,7 +3194,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private UserFollowPresenter getMyFollowerPeoplePresenter() {
       return new UserFollowPresenter(
-          StarModule_ProvideUserFollowContractFactory.provideUserFollowContract(appModule));
+          ComponentValueFactory2.provideValue(appModule));
     }
 
     @Override
@@ -3212,7 +3212,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per MyFolloweePeopleActivity injection.
+   * One subcomponent and one AppGraph per MyFolloweePeopleActivity injection.
    */
   private final class MyFolloweePeopleActivitySubcomponentBuilder
       implements MyFolloweePeopleActivityBindingModule.MyFolloweePeopleActivitySubcomponent
@@ -3222,16 +3222,16 @@ public final class AppComponent implements AppComponent2 {
         MyFolloweePeopleActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new MyFolloweePeopleActivitySubcomponentImpl(new AppModule(), instance);
+      return new MyFolloweePeopleActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class MyFolloweePeopleActivitySubcomponentImpl
       implements MyFolloweePeopleActivityBindingModule.MyFolloweePeopleActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private MyFolloweePeopleActivitySubcomponentImpl(
-        AppModule appModuleParam, MyFolloweePeopleActivity instance) {
+        AppGraph appModuleParam, MyFolloweePeopleActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3242,7 +3242,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FollowUserPresenter getMyFolloweePeoplePresenter() {
       return new FollowUserPresenter(
-          StarModule_ProvideFollowUserContractFactory.provideFollowUserContract(appModule));
+          ComponentValueFactory1.provideValue(appModule));
     }
 
     @Override
@@ -3260,7 +3260,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per FeedBackActivity injection.
+   * One subcomponent and one AppGraph per FeedBackActivity injection.
    */
   private final class FeedBackActivitySubcomponentBuilder
       implements FeedBackActivityBindingModule.FeedBackActivitySubcomponent.Builder {
@@ -3268,16 +3268,16 @@ public final class AppComponent implements AppComponent2 {
     public FeedBackActivityBindingModule.FeedBackActivitySubcomponent create(FeedBackActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new FeedBackActivitySubcomponentImpl(new AppModule(), instance);
+      return new FeedBackActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class FeedBackActivitySubcomponentImpl
       implements FeedBackActivityBindingModule.FeedBackActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
     private FeedBackActivitySubcomponentImpl(
-        AppModule appModuleParam, FeedBackActivity instance) {
+        AppGraph appModuleParam, FeedBackActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3287,7 +3287,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FeedbackPresenter getFeedBackPresenter() {
       return new FeedbackPresenter(
-          OtherModule_ProvideBindingFactory.provideBinding(appModule));
+          ProvideBindingFactory5.provideFeedbackModel(appModule));
     }
 
     @Override
@@ -3303,7 +3303,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * One subcomponent and one AppModule per SettingActivity injection.
+   * One subcomponent and one AppGraph per SettingActivity injection.
    */
   private final class SettingActivitySubcomponentBuilder
       implements SettingActivityModule.SettingActivitySubcomponent.Builder {
@@ -3311,15 +3311,15 @@ public final class AppComponent implements AppComponent2 {
     public SettingActivityModule.SettingActivitySubcomponent create(SettingActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new SettingActivitySubcomponentImpl(new AppModule(), instance);
+      return new SettingActivitySubcomponentImpl(new AppGraph(), instance);
     }
   }
 
   private final class SettingActivitySubcomponentImpl
       implements SettingActivityModule.SettingActivitySubcomponent {
-    private final AppModule appModule;
+    private final AppGraph appModule;
 
-    private SettingActivitySubcomponentImpl(AppModule appModuleParam, SettingActivity instance) {
+    private SettingActivitySubcomponentImpl(AppGraph appModuleParam, SettingActivity instance) {
       this.appModule = appModuleParam;
 
     }
@@ -3329,7 +3329,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private LocationSettingPresenter getSettingPresenter() {
       return new LocationSettingPresenter(
-          OtherModule_ProvideSettingContractFactory.provideSettingContract(appModule));
+          ComponentValueFactory6.provideValue(appModule));
     }
 
     @Override

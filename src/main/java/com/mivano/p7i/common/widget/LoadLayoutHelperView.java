@@ -165,4 +165,23 @@ public class LoadLayoutHelperView extends FrameLayout {
         showLoading();
         loadingIndicator.show();
     }
+    /**
+     * Pins the empty, error and loading panels to the top, as the margin variants do, without
+     * showing any of them; the plain show methods then keep these params.
+     */
+    public void init() {
+        emptyLayout.setLayoutParams(topAlignedParams());
+        errorLayout.setLayoutParams(topAlignedParams());
+        loadingLayout.setLayoutParams(topAlignedParams());
+    }
+
+    private static FrameLayout.LayoutParams topAlignedParams() {
+        FrameLayout.LayoutParams params =
+                new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.TOP;
+        params.topMargin = v_2.w(50);
+        return params;
+    }
 }

@@ -10,4 +10,8 @@ public class EBIMUnreadCount {
     public EBIMUnreadCount(int count) {
         this.count = count;
     }
+
+    public int getCount() {
+        return count;
+    }
 }

@@ -90,18 +90,18 @@ public class IndexBottomSheetView extends LinearLayout {
         provinceAdapter = new ProvinceAdapter(null);
         cityAdapter = new CityAdapter(null);
         districtAdapter = new DistinctAdapter(null);
-        questionAdapter.c1(false);
-        provinceAdapter.c1(false);
-        cityAdapter.c1(false);
-        districtAdapter.c1(false);
-        questionAdapter.a1(new ScaleInAnimation());
-        provinceAdapter.a1(new ScaleInAnimation());
-        cityAdapter.a1(new ScaleInAnimation());
-        districtAdapter.a1(new ScaleInAnimation());
-        countryAdapter.a1(new ScaleInAnimation());
+        questionAdapter.setAnimationFirstOnly(false);
+        provinceAdapter.setAnimationFirstOnly(false);
+        cityAdapter.setAnimationFirstOnly(false);
+        districtAdapter.setAnimationFirstOnly(false);
+        questionAdapter.setAdapterAnimation(new ScaleInAnimation());
+        provinceAdapter.setAdapterAnimation(new ScaleInAnimation());
+        cityAdapter.setAdapterAnimation(new ScaleInAnimation());
+        districtAdapter.setAdapterAnimation(new ScaleInAnimation());
+        countryAdapter.setAdapterAnimation(new ScaleInAnimation());
         recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
 
-        provinceAdapter.o(new OnItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Object o=adapter.getItem(position);
@@ -195,7 +195,7 @@ public class IndexBottomSheetView extends LinearLayout {
         menuRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         menuRecyclerView.setAdapter(menuAdapter);
 
-        menuAdapter.o(new OnItemClickListener() {
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BottomSheetFunMenuAdapter.FunMenuItem item = (BottomSheetFunMenuAdapter.FunMenuItem) adapter.getItem(position);
@@ -260,77 +260,77 @@ public class IndexBottomSheetView extends LinearLayout {
             initProvinceList();
             if (event.getModel().getType().equals(StateConstants.STATE_ONE)){
                 loadLayoutHelper.showErrorWithMargin();
-                provinceAdapter.D1(null);
+                provinceAdapter.setList(null);
             } else if (event.getModel().getType().equals(StateConstants.STATE_THREE)){
                 loadLayoutHelper.showEmptyWithMargin();
-                provinceAdapter.D1(null);
+                provinceAdapter.setList(null);
             }else if (event.getModel().getType().equals(StateConstants.STATE_TWO)){
                 loadLayoutHelper.showEmptyWithMargin();
-                provinceAdapter.D1(null);
+                provinceAdapter.setList(null);
             }else {
                 loadLayoutHelper.showContent();
-                provinceAdapter.D1(event.getModel().getList());
+                provinceAdapter.setList(event.getModel().getList());
             }
         }else if (event.getAreaType().equals(LocationScope.CITY.getCode())) {
             initCityList();
             if (event.getModel().getType().equals(StateConstants.STATE_ONE)){
                 loadLayoutHelper.showErrorWithMargin();
-                cityAdapter.D1(null);
+                cityAdapter.setList(null);
             } else if (event.getModel().getType().equals(StateConstants.STATE_THREE)){
                 loadLayoutHelper.showEmptyWithMargin();
-                cityAdapter.D1(null);
+                cityAdapter.setList(null);
             }else if (event.getModel().getType().equals(StateConstants.STATE_TWO)){
                 loadLayoutHelper.showEmptyWithMargin();
-                cityAdapter.D1(null);
+                cityAdapter.setList(null);
             }else {
                 loadLayoutHelper.showContent();
-                cityAdapter.D1(event.getModel().getList());
+                cityAdapter.setList(event.getModel().getList());
             }
         }else if (event.getAreaType().equals(LocationScope.DISTINCT.getCode())) {
             initDistrictList();
             if (event.getModel().getType().equals(StateConstants.STATE_ONE)){
                 loadLayoutHelper.showErrorWithMargin();
-                districtAdapter.D1(null);
+                districtAdapter.setList(null);
             } else if (event.getModel().getType().equals(StateConstants.STATE_THREE)){
                 loadLayoutHelper.showEmptyWithMargin();
-                districtAdapter.D1(null);
+                districtAdapter.setList(null);
             }else if (event.getModel().getType().equals(StateConstants.STATE_TWO)){
                 loadLayoutHelper.showEmptyWithMargin();
-                districtAdapter.D1(null);
+                districtAdapter.setList(null);
             }else {
                 loadLayoutHelper.showContent();
-                districtAdapter.D1(event.getModel().getList());
+                districtAdapter.setList(event.getModel().getList());
             }
         }
         else if (event.getAreaType().equals(LocationScope.COUNTRY.getCode())) {
             initCountryList();
             if (event.getModel().getType().equals(StateConstants.STATE_ONE)){
                 loadLayoutHelper.showErrorWithMargin();
-                countryAdapter.D1(null);
+                countryAdapter.setList(null);
             } else if (event.getModel().getType().equals(StateConstants.STATE_THREE)){
                 loadLayoutHelper.showEmptyWithMargin();
-                countryAdapter.D1(null);
+                countryAdapter.setList(null);
             }else if (event.getModel().getType().equals(StateConstants.STATE_TWO)){
                 loadLayoutHelper.showEmptyWithMargin();
-                countryAdapter.D1(null);
+                countryAdapter.setList(null);
             }else {
                 loadLayoutHelper.showContent();
-                countryAdapter.D1(event.getModel().getList());
+                countryAdapter.setList(event.getModel().getList());
             }
         } else {
             initQuestionList();
             if (event.getModel().getType().equals(StateConstants.STATE_ONE)) {
                 loadLayoutHelper.showErrorWithMargin();
-                questionAdapter.D1(null);
+                questionAdapter.setList(null);
             } else if (event.getModel().getType().equals(StateConstants.STATE_THREE)) {
                 loadLayoutHelper.showEmptyWithMargin();
-                questionAdapter.D1(null);
+                questionAdapter.setList(null);
             } else if (event.getModel().getType().equals(StateConstants.STATE_TWO)) {
                 loadLayoutHelper.showEmptyWithMargin();
-                questionAdapter.D1(null);
+                questionAdapter.setList(null);
             } else {
                 loadLayoutHelper.showContent();
-                questionAdapter.D1(attachDistances(event.getModel().getList()));
+                questionAdapter.setList(attachDistances(event.getModel().getList()));
             }
         }
     }
@@ -342,7 +342,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initQuestionList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(questionAdapter);
-        questionAdapter.o(new OnItemClickListener() {
+        questionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 QuestionEntity entity= (QuestionEntity) adapter.getItem(position);
@@ -354,7 +354,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initProvinceList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(provinceAdapter);
-        provinceAdapter.o(new OnItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ProvinceInfo info= (ProvinceInfo) adapter.getItem(position);
@@ -366,7 +366,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initCityList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.o(new OnItemClickListener() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CityInfo info= (CityInfo) adapter.getItem(position);
@@ -379,7 +379,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initDistrictList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(districtAdapter);
-        districtAdapter.o(new OnItemClickListener() {
+        districtAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
@@ -389,7 +389,7 @@ public class IndexBottomSheetView extends LinearLayout {
     private void initCountryList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(countryAdapter);
-        countryAdapter.o(new OnItemClickListener() {
+        countryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CountryInfo info= (CountryInfo) adapter.getItem(position);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
@@ -84,17 +86,32 @@ import com.mivano.p7i.amap.AddressHelper;
 import com.mivano.p7i.amap.rotation.CompassRotation;
 import com.mivano.p7i.map.util.LocationOptionFactory;
 import contract.IndexContract;
-import com.mivano.p7i.home.HomeMapController;
-import com.mivano.p7i.home.MapInfoWindowAdapter;
-import com.mivano.p7i.home.MapMarkerManager;
-import com.mivano.p7i.home.MapMarkerManager2;
-import com.mivano.p7i.home.QuestionDetailSheet;
-import com.mivano.p7i.home.WalkRouteController;
 import com.mivano.p7i.home.mvp.presenter.GeoPresenter;
 import com.mivano.p7i.home.indexbottomsheet.view.IndexBottomSheetView;
 import com.mivano.databinding.mvp.ui.view.search.PoiSearchActivity;
 import com.mivano.databinding.mvp.ui.view.search.SearchActivity;
 import com.mivano.p7i.navigation.NavigationView;
+import com.mivano.p7i.home.CameraFocusView;
+import com.mivano.p7i.home.HomeMapController;
+import com.mivano.p7i.home.MapInfoWindowAdapter;
+import com.mivano.p7i.home.MapMarkerManager;
+import com.mivano.p7i.home.MapMarkerManager2;
+import com.mivano.p7i.home.MapNewsController;
+import com.mivano.p7i.home.QuestionDetailSheet;
+import com.mivano.p7i.home.SpeechPlayer;
+import com.mivano.p7i.home.WalkRouteController;
+import com.mivano.p7i.home.mvp.model.api.subject.SignGeoEntity;
+import com.mivano.p7i.home.timelinedialog.SignGeoDialog;
+import com.mivano.p7i.home.timelinedialog.SignGeoItem;
+import com.mivano.p7i.home.utils.MapNewsListView;
+import com.mivano.p7i.common.dataobject.form.set.SignForm;
+import com.mivano.p7i.common.mvp.subject.mapnews.BaseMapNewsEntity;
+import com.mivano.p7i.common.mvp.subject.mapnews.MapNewsByNewsEntity;
+import com.mivano.p7i.common.mvp.subject.mapnews.MapNewsByQuestionEntity;
+import com.mivano.p7i.common.mvp.subject.mapnews.NewsEntity;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.databinding.common.dataobject.area.CountryInfo;
+import com.mivano.databinding.common.dataobject.eventbus.EBSwitchMapNewsEvent;
 
 import f.a.a.b.b;
 
@@ -109,6 +126,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -177,6 +195,33 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     @BindView(R.id.btn_navi_open)
     LinearLayout btn_navigation_open;
 
+    @BindView(R.id.map_news_list_view)
+    MapNewsListView mapNewsListView;
+
+    @BindView(R.id.mapNewsLoading)
+    LottieAnimationView mapNewsLoading;
+
+    @BindView(R.id.cameraFocusView)
+    CameraFocusView cameraFocusView;
+
+    @BindView(R.id.map_news_controller)
+    View map_news_controller;
+
+    @BindView(R.id.iv_red_bag)
+    ImageView iv_red_bag;
+
+    /**
+     * 新闻地图
+     */
+    private MapNewsController mMapNewsController;
+
+    private SpeechPlayer mSpeechPlayer;
+
+    /**
+     * The rows of the sign-in dialog, kept until the server confirms the sign-in.
+     */
+    private List<SignGeoItem> mSignItems;
+
     private AMap mAMap = null;
 
     private MapMarkerManager2 mCameraHelper;
@@ -232,8 +277,9 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     @Override
     public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         // Order matters. initMap sets mAMap, which every controller takes. mMapState comes before
-        // the helpers that read it, and mRouteSearch exists before MarkerInfoWindow and
-        // TopSheetController receive it.
+        // the helpers that read it, and mRouteSearch exists before MapInfoWindowAdapter and
+        // QuestionDetailSheet receive it.
+        bindOtherViews(rootView);
         initBottomSheet();
         initNavigationView();
         initMap(savedInstanceState);
@@ -278,6 +324,40 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         }
 
         initWheelAndRocker();
+        initMapNews(rootView);
+        presenter.showRedBagButton(iv_red_bag);
+    }
+
+    /**
+     * IndexFragment_ViewBinding binds the map, the sheets and the map news views; the layout's
+     * other views (navigation bar, list button, wheel and rocker) are looked up here.
+     */
+    private void bindOtherViews(View rootView) {
+        navigationView = rootView.findViewById(R.id.navi_view);
+        btn_list = rootView.findViewById(R.id.btn_list);
+        mTestCircleMenuLeft = rootView.findViewById(R.id.test_circle_menu_left);
+        wheel_container = rootView.findViewById(R.id.wheel_container);
+        rockerView = rootView.findViewById(R.id.rockerView);
+        btn_open_car = rootView.findViewById(R.id.btn_open_car);
+        btn_navigation_open = rootView.findViewById(R.id.btn_navi_open);
+        btn_open_car.setOnClickListener(this::onViewClicked);
+        rootView.findViewById(R.id.btn_close_car).setOnClickListener(this::onViewClicked);
+    }
+
+    private void initMapNews(View rootView) {
+        mMapNewsController = new MapNewsController(getContext(), mAMap);
+        mMapNewsController.bindViews(rootView);
+        mMapNewsController.setCameraFocusView(cameraFocusView);
+        map_news_controller.setVisibility(View.GONE);
+        mapNewsLoading.setVisibility(View.GONE);
+        mapNewsListView.setVisibility(View.GONE);
+        mSpeechPlayer = new SpeechPlayer();
+        mSpeechPlayer.init(getContext());
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
     }
 
 
@@ -294,6 +374,18 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
                 p_2.a(btn_list, 300, null, true, f_2.LEFT_TO_RIGHT);
                 p_2.a(indexBottomsheetView, 300, null, true, f_2.TOP_TO_BOTTOM);
 
+            }
+
+            @Override
+            public void onSignInClick() {
+                // Signs in at the places of the current fix: its area code gives the district,
+                // city and province (showSignGeo).
+                AMapLocation location = mMapState == null ? null : mMapState.getLocation();
+                if (location == null) {
+                    showTypedMessage("正在定位，请稍后再试", 4);
+                    return;
+                }
+                presenter.loadSignGeo(location.getAdCode(), location);
             }
         });
 
@@ -654,6 +746,10 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
      * 立即请求数据，或开启定时器提示刷新
      */
     private void scheduleDataRequest(boolean delay) {
+        // In news mode the map shows only the current news entry.
+        if (mMapNewsController != null && mMapNewsController.isFocusVisible()) {
+            return;
+        }
         // This runs before both branches, so a direct request also stops the refresh button
         // animation.
         btn_refresh.clearAnimation();
@@ -712,7 +808,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
     @Override
     public void showSubjectError() {
-        showTipForDuration("加载失败，请重试", 3, 1500L);
+        showTypedTimedMessage("加载失败，请重试", 3, 1500L);
     }
 
 
@@ -725,7 +821,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
                 || typeCode.equals(APIRequestType.DISTRICT)
                 || typeCode.equals(APIRequestType.NEARBY)) {
             EventBus.getDefault().post(new CurrentDataEvent(new Model<>(ModelType.EX), typeCode, 0.0, 0.0));
-            showTip("服务器开小差，请重试");
+            showTypedMessage("服务器开小差，请重试", 3);
             mMapState.resetState();
         } else {
             mMapState.resetState();
@@ -918,13 +1014,13 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
                 if (result.getPaths().size() > 0) {
                     mRouteDrawer.showWalkRoute(result);
                 } else {
-                    showTip("规划路线失败");
+                    showTypedMessage("规划路线失败", 3);
                 }
             } else {
-                showTip("规划路线失败");
+                showTypedMessage("规划路线失败", 3);
             }
         } else {
-            showTip("规划路线失败");
+            showTypedMessage("规划路线失败", 3);
         }
     }
 
@@ -936,7 +1032,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     @Override
     public void onCollectSuccess(SetCollectGeoForm param) {
         dismissLoading();
-        showTipForDuration("收藏成功", 2, 1500L);
+        showTypedTimedMessage("收藏成功", 2, 1500L);
 
         boolean needAnim = LocationScope.NEARBY.getCode().equals(param.getAreaLevel());
 
@@ -946,7 +1042,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     @Override
     public void showCollectError(String error, Integer type) {
         dismissLoading();
-        showTipForDuration(error, 3, 1500L);
+        showTypedTimedMessage(error, 3, 1500L);
 
         boolean needAnim = LocationScope.NEARBY.getCode().equals(type);
 
@@ -955,6 +1051,174 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
     public void onSomeStateChanged(Integer stateType) {
 
+    }
+
+    @Override
+    public void showCountryList(List<CountryInfo> items) {
+        mAreaController.addCountryMarkers(items);
+    }
+
+    @Override
+    public void finishLoading() {
+        mapNewsLoading.setVisibility(View.GONE);
+    }
+
+    /**
+     * Enters news mode: the area markers, the question sheet and the bottom sheet give way to the
+     * news entries, browsed one at a time with the news buttons.
+     */
+    @Override
+    public void showSubjectList(List<BaseMapNewsEntity> subjects) {
+        if (subjects == null || subjects.isEmpty()) {
+            showTypedMessage("暂无新闻", 4);
+            return;
+        }
+        mMapState.hideAllMarkers();
+        topSheetController.hidePanel();
+        indexBottomsheetView.hide();
+        mMapNewsController.setNewsList(subjects);
+        mMapNewsController.resetIndex();
+        mMapNewsController.setFocusVisible(true);
+        mMapNewsController.showCameraFocus();
+        map_news_controller.setVisibility(View.VISIBLE);
+        mapNewsListView.setVisibility(View.VISIBLE);
+        showCurrentNews();
+    }
+
+    /**
+     * Puts the current news entry on the map (its marker and info window, the camera on it), lists
+     * its area's news below and reads its title aloud when speech is on.
+     */
+    private void showCurrentNews() {
+        BaseMapNewsEntity entity = mMapNewsController.getCurrentNews();
+        Marker marker;
+        String title;
+        if (entity instanceof MapNewsByNewsEntity) {
+            NewsEntity news = ((MapNewsByNewsEntity) entity).getNews();
+            marker = mMapNewsController.addMarkerForNews((MapNewsByNewsEntity) entity);
+            mapNewsListView.setExcludeId(news.getId());
+            title = news.getTitle();
+        } else {
+            marker = mMapNewsController.addMarkerForQuestion((MapNewsByQuestionEntity) entity);
+            mapNewsListView.setExcludeId(null);
+            title = ((MapNewsByQuestionEntity) entity).getQuestion().getTitle();
+        }
+        mMapNewsController.updateNavigationButtons();
+        if (marker != null) {
+            mMapState.animateToPosition(marker.getPosition(), zoomOfLevel(entity.getLevel()), 0, 0);
+            marker.showInfoWindow();
+        }
+        cameraFocusView.showLatLng(entity.getLat(), entity.getLng());
+        mapNewsListView.setPlaceName(entity.getPlaceName());
+        mapNewsListView.setLocation(entity.getLat(), entity.getLng());
+        mapNewsListView.showAreaNews(entity.getAreaCode());
+        mapNewsListView.loadNews();
+        mSpeechPlayer.speak(title);
+    }
+
+    private static float zoomOfLevel(Integer level) {
+        if (LocationScope.COUNTRY.getCode().equals(level)) {
+            return HomeMapController.ZOOM_WORLD;
+        } else if (LocationScope.PROVINCE.getCode().equals(level)) {
+            return HomeMapController.ZOOM_PROVINCE;
+        } else if (LocationScope.CITY.getCode().equals(level)) {
+            return HomeMapController.ZOOM_CITY;
+        }
+        return HomeMapController.ZOOM_STREET;
+    }
+
+    private void quitMapNews() {
+        mMapNewsController.dismiss();
+        map_news_controller.setVisibility(View.GONE);
+        mapNewsListView.collapseSheet();
+        mapNewsListView.setVisibility(View.GONE);
+        mMapState.showAllMarkers();
+        // The list button brings the bottom sheet back, as a tap on it does.
+        btn_list.performClick();
+        scheduleDataRequest(false);
+    }
+
+    /**
+     * The places of the fix, from the province down to the district, are signed in to at once;
+     * the dialog then plays them one by one.
+     */
+    @Override
+    public void showSignGeo(SignGeoEntity signGeo, AMapLocation location) {
+        mSignItems = new ArrayList<>();
+        for (String name : new String[]{signGeo.getProvince(), signGeo.getCity(), signGeo.getDistinct()}) {
+            // A municipality is its own province and city: one row.
+            if (StringUtils.isNotBlank(name)
+                    && (mSignItems.isEmpty() || !mSignItems.get(mSignItems.size() - 1).getName().equals(name))) {
+                mSignItems.add(new SignGeoItem(name));
+            }
+        }
+        if (mSignItems.isEmpty()) {
+            showSignGeoError();
+            return;
+        }
+        SignForm form = new SignForm();
+        form.setLat(location.getLatitude());
+        form.setLng(location.getLongitude());
+        form.setAreaCode(StringUtils.isNotBlank(signGeo.getAreaCode()) ? signGeo.getAreaCode() : location.getAdCode());
+        presenter.sign(form);
+    }
+
+    @Override
+    public void onSignSuccess() {
+        SignGeoDialog dialog = new SignGeoDialog(getContext());
+        dialog.show(mSignItems);
+        dialog.startFirstLoading();
+    }
+
+    @Override
+    public void showSignError(String message) {
+        showTypedMessage(message, 3);
+    }
+
+    @Override
+    public void showSignGeoError() {
+        showTypedMessage("获取签到地点失败，请重试", 3);
+    }
+
+    @Override
+    public void showLocation(String countryName, String countryCode) {
+        navigationView.setPinLocation(countryName, mMapState.getTargetLatLng());
+    }
+
+    @Override
+    public void showLocationError() {
+        navigationView.setPinLocation(getText(R.string.didianzanwufajiexi).toString(), mMapState.getTargetLatLng());
+    }
+
+    /**
+     * The area lists of the bottom sheet follow the markers on the map.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CurrentDataEvent event) {
+        indexBottomsheetView.onCurrentDataEvent(event);
+    }
+
+    /**
+     * From the bottom sheet's news menu: 1 China news and 2 international news come onto the map,
+     * 3 local news opens the news of the current place's board.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EBSwitchMapNewsEvent event) {
+        if (event.getNewsType() == 3) {
+            String adCode = Y.f(SharedPrefKey.CURRENT_ADCODE.name());
+            if (A.j(adCode)) {
+                showTypedMessage("正在定位，请稍后再试", 4);
+            } else {
+                ArouterNavigator.openPlateNews(adCode, true);
+            }
+            return;
+        }
+        mapNewsLoading.setVisibility(View.VISIBLE);
+        if (event.getNewsType() == 2) {
+            presenter.loadInternationalSubjects();
+        } else {
+            presenter.loadSubjects();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1059,6 +1323,14 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
             p_2.b(wheel_container, 500, null, true, f_2.LEFT_TO_RIGHT);
             p_2.a(btn_open_car, 500, null, true, f_2.LEFT_TO_RIGHT);
 
+        } else if (view.getId() == R.id.btn_last_news) {
+            mMapNewsController.goPrevious();
+            showCurrentNews();
+        } else if (view.getId() == R.id.btn_next_news) {
+            mMapNewsController.goNext();
+            showCurrentNews();
+        } else if (view.getId() == R.id.btn_quit_map_news_mode) {
+            quitMapNews();
         }
     }
 

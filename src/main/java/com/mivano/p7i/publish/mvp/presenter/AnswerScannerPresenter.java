@@ -10,15 +10,14 @@ import app.publish.contract.AnswerScannerContract;
 import app.error.DefaultErrorObserver;
 
 import javax.inject.Inject;
-import app.publish.impl.AnswerScannerModel;
 
 /**
  * Sends an answer scan form and reports success or failure to the view.
  */
-public class AnswerScannerPresenter extends BasePresenter<AnswerScannerModel, AnswerScannerContract.AnswerScannerView> {
+public class AnswerScannerPresenter extends BasePresenter<AnswerScannerContract.AnswerScannerPresenter, AnswerScannerContract.AnswerScannerView> {
 
     @Inject
-    public AnswerScannerPresenter(AnswerScannerModel model) {
+    public AnswerScannerPresenter(AnswerScannerContract.AnswerScannerPresenter model) {
         super(model);
     }
 

@@ -13,15 +13,14 @@ import app.error.DefaultErrorObserver;
 import java.util.HashMap;
 
 import javax.inject.Inject;
-import app.publish.impl.DraftListModel;
 
 /**
  * Loads drafts page by page and deletes single drafts.
  */
-public class DraftPresenter extends BasePresenter<DraftListModel, DraftListContract.DraftListView> {
+public class DraftPresenter extends BasePresenter<DraftListContract.DraftListPresenter, DraftListContract.DraftListView> {
 
     @Inject
-    public DraftPresenter(DraftListModel model) {
+    public DraftPresenter(DraftListContract.DraftListPresenter model) {
         super(model);
     }
 

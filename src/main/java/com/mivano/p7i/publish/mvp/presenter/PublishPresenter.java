@@ -47,14 +47,13 @@ import javax.inject.Inject;
 
 import okhttp3.Response;
 import io.reactivex.rxjava3.core.Flowable;
-import app.publish.impl.QuestionPublishModel;
 
 /**
  * Presenter for the publish screen. It uploads images and a video to Upyun and sends question,
  * answer, plate and draft forms through the model. Upload results reach the view as UploadRespInfo
  * objects.
  */
-public class PublishPresenter extends BasePresenter<QuestionPublishModel, QuestionPublishContract.QuestionPublishView> {
+public class PublishPresenter extends BasePresenter<QuestionPublishContract.QuestionPublishPresenter, QuestionPublishContract.QuestionPublishView> {
 
     /**
      * Sent unchanged as the "save-key" upload parameter. The image and video templates differ only
@@ -64,7 +63,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishModel, Questi
     protected String videoPathTemplate = "/uploads/video/{year}{mon}{day}/{hour}{min}{sec}_{random32}{.suffix}";
 
     @Inject
-    public PublishPresenter(QuestionPublishModel model) {
+    public PublishPresenter(QuestionPublishContract.QuestionPublishPresenter model) {
         super(model);
     }
 
@@ -302,6 +301,20 @@ public class PublishPresenter extends BasePresenter<QuestionPublishModel, Questi
                 return photos;
             }
         }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadCompressedImages(files), PublishPresenter::logCompressError));
+    }
+
+    /**
+     * The answer screen's name for compressImages.
+     */
+    public void uploadImages(List<String> paths) {
+        compressImages(paths);
+    }
+
+    /**
+     * The answer screen's name for publishVideo.
+     */
+    public void uploadVideos(List<String> paths) {
+        publishVideo(paths);
     }
 
     public void publishPlate(SetPublishPlateForm setPublishPlateForm) {

@@ -105,7 +105,7 @@ public class SearchActivity
 
     @Override
     public void setupViews() {
-        refreshLayout.setEnableContentFollow(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         recyclerView.addItemDecoration(DividerFactory.createBoldDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(searchAdapter);

@@ -1,6 +1,6 @@
 package com.mivano.p7i.circle.mvp.ui.view;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.listener2.OnItemChildClickListener;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.mivano.p7i.circle.mvp.ui.view;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.listener2.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import contract.RecommendContract;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -43,7 +43,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
                 tvAddress.setVisibility(View.VISIBLE);
                 tvAddress.b(item.getPosInfo());
                 tvAddress.setTag("posInfo");
-                a(new int[]{R.id.tv_address});
+                addChildClickViewIds(R.id.tv_address);
             }
         }
         // 设置显示内容
@@ -53,7 +53,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         if (g0.a((CharSequence) item.getSummary())) {
             tvContent.setVisibility(View.GONE);
         } else {
-            tvContent.setText(ContentFormatter.format(f(), tvContent, item.getSummary()));
+            tvContent.setText(ContentFormatter.format(getContext(), tvContent, item.getSummary()));
         }
 
         EasyTextView tvUseful = helper.getView(R.id.tv_useful_count);

@@ -32,13 +32,13 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, CollectGeoEntity item) {
 
-        helper.a(R.id.tv_pos_info, item.getPosInfo());
+        helper.setText(R.id.tv_pos_info, item.getPosInfo());
 
         // location
         if (item.getAreaLevel() == null) {
-            helper.a(R.id.tv_address, item.getAddress());
+            helper.setText(R.id.tv_address, item.getAddress());
         } else {
-            helper.a(R.id.tv_address, "纬度:" + decimalFormat.format(item.getLat()) + "·经度:" + decimalFormat.format(item.getLng()));
+            helper.setText(R.id.tv_address, "纬度:" + decimalFormat.format(item.getLat()) + "·经度:" + decimalFormat.format(item.getLng()));
         }
 
         EasyTextView tvDistance = helper.getView(R.id.tv_distance);

@@ -24,7 +24,7 @@ public class FollowQuestionAdapter extends BaseQuickAdapter<FollowQuestionEntity
     @Override
     protected void convert(final BaseViewHolder helper, FollowQuestionEntity item) {
         // Listeners are rebuilt on every bind and capture this holder.
-        a(new int[]{R.id.btn_delete, R.id.btn_share});
+        addChildClickViewIds(R.id.btn_delete, R.id.btn_share);
 
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView btnDelete = helper.getView(R.id.btn_delete);

@@ -25,7 +25,7 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<MoneyRecordEntity, Base
     @Override
     protected void convert(BaseViewHolder helper, MoneyRecordEntity item) {
 
-        helper.a(R.id.tv_money, item.getMoney());
+        helper.setText(R.id.tv_money, item.getMoney());
 
         EasyTextView tvTrans = helper.getView(R.id.tv_trans);
         EasyTextView tvIntro = helper.getView(R.id.tv_intro);

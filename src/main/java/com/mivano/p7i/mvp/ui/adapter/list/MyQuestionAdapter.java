@@ -24,7 +24,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<MyQuestionSubject, BaseV
     @Override
     protected void convert(BaseViewHolder helper, MyQuestionSubject item) {
 
-        helper.a(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
 
         EasyTextView tvTime = helper.getView(R.id.tv_time);
         EasyTextView tvAnswserCount = helper.getView(R.id.tv_answer_count);

@@ -27,10 +27,10 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
     }
     @Override
     protected void convert(final BaseViewHolder holder,final MyTaskEntity entity) {
-        holder.a(R.id.tv_title,entity.getTitle());
-        holder.a(R.id.tv_nickname,entity.getPublishNickName());
+        holder.setText(R.id.tv_title,entity.getTitle());
+        holder.setText(R.id.tv_nickname,entity.getPublishNickName());
         CircleImageView civ = holder.getView(R.id.avatar);
-        ImageLoader.load(f(), civ, entity.getPublishAvatar());
+        ImageLoader.load(getContext(), civ, entity.getPublishAvatar());
         // EasyTextView설정: 距你
         final EasyTextView etv_distance = holder.getView(R.id.tv_distance);
         etv_distance.b("距你");
@@ -95,7 +95,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
                 etv_o_status.c("进行中");
                 // Counts down to the finish time. Each tick shows the timer and updates its text,
                 // and finishing hides it again.
-                LocationLoader.startCountdown(entity.getFinishTime(), new PostItemBinder.CountdownCallback() {
+                LocationLoader.startCountdown(entity.getFinishTime(), new LocationLoader.CountdownListener() {
                     @Override
                     public void onFinish() {
                         etv_timer.setVisibility(View.GONE);

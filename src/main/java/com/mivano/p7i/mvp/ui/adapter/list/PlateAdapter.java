@@ -31,13 +31,13 @@ public class PlateAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHolde
         TextView tv_nickName = holder.getView(R.id.tv_nickname);
         tv_nickName.setText(item.getNickName());
         CircleImageView civ = holder.getView(R.id.avatar);
-        ImageLoader.load(f(), civ, item.getAvatar());
+        ImageLoader.load(getContext(), civ, item.getAvatar());
         EasyTextView etv_answer_cnt = holder.getView(R.id.tv_answer_count);
         // Answer and useful counts go through FriendlyUtils.getNumAndUnit before they are
         // displayed.
         etv_answer_cnt.b(FriendlyUtils.getNumAndUnit(item.getAnswerCount()));
         EasyTextView etv_useful_cnt = holder.getView(R.id.tv_useful_count);
         etv_useful_cnt.b(FriendlyUtils.getNumAndUnit(item.getUsefulCount()));
-        holder.a(R.id.tv_title,item.getTitle());
+        holder.setText(R.id.tv_title,item.getTitle());
     }
 }

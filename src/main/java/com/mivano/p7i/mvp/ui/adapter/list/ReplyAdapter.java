@@ -13,7 +13,7 @@ import com.mivano.p7i.R;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.ReplyEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
-import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
+import com.mivano.p7i.common.widget.BottomSheetDialog;
 import com.mivano.p7i.helper.ContentFormatter;
 import com.mivano.p7i.image.ImageLoader;
 
@@ -30,7 +30,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
     @Override
     public void convert(final BaseViewHolder holder,final ReplyEntity item) {
         TextView tv_content = holder.getView(R.id.tv_content);
-        tv_content.setText(ContentFormatter.format(f(), tv_content, item.getContent()));
+        tv_content.setText(ContentFormatter.format(getContext(), tv_content, item.getContent()));
         // 回复按钮点击事件
         EasyTextView etv_reply = holder.getView(R.id.btn_reply);
         // 查看回复按钮点击事件
@@ -44,8 +44,8 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         // ShineButton设定
         final ShineButton sb = (ShineButton) holder.getView(R.id.shine_button);
         sb.setTag("like");
-        sb.a(dialog);
-        a(R.id.shine_button);
+        sb.setFixDialog(dialog);
+        addChildClickViewIds(R.id.shine_button);
         // A liked row always shows at least one like: a count of 0 with status YES is raised to 1
         // on the entity itself. A status that is neither YES nor NO leaves the button as it is.
         if(YesNoFlag.YES.getCode().equals(item.getLikeStatus())) {
@@ -92,7 +92,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         tv_like_count.setText(FriendlyUtils.getNumAndUnit(item.getLikeCount()));
         // 头像
         CircleImageView civ = holder.getView(R.id.avatar);
-        ImageLoader.load(f(), civ, item.getAvatar());
+        ImageLoader.load(getContext(), civ, item.getAvatar());
         // 查看回复按钮设定: 先赋值,再判断
         etv_2.c("(" + FriendlyUtils.getNumAndUnit(item.getReplyCount()) + ")");
         if(item.getReplyCount() == 0)

@@ -12,7 +12,7 @@ import com.mivano.p7i.R;
 import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.net.ReplyChildEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
-import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
+import com.mivano.p7i.common.widget.BottomSheetDialog;
 import com.mivano.p7i.helper.ContentFormatter;
 import com.mivano.p7i.image.ImageLoader;
 
@@ -32,12 +32,12 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
     @Override
     public void convert(BaseViewHolder holder, final  ReplyChildEntity entity) {
         // 昵称
-        holder.a(R.id.tv_nickname,entity.getNickName());
+        holder.setText(R.id.tv_nickname,entity.getNickName());
         // 回复对象昵称
-        holder.a(R.id.tv_to_nick_name,entity.getToNickName());
+        holder.setText(R.id.tv_to_nick_name,entity.getToNickName());
         // 内容
         TextView tv_content = holder.getView(R.id.tv_content);
-        tv_content.setText(ContentFormatter.format(f(), tv_content, entity.getContent()));
+        tv_content.setText(ContentFormatter.format(getContext(), tv_content, entity.getContent()));
         // 回复按钮
         EasyTextView etv = holder.getView(R.id.btn_reply);
         // listener is read only when the click happens, so setListener must be called before any
@@ -50,8 +50,8 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
         // ShineButton设定
         final ShineButton sb = (ShineButton) holder.getView(R.id.shine_button);
         sb.setTag("like");
-        sb.a(dialog);
-        a(R.id.shine_button);
+        sb.setFixDialog(dialog);
+        addChildClickViewIds(R.id.shine_button);
 
         // 点赞
         if(YesNoFlag.YES.getCode().equals(entity.getLikeStatus())) {
@@ -98,7 +98,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
         // Set after the 0 to 1 adjustment above, so the text matches the entity.
         tv_like_count.setText(FriendlyUtils.getNumAndUnit(entity.getLikeCount()));
 
-        ImageLoader.load(f(), civ, entity.getAvatar());
+        ImageLoader.load(getContext(), civ, entity.getAvatar());
         // 相对时间
         TextView tv_time = holder.getView(R.id.tv_time);
         tv_time.setText(FriendlyUtils.getFriendlyTime(entity.getGmtCreate()));

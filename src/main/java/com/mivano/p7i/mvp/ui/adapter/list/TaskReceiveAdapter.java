@@ -24,7 +24,7 @@ public class TaskReceiveAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHol
         // Runs on every bind, including when a recycled row is bound again.
         L.json(entity);
         // 问题标题
-        holder.a(R.id.tv_title,entity.getTitle());
+        holder.setText(R.id.tv_title,entity.getTitle());
         // 时间
         EasyTextView time = holder.getView(R.id.tv_time);
         time.b(FriendlyUtils.getFriendlyTime(entity.getGmtCreate()));

@@ -27,9 +27,9 @@ public class FunMenuAdapter extends BaseQuickAdapter<FunMenuItemInfo, BadgeViewH
     @Override
     protected void convert(final BadgeViewHolder holder, final FunMenuItemInfo itemInfo) {
 
-        final ImageView icon = holder.b(R.id.iv_icon);
+        final ImageView icon = holder.getView(R.id.iv_icon);
         icon.setImageResource(itemInfo.getIcon());
-        holder.a(R.id.tv_name, itemInfo.getName());
+        holder.setText(R.id.tv_name, itemInfo.getName());
         //有则显示badge
 
         holder.getBadgeView().a(icon);

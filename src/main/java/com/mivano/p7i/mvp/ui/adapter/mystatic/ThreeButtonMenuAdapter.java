@@ -28,7 +28,7 @@ public class ThreeButtonMenuAdapter extends BaseQuickAdapter<ThreeButtonMenuItem
 
         final EasyTextView ic = holder.getView(R.id.tv_icon);
 
-        ic.setText(x.e(itemInfo.getIcon()));
+        ic.setCompoundDrawablesWithIntrinsicBounds(itemInfo.getIcon(), 0, 0, 0);
         holder.setText(R.id.tv_name, itemInfo.getName());
 
         holder.setText(R.id.tv_num, FriendlyUtils.getNum(itemInfo.getNum()));

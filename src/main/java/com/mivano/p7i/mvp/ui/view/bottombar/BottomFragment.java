@@ -70,7 +70,7 @@ import com.mivano.p7i.common.utils.LoginRedirect;
 import com.mivano.p7i.common.utils.UserSession;
 import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.common.widget.divider.DividerFactory;
-import com.mivano.p7i.mvp.ui.view.index.IndexFragment;
+import com.mivano.p7i.home.mvp.view.IndexFragment;
 import com.mivano.p7i.common.dataobject.net.MsgNotifyUnReadNumSubject;
 import com.mivano.p7i.message.mvp.ui.MessageFragment;
 import com.mivano.p7i.mine.mvp.ui.view.MineFragment;

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.mivano.p7i.R;
-import com.mivano.p7i.core.activity.CommonActivity;
+import com.mivano.p7i.common.activity.SimpleActivity;
 
 import d.c.a.d.J1;
 
@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * viewPager and indicator are filled by InviteActivity_ViewBinding and become null again after
  * unbind.
  */
-public class InviteActivity extends CommonActivity {
+public class InviteActivity extends SimpleActivity {
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -25,12 +25,12 @@ public class InviteActivity extends CommonActivity {
     MagicIndicator indicator;
 
     @Override
-    public void initListeners() {
+    public void setupViews() {
         List<String> titles = J1.a("附近的人","关注的人");
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 

@@ -26,18 +26,14 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mivano.p7i.R;
-import com.mivano.p7i.chatview.ChatHelper;
-import com.mivano.p7i.chatview.activity.ChatActivity;
+import com.mivano.p7i.chatview.ChatManager;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.dataobject.eventbus.EBIMUnreadCount;
 import com.mivano.p7i.common.dataobject.net.AvatarEntity;
 import com.mivano.p7i.common.utils.AuthUtils;
-import com.mivano.p7i.core.di.component.ActivityComponent;
-import com.mivano.p7i.core.fragment.MVPFragment;
-import com.mivano.p7i.di.ActivityModule;
-import com.mivano.p7i.di.AppComponentHolder;
-import com.mivano.p7i.mvp.contract.ConversationContract;
-import com.mivano.p7i.mvp.presenter.ConversationPresenter;
+import com.mivano.p7i.common.fragment.PresenterFragment;
+import mvp.contract.AvatarContract;
+import com.mivano.p7i.message.mvp.presenter.SubjectListPresenter;
 import com.mivano.p7i.mvp.ui.view.message.adapter.ConversationAdapter;
 
 import d.c.a.d.B1;
@@ -59,7 +55,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * conversations is a snapshot rebuilt by updateConversationList. It is null until the first
  * rebuild.
  */
-public class ConversationListFragment extends MVPFragment<ConversationPresenter> implements ConversationContract.ConversationView {
+public class ConversationListFragment extends PresenterFragment<SubjectListPresenter> implements AvatarContract.AvatarView {
 
 
     protected ConversationAdapter conversationAdapter;
@@ -80,28 +76,28 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
         // A missing profile for the current user is treated as chat not logged in. The retry view
         // is shown instead of refreshing.
         if (LCIMProfileCache.getInstance().getUserMap().get(AuthUtils.getUserId().toString()) == null) {
-            statusLayout.setMessage("出了点问题，请点击重新加载");
-            conversationAdapter.f(statusLayout.getView());
+            errorPage.setTitle("出了点问题，请点击重新加载");
+            conversationAdapter.setEmptyView(errorPage.getRootView());
 
-            statusLayout.getRetryView().setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+            errorPage.getRetryButton().setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
                     showLoading("加载中...");
                     // On success the own profile is cached before the refresh is started. On
                     // failure the retry view stays in place.
-                    ChatHelper.login(Y.f(SharedPrefKey.USER_ID.name()), new ChatHelper.LoginCallback() {
+                    ChatManager.login(Y.f(SharedPrefKey.USER_ID.name()), new ChatManager.ChatLoginListener() {
                         @Override
                         public void onSuccess(int unReadCount) {
-                            hideLoading();
-                            ChatHelper.cacheProfile(Y.f(SharedPrefKey.USER_ID.name()), Y.f(SharedPrefKey.NICK_NAME.name()), Y.f(SharedPrefKey.AVATAR.name()));
+                            dismissLoading();
+                            ChatManager.updateUserInfo(Y.f(SharedPrefKey.USER_ID.name()), Y.f(SharedPrefKey.NICK_NAME.name()), Y.f(SharedPrefKey.AVATAR.name()));
                             j_2.c("leanCloud即时通信登录成功，未读消息数:" + unReadCount);
-                            refreshLayout.j();
+                            refreshLayout.autoRefresh();
                         }
 
                         @Override
                         public void onFailure() {
-                            hideLoading();
-                            showTip("出了点问题，请稍后重试");
+                            dismissLoading();
+                            showShortMessage("出了点问题，请稍后重试");
                             j_2.b("leanCloud即时通信登录失败");
                         }
                     });
@@ -110,7 +106,7 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
             });
 
         } else {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -127,25 +123,20 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
     }
 
     @Override
-    public void onAvatarsLoaded(List<AvatarEntity> response) {
+    public void showAvatars(List<AvatarEntity> response) {
 
 
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
         // Profiles are cached before the adapter gets the list, so rows can find sender names and
         // avatars.
         for (AvatarEntity entity : response) {
-            ChatHelper.cacheProfile(entity.getUserId(), entity.getNickName(), entity.getAvatars());
+            ChatManager.updateUserInfo(entity.getUserId(), entity.getNickName(), entity.getAvatars());
         }
         // The adapter receives the list built in updateConversationList, not the avatar response.
-        conversationAdapter.c(conversations);
+        conversationAdapter.setList(conversations);
         conversationAdapter.notifyDataSetChanged();
 
-    }
-
-    @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        AppComponentHolder.builder().activityComponent(activityComponent).activityModule(new ActivityModule(this)).build().inject(this);
     }
 
     @Subscribe
@@ -171,31 +162,34 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
 
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
 
         this.conversationAdapter = new ConversationAdapter();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(conversationAdapter);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.f.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 updateConversationList();
             }
         });
 
-        conversationAdapter.a(new OnItemClickListener() {
+        conversationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter is only ever handed AVIMConversation items, so the cast holds.
                 AVIMConversation s = (AVIMConversation) adapter.getItem(position);
                 Intent chatIntent = new Intent();
-                chatIntent.setClass(getContext(), ChatActivity.class);
+                chatIntent.setPackage(getContext().getPackageName());
                 chatIntent.setAction(LCIMConstants.CONVERSATION_ITEM_CLICK_ACTION);
                 chatIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 chatIntent.putExtra(LCIMConstants.CONVERSATION_ID, s.getConversationId());
-                getContext().startActivity(chatIntent);
+                // The chat screen answers the conversation action (ChatKit's); none is installed yet.
+                if (chatIntent.resolveActivity(getContext().getPackageManager()) != null) {
+                    getContext().startActivity(chatIntent);
+                }
             }
         });
 
@@ -217,7 +211,6 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
 
     }
 
-    @Override
     public boolean isAnimationEnabled() {
         return true;
     }
@@ -245,9 +238,9 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
         // With no conversations, the empty view is shown and the refresh ends. No avatar request
         // or unread-count event is sent.
         if (this.conversations.size() == 0) {
-            conversationAdapter.f(emptyView);
-            refreshLayout.i();
-            refreshLayout.c();
+            conversationAdapter.setEmptyView(emptyPage.getRootView());
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -261,7 +254,7 @@ public class ConversationListFragment extends MVPFragment<ConversationPresenter>
         })).toList();
 
         // The rebuilt list reaches the adapter only in onAvatarsLoaded.
-        presenter.loadAvatars(avatarRequest);
+        presenter.loadSubjects(avatarRequest);
 
         EventBus.getDefault().post(new EBIMUnreadCount(getUnreadCount()));
     }

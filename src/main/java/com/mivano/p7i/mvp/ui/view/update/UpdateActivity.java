@@ -80,7 +80,7 @@ public class UpdateActivity extends SimpleActivity {
             }
         });
         // The log lines are handed over only after the adapter is attached.
-        adapter.C1(logs);
+        adapter.setList(logs);
     }
 
 

@@ -3,7 +3,7 @@ package com.mivano.p7i.publish.mvp.ui.view;
 import app.listener2.OnItemChildClickListener;
 import app.listener2.OnItemClickListener;
 import app.publish.contract.DraftListContract;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.listener.LayoutCallback;
 import app.listener.StateListener;
 
@@ -45,7 +45,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
     public void showDrafts(List<DraftEntity> entityList) {
         // The first page goes through setFirstPage along with the empty view. Later pages go
         // through appendDrafts.
-        ListLoadUtils.setFirstPage(refreshLayout, adapter, stateViews.getEmptyView(), entityList);
+        ListLoadUtils.refreshListAndEnableMore(refreshLayout, adapter, pageHelper.getEmptyView(), entityList);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
 
     @Override
     public void appendDrafts(List<DraftEntity> entityList) {
-        ListLoadUtils.appendPage(refreshLayout, adapter, entityList);
+        ListLoadUtils.loadMoreList(refreshLayout, adapter, entityList);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
     }
 
     @Override
-    public void finishRefresh() {
+    public void loadData() {
         refreshLayout.autoRefresh();
     }
 
     @Override
-    public void initViews9() {
+    public void setupViews() {
         toolbar.setOnMenuItemClickListener((menuItem -> {
             if (R.id.action_delete == menuItem.getItemId()) {
                 // The delete menu item only explains the swipe gesture. Actual deletion goes
@@ -84,15 +84,15 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
             return true;
         }));
         recyclerView.setAdapter(adapter);
-        recyclerView.l(DividerFactory.createDivider(getContext()));
-        adapter.y(R.id.btn_go2Question);
-        adapter.o(new OnItemChildClickListener() {
+        recyclerView.addItemDecoration(DividerFactory.createThinDivider(getContext()));
+        adapter.addChildClickViewIds(R.id.btn_go2Question);
+        adapter.setOnItemClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
-        adapter.n(new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -132,7 +132,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
         adapter.setClickListener(new DraftAdapter.DraftActionListener() {
             @Override
             public void onContentClick(View view, int position) {
-                DraftEntity entity = adapter.Z()
+                DraftEntity entity = adapter.getData()
                                             .get(position);
                 // Edit drafts reopen the answer by aid, and new-answer drafts reopen the publish
                 // screen by qid. Any other type does nothing. Note that this check uses
@@ -155,7 +155,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
                                        .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                                            @Override
                                            public void onClick(DialogInterface dialog, int which) {
-                                               DraftEntity entity = adapter.r0(postition);
+                                               DraftEntity entity = adapter.getItem(postition);
                                                // The loading indicator shown here is dismissed in
                                                // hideDraftProgress.
                                                DraftActivity.this.showLoading("正在删除...");
@@ -176,11 +176,11 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
 
     @Override
     public void onDraftRemoved(int position) {
-        adapter.R0(position);
+        adapter.removeAt(position);
         // The list is not reloaded after a delete, so the empty view has to be attached here when
         // the last draft is removed.
-        if(adapter.Z().size() == 0){
-            adapter.l1(stateViews.getEmptyView());
+        if(adapter.getData().size() == 0){
+            adapter.setEmptyView(pageHelper.getEmptyView());
         }
     }
 

@@ -888,6 +888,13 @@ public class EditorView extends LinearLayout {
         public void setMediaWidth(int mediaWidth) {
             this.mediaWidth = mediaWidth;
         }
+
+        /**
+         * The cover saved on the device while the video uploads; shown until the remote one loads.
+         */
+        public void setVideoCapFile(String videoCapFile) {
+            this.localVideoCaptureUrl = videoCapFile;
+        }
     }
 
     public static class ImageMedia {
@@ -1023,6 +1030,73 @@ public class EditorView extends LinearLayout {
         } else {
             insertEditViewTip.setText(getResources().getText(R.string.zaicichucharuyitiaoneirong));
         }
+    }
+
+    // The publish screens call the editor under these names; each is the member above of the
+    // same meaning.
+
+    public void setFocusedEditText(AppCompatEditText editText) {
+        setEditText(editText);
+    }
+
+    public void insertEmoji(String emoji) {
+        appendText(emoji);
+    }
+
+    public String getContent() {
+        return getContentJson();
+    }
+
+    public void setContent(String content) {
+        loadDraft(content);
+    }
+
+    public void bindActivity(Activity activity) {
+        bindKeyboard(activity);
+    }
+
+    public void attachActivity(Activity activity) {
+        bindKeyboard(activity);
+    }
+
+    public void init(Activity activity) {
+        bindKeyboard(activity);
+    }
+
+    public void insertAt(Long userId, String userName) {
+        insertMention(userId, userName);
+    }
+
+    public void insertAtUser(Long userId, String userName) {
+        insertMention(userId, userName);
+    }
+
+    public void insertUser(Long userId, String userName) {
+        insertMention(userId, userName);
+    }
+
+    public void insertPoi(String posInfo, double lat, double lng) {
+        insertLocation(posInfo, lat, lng);
+    }
+
+    public void insertGif(ImageMedia imageMedia) {
+        insertImageLater(imageMedia);
+    }
+
+    /**
+     * Empties the editor before other content is loaded into it.
+     */
+    public void clearContent() {
+        adapter.setList(new ArrayList<>());
+        updateTipText();
+    }
+
+    /**
+     * Forgets the marker position and any pending move, as after a fresh start.
+     */
+    public void resetState() {
+        currentIndex = 0;
+        pendingIndex = -1;
     }
 
     /**

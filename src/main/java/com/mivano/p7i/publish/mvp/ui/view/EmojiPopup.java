@@ -30,6 +30,10 @@ public class EmojiPopup extends QMUINormalPopup {
      * Each call inflates a new view and creates a new adapter, so repeated calls replace the
      * earlier ones.
      */
+    public void initEmojiView(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
+        initEmojiView((OnItemChildClickListener) listener::onItemClick);
+    }
+
     public void initEmojiView(OnItemChildClickListener listener){
         // With a null parent, the root's layout_* attributes in the layout file are not applied.
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_emoji_layout, null);
@@ -51,7 +55,8 @@ public class EmojiPopup extends QMUINormalPopup {
             emojiAdapter.addData(key);
         }
 
-        emojiAdapter.setOnItemChildClickListener(listener);
+        // Taps on a whole emoji cell are what the screens listen for.
+        emojiAdapter.setOnItemClickListener(listener::onItemChildClick);
 
     }
 

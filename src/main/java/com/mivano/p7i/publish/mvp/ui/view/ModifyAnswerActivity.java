@@ -145,7 +145,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
             KeyboardUtils.hideSoftInput(ModifyAnswerActivity.this);
         } else if (id == R.id.btn_setting) {
             KeyboardUtils.hideSoftInput(ModifyAnswerActivity.this);
-            moreSettingPopup.show();
+            moreSettingPopup.showPopupWindow();
         } else if (id == R.id.btn_save_draft) {
             saveDraft(false);
         } else if (id == R.id.btn_emoJi) {
@@ -171,7 +171,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
                     }
                 });
             }
-            answerScannerPopup.show();
+            answerScannerPopup.showPopupWindow();
         }
     }
 
@@ -247,7 +247,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     private void initEditorListener() {
         editorView.setEditorListener(new EditorView.EditorListener() {
             @Override
-            public void onTextChanged(Integer start, Integer before) {
+            public void onLineMoved(Integer start, Integer before) {
                 // A null count is treated as 0. For example, start 3 and before 2 give 5, which
                 // enables publish.
                 start = start == null ? 0 : start;
@@ -264,7 +264,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
             }
 
             @Override
-            public void onMenuClick(int menuCode) {
+            public void onAddMedia(int menuCode) {
                 // Codes 1 and 2 match the image and video toolbar buttons, and 3 matches the
                 // location button. Any other code is ignored.
                 if (menuCode == 1) {
@@ -274,7 +274,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
                 } else if (menuCode == 3) {
                     ArouterNavigator.openPoiSearch(getActivity());
                 } else if (menuCode == 0) {
-                    editorView.insertLineBreak();
+                    editorView.insertText();
                 }
             }
         });
@@ -496,7 +496,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     }
 
     @Override
-    public void showUploadingResource() {
+    public void showLoading() {
         showLoading("正在上传资源");
     }
 
@@ -506,7 +506,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     }
 
     @Override
-    public void showVideoInfo(UploadRespInfo result) {
+    public void onImageUploaded(UploadRespInfo result) {
         dismissLoading();
         showSuccessTip("上传成功");
         String url = "https://upyun.cdn.example" + JSON.parseObject(result.getResult()).getString("url");
@@ -529,6 +529,23 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
         if (enabled) {
             finish();
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        dismissLoading();
+        showErrorTip(message);
+    }
+
+    @Override
+    public void onUploadFailed() {
+        dismissLoading();
+        showErrorTip("上传错误");
     }
 
     @Override
@@ -569,7 +586,7 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // The loading view stays until showAnswer switches to the content.
         loadLayoutHelperView.showLoading();
         editorView.init(getActivity());

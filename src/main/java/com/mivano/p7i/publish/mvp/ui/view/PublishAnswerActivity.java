@@ -163,13 +163,13 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
     private PublishMoreSettingPopup moreSettingPopup;
 
     @Override
-    public void initData() {
+    public void loadData() {
         // Loads the draft for this question; showDraft applies whatever comes back.
         presenter.loadDraft(postId);
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         showLoading("正在初始化编辑界面，请稍后");
         editorView.attachActivity(getActivity());
         menuHelper = new MenuHelper(getContext(),
@@ -218,7 +218,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         startLocation2();
         loadingView.setVisibility(View.VISIBLE);
         moreSettingPopup.addLocationSection();
-        editorView.initEditor();
+        editorView.initAnswerEditor();
         menuHelper.refreshMenuState();
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));
@@ -231,7 +231,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
 
         editorView.setEditorListener(new EditorView.EditorListener() {
             @Override
-            public void onTextCountChanged(Integer inc, Integer dec) {
+            public void onLineMoved(Integer inc, Integer dec) {
                 // A null count is treated as 0. A sum of 0 resets the menu; a negative sum matches
                 // neither branch and changes nothing.
                 inc = null == inc ? 0 : inc;
@@ -249,7 +249,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             }
 
             @Override
-            public void onActionClick(int action) {
+            public void onAddMedia(int action) {
                 // Codes 1 and 2 are the same media types that checkPermissionAndPick takes. Codes
                 // other than 0 to 3 are ignored.
                 if (action == 1) {
@@ -259,7 +259,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                 } else if (action == 3) {
                     ArouterNavigator.openPoiSearch(getActivity());
                 } else if (action == 0) {
-                    editorView.hideKeyboard();
+                    editorView.insertText();
                 }
             }
         });
@@ -275,7 +275,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     String item = (String) adapter.getItem(position);
                     editorView.insertEmoji(item);
-                    emojiAdapter.h();
+                    emojiAdapter.dismiss();
                 }
             });
         }
@@ -356,14 +356,14 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                 @Override
                 public void a(String path) {
                     Logger.d("录制视频路径:" + path);
-                    ExifUtils.onVideoRecorded();
+                    ExifUtils.saveTmpVideoPosInfo();
                     presenter.uploadVideos(Lists.newArrayList(new String[]{path}));
                 }
 
                 @Override
                 public void b(String path) {
                     Logger.d("拍照路径:" + path);
-                    ExifUtils.onPhotoTaken(path);
+                    ExifUtils.writePosInfo(path);
                     presenter.uploadImages(Lists.newArrayList(new String[]{path}));
                 }
 
@@ -383,7 +383,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
                         });
                         presenter.uploadImages(paths);
                     } else if (requestCode == 27) {
-                        ExifUtils.onVideoPicked();
+                        ExifUtils.clearTmpVideoPosInfo();
                         List<String> paths = Lists.transform(items, new Function<com.zhihu.matisse.j_2, String>() {
                             @Override
                             public String apply(com.zhihu.matisse.j_2 item) {
@@ -428,7 +428,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         } else if (id == R.id.btn_money) {
             if (btn_money.isEnabled()) {
                 KeyboardUtils.hideSoftInput(this);
-                moneyChoicePopup.T1();
+                moneyChoicePopup.showPopupWindow();
             }
         } else if (id == R.id.btn_publish) {
             // Disabled first so a second tap cannot open another confirmation. Cancel turns it
@@ -489,7 +489,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             KeyboardUtils.hideSoftInput(this);
         } else if (id == R.id.btn_setting) {
             KeyboardUtils.hideSoftInput(this);
-            moreSettingPopup.T1();
+            moreSettingPopup.showPopupWindow();
         } else if (id == R.id.btn_save_draft) {
             saveDraft(false);
         } else if (id == R.id.btn_edit_pc) {
@@ -499,7 +499,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             if (null == scannerPopup) {
                 scannerPopup = new AnswerScannerPopup(getContext());
             }
-            scannerPopup.T1();
+            scannerPopup.showPopupWindow();
             scannerPopup.setConfirmListener(new AnswerScannerPopup.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -656,6 +656,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
 
     @Override
     public void showDraft(DraftEntity draft) {
+        dismissLoading();
         loadLayoutHelperView.showContent();
         // Question coordinates are applied only when the draft has questionLat; questionLng is
         // read together with it.
@@ -758,12 +759,19 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
     }
 
     @Override
-    public void onPublishSuccess() {
-
+    public void onUploadFailed() {
+        dismissLoading();
+        showErrorTip("上传错误");
     }
 
     @Override
-    public void showResourceUploading() {
+    public void onPublishSuccess() {
+        // Reached when no draft could be loaded: the editor stays empty and usable.
+        dismissLoading();
+    }
+
+    @Override
+    public void showLoading() {
         showLoading("正在上传资源");
     }
 

@@ -167,7 +167,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     private void setupEditorListener() {
         editorView.setEditorListener(new EditorView.EditorListener() {
             @Override
-            public void onTextCountChanged(Integer heightSum, Integer picTextSum) {
+            public void onLineMoved(Integer heightSum, Integer picTextSum) {
                 if (heightSum == null) {
                     heightSum = 0;
                 }
@@ -186,7 +186,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             }
 
             @Override
-            public void onMenuClick(int type) {
+            public void onAddMedia(int type) {
                 if (type == 1) {
                     checkPermissionAndPick(1);
                 } else if (type == 2) {
@@ -194,7 +194,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                 } else if (type == 3) {
                     ArouterNavigator.openPoiSearch(getActivity());
                 } else if (type == 0) {
-                    editorView.handleDefaultMenu();
+                    editorView.insertText();
                 }
 
             }
@@ -211,7 +211,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     String emojiStr = (String) adapter.getItem(position);
                     editorView.insertEmoji(emojiStr);
-                    emojiPopup.h();
+                    emojiPopup.dismiss();
                 }
             });
         }
@@ -246,7 +246,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     private void checkPermissionAndPick(final int type) {
         // Camera and storage are requested together because the picker allows capture. The grant
         // result goes to openMediaPicker, which does nothing when it is false.
-        addDispose(rxPermissions.q("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+        addDisposable(rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(granted -> openMediaPicker(type, granted)));
     }
 
@@ -341,7 +341,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         } else if (view.getId() == R.id.btn_money) {
             if (btn_money.isEnabled()) {
                 KeyboardUtils.hideSoftInput(this);
-                moneyPopup.T1();
+                moneyPopup.showPopupWindow();
             }
 
         } else if (view.getId() == R.id.btn_publish) {
@@ -367,7 +367,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                     }).setPositiveButton("好的，这就去附带悬赏金", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            moneyPopup.T1();
+                            moneyPopup.showPopupWindow();
 
                         }
                     }).show();
@@ -386,7 +386,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         } else if (view.getId() == R.id.btn_save_draft) {
             saveDraft(false);
         } else if (view.getId() == R.id.btn_emoJi) {
-            emojiPopup.s0(view);
+            emojiPopup.show(view);
         } else if (view.getId() == R.id.btn_poi) {
             ArouterNavigator.openPoiSearch(this.getActivity());
         } else if (view.getId() == R.id.btn_insert_video) {
@@ -410,13 +410,13 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     }
 
     @Override
-    public void showUploading() {
+    public void showLoading() {
         showLoading("正在上传资源");
 
     }
 
     @Override
-    public void showVideo(UploadRespInfo respInfo) {
+    public void onImageUploaded(UploadRespInfo respInfo) {
         dismissLoading();
         showSuccessTip("上传成功");
         // The upload result's "url" is a path that gets the media host prefixed. The cover is the
@@ -472,7 +472,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // For NEARBY, the balance is loaded first. showYeInfo then sets the reward limit and
         // dismisses the loading layout.
         if (questionPosType == LocationScope.NEARBY.getCode()) {
@@ -511,7 +511,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
         groupListView.setVisibility(View.GONE);
         toolbar_title.setText(posInfo);
         moreSettingPopup.showTimeLimitSection();
-        editorView.initEditor();
+        editorView.initQuestionEditor();
 
         // Posted so focus is requested after the view is laid out and attached.
         et_title.post(new Runnable() {
@@ -571,12 +571,12 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     }
 
     @Override
-    public void onComplete() {
+    public void showPreview() {
         dismissLoading();
     }
 
     @Override
-    public void showNoDraft() {
+    public void onPublishSuccess() {
 
     }
 
@@ -642,10 +642,16 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     }
 
     @Override
-    public void onSaveDraftFailed() {
+    public void showUploadProgress() {
         dismissLoading();
         showTip("草稿保存失败", 3);
         inputBarController.enableSaveDraft();
+    }
+
+    @Override
+    public void onUploadFailed() {
+        dismissLoading();
+        showErrorTip("上传错误");
     }
 
     @Override
@@ -654,7 +660,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         if (b0_2.e(SharedPrefKey.QUESTION_DRAFT_TITLE.name())) {
             et_title.setText(b0_2.z(SharedPrefKey.QUESTION_DRAFT_TITLE.name()));
             inputBarController.enableSubmit();

@@ -37,10 +37,10 @@ public class ConversationAdapter extends BaseQuickAdapter<AVIMConversation, Badg
 
     @Override
     protected void convert(@NonNull BadgeViewHolder holder, @Nullable AVIMConversation item) {
-        final TextView nickNameView = (TextView) holder.b(R.id.nick_name);
-        final TextView timeView = (TextView) holder.b(R.id.tv_time);
-        final CircleImageView avatarView = (CircleImageView) holder.b(R.id.avatar);
-        final TextView contentView = (TextView) holder.b(R.id.content);
+        final TextView nickNameView = (TextView) holder.getViewOrNull(R.id.nick_name);
+        final TextView timeView = (TextView) holder.getViewOrNull(R.id.tv_time);
+        final CircleImageView avatarView = (CircleImageView) holder.getViewOrNull(R.id.avatar);
+        final TextView contentView = (TextView) holder.getViewOrNull(R.id.content);
         final AVIMConversation conversation = item;
         // 拉取会话的最新信息
         conversation.fetchInfoInBackground(new AVIMConversationCallback() {
@@ -66,18 +66,18 @@ public class ConversationAdapter extends BaseQuickAdapter<AVIMConversation, Badg
                             if (avException != null) {
                                 LCIMLogUtils.logException(avException);
                             } else {
-                                ImageLoader.load(f(), avatarView, iconUrl);
+                                ImageLoader.load(getContext(), avatarView, iconUrl);
                             }
                         }
                     });
                 }
             }
         });
-        contentView.setText(getMessageShorthand(f(), conversation.getLastMessage()));
+        contentView.setText(getMessageShorthand(getContext(), conversation.getLastMessage()));
         timeView.setText(FriendlyUtils.getFriendlyTime(conversation.getLastMessage().getTimestamp()));
 
         // badge
-        View icon = holder.b(R.id.icon);
+        View icon = holder.getViewOrNull(R.id.icon);
         holder.getBadgeView().a(icon);
         int unreadCount = conversation.getUnreadMessagesCount();
         if (unreadCount > 0) {

@@ -28,8 +28,8 @@ public class DraftAdapter extends BaseQuickAdapter<DraftEntity, BaseViewHolder> 
         LinearLayout content = helper.getView(R.id.content);
         EasyTextView tv_time = helper.getView(R.id.tv_time);
 
-        helper.a(R.id.tv_question, item.getTitle());
-        helper.a(R.id.tv_answer, item.getSummary());
+        helper.setText(R.id.tv_question, item.getTitle());
+        helper.setText(R.id.tv_answer, item.getSummary());
         // gmtCreate is shown through FriendlyUtils.getFriendlyTime rather than as a raw value.
         tv_time.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
 

@@ -36,7 +36,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
         // view is hidden if posInfo is empty.
         if(YesNoFlag.NO.getCode().equals(item.getIsShowLoc())){
             tv_address.setVisibility(View.VISIBLE);
-            tv_address.z(item.getCity());
+            tv_address.b(item.getCity());
         }else {
             // Rows are recycled, so visibility is set on every path to undo the state left by a
             // previous item.
@@ -45,7 +45,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
                 tv_address.setVisibility(View.GONE);
             }else {
                 tv_address.setVisibility(View.VISIBLE);
-                tv_address.z(item.getPosInfo());
+                tv_address.b(item.getPosInfo());
                 addChildClickViewIds(R.id.tv_address);
             }
         }
@@ -62,18 +62,18 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
         EasyTextView tv_distance = holder.getView(R.id.tv_distance);
         EasyTextView tv_time = holder.getView(R.id.tv_time);
         TextView tv_question_title = holder.getView(R.id.tv_question_title);
-        tv_useful_count.z(FriendlyUtils.getNum(item.getUsefulCount()));
-        tv_approval_count.z(FriendlyUtils.getNum(item.getApprovalCount()));
-        tv_comment_count.z(FriendlyUtils.getNum(item.getCommentCount()));
+        tv_useful_count.b(FriendlyUtils.getNum(item.getUsefulCount()));
+        tv_approval_count.b(FriendlyUtils.getNum(item.getApprovalCount()));
+        tv_comment_count.b(FriendlyUtils.getNum(item.getCommentCount()));
         // The distance is hidden when NullUtil rejects the value, so floatValue() is only reached
         // on the other branch.
         if(NullUtil.isNullDouble(item.getQuestionDistance())){
             tv_distance.setVisibility(View.GONE);
         }else {
             tv_distance.setVisibility(View.VISIBLE);
-            tv_distance.Q((CharSequence) FriendlyUtils.getDistanceAndUnit(item.getQuestionDistance().floatValue()));
+            tv_distance.c((CharSequence) FriendlyUtils.getDistanceAndUnit(item.getQuestionDistance().floatValue()));
         }
-        tv_time.z(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
+        tv_time.b(FriendlyUtils.getFriendlyTime(item.getGmtCreate()));
         MediaBinder.bindMedia(getContext(), holder, item.getMediaRes());
         tv_question_title.setText(item.getQuestionTitle());
         LinearLayout content = (LinearLayout)holder.getView(R.id.content);

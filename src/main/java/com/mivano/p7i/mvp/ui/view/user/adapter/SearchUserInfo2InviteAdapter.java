@@ -31,7 +31,7 @@ public class SearchUserInfo2InviteAdapter extends BaseQuickAdapter<UserInfo2Invi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, UserInfo2InviteEntity item) {
         CircleImageView avatar = helper.getView(R.id.avatar);
-        ImageLoader.load(this.f(), avatar, item.getAvatar());
+        ImageLoader.load(this.getContext(), avatar, item.getAvatar());
         helper.setText(R.id.tv_nickname, item.getNickName());
 
         EasyTextView tvDistance = helper.getView(R.id.tv_distance);

@@ -19,7 +19,7 @@ import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.common.utils.NullUtil;
 import com.mivano.p7i.helper.LocationLoader;
 import com.mivano.p7i.helper.LocationLoader.AddressCallback;
-import com.mivano.p7i.helper.TextFormatter;
+import com.mivano.p7i.common.utils.TextFormatter;
 import com.mivano.p7i.image.ImageLoader;
 import com.mivano.p7i.widget.myview.view.P7ILoadingButton;
 
@@ -52,10 +52,10 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Bas
     protected void convert(@NonNull BaseViewHolder helper, UserInfo2FollowEntity item) {
         CircleImageView avatar = helper.getView(R.id.avatar);
 
-        ImageLoader.load(this.f(), avatar, item.getAvatar());
+        ImageLoader.load(this.getContext(), avatar, item.getAvatar());
         helper.setText(R.id.tv_nickname, item.getNickName());
         TextView myIntro = helper.getView(R.id.tv_myIntro);
-        myIntro.setText(TextFormatter.format(item.getMyIntro()));
+        myIntro.setText(TextFormatter.orDefaultIntro(item.getMyIntro()));
 
         // 关注
         P7ILoadingButton btnFollow = helper.getView(R.id.btn_follow);
