@@ -4,16 +4,27 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.mivano.p7i.di.AppComponent;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Method;
 
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 /**
  * The process Application named by the manifest: sets up the libraries the code uses from the
- * start (utilities, logging, routing).
+ * start (utilities, logging, routing), and the dagger.android host that injects the screens the app
+ * component knows.
  */
-public class P7IApplication extends Application {
+public class P7IApplication extends Application implements HasAndroidInjector {
+
+    @Inject
+    public DispatchingAndroidInjector<Object> activityInjector;
 
     /**
      * The route tables ARouter's compiler wrote into com.alibaba.android.arouter.routes, its own
@@ -40,6 +51,12 @@ public class P7IApplication extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         registerRouteTables();
         ARouter.init(this);
+        AppComponent.builder().application(this).build().inject2(this);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return activityInjector;
     }
 
     private static void registerRouteTables() {

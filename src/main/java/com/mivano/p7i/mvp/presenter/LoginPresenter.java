@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
     public void login(SetLoginForm setLoginForm) {
         setLoginForm.setDeviceId(y_2.o());
         setLoginForm.setDeviceName(y_2.j() + ":" + y_2.k());
-        // The same version string is sent by MainPresenter.reportDeviceInfo. Both must be changed
+        // The same version string is sent by MainPresenter.checkUpdate. Both must be changed
         // together.
         setLoginForm.setCurrentAppVersion("2.6.4");
         // The OS version joins two values with '_'.

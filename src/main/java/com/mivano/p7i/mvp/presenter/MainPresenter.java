@@ -63,7 +63,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
      * Builds a JSON description of the device and sends it, with the app version, through
      * model.checkUpdate. The reply is handled by handleUpdateResult.
      */
-    public void reportDeviceInfo() {
+    public void checkUpdate() {
 
         JSONObject deviceInfo = new JSONObject();
         // A JSONException stops filling at the failing key. The partly filled object is still sent
@@ -94,7 +94,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
     /**
      * This fetches the config list and gives its rows to the view. Failures are only printed.
      */
-    public void checkUpdate() {
+    public void getConfigList() {
         addDisposable(model.fetchConfigList()
                 .subscribe((commonListSubject) -> showListRows(commonListSubject),
                         throwable -> logDeviceError(throwable))
@@ -116,7 +116,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
     /**
      * 获取未读消息数量
      */
-    public void loadUnreadCount() {
+    public void getUnreadNotifyNum() {
         model.fetchUnreadNotifyNum().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.bindToLifecycle(view))

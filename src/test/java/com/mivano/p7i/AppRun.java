@@ -1,0 +1,177 @@
+package com.mivano.p7i;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric the way a user does: starts the backend stand-in and points the
+ * app's server setting at it, opens the launcher activity of the manifest, answers permission
+ * requests and dialogs by tapping them, and follows each screen to the next one.
+ */
+public final class AppRun {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final BackendServer server = BackendServer.start(0);
+    private Activity current;
+
+    public AppRun() {
+        SPStaticUtils.put("P7I_DEBUG_API_DOMAIN", server.baseUrl());
+    }
+
+    public Activity launch() {
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> screen =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        idle(Duration.ofSeconds(1));
+        return current;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /**
+     * Lets time pass as on a phone: the main thread runs what is due (delayed posts, the backend's
+     * answers), and the screen is drawn about ten times a second, which drives views that animate
+     * while they are drawn. Real time passes too, for code that reads the wall clock.
+     */
+    public void idle(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void frame() {
+        if (current == null || current.isFinishing()) {
+            return;
+        }
+        View window = current.getWindow().getDecorView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(screen));
+            screen.recycle();
+        }
+    }
+
+    /** Grants what the screen asked for, as the user taps "allow". */
+    public boolean allowPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null) {
+            return false;
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(Duration.ofMillis(500));
+        return true;
+    }
+
+    public AlertDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+
+    public void tap(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle(Duration.ofMillis(500));
+    }
+
+    public void tap(int viewId) {
+        current.findViewById(viewId).performClick();
+        idle(Duration.ofMillis(500));
+    }
+
+    /** Opens the screen the current one started, or returns null when it started none. */
+    public Activity next() {
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The texts a user sees in a window: every shown TextView with text, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws a window into target/screens/NAME.png (needs Robolectric's native graphics). */
+    public static File picture(View root, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
