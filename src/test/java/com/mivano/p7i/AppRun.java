@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -112,9 +114,17 @@ public final class AppRun {
         return true;
     }
 
+    /** The dialog the current screen shows, or null. */
     public AlertDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == current ? (AlertDialog) dialog : null;
     }
 
     public void tap(AlertDialog dialog, int button) {
@@ -130,6 +140,10 @@ public final class AppRun {
     /** Opens the screen the current one started, or returns null when it started none. */
     public Activity next() {
         Intent intent = shadowOf(current).getNextStartedActivity();
+        // the system's permission dialog is recorded as started too; it is no screen of the app
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(current).getNextStartedActivity();
+        }
         return intent == null ? null : open(intent);
     }
 
