@@ -206,7 +206,7 @@ public final class BackendServer {
 
     /** Makes update/check offer this version (no update is offered while it is not newer than the app's). */
     public void setLatestVersion(String version) {
-        setLatestVersion(version, null, null, false);
+        setLatestVersion(version, null, "新版本 " + version, false);
     }
 
     public void setLatestVersion(String version, String apkUrl, String updateLog, boolean forced) {

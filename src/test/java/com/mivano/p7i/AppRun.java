@@ -46,7 +46,9 @@ public final class AppRun {
     public final BackendServer server = BackendServer.start(0);
     private Activity current;
 
+    /** A fresh install: no settings kept from an earlier run (AndroidUtilCode caches them). */
     public AppRun() {
+        SPStaticUtils.clear();
         SPStaticUtils.put("P7I_DEBUG_API_DOMAIN", server.baseUrl());
     }
 
@@ -100,9 +102,16 @@ public final class AppRun {
         }
     }
 
-    /** Grants what the screen asked for, as the user taps "allow". */
+    /**
+     * Waits (up to 20 s) for the screen to ask for permissions and grants them, as the user taps
+     * "allow"; false when it asked for none.
+     */
     public boolean allowPermissions() {
         ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        for (int i = 0; request == null && i < 100; i++) {
+            idle(Duration.ofMillis(200));
+            request = shadowOf(current).getLastRequestedPermission();
+        }
         if (request == null) {
             return false;
         }

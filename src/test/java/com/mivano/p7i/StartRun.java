@@ -29,7 +29,6 @@ public class StartRun {
         AppRun run = new AppRun();
         try {
             show("launch", run.launch());
-            run.idle(Duration.ofSeconds(5));
             if (run.allowPermissions()) {
                 System.out.println("== permissions allowed");
             }

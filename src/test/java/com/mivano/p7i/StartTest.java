@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mivano.p7i.app.MainActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.mvp.ui.view.other.GuideActivity;
+import com.mivano.p7i.mvp.ui.view.update.UpdateActivity;
 import com.mivano.p7i.splash.SplashActivity;
 
 import org.junit.After;
@@ -50,7 +51,6 @@ public class StartTest {
     @Test
     public void consentLeadsThroughTheGuideToTheBottomBarAndLaterLaunchesGoStraightThere() {
         assertTrue(run.launch() instanceof SplashActivity);
-        run.idle(java.time.Duration.ofSeconds(5));
         assertTrue(run.allowPermissions());
         AlertDialog consent = run.dialog();
         assertNotNull(consent);
@@ -66,16 +66,29 @@ public class StartTest {
         assertEquals(5, bar.getMenu().size());
 
         run.launch();
-        run.idle(java.time.Duration.ofSeconds(5));
         run.allowPermissions();
         assertNull(run.dialog());
         assertTrue(run.next() instanceof MainActivity);
     }
 
     @Test
+    public void aNewerVersionOnTheServerOpensTheUpdateScreenOverTheMainScreen() {
+        run.server.setLatestVersion("2.7.0");
+        run.launch();
+        run.allowPermissions();
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.next();
+        run.tap(R.id.btn_enter);
+        assertTrue(run.next() instanceof MainActivity);
+
+        Activity update = run.next();
+        assertTrue(update instanceof UpdateActivity);
+        assertTrue(AppRun.texts(update.getWindow().getDecorView()).contains("2.7.0"));
+    }
+
+    @Test
     public void decliningConsentClosesTheApp() {
         Activity splash = run.launch();
-        run.idle(java.time.Duration.ofSeconds(5));
         run.allowPermissions();
         SecurityManager before = System.getSecurityManager();
         int[] exitStatus = {-1};
