@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -148,12 +149,36 @@ public final class AppRun {
 
     /** Opens the screen the current one started, or returns null when it started none. */
     public Activity next() {
+        Intent intent = started();
+        // ARouter's interceptors decide on a worker thread: give them a moment
+        for (int i = 0; intent == null && i < 20; i++) {
+            idle(Duration.ofMillis(100));
+            intent = started();
+        }
+        return intent == null ? null : open(intent);
+    }
+
+    private Intent started() {
         Intent intent = shadowOf(current).getNextStartedActivity();
         // the system's permission dialog is recorded as started too; it is no screen of the app
         while (intent != null && intent.getComponent() == null) {
             intent = shadowOf(current).getNextStartedActivity();
         }
-        return intent == null ? null : open(intent);
+        if (intent == null) {
+            // screens started without an activity at hand (ARouter, ActivityUtils) go through the app
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** From the launcher to the main screen: location allowed, privacy agreed, guide passed. */
+    public Activity throughStart() {
+        launch();
+        allowPermissions();
+        tap(dialog(), DialogInterface.BUTTON_POSITIVE);
+        next();
+        tap(R.id.btn_enter);
+        return next();
     }
 
     public void stop() {

@@ -74,12 +74,7 @@ public class StartTest {
     @Test
     public void aNewerVersionOnTheServerOpensTheUpdateScreenOverTheMainScreen() {
         run.server.setLatestVersion("2.7.0");
-        run.launch();
-        run.allowPermissions();
-        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
-        run.next();
-        run.tap(R.id.btn_enter);
-        assertTrue(run.next() instanceof MainActivity);
+        assertTrue(run.throughStart() instanceof MainActivity);
 
         Activity update = run.next();
         assertTrue(update instanceof UpdateActivity);
