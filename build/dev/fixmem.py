@@ -5,6 +5,8 @@ table = {}
 for l in open(sys.argv[1]):
     l = l.split('#')[0].split()
     if len(l) == 4: table[(l[0], l[1], l[2])] = l[3]
+import os
+ONLY = set(open(os.environ['ONLY']).read().split()) if os.environ.get('ONLY') else None
 edits = {}
 unmatched = {}
 for row in open('/tmp/cl/diag.tsv'):
@@ -40,6 +42,7 @@ for row in open('/tmp/cl/diag.tsv'):
     if real == 'bind@':
         last = argtypes.strip('[]').split(',')[-1].strip()
         real = {'java.lang.String': 'bindString', 'java.lang.Double': 'bindDouble', 'double': 'bindDouble', 'java.lang.Float': 'bindDouble', 'float': 'bindDouble', 'byte[]': 'bindBlob'}.get(last, 'bindLong')
+    if ONLY is not None and p[0] not in ONLY: continue
     edits.setdefault(p[0], []).append((int(p[1]), int(p[2]), name, real))
 n = 0
 for path, es in edits.items():

@@ -25,6 +25,12 @@ while True:
     out = r.stdout + r.stderr
     open('/tmp/cl/last.log','w').write(out)
     bad = set(m for m in re.findall(r'^(\S+\.java):\d+: error', out, re.M))
+    # Lombok (an annotation processor) does not run while javac holds an error that is not a
+    # resolution error; its getters then look missing everywhere. Drop those files first.
+    hard = set(m for m, msg in re.findall(r'^(\S+\.java):\d+: error: (.*)', out, re.M)
+               if not (msg.startswith('cannot find symbol') or msg.endswith('does not exist')))
+    if hard & set(x for x in bad if x.startswith('src/main/java')):
+        bad = hard
     badmain = {b for b in bad if b.startswith('src/main/java')}
     other = bad - badmain
     print(f'iter {it}: {len(cur)} files, rc={r.returncode}, {len(badmain)} failing, other failing: {sorted(other)[:5]}', flush=True)
