@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.mivano.p7i.application.P7IApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +55,31 @@ public final class AppRun {
     public AppRun() {
         SPStaticUtils.clear();
         SPStaticUtils.put("P7I_DEBUG_API_DOMAIN", server.baseUrl());
+        restartRouter();
+    }
+
+    /**
+     * ARouter keeps its state in statics, which outlive the Application that Robolectric makes for
+     * each test: it is started again for this one, as the app's onCreate starts it.
+     */
+    private void restartRouter() {
+        try {
+            for (String router : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(router).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            Method register = P7IApplication.class.getDeclaredMethod("registerRouteTables");
+            register.setAccessible(true);
+            register.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(app);
     }
 
     public Activity launch() {
