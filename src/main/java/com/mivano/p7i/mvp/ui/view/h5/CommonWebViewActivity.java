@@ -85,4 +85,10 @@ public class CommonWebViewActivity extends SimpleActivity {
   public boolean isListEnabled() {
     return true;
   }
+
+  /** The page comes as a route extra, so ARouter's injector must run for this screen. */
+  @Override
+  public boolean isInjectEnabled() {
+    return true;
+  }
 }

@@ -75,4 +75,10 @@ public class UrlWebViewActivity extends SimpleActivity {
     public boolean isListEnabled() {
         return true;
     }
+
+    /** The page comes as a route extra, so ARouter's injector must run for this screen. */
+    @Override
+    public boolean isInjectEnabled() {
+        return true;
+    }
 }
