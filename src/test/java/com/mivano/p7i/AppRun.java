@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.p7i.application.P7IApplication;
+import com.mivano.p7i.common.utils.ArouterNavigator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -198,6 +201,19 @@ public final class AppRun {
             intent = shadowOf(app).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** Logs in as a user does: a guarded screen leads to the login, phone and SMS code typed. */
+    public void logIn(String phone) {
+        ArouterNavigator.openFeedBack();
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.agreeCb)).setChecked(true);
+        tap(R.id.btn_next);
+        Activity code = next();
+        tap(R.id.btn_send_sms);
+        ((EditText) code.findViewById(R.id.verification_code_input_view)).setText(server.lastSmsCode(phone));
+        tap(R.id.btn_login);
     }
 
     /** From the launcher to the main screen: location allowed, privacy agreed, guide passed. */
