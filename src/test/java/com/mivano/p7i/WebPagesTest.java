@@ -10,7 +10,6 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.mivano.p7i.common.constant.AgreementUrl;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 import com.mivano.p7i.mvp.ui.view.h5.CommonWebViewActivity;
 import com.mivano.p7i.mvp.ui.view.h5.UrlWebViewActivity;
@@ -46,11 +45,9 @@ public class WebPagesTest {
         assertEquals(2, links.length);
 
         links[0].onClick(message);
-        Activity agreement = run.next();
-        assertTrue(agreement instanceof CommonWebViewActivity);
-        assertEquals(AgreementUrl.USER_AGREEMENT.intValue(), agreement.getIntent().getIntExtra("type", 0));
+        assertEquals("http://docs.example/user_agreement", loaded(run.next(), CommonWebViewActivity.class));
         links[1].onClick(message);
-        assertEquals(AgreementUrl.PRIVACY_POLICY.intValue(), run.next().getIntent().getIntExtra("type", 0));
+        assertEquals("http://docs.example/user_secret", loaded(run.next(), CommonWebViewActivity.class));
     }
 
     @Test
@@ -62,6 +59,7 @@ public class WebPagesTest {
 
     private String loaded(Activity page, Class<? extends Activity> screen) {
         assertTrue(screen.isInstance(page));
+        run.idle(java.time.Duration.ofSeconds(1));
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 }
