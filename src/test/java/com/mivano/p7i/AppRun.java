@@ -183,7 +183,7 @@ public final class AppRun {
     public Activity next() {
         Intent intent = started();
         // ARouter's interceptors decide on a worker thread: give them a moment
-        for (int i = 0; intent == null && i < 20; i++) {
+        for (int i = 0; intent == null && i < 50; i++) {
             idle(Duration.ofMillis(100));
             intent = started();
         }
