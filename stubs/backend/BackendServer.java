@@ -139,6 +139,13 @@ public final class BackendServer {
         }
     }
 
+    /** Whether the user lets others see their position (ut/setting enableLoc). */
+    public boolean showsLocation(long userId) {
+        synchronized (store) {
+            return store.user(userId).isShowLoc == 1;
+        }
+    }
+
     /** Credits the balance, recorded like a top-up (type 2). */
     public void addBalance(long userId, BigDecimal amount) {
         synchronized (store) {

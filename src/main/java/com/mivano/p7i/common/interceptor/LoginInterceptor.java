@@ -58,8 +58,8 @@ public class LoginInterceptor implements IInterceptor {
                 case "/app/FeedBackActivity":
                 case "/module_mine/AliPayActivity":
                 case "/module_mine/MoneyActivity":
-                    // These paths get neither onContinue nor onInterrupt. The user is sent to the
-                    // login page instead, and the requested page does not open.
+                    // The user is sent to the login page instead, and the requested page does not
+                    // open: interrupted, so that the route's worker thread is let go.
                     Observable
                             .just(0)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -71,6 +71,7 @@ public class LoginInterceptor implements IInterceptor {
                                     ARouter.getInstance().build("/app/LoginActivity").greenChannel().navigation();
                                 }
                             } );
+                    callback.onInterrupt(new IllegalStateException("未登录"));
                     break;
                 default:
                     callback.onContinue(postcard);
