@@ -50,6 +50,7 @@ public final class BackendServer {
     private final Orders orderTasks = new Orders(store, content);
     private final Questions questions = new Questions(store, content, orderTasks);
     private final Comments comments = new Comments(store, content);
+    private final Places places = new Places(store);
     private final Map<String, Http.Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
@@ -66,6 +67,7 @@ public final class BackendServer {
         questions.routes(routes);
         comments.routes(routes);
         orderTasks.routes(routes);
+        places.routes(routes);
     }
 
     /** Starts a server on 127.0.0.1:{@code port}; 0 picks a free port. */
@@ -130,6 +132,26 @@ public final class BackendServer {
     public Long userIdByPhone(String phone) {
         synchronized (store) {
             return store.userByPhone.get(phone);
+        }
+    }
+
+    /** Signs a phone number up as its first login does (someone else using the app); returns the user's id. */
+    public long signUp(String phone) {
+        synchronized (store) {
+            return users.signUp(phone).userId;
+        }
+    }
+
+    /** The area codes where the user signed in, oldest first. */
+    public List<String> signedAreas(long userId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Sign g : store.signs) {
+                if (g.userId == userId) {
+                    list.add(g.areaCode);
+                }
+            }
+            return list;
         }
     }
 

@@ -297,6 +297,11 @@ final class Questions {
             } else {
                 Views.put(o, "code", code);
             }
+            String[] look = level == 1 ? Places.provinceLook(code) : null;
+            if (look != null) {
+                Views.put(o, "shorthand", look[0]);
+                Views.put(o, "bgColor", look[1]);
+            }
             if (level == 1 && r.userId != null) {
                 for (Model.GeoCollect c : s.geoCollects) {
                     if (c.userId == r.userId && c.placeId != null && String.valueOf(c.placeId).equals(code)) {

@@ -95,6 +95,22 @@ final class Users {
         return phone;
     }
 
+    /** The user with this phone number, signed up on their first login. */
+    Model.User signUp(String phone) {
+        Long id = s.userByPhone.get(phone);
+        if (id != null) {
+            return s.user(id);
+        }
+        Model.User u = new Model.User();
+        u.userId = s.newId();
+        u.phoneNum = phone;
+        u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        u.gmtCreate = s.now();
+        s.users.put(u.userId, u);
+        s.userByPhone.put(phone, u.userId);
+        return u;
+    }
+
     private JsonElement login(Http.Req r) {
         String phone = phone(r);
         String given = r.required("验证码", "iCode", "icode", "code", "smsCode");
@@ -110,19 +126,7 @@ final class Users {
             throw Http.error(Http.BAD_SMS_CODE, "验证码错误");
         }
         s.smsCodes.remove(phone);
-        Long id = s.userByPhone.get(phone);
-        Model.User u;
-        if (id == null) {
-            u = new Model.User();
-            u.userId = s.newId();
-            u.phoneNum = phone;
-            u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
-            u.gmtCreate = s.now();
-            s.users.put(u.userId, u);
-            s.userByPhone.put(phone, u.userId);
-        } else {
-            u = s.user(id);
-        }
+        Model.User u = signUp(phone);
         String deviceId = r.str("deviceId");
         String deviceName = r.str("deviceName");
         if (deviceId != null) {

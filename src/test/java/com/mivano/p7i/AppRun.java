@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,7 @@ public final class AppRun {
     public AppRun() {
         SPStaticUtils.clear();
         SPStaticUtils.put("P7I_DEBUG_API_DOMAIN", server.baseUrl());
+        System.setProperty("amap.server", server.baseUrl() + "amap/");
         restartRouter();
     }
 
@@ -83,6 +86,15 @@ public final class AppRun {
             throw new IllegalStateException(e);
         }
         ARouter.init(app);
+    }
+
+    /** Gives the device a GPS fix at this position, as its location service would. */
+    public void position(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     public Activity launch() {
@@ -181,13 +193,19 @@ public final class AppRun {
 
     /** Opens the screen the current one started, or returns null when it started none. */
     public Activity next() {
+        Intent intent = nextIntent();
+        return intent == null ? null : open(intent);
+    }
+
+    /** The screen the app starts next, without opening it. */
+    public Intent nextIntent() {
         Intent intent = started();
         // ARouter's interceptors decide on a worker thread: give them a moment
         for (int i = 0; intent == null && i < 50; i++) {
             idle(Duration.ofMillis(100));
             intent = started();
         }
-        return intent == null ? null : open(intent);
+        return intent;
     }
 
     private Intent started() {

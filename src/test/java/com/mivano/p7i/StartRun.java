@@ -27,6 +27,7 @@ public class StartRun {
     @Test
     public void start() throws Exception {
         AppRun run = new AppRun();
+        run.position(31.2304, 121.4737);
         try {
             show("launch", run.launch());
             if (run.allowPermissions()) {

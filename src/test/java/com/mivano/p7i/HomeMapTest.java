@@ -1,0 +1,110 @@
+package com.mivano.p7i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.mivano.p7i.common.dataobject.QuestionEntity;
+import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 4: the home tab shows the questions around the user's position; a question opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMapTest {
+
+    private static final double LAT = 31.2304;
+    private static final double LNG = 121.4737;
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private long question(String title, double lat, double lng) {
+        Map<String, String> form = new HashMap<>();
+        form.put("title", title);
+        form.put("content", title);
+        form.put("lat", String.valueOf(lat));
+        form.put("lng", String.valueOf(lng));
+        form.put("areaCode", "310101");
+        form.put("cityName", "上海市");
+        form.put("posInfo", "外滩");
+        return run.server.publishQuestion(run.server.signUp("13900001111"), form);
+    }
+
+    static MapView mapView(View root) {
+        if (root instanceof MapView) {
+            return (MapView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                MapView found = mapView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tapAt(View view, Point at) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
+    @Test
+    public void aQuestionNearbyShowsOnTheMapAndOpensItsDetail() {
+        long qid = question("外滩附近哪里能停车？", LAT + 0.002, LNG + 0.002);
+        run.position(LAT, LNG);
+        Activity main = run.throughStart();
+        run.idle(Duration.ofSeconds(3));
+
+        MapView mapView = mapView(main.getWindow().getDecorView());
+        AMap map = mapView.getMap();
+        Marker marker = null;
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof QuestionEntity && ((QuestionEntity) m.getObject()).getQid() == qid) {
+                marker = m;
+            }
+        }
+        assertNotNull("the question's marker", marker);
+        // the place's name from the reverse geocoding, and the question in the bottom sheet's list
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("外滩", "外滩附近哪里能停车？")));
+
+        tapAt(mapView, map.getProjection().toScreenLocation(marker.getPosition()));
+        run.idle(Duration.ofSeconds(1));
+        run.tap(R.id.btn_detail);
+        Intent intent = run.nextIntent();
+        assertEquals(QuestionDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(qid, intent.getExtras().getLong("qid"));
+    }
+}

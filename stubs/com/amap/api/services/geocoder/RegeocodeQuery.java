@@ -1,0 +1,15 @@
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/** Stand-in for AMap search's RegeocodeQuery (com.amap.api.services, whose searches need AMap's servers). */
+public class RegeocodeQuery {
+
+    final LatLonPoint point;
+    final float radius;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+    }
+}

@@ -1,0 +1,5 @@
+package com.amap.api.services.route;
+
+/** Stand-in for AMap search's RideRouteResult (com.amap.api.services, whose searches need AMap's servers); only walking routes are asked for here. */
+public class RideRouteResult {
+}
