@@ -139,6 +139,27 @@ public final class BackendServer {
         }
     }
 
+    /** The user's balance changes, newest first, as "type amount" (e.g. "1 -12.50" for a withdrawal). */
+    public List<String> moneyRecords(long userId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.MoneyRecord rec : Store.reversed(store.moneyRecords)) {
+                if (rec.userId == userId) {
+                    list.add(rec.type + " " + Store.money(rec.amount));
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The Alipay account bound to the user (user/updateAliPay) as "account name", or null. */
+    public String aliPay(long userId) {
+        synchronized (store) {
+            Model.User u = store.user(userId);
+            return u.aliPayAccount == null ? null : u.aliPayAccount + " " + u.aliPayName;
+        }
+    }
+
     /** Whether the user lets others see their position (ut/setting enableLoc). */
     public boolean showsLocation(long userId) {
         synchronized (store) {
