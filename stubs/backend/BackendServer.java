@@ -250,6 +250,44 @@ public final class BackendServer {
         }
     }
 
+    /** A user who has logged in once with this phone number (the SMS login's new user); returns the id. */
+    public long newUser(String phone) {
+        synchronized (store) {
+            Long id = store.userByPhone.get(phone);
+            if (id != null) {
+                return id;
+            }
+            Model.User u = new Model.User();
+            u.userId = store.newId();
+            u.phoneNum = phone;
+            u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+            u.gmtCreate = store.now();
+            store.users.put(u.userId, u);
+            store.userByPhone.put(phone, u.userId);
+            return u.userId;
+        }
+    }
+
+    /** Answers the question for the user as answer/publish does; returns the aid. */
+    public long publishAnswer(long userId, long qid, String text) {
+        synchronized (store) {
+            Map<String, String> p = Http.newParams();
+            p.put("questionId", String.valueOf(qid));
+            p.put("content", text);
+            return content.publishAnswer(userId, new Http.Req("POST", "answer/publish", p, new byte[0], null, null, userId)).aid;
+        }
+    }
+
+    /** The user follows the other, as followPeople/follow does. */
+    public void follow(long userId, long otherId) {
+        synchronized (store) {
+            Map<String, String> p = Http.newParams();
+            p.put("followUserId", String.valueOf(otherId));
+            p.put("followStatus", "1");
+            routes.get("followPeople/follow").handle(new Http.Req("POST", "followPeople/follow", p, new byte[0], null, null, userId));
+        }
+    }
+
     /** The bytes uploaded to the save path, or null. */
     public byte[] upload(String savePath) {
         Model.Upload u = store.uploads.get(savePath);

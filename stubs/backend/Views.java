@@ -287,7 +287,8 @@ final class Views {
 
     /** DynamicEntity (an entry of a user's activity). */
     static JsonObject dynamic(Store s, Model.Dynamic d, Long viewer) {
-        JsonObject o = obj("id", d.id, "type", d.type, "feedTime", d.gmtCreate, "qid", d.qid, "aid", d.aid);
+        // the app opens a question event by its id, an answer event by its aid
+        JsonObject o = obj("id", d.aid == null ? d.qid : d.aid, "type", d.type, "feedTime", d.gmtCreate, "qid", d.qid, "aid", d.aid);
         Model.User u = s.findUser(d.userId);
         put(o, "userId", d.userId);
         if (u != null) {

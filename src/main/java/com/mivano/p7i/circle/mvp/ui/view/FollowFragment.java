@@ -67,7 +67,7 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
                 }
             }
         });
-        dynamicAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        dynamicAdapter.setOnItemClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // ANSWER and APPROVAL open the answer by aid, and the three question types open

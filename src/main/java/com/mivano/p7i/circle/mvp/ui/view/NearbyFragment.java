@@ -152,7 +152,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
                 }
             }
         });
-        nearbyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        nearbyAdapter.setOnItemClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 QuestionEntity question = (QuestionEntity) adapter.getItem(position);

@@ -138,7 +138,7 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
               presenter.loadRecommend();
           }
       });
-    adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+    adapter.setOnItemClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
           // The adapter only holds RecommendEntity items, so the cast holds for any clicked
