@@ -293,24 +293,6 @@ public final class BackendServer {
         }
     }
 
-    /** A user who has logged in once with this phone number (the SMS login's new user); returns the id. */
-    public long newUser(String phone) {
-        synchronized (store) {
-            Long id = store.userByPhone.get(phone);
-            if (id != null) {
-                return id;
-            }
-            Model.User u = new Model.User();
-            u.userId = store.newId();
-            u.phoneNum = phone;
-            u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
-            u.gmtCreate = store.now();
-            store.users.put(u.userId, u);
-            store.userByPhone.put(phone, u.userId);
-            return u.userId;
-        }
-    }
-
     /** Answers the question for the user as answer/publish does; returns the aid. */
     public long publishAnswer(long userId, long qid, String text) {
         synchronized (store) {

@@ -46,7 +46,7 @@ public class CircleTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        author = run.server.newUser("13800005000");
+        author = run.server.signUp("13800005000");
         // the position the home tab keeps from its location fix
         SPStaticUtils.put(SharedPrefKey.CURRENT_LAT.name(), "30.2600");
         SPStaticUtils.put(SharedPrefKey.CURRENT_LNG.name(), "120.1500");
@@ -83,7 +83,7 @@ public class CircleTest {
     public void theFeedsShowWhatTheBackendHoldsAndARowOpensItsQuestion() {
         long qid = ask("西湖边哪里能租到自行车");
         run.server.publishAnswer(author, qid, "北山街口就有公共自行车点");
-        run.server.follow(run.server.newUser(PHONE), author);
+        run.server.follow(run.server.signUp(PHONE), author);
         ViewPager pager = openCircle();
 
         List<String> recommended = AppRun.texts(page(pager, 0));
