@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.mivano.databinding.common.dataobject.area.CityInfo;
+import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
 import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
 
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -106,5 +111,39 @@ public class HomeMapTest {
         Intent intent = run.nextIntent();
         assertEquals(QuestionDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(qid, intent.getExtras().getLong("qid"));
+    }
+
+    /** The codes of the areas (provinces or cities) the map shows as markers. */
+    private static List<String> areaMarkers(AMap map) {
+        List<String> codes = new ArrayList<>();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof ProvinceInfo) {
+                codes.add(((ProvinceInfo) m.getObject()).getCode());
+            } else if (m.getObject() instanceof CityInfo) {
+                codes.add(((CityInfo) m.getObject()).getAreaCode());
+            }
+        }
+        return codes;
+    }
+
+    private void tapTab(Activity main, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        run.idle(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void theRegionTabsDrillDownFromProvincesToCities() {
+        question("豫园的灯会几点开始？", LAT + 0.003, LNG + 0.01);
+        run.position(LAT, LNG);
+        Activity main = run.throughStart();
+        run.idle(Duration.ofSeconds(2));
+        AMap map = mapView(main.getWindow().getDecorView()).getMap();
+
+        tapTab(main, "省份/地区");
+        assertEquals(Collections.singletonList("310000"), areaMarkers(map));
+        tapTab(main, "城市");
+        assertEquals(Collections.singletonList("310100"), areaMarkers(map));
     }
 }
