@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
 import com.mivano.p7i.mvp.ui.view.login.LoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -47,9 +45,7 @@ public class CircleTest {
     public void setUp() {
         run = new AppRun();
         author = run.server.signUp("13800005000");
-        // the position the home tab keeps from its location fix
-        SPStaticUtils.put(SharedPrefKey.CURRENT_LAT.name(), "30.2600");
-        SPStaticUtils.put(SharedPrefKey.CURRENT_LNG.name(), "120.1500");
+        run.position(30.2600, 120.1500);
     }
 
     @After
@@ -91,6 +87,10 @@ public class CircleTest {
         assertTrue(recommended.contains("北山街口就有公共自行车点"));
 
         TabLayout tabs = pager.getRootView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick();
+        run.idle(Duration.ofSeconds(3));
+        assertTrue(AppRun.texts(page(pager, 1)).contains("西湖边哪里能租到自行车"));
+
         tabs.getTabAt(2).view.performClick();
         run.idle(Duration.ofSeconds(2));
         View following = page(pager, 2);
