@@ -51,6 +51,7 @@ public final class BackendServer {
     private final Questions questions = new Questions(store, content, orderTasks);
     private final Comments comments = new Comments(store, content);
     private final Places places = new Places(store);
+    private final News news = new News(store);
     private final Map<String, Http.Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
@@ -68,6 +69,7 @@ public final class BackendServer {
         comments.routes(routes);
         orderTasks.routes(routes);
         places.routes(routes);
+        news.routes(routes);
     }
 
     /** Starts a server on 127.0.0.1:{@code port}; 0 picks a free port. */
@@ -139,6 +141,23 @@ public final class BackendServer {
     public long signUp(String phone) {
         synchronized (store) {
             return users.signUp(phone).userId;
+        }
+    }
+
+    /** Places an article on the map (as the backend's staff would); returns its id. */
+    public long addNews(String title, String source, String url, double lat, double lng, String areaCode) {
+        synchronized (store) {
+            Model.News n = new Model.News();
+            n.id = store.newId();
+            n.title = title;
+            n.source = source;
+            n.url = url;
+            n.lat = lat;
+            n.lng = lng;
+            n.areaCode = areaCode;
+            n.gmtCreate = store.now();
+            store.news.add(n);
+            return n.id;
         }
     }
 

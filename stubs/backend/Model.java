@@ -314,4 +314,16 @@ final class Model {
         String areaCode;
         long gmtCreate;
     }
+
+    /** An article placed on the map (editorial content, as the backend's staff would add it). */
+    static final class News {
+        long id;
+        String title;
+        String source;
+        String url;
+        Double lat;
+        Double lng;
+        String areaCode;
+        long gmtCreate;
+    }
 }

@@ -61,6 +61,7 @@ final class Store {
     final List<Model.Report> reports = new ArrayList<>();
     final List<Model.GeoCollect> geoCollects = new ArrayList<>();
     final List<Model.Sign> signs = new ArrayList<>();
+    final List<Model.News> news = new ArrayList<>();
     /** userId -> points taken from answers (answer/receivePoints). */
     final Map<Long, Integer> points = new LinkedHashMap<>();
 

@@ -18,7 +18,10 @@ import com.amap.api.maps.model.Marker;
 import com.mivano.databinding.common.dataobject.area.CityInfo;
 import com.mivano.databinding.common.dataobject.area.ProvinceInfo;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
+import com.mivano.p7i.common.mvp.subject.mapnews.MapNewsByNewsEntity;
 import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,5 +148,45 @@ public class HomeMapTest {
         assertEquals(Collections.singletonList("310000"), areaMarkers(map));
         tapTab(main, "城市");
         assertEquals(Collections.singletonList("310100"), areaMarkers(map));
+    }
+
+    /** The nearest clickable view holding this text (a list row, a menu button). */
+    private static View clickable(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void theMapNewsPutsTheBackendsArticlesOnTheMap() {
+        run.server.addNews("外滩今晚有灯光秀", "上海发布", "http://news.example/1", LAT + 0.001, LNG + 0.001, "310100");
+        run.position(LAT, LNG);
+        Activity main = run.throughStart();
+        run.idle(Duration.ofSeconds(2));
+        View root = main.getWindow().getDecorView();
+
+        // the 新闻地图 row's menu, then its 中国新闻 button
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "新闻地图", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.bmb).performClick();
+        run.idle(Duration.ofSeconds(1));
+        clickable(root, "中国新闻").performClick();
+        run.idle(Duration.ofSeconds(3));
+
+        boolean onMap = false;
+        for (Marker m : mapView(root).getMap().getMapScreenMarkers()) {
+            onMap |= m.isVisible() && m.getObject() instanceof MapNewsByNewsEntity
+                    && "外滩今晚有灯光秀".equals(((MapNewsByNewsEntity) m.getObject()).getNews().getTitle());
+        }
+        assertTrue("the article's marker", onMap);
+        assertTrue(AppRun.texts(root).contains("外滩今晚有灯光秀"));
     }
 }
