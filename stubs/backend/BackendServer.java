@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -247,6 +248,54 @@ public final class BackendServer {
             Map<String, String> p = Http.newParams();
             p.putAll(form);
             return content.publishQuestion(userId, new Http.Req("POST", "question/publish", p, new byte[0], null, null, userId)).qid;
+        }
+    }
+
+    /** A user who has logged in once with this phone number (the SMS login's new user); returns the id. */
+    public long newUser(String phone) {
+        synchronized (store) {
+            Long id = store.userByPhone.get(phone);
+            if (id != null) {
+                return id;
+            }
+            Model.User u = new Model.User();
+            u.userId = store.newId();
+            u.phoneNum = phone;
+            u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+            u.gmtCreate = store.now();
+            store.users.put(u.userId, u);
+            store.userByPhone.put(phone, u.userId);
+            return u.userId;
+        }
+    }
+
+    /** Answers the question for the user with a text, as the app's editor sends it to answer/publish; returns the aid. */
+    public long answer(long userId, long qid, String text) {
+        synchronized (store) {
+            Map<String, String> p = Http.newParams();
+            p.put("questionId", String.valueOf(qid));
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            items.add(Views.obj("type", 1, "textContent", text));
+            p.put("content", items.toString());
+            return content.publishAnswer(userId, new Http.Req("POST", "answer/publish", p, new byte[0], null, null, userId)).aid;
+        }
+    }
+
+    /** The users who marked the answer: kind "approval", "disapproval", "useful" or "collect". */
+    public Set<Long> answerMarks(long aid, String kind) {
+        synchronized (store) {
+            Model.Answer a = store.answers.get(aid);
+            Set<Long> set = "approval".equals(kind) ? a.approvals : "disapproval".equals(kind) ? a.disapprovals
+                    : "useful".equals(kind) ? a.useful : a.collects;
+            return new java.util.LinkedHashSet<>(set);
+        }
+    }
+
+    /** The user who took the question's reward task (and has not given it up), or null. */
+    public Long taskTaker(long qid) {
+        synchronized (store) {
+            Model.Task t = orderTasks.takenTask(qid);
+            return t == null ? null : t.userId;
         }
     }
 

@@ -18,10 +18,9 @@ import java.util.regex.Pattern;
 
 /**
  * Backend stand-in (content): questions, answers, comments, collections, question follows,
- * drafts, search, users' activity lists and achievements. The answer, search, activity and
- * achievement endpoints are routed here; questions, comments, collections and drafts have no
- * endpoint in the present API interfaces yet, so their operations are plain methods the later
- * endpoints (and tests) call.
+ * drafts, search, users' activity lists and achievements. The answer, search, activity,
+ * achievement and answer-collect (collect/answer) endpoints are routed here; the other operations
+ * are plain methods that the endpoints in the other area files (and tests) call.
  */
 final class Content {
 
@@ -75,6 +74,11 @@ final class Content {
         r.put("answer/disapproval", req -> vote(req, "disapproval"));
         r.put("answer/useful", req -> vote(req, "useful"));
         r.put("answer/gratuity", this::gratuity);
+        r.put("collect/answer", req -> {
+            long aid = req.requiredLong("回答", "aid", "id");
+            boolean on = collect(req.user(), aid, req.integer("status", "yesOrNo"));
+            return Views.common(on ? "收藏成功" : "已取消收藏", aid, String.valueOf(aid), Views.flag(on));
+        });
         r.put("answer/listOneSelf", this::answersOfUser);
         r.put("dynamic/list/listOneSelf", this::dynamicsOfUser);
         r.put("search/query", this::search);
@@ -326,6 +330,8 @@ final class Content {
         a.showLoc = r.integer(1, "showLoc", "isShowLoc");
         a.aid = s.newId();
         a.gmtCreate = s.now();
+        // the answer screen shows the last change's time, the creation until it is edited
+        a.lastModifyTime = a.gmtCreate;
         s.answers.put(a.aid, a);
         s.rememberArea(a.areaCode, a.cityName);
         s.dynamic(userId, 2, q.qid, a.aid);

@@ -43,6 +43,7 @@ final class Orders {
         r.put("order/detail/summary", this::detail);
         r.put("order/doubt", this::doubt);
         r.put("order/task/cancel", this::cancel);
+        r.put("order/task/receive", this::receive);
         r.put("order/read", this::read);
         r.put("reason/list", req -> reasons(0));
         r.put("reason/list/adopt", req -> reasons(1));
@@ -61,7 +62,13 @@ final class Orders {
             if (a.deleted || q == null || q.deleted || q.rewardType != 1 || a.userId == q.userId) {
                 continue;
             }
-            if (taskOf(q.qid, a.userId) != null) {
+            Model.Task taken = taskOf(q.qid, a.userId);
+            if (taken != null) {
+                if (taken.status == 2) {
+                    taken.aid = a.aid;
+                    taken.status = 3;
+                    taken.gmtModified = a.gmtCreate;
+                }
                 continue;
             }
             Model.Task t = new Model.Task();
@@ -83,6 +90,39 @@ final class Orders {
             }
         }
         return null;
+    }
+
+    /** The task of the question held by its taker (in progress, answered or complete), or null. */
+    Model.Task takenTask(long qid) {
+        syncTasks();
+        return Views.takenTask(s, qid);
+    }
+
+    /** order/task/receive (ReceiveTaskForm: qid, latitude, longitude): takes a reward question's task. */
+    private JsonElement receive(Http.Req r) {
+        long me = r.user();
+        Model.Question q = content.question(r.requiredLong("问题", "qid", "id"));
+        if (q.rewardType != 1 || q.rewardStatus != 1) {
+            throw Http.error(Http.BAD_PARAM, "该问题没有可接受的悬赏任务");
+        }
+        if (q.userId == me) {
+            throw Http.error(Http.FORBIDDEN, "不能接受自己的任务");
+        }
+        if (takenTask(q.qid) != null) {
+            throw Http.error(Http.FORBIDDEN, "该任务已被接受");
+        }
+        Model.Task t = taskOf(q.qid, me);
+        if (t == null) {
+            t = new Model.Task();
+            t.orderId = s.newId();
+            t.qid = q.qid;
+            t.userId = me;
+            t.gmtCreate = s.now();
+            s.tasks.put(t.orderId, t);
+        }
+        t.status = 2;
+        t.gmtModified = s.now();
+        return Views.common("接受成功", t.orderId, String.valueOf(t.status), t.status);
     }
 
     /** The question's adopted task, else its latest one, else null. */

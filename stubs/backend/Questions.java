@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * Backend stand-in (questions and places): QuestionApi (question/listOneSelf, question/one,
- * question/updateStatus, question/list/nearby|geo|plate), GeoService (areainfo/list/*, collect/geo,
+ * question/updateStatus, question/list/nearby|geo|plate), QuestionActionService (question/useful,
+ * question/follow, question/delete), GeoService (areainfo/list/*, collect/geo,
  * sign/sign, sign/geo) and CircleService (dynamic/list/follow, recommend/list).
  */
 final class Questions {
@@ -32,6 +33,9 @@ final class Questions {
         r.put("question/listOneSelf", this::listOneSelf);
         r.put("question/one", req -> Views.question(s, content.question(req.requiredLong("问题", "qid", "id")), req.userId));
         r.put("question/updateStatus", this::updateStatus);
+        r.put("question/useful", req -> mark(req, true));
+        r.put("question/follow", req -> mark(req, false));
+        r.put("question/delete", this::delete);
         r.put("question/list/nearby", this::nearby);
         r.put("question/list/geo", this::geo);
         r.put("question/list/plate", this::plate);
@@ -89,6 +93,31 @@ final class Questions {
      * question/updateStatus (SetCommonByUserIdForm: id, clientStatus; reason/reasonId optional):
      * 7 withdraws the question (its reward goes back to the balance), 8 publishes the reward again.
      */
+    /** question/useful and question/follow (AgreeForm: id, yesOrNo; none toggles). */
+    private JsonElement mark(Http.Req r, boolean useful) {
+        long me = r.user();
+        long qid = r.requiredLong("问题", "id", "qid");
+        Integer yesOrNo = r.integer("yesOrNo", "status");
+        boolean on = useful ? content.markQuestionUseful(me, qid, yesOrNo) : content.followQuestion(me, qid, yesOrNo);
+        String info = on ? (useful ? "已标记为好问题" : "关注成功") : "已取消";
+        return Views.common(info, qid, String.valueOf(qid), Views.flag(on));
+    }
+
+    /** question/delete (SetCommonByUserIdForm: id): the asker deletes the question; a waiting reward goes back. */
+    private JsonElement delete(Http.Req r) {
+        long me = r.user();
+        Model.Question q = content.question(r.requiredLong("问题", "id", "qid"));
+        if (q.userId != me) {
+            throw Http.error(Http.FORBIDDEN, "只能删除自己的问题");
+        }
+        if (q.rewardType == 1 && (q.rewardStatus == 1 || q.rewardStatus == 8)) {
+            s.changeBalance(me, q.money, 6, "Q" + q.qid, null);
+            q.rewardStatus = 7;
+        }
+        q.deleted = true;
+        return Views.common("删除成功", q.qid, null, null);
+    }
+
     private JsonElement updateStatus(Http.Req r) {
         long me = r.user();
         Model.Question q = content.question(r.requiredLong("问题", "id", "qid"));

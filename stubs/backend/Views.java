@@ -201,6 +201,16 @@ final class Views {
         return n;
     }
 
+    /** The question's task held by its taker (in progress, answered or complete), or null. */
+    static Model.Task takenTask(Store s, long qid) {
+        for (Model.Task t : s.tasks.values()) {
+            if (t.qid == qid && t.status >= 2 && t.status <= 4) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     static int answerCount(Store s, long qid) {
         int n = 0;
         for (Model.Answer a : s.answers.values()) {
@@ -278,6 +288,20 @@ final class Views {
         put(o, "usefulCount", q.useful.size());
         put(o, "answerCount", answerCount(s, q.qid));
         put(o, "commentCount", commentCount(s, 1, q.qid));
+        Model.Task task = takenTask(s, q.qid);
+        if (task != null) {
+            put(o, "receiveUserId", task.userId);
+            put(o, "receiveTime", task.gmtCreate);
+            if (viewer != null && viewer == task.userId) {
+                put(o, "orderId", task.orderId);
+                put(o, "orderStatus", task.status);
+            }
+        }
+        for (Model.Answer a : s.answers.values()) {
+            if (!a.deleted && a.qid == q.qid && viewer != null && a.userId == viewer) {
+                put(o, "answeredId", a.aid);
+            }
+        }
         Model.User me = s.findUser(viewer);
         if (me != null && Store.known(me.lat, me.lng) && Store.known(q.lat, q.lng)) {
             put(o, "distance", Store.distance(me.lat, me.lng, q.lat, q.lng).floatValue());

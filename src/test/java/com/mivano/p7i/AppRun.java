@@ -59,6 +59,21 @@ public final class AppRun {
         SPStaticUtils.clear();
         SPStaticUtils.put("P7I_DEBUG_API_DOMAIN", server.baseUrl());
         restartRouter();
+        enableClicks();
+    }
+
+    /**
+     * AndroidUtilCode's debounced clicks share a static switch that turns on again a second after
+     * a click: a test that ends sooner would leave the next test's debounced views dead.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -176,6 +191,53 @@ public final class AppRun {
 
     public void tap(int viewId) {
         current.findViewById(viewId).performClick();
+        idle(Duration.ofMillis(500));
+    }
+
+    /**
+     * The shown view with this id in the top-most window that has one: the screen, or a popup or
+     * dialog over it.
+     */
+    public View find(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) views.get(global));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View view = find((View) roots.get(i), id);
+                if (view != null) {
+                    return view;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // a plain walk: BasePopup's window root does not find its content's views by id
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id in the top-most window that shows one. */
+    public void tapShown(int viewId) {
+        find(viewId).performClick();
         idle(Duration.ofMillis(500));
     }
 
