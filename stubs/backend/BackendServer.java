@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -312,12 +313,14 @@ public final class BackendServer {
         }
     }
 
-    /** Answers the question for the user as answer/publish does; returns the aid. */
-    public long publishAnswer(long userId, long qid, String text) {
+    /** Answers the question for the user with a text, as the app's editor sends it to answer/publish; returns the aid. */
+    public long answer(long userId, long qid, String text) {
         synchronized (store) {
             Map<String, String> p = Http.newParams();
             p.put("questionId", String.valueOf(qid));
-            p.put("content", text);
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            items.add(Views.obj("type", 1, "textContent", text));
+            p.put("content", items.toString());
             return content.publishAnswer(userId, new Http.Req("POST", "answer/publish", p, new byte[0], null, null, userId)).aid;
         }
     }
@@ -329,6 +332,24 @@ public final class BackendServer {
             p.put("followUserId", String.valueOf(otherId));
             p.put("followStatus", "1");
             routes.get("followPeople/follow").handle(new Http.Req("POST", "followPeople/follow", p, new byte[0], null, null, userId));
+        }
+    }
+
+    /** The users who marked the answer: kind "approval", "disapproval", "useful" or "collect". */
+    public Set<Long> answerMarks(long aid, String kind) {
+        synchronized (store) {
+            Model.Answer a = store.answers.get(aid);
+            Set<Long> set = "approval".equals(kind) ? a.approvals : "disapproval".equals(kind) ? a.disapprovals
+                    : "useful".equals(kind) ? a.useful : a.collects;
+            return new java.util.LinkedHashSet<>(set);
+        }
+    }
+
+    /** The user who took the question's reward task (and has not given it up), or null. */
+    public Long taskTaker(long qid) {
+        synchronized (store) {
+            Model.Task t = orderTasks.takenTask(qid);
+            return t == null ? null : t.userId;
         }
     }
 

@@ -78,7 +78,7 @@ public class CircleTest {
     @Test
     public void theFeedsShowWhatTheBackendHoldsAndARowOpensItsQuestion() {
         long qid = ask("西湖边哪里能租到自行车");
-        run.server.publishAnswer(author, qid, "北山街口就有公共自行车点");
+        run.server.answer(author, qid, "北山街口就有公共自行车点");
         run.server.follow(run.server.signUp(PHONE), author);
         ViewPager pager = openCircle();
 
@@ -116,7 +116,7 @@ public class CircleTest {
     public void scrollingToTheEndOfTheRecommendedListLoadsTheNextPage() {
         long qid = ask("西湖边哪里能租到自行车");
         for (int i = 1; i <= 25; i++) {
-            run.server.publishAnswer(author, qid, "回答" + i);
+            run.server.answer(author, qid, "回答" + i);
         }
         ViewPager pager = openCircle();
         RecyclerView list = page(pager, 0).findViewById(R.id.recyclerView);
