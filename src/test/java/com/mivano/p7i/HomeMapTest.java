@@ -189,4 +189,40 @@ public class HomeMapTest {
         assertTrue("the article's marker", onMap);
         assertTrue(AppRun.texts(root).contains("外滩今晚有灯光秀"));
     }
+
+    @Test
+    public void aWalkingRouteLeadsToTheQuestionAndTheMapComesBackToTheUser() {
+        question("城隍庙的小笼包哪家好？", LAT + 0.002, LNG + 0.002);
+        run.position(LAT, LNG);
+        Activity main = run.throughStart();
+        run.idle(Duration.ofSeconds(3));
+        MapView mapView = mapView(main.getWindow().getDecorView());
+        AMap map = mapView.getMap();
+        Marker question = null;
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof QuestionEntity) {
+                question = m;
+            }
+        }
+        tapAt(mapView, map.getProjection().toScreenLocation(question.getPosition()));
+        run.idle(Duration.ofSeconds(1));
+
+        run.tap(R.id.btn_navigation);
+        run.idle(Duration.ofSeconds(1));
+        // the route is drawn and the camera fits it: its centre is halfway to the question
+        assertEquals(LAT + 0.001, map.getCameraPosition().target.latitude, 1e-4);
+        assertEquals(LNG + 0.001, map.getCameraPosition().target.longitude, 1e-4);
+
+        // a finger drags the map away, and the location button brings it back
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(map.getCameraPosition().target.latitude > LAT + 0.001);
+        run.tap(R.id.btn_back_loc);
+        run.idle(Duration.ofSeconds(1));
+        assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(LNG, map.getCameraPosition().target.longitude, 1e-6);
+    }
 }
