@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,6 +81,19 @@ public class StartTest {
         Activity update = run.next();
         assertTrue(update instanceof UpdateActivity);
         assertTrue(AppRun.texts(update.getWindow().getDecorView()).contains("2.7.0"));
+    }
+
+    @Test
+    public void aForcedUpdateClosesTheMainScreenAndItsButtonOpensTheMarket() {
+        run.server.setLatestVersion("2.7.0", null, "修复问题", true);
+        Activity main = run.throughStart();
+        Activity update = run.next();
+        assertTrue(update instanceof UpdateActivity);
+        assertTrue(main.isFinishing());
+
+        run.tap(R.id.btn_update);
+        Intent market = shadowOf(update).getNextStartedActivity();
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.mivano.p7i", market.getDataString());
     }
 
     @Test
