@@ -345,6 +345,22 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * The comments on a question (targetType 1) or an answer (2), oldest first: a comment's text, a
+     * reply as "the comment it answers <- its text".
+     */
+    public List<String> comments(int targetType, long targetId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Comment c : store.comments.values()) {
+                if (!c.deleted && c.targetType == targetType && c.targetId == targetId) {
+                    list.add(c.parentId == null ? c.content : store.comments.get(c.parentId).content + " <- " + c.content);
+                }
+            }
+            return list;
+        }
+    }
+
     /** The user who took the question's reward task (and has not given it up), or null. */
     public Long taskTaker(long qid) {
         synchronized (store) {

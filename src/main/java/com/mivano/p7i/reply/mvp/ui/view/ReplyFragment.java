@@ -390,6 +390,9 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 
 	@Override
+	public boolean hasRecyclerView() {return true;}
+
+	@Override
 	public boolean useEventBus() {
 		// Returns true.
 		return true;
