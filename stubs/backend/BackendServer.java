@@ -301,15 +301,25 @@ public final class BackendServer {
         }
     }
 
-    /**
-     * Publishes a question for the user with the fields of the app's SetPublishForm, as the
-     * question endpoint (in an API interface not present yet) will; returns its qid.
-     */
+    /** Publishes a question for the user with the fields of the app's SetPublishForm, as question/publish does; returns its qid. */
     public long publishQuestion(long userId, Map<String, String> form) {
         synchronized (store) {
             Map<String, String> p = Http.newParams();
             p.putAll(form);
             return content.publishQuestion(userId, new Http.Req("POST", "question/publish", p, new byte[0], null, null, userId)).qid;
+        }
+    }
+
+    /** The titles of the user's questions, oldest first. */
+    public List<String> questionTitles(long userId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Question q : store.questions.values()) {
+                if (q.userId == userId) {
+                    list.add(q.title);
+                }
+            }
+            return list;
         }
     }
 

@@ -68,6 +68,10 @@ final class Content {
             Model.Answer a = publishAnswer(req.user(), req);
             return Views.common("回答成功", a.aid, null, null);
         });
+        r.put("question/publish", req -> {
+            Model.Question q = publishQuestion(req.user(), req);
+            return Views.common("发布成功", q.qid, null, null);
+        });
         r.put("answer/modify", this::modifyAnswer);
         r.put("answer/delete", this::deleteAnswer);
         r.put("answer/approval", req -> vote(req, "approval"));

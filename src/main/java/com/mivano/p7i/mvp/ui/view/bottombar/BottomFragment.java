@@ -152,7 +152,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         postMenuItems.add(first);
         postMenuItems.add(second);
 
-        adapter = new PostMenuAdapter(postMenuItems);
+        // a copy: opening the panel calls setList(null), which clears the adapter's own list
+        adapter = new PostMenuAdapter(new ArrayList<>(postMenuItems));
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
         recyclerView.addItemDecoration(DividerFactory.createThinColoredProvider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

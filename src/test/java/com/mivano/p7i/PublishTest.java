@@ -1,0 +1,121 @@
+package com.mivano.p7i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivano.p7i.mvp.ui.view.bottombar.adapter.PostMenuAdapter;
+import com.mivano.p7i.publish.mvp.ui.view.PublishQuestionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Job 9: from the bottom bar's publish button a logged-in user writes a question at their
+ * position and publishes it (question/publish); the backend holds it and the editor closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    private static final String PHONE = "13800009999";
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        run.position(31.2304, 121.4737);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(view) && test.test(type.cast(view))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in, taps the publish button and its first entry (ask here); returns the editor. */
+    private Activity openEditor() {
+        Activity main = run.throughStart();
+        run.logIn(PHONE);
+        run.idle(Duration.ofSeconds(2));
+        main.findViewById(R.id.main_fab).performClick();
+        // the panel slides open while the main screen is drawn
+        for (int i = 0; i < 10; i++) {
+            View window = main.getWindow().getDecorView();
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            run.idle(Duration.ofMillis(100));
+        }
+        run.idle(Duration.ofSeconds(1));
+        RecyclerView menu = find(main.getWindow().getDecorView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof PostMenuAdapter);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run.idle(Duration.ofSeconds(1));
+        // started for a result from the main screen
+        Activity editor = run.open(shadowOf(main).getNextStartedActivity());
+        assertTrue(editor instanceof PublishQuestionActivity);
+        run.idle(Duration.ofSeconds(2));
+        return editor;
+    }
+
+    @Test
+    public void aQuestionIsPublishedAndListed() {
+        Activity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("外滩附近哪里能停车");
+        find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
+                .setText("周末想开车去外滩看夜景");
+        run.tap(R.id.btn_publish);
+        // no reward: "暂时不了", then the confirmation
+        run.tap(run.dialog(), DialogInterface.BUTTON_NEGATIVE);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(2));
+
+        long me = run.server.userIdByPhone(PHONE);
+        assertEquals(1, run.server.questionTitles(me).size());
+        assertEquals("外滩附近哪里能停车?", run.server.questionTitles(me).get(0));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void anEmptyTitleIsNotPublished() {
+        Activity editor = openEditor();
+        find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
+                .setText("周末想开车去外滩看夜景");
+        // with a description the button is on, but the title's length is checked first
+        run.tap(R.id.btn_publish);
+        assertNull(run.dialog());
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("问题字数不得少于4且不可大于50"));
+        assertTrue(run.server.questionTitles(run.server.userIdByPhone(PHONE)).isEmpty());
+    }
+}
