@@ -89,7 +89,7 @@ public class PublishTest {
     }
 
     @Test
-    public void aQuestionIsPublishedAndListed() {
+    public void aQuestionFromThePublishButtonReachesTheBackend() {
         Activity editor = openEditor();
         ((EditText) editor.findViewById(R.id.et_title)).setText("外滩附近哪里能停车");
         find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
