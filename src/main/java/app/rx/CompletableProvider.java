@@ -3,8 +3,8 @@ package app.rx;
 import io.reactivex.Completable;
 
 /**
- * The Completable returned by toCompletable carries the type parameter T.
+ * Implementers expose their completion as a Completable through toCompletable (RxJava 2 Completable takes no type parameter).
  */
 public interface CompletableProvider<T> {
-    Completable<T> toCompletable();
+    Completable toCompletable();
 }

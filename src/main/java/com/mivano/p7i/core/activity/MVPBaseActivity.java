@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.mivano.p7i.core.app.BaseApplication;
 import com.mivano.p7i.core.di.component.ActivityComponent;
-import com.mivano.p7i.core.mvp.BasePresenter;
+import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.p7i.core.mvp.BaseView;
 
 import java.util.HashMap;

@@ -28,10 +28,10 @@ public abstract class TipDialogActivity extends NotchActivity {
      * clearDisposables in onDestroy covers it.
      */
     public void showTip(String msg, int iconType) {
-        tipDialog = new QMUITipDialog.a(this)
-                .a(iconType)
-                .a(msg)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(iconType)
+                .setTipWord(msg)
+                .create();
         tipDialog.show();
         // A final local lets each timer dismiss its own dialog even when a later call replaces
         // tipDialog.
@@ -46,10 +46,10 @@ public abstract class TipDialogActivity extends NotchActivity {
      * Same as showTip, but the caller gives the display time in milliseconds.
      */
     public void showTimedTip(String msg, int iconType, long timeMils) {
-        tipDialog = new QMUITipDialog.a(this)
-                .a(iconType)
-                .a(msg)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(iconType)
+                .setTipWord(msg)
+                .create();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
         addDisposable(Observable.timer(timeMils, TimeUnit.MILLISECONDS)
@@ -67,10 +67,10 @@ public abstract class TipDialogActivity extends NotchActivity {
     }
 
     public void showWarning(String msg, long timeMils) {
-        tipDialog = new QMUITipDialog.a(this)
-                .a(4)
-                .a(msg)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(4)
+                .setTipWord(msg)
+                .create();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
         addDisposable(Observable.timer(timeMils, TimeUnit.MILLISECONDS)
@@ -86,10 +86,10 @@ public abstract class TipDialogActivity extends NotchActivity {
      * No timer and not cancellable by the user; it stays until dismissInfoDialog or hideLoading.
      */
     public void showLoading(String msg) {
-        infoDialog = new QMUITipDialog.a(getActivityContext())
-                .a(1)
-                .a(msg)
-                .a();
+        infoDialog = new QMUITipDialog.Builder(getActivityContext())
+                .setIconType(1)
+                .setTipWord(msg)
+                .create();
         infoDialog.show();
         infoDialog.setCancelable(false);
     }

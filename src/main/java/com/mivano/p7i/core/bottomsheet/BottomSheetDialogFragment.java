@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.mivano.p7i.common.widget.BottomSheetDialog;
+import com.mivano.p7i.common.widget.ViewPagerBottomSheetBehavior;
 import com.mivano.p7i.core.R;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.mivano.p7i.core.app.AppComponentProvider;
 import com.mivano.p7i.core.di.component.ActivityComponent;
-import com.mivano.p7i.core.mvp.BasePresenter;
+import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.p7i.core.mvp.BaseView;
 
 import javax.inject.Inject;

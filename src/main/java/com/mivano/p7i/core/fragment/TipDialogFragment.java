@@ -17,10 +17,10 @@ public abstract class TipDialogFragment extends RxFragment {
     private QMUITipDialog tipDialog, loadingDialog;
 
     public void showLoading(String text) {
-        loadingDialog = new QMUITipDialog.a(getContext())
-                .a(1)
-                .a(text)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(1)
+                .setTipWord(text)
+                .create();
         loadingDialog.show();
         // Not cancelable, so it stays until dismissLoading or hideLoading.
         loadingDialog.setCancelable(false);
@@ -32,40 +32,40 @@ public abstract class TipDialogFragment extends RxFragment {
     }
 
     public void showSuccess(String text) {
-        tipDialog = new QMUITipDialog.a(getContext())
-                .a(2)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(2)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
         // Registered via addDisposable, so clearing disposables cancels the pending dismiss.
         addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
     public void showTipForDuration(String text, int type, long duration) {
-        tipDialog = new QMUITipDialog.a(getContext())
-                .a(type)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(type)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
         addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
 
     public void showTypedTip(String text, int type) {
-        tipDialog = new QMUITipDialog.a(getContext())
-                .a(type)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(type)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
         addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }
 
 
     public void showTimedTip(String text, long duration) {
-        tipDialog = new QMUITipDialog.a(getContext())
-                .a(4)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(getContext())
+                .setIconType(4)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
         addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
     }

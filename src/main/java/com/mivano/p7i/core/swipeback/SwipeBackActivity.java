@@ -1,0 +1,20 @@
+package com.mivano.p7i.core.swipeback;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the older tree's activities (core.activity.BaseActivity). Swipe-to-close is not wired
+ * to a gesture: the flag only records whether a subclass asked for it.
+ */
+public abstract class SwipeBackActivity extends AppCompatActivity {
+
+    private boolean swipeEnable;
+
+    public void setSwipeEnable(boolean enable) {
+        this.swipeEnable = enable;
+    }
+
+    public boolean isSwipeEnable() {
+        return swipeEnable;
+    }
+}
