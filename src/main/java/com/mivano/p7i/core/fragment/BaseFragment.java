@@ -20,6 +20,9 @@ public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
 
+    /** The content view. */
+    protected View rootView;
+
     /** A layout id (Integer) or a ready view. */
     public abstract Object getLayoutId();
 
@@ -42,10 +45,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Object layout = getLayoutId();
-        if (layout instanceof View) {
-            return (View) layout;
-        }
-        return inflater.inflate((Integer) layout, container, false);
+        rootView = layout instanceof View ? (View) layout : inflater.inflate((Integer) layout, container, false);
+        return rootView;
     }
 
     @Override

@@ -55,9 +55,9 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         if (RewardTaskFlag.YES.getCode() == item.getRewardType()) {
             SpanUtils.with(titleView)
                     .append(ContentFormatter.rewardBadge(getContext()))
-                    .a(ContentFormatter.formatMoney(item.getMoney()))
-                    .g(t.a(R.color.tuhaojin)).a(" " + item.getTitle())
-                    .b();
+                    .append(ContentFormatter.formatMoney(item.getMoney()))
+                    .setForegroundColor(t.a(R.color.tuhaojin)).append(" " + item.getTitle())
+                    .create();
         } else {
             helper.getView(R.id.container_reward_tip).setVisibility(View.GONE);
             helper.setText(R.id.tv_title, item.getTitle());
@@ -67,7 +67,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         LocationLoader.setBackgroundColorRes(timerTv, R.color.timer_bg_color);
         // A countdown starts on every bind. The timer is shown on each tick and hidden once the
         // finish time is reached.
-        LocationLoader.startCountdown(item.getFinishTime(), new PostItemBinder.CountdownCallback() {
+        LocationLoader.startCountdown(item.getFinishTime(), new LocationLoader.CountdownListener() {
             @Override
             public void onFinish() {
                 timerTv.setVisibility(View.GONE);

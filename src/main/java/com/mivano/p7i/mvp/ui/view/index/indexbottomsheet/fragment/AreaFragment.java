@@ -81,7 +81,7 @@ public class AreaFragment extends P7IFragment {
         rv_area.addItemDecoration(itemDecoration);
         // Every item was tagged PROVINCE above, so with this data any tap hides the whole list.
         // Nothing in this class shows it again.
-        provinceAdapter.a(new OnItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceInfo item = (ProvinceInfo) adapter.getItem(position);

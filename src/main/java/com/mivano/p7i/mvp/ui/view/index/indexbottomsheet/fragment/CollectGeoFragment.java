@@ -88,7 +88,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         // server stay.
         if (LocationScope.PROVINCE.getCode().equals(entity.getAreaLevel())) {
             List<Province> provinces = DatabaseManager.getInstance().getProvinceDao().queryBuilder()
-                    .a(ProvinceDao.Properties.Code.a(entity.getAreaCode())).g();
+                    .where(ProvinceDao.Properties.Code.eq(entity.getAreaCode())).list();
             if (provinces.size() != 0) {
                 entity.setLat(provinces.get(0).getLat());
                 entity.setLng(provinces.get(0).getLng());
@@ -113,7 +113,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         L.i("onLazyLoad:CollectGeoFragment");
         // Logged-out users see the login prompt instead of a query.
         if (AuthUtils.isNotLogin()) {
-            adapter.f(needLoginView);
+            adapter.setEmptyView(needLoginView);
             needLoginView.findViewById(R.id.btn_login).setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
@@ -152,7 +152,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         double startLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
         float distance = AMapUtils.calculateLineDistance(new LatLng(startLat, startLng), new LatLng(event.getLat(), event.getLng()));
         entity.setDistance(FriendlyUtils.getDistanceAndUnit(distance));
-        adapter.a(0, entity);
+        adapter.addData(0, entity);
         adapter.notifyDataSetChanged();
         recyclerView.smoothScrollToPosition(0);
     }
@@ -180,10 +180,10 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         btn_refresh.setVisibility(View.VISIBLE);
         // An empty page adds nothing to the list.
         if (list.size() == 0) {
-            adapter.v().a(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         } else {
-            adapter.a((Collection) sortByDistance(list));
-            adapter.v().m();
+            adapter.addData((Collection) sortByDistance(list));
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -193,11 +193,11 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         loadLayoutHelperView.setTransparentBackground();
         // Hidden until the first result arrives. showList and refreshList make it visible again.
         btn_refresh.setVisibility(View.GONE);
-        adapter.a(new com.mivano.p7i.widget.loadmore.LoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new com.mivano.p7i.widget.loadmore.LoadMoreView());
         recyclerView.addItemDecoration(DividerDecoration.createDivider(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.v().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Waits 200 ms before deciding. On the last page no further request is made.
@@ -205,7 +205,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
                     @Override
                     public void run() {
                         if (presenter.isLastPage()) {
-                            adapter.v().a(false);
+                            adapter.getLoadMoreModule().setEnableLoadMore(false);
                         } else {
                             presenter.nextPage();
                             presenter.loadCollectGeos(queryForm);
@@ -214,7 +214,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
                 }, 200);
             }
         });
-        adapter.a(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CollectGeoEntity item = (CollectGeoEntity) adapter.getItem(position);
@@ -222,8 +222,8 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
                 EventBus.getDefault().post(new SendGeoEvent(item.getLat(), item.getLng()));
             }
         });
-        adapter.v().b(true);
-        adapter.a(new OnItemLongClickListener() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(final BaseQuickAdapter adapter, View view, final int position) {
                 CollectGeoEntity item = (CollectGeoEntity) adapter.getItem(position);
@@ -280,11 +280,11 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         // An empty result shows the empty state and clears the adapter data.
         if (sortByDistanceCollectEntities.size() == 0) {
             loadLayoutHelperView.showEmptyTopOffset();
-            adapter.c((List) null);
+            adapter.setList((List) null);
         } else {
             loadLayoutHelperView.hide();
-            adapter.c(sortByDistance(sortByDistanceCollectEntities));
-            adapter.v().m();
+            adapter.setList(sortByDistance(sortByDistanceCollectEntities));
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -297,10 +297,10 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
     public void onDeleteSuccess(int position, View view) {
         // Closes the loading dialog opened before the delete request.
         dismissLoading();
-        adapter.d(position);
+        adapter.removeAt(position);
 
         // After the last row is removed, the empty state is shown.
-        if (adapter.g().size() == 0) {
+        if (adapter.getData().size() == 0) {
             loadLayoutHelperView.showEmptyTopOffset();
         }
     }

@@ -27,12 +27,12 @@ import com.mivano.databinding.common.dataobject.eventbus.ShowLoadingEvent;
 import com.mivano.p7i.common.dataobject.net.QuestionEntity;
 import com.mivano.p7i.common.utils.ViewUtil;
 import com.mivano.p7i.core.fragment.P7IFragment;
-import com.mivano.p7i.mvp.ui.view.detail.QuestionDetailActivity;
+import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentCityDataAdapter;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentDataAdapter;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentDistinctDataAdapter;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentProvinceDataAdapter;
-import com.mivano.p7i.mvp.ui.view.plate.PlateActivity;
+import com.mivano.p7i.plate.mvp.ui.view.PlateActivity;
 import com.mivano.p7i.widget.loadmore.LoadMoreView;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -77,7 +77,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupCityList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.a(new OnItemClickListener() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CityInfo cityInfo = (CityInfo) adapter.getItem(position);
@@ -96,7 +96,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupDistrictList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(districtAdapter);
-        districtAdapter.a(new OnItemClickListener() {
+        districtAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -106,7 +106,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupQuestionList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(questionAdapter);
-        questionAdapter.a(new OnItemClickListener() {
+        questionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the question detail screen with the question's id under "qid".
@@ -125,7 +125,7 @@ public class CurrentDataFragment extends P7IFragment {
     private void setupProvinceList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(provinceAdapter);
-        provinceAdapter.a(new OnItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProvinceInfo provinceInfo = (ProvinceInfo) adapter.getItem(position);
@@ -164,46 +164,46 @@ public class CurrentDataFragment extends P7IFragment {
             setupProvinceList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();
-                provinceAdapter.c(null);
+                provinceAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.ZERO)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                provinceAdapter.c(null);
+                provinceAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.EX)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                provinceAdapter.c(null);
+                provinceAdapter.setList(null);
             } else {
                 loadLayoutHelperView.hide();
-                provinceAdapter.c(event.getModel().getList());
+                provinceAdapter.setList(event.getModel().getList());
             }
         } else if (event.getAreaType().equals(LocationScope.CITY.getCode())) {
             setupCityList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();
-                cityAdapter.c(null);
+                cityAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.ZERO)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                cityAdapter.c(null);
+                cityAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.EX)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                cityAdapter.c(null);
+                cityAdapter.setList(null);
             } else {
                 loadLayoutHelperView.hide();
-                cityAdapter.c(event.getModel().getList());
+                cityAdapter.setList(event.getModel().getList());
             }
         } else if (event.getAreaType().equals(LocationScope.DISTINCT.getCode())) {
             setupDistrictList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();
-                districtAdapter.c(null);
+                districtAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.ZERO)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                districtAdapter.c(null);
+                districtAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.EX)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                districtAdapter.c(null);
+                districtAdapter.setList(null);
             } else {
                 loadLayoutHelperView.hide();
-                districtAdapter.c(event.getModel().getList());
+                districtAdapter.setList(event.getModel().getList());
             }
         } else {
             // Fallback for any area type that is not one of the three level codes. Only this
@@ -211,16 +211,16 @@ public class CurrentDataFragment extends P7IFragment {
             setupQuestionList();
             if (event.getModel().getType().equals(ModelType.OT)) {
                 loadLayoutHelperView.showErrorTopOffset();
-                questionAdapter.c(null);
+                questionAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.ZERO)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                questionAdapter.c(null);
+                questionAdapter.setList(null);
             } else if (event.getModel().getType().equals(ModelType.EX)) {
                 loadLayoutHelperView.showEmptyTopOffset();
-                questionAdapter.c(null);
+                questionAdapter.setList(null);
             } else {
                 loadLayoutHelperView.hide();
-                questionAdapter.c(calculateDistances(event.getModel().getList()));
+                questionAdapter.setList(calculateDistances(event.getModel().getList()));
             }
         }
     }
@@ -236,20 +236,20 @@ public class CurrentDataFragment extends P7IFragment {
         provinceAdapter = new CurrentProvinceDataAdapter(null);
         cityAdapter = new CurrentCityDataAdapter(null);
         districtAdapter = new CurrentDistinctDataAdapter(null);
-        questionAdapter.b(false);
-        provinceAdapter.b(false);
-        cityAdapter.b(false);
-        districtAdapter.b(false);
-        questionAdapter.a(new LoadMoreView());
-        provinceAdapter.a(new LoadMoreView());
-        cityAdapter.a(new LoadMoreView());
-        districtAdapter.a(new LoadMoreView());
+        questionAdapter.setAnimationEnable(false);
+        provinceAdapter.setAnimationEnable(false);
+        cityAdapter.setAnimationEnable(false);
+        districtAdapter.setAnimationEnable(false);
+        questionAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        provinceAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        cityAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        districtAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
         // Added once here, not in the setup methods. Those run on every event, so adding it there
         // would stack one divider per event.
         recyclerView.addItemDecoration(DividerDecoration.createDefault(getContext()));
         // Only ProvinceInfo rows open a screen; QuestionEntity and CityInfo rows fall through and
         // do nothing.
-        provinceAdapter.a(new OnItemClickListener() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Object object = adapter.getItem(position);

@@ -36,7 +36,7 @@ import com.mivano.p7i.order.mvp.presenter.MyTaskPresenter;
 import com.mivano.p7i.helper.ErrorMessageHelper;
 import com.mivano.p7i.helper.LoginNavigator;
 import com.mivano.p7i.mvp.ui.adapter.list.MyTaskAdapter;
-import com.mivano.p7i.mvp.ui.view.detail.QuestionDetailActivity;
+import com.mivano.p7i.detail.mvp.view.QuestionDetailActivity;
 import com.mivano.p7i.widget.loadmore.LoadMoreView;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -76,7 +76,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
             case R.id.btn_refresh:
                 loadLayoutHelperView.showLoadingTopOffset();
                 presenter.resetPage();
-                presenter.loadTasks(taskForm);
+                presenter.loadMyTasks(taskForm);
                 btn_refresh.setVisibility(View.GONE);
                 break;
         }
@@ -132,7 +132,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         if (dataLoaded && needRefresh) {
             loadLayoutHelperView.showLoadingTopOffset();
             presenter.resetPage();
-            presenter.loadTasks(taskForm);
+            presenter.loadMyTasks(taskForm);
             needRefresh = false;
         }
     }
@@ -152,24 +152,24 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
                 //显示距离
                 list = calculateDistances(taskList);
             }
-            taskAdapter.c(list);
-            taskAdapter.v().m();
+            taskAdapter.setList(list);
+            taskAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
     public void showMoreTasks(List<MyTaskEntity> taskList) {
         if (taskList.size() == 0) {
-            taskAdapter.v().a(false);
+            taskAdapter.getLoadMoreModule().setEnableLoadMore(false);
         } else {
-            taskAdapter.a(taskList);
-            taskAdapter.v().m();
+            taskAdapter.addData(taskList);
+            taskAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
     public void onError(Throwable error) {
-        String errorTxt = ErrorMessageHelper.getErrorMessage(error);
+        String[] errorTxt = ErrorMessageHelper.getMessage(error);
         loadLayoutHelperView.showErrorTexts(errorTxt);
     }
 
@@ -184,7 +184,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         L.i("onLazyLoad:MyTaskFragment");
         if (AuthUtils.isNotLogin()) {
             initNeedLoginContainer();
-            taskAdapter.f(rootView);
+            taskAdapter.setEmptyView(rootView);
             rootView.findViewById(R.id.btn_login).setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
@@ -194,7 +194,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         } else {
             loadLayoutHelperView.showLoadingTopOffset();
             presenter.resetPage();
-            presenter.loadTasks(taskForm);
+            presenter.loadMyTasks(taskForm);
         }
     }
 
@@ -216,9 +216,9 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         loadLayoutHelperView.setTransparentBackground();
         btn_refresh.setVisibility(View.GONE);
         recyclerView.addItemDecoration(DividerDecoration.createDefault(getContext()));
-        taskAdapter.a(new LoadMoreView());
+        taskAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
         recyclerView.setAdapter(taskAdapter);
-        taskAdapter.v().a(new OnLoadMoreListener() {
+        taskAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Waits 200 ms before checking for the last page. nextPage runs before loadTasks
@@ -227,17 +227,17 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
                     @Override
                     public void run() {
                         if (presenter.isLastPage()) {
-                            taskAdapter.v().a(false);
+                            taskAdapter.getLoadMoreModule().setEnableLoadMore(false);
                         } else {
                             presenter.nextPage();
-                            presenter.loadTasks(taskForm);
+                            presenter.loadMyTasks(taskForm);
                         }
                     }
                 }, 200);
 
             }
         });
-        taskAdapter.a(new OnItemClickListener() {
+        taskAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the question detail screen with the task's question id under "qid".
