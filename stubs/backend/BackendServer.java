@@ -335,6 +335,15 @@ public final class BackendServer {
         }
     }
 
+    /** Pushes a message to the user's device, as push/post does with these fields. */
+    public void push(long userId, Map<String, String> fields) {
+        synchronized (store) {
+            Map<String, String> p = Http.newParams();
+            p.putAll(fields);
+            routes.get("push/post").handle(new Http.Req("POST", "push/post", p, new byte[0], null, null, userId));
+        }
+    }
+
     /** The user follows the other, as followPeople/follow does. */
     public void follow(long userId, long otherId) {
         synchronized (store) {

@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -237,6 +238,22 @@ final class Users {
         s.pushes.add(e);
         System.out.println("Push to " + pushId + ": " + r.str("title") + " / " + r.str("content"));
         System.out.flush();
+        // handed to the push service as a custom action: the app acts on its type, qid and aid
+        JsonObject custom = new JsonObject();
+        for (String key : new String[]{"type", "qid", "aid"}) {
+            if (r.has(key)) {
+                custom.addProperty(key, r.lng(key));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("title", r.str("title"));
+        body.addProperty("text", r.str("content"));
+        body.addProperty("after_open", "go_custom");
+        body.addProperty("custom", custom.toString());
+        JsonObject message = new JsonObject();
+        message.addProperty("display_type", "notification");
+        message.add("body", body);
+        PushAgent.send(pushId, message.toString());
         return Views.common("推送已发送");
     }
 

@@ -25,6 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.mivano.mvpmamba.app.ApiClientBuilder;
+import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.p7i.application.P7IApplication;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -62,7 +65,29 @@ public final class AppRun {
         SPStaticUtils.put("P7I_DEBUG_API_DOMAIN", server.baseUrl());
         System.setProperty("amap.server", server.baseUrl() + "amap/");
         restartRouter();
+        restartRetrofit();
         enableClicks();
+    }
+
+    /**
+     * CommonRetrofitServiceManager keeps the server address it first saw for the life of the
+     * process: on a device each run is a new process, here the tests share one, so it is made
+     * again for this test's backend.
+     */
+    private void restartRetrofit() {
+        try {
+            ApiClientBuilder.getInstance().baseUrl(server.baseUrl());
+            Constructor<CommonRetrofitServiceManager> make = CommonRetrofitServiceManager.class.getDeclaredConstructor();
+            make.setAccessible(true);
+            CommonRetrofitServiceManager fresh = make.newInstance();
+            for (String name : new String[]{"okHttpClient", "retrofit"}) {
+                Field field = CommonRetrofitServiceManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(CommonRetrofitServiceManager.getInstance(), field.get(fresh));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
