@@ -250,6 +250,13 @@ public final class BackendServer {
         }
     }
 
+    /** The fields of the user's QR scans (answer/scan). */
+    public List<Map<String, String>> scansFrom(long userId) {
+        synchronized (store) {
+            return fields(store.scans, userId);
+        }
+    }
+
     /** The fields of every push/post request. */
     public List<Map<String, String>> pushes() {
         synchronized (store) {
@@ -332,6 +339,24 @@ public final class BackendServer {
             items.add(Views.obj("type", 1, "textContent", text));
             p.put("content", items.toString());
             return content.publishAnswer(userId, new Http.Req("POST", "answer/publish", p, new byte[0], null, null, userId)).aid;
+        }
+    }
+
+    /** The answer's text as its summary shows it (the text items of its content). */
+    public String answerText(long aid) {
+        synchronized (store) {
+            return Content.summaryOf(store.answers.get(aid).content);
+        }
+    }
+
+    /** The summaries of the user's drafts, newest first. */
+    public List<String> draftTexts(long userId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Draft d : content.drafts(userId)) {
+                list.add(Content.summaryOf(d.content));
+            }
+            return list;
         }
     }
 

@@ -73,6 +73,7 @@ final class Content {
             return Views.common("发布成功", q.qid, null, null);
         });
         r.put("answer/modify", this::modifyAnswer);
+        r.put("answer/scan", this::scan);
         r.put("answer/delete", this::deleteAnswer);
         r.put("answer/approval", req -> vote(req, "approval"));
         r.put("answer/disapproval", req -> vote(req, "disapproval"));
@@ -84,6 +85,14 @@ final class Content {
             return Views.common(on ? "收藏成功" : "已取消收藏", aid, String.valueOf(aid), Views.flag(on));
         });
         r.put("answer/listOneSelf", this::answersOfUser);
+        r.put("draft/save", req -> Views.common("保存成功", saveDraft(req.user(), req).pkId, null, null));
+        r.put("draft/list", req -> Store.page(drafts(req.user()), req, Views::draft));
+        r.put("draft/one", this::draftOfQuestion);
+        r.put("draft/delete", req -> {
+            long id = req.requiredLong("草稿", "id", "pkId");
+            deleteDraft(req.user(), id);
+            return Views.common("删除成功", id, null, null);
+        });
         r.put("dynamic/list/listOneSelf", this::dynamicsOfUser);
         r.put("search/query", this::search);
         r.put("achievement/list/normal", this::normalAchievementList);
@@ -380,6 +389,26 @@ final class Content {
         return Views.common("修改成功", a.aid, null, null);
     }
 
+    /**
+     * answer/scan (SetAnswerScannerForm): the code the computer's editing page shows, joined to the
+     * user's answer (aid) to edit there, or to the question (qid) to answer there.
+     */
+    private JsonElement scan(Http.Req r) {
+        r.required("二维码", "scannerContent");
+        if (r.has("aid")) {
+            ownAnswer(r);
+        } else {
+            question(r.requiredLong("问题", "qid"));
+        }
+        Model.Entry e = new Model.Entry();
+        e.id = s.newId();
+        e.userId = r.user();
+        e.fields.putAll(r.params);
+        e.gmtCreate = s.now();
+        s.scans.add(e);
+        return Views.common("扫码成功", e.id, null, null);
+    }
+
     /** answer/delete (SetCommonByUserIdForm: id = the answer). */
     private JsonElement deleteAnswer(Http.Req r) {
         Model.Answer a = ownAnswer(r);
@@ -654,6 +683,10 @@ final class Content {
         d.qid = r.lng("qid");
         d.type = r.integer("type");
         d.title = r.str("title");
+        if (d.title == null && d.qid != null) {
+            // an answer's draft is listed under its question's title
+            d.title = question(d.qid).title;
+        }
         d.content = r.str("content");
         d.posInfo = r.str("posInfo");
         d.areaCode = r.str("areaCode");
@@ -673,6 +706,17 @@ final class Content {
         }
         list.sort(Comparator.comparingLong((Model.Draft d) -> -d.gmtModified).thenComparingLong(d -> -d.pkId));
         return list;
+    }
+
+    /** draft/one: the user's newest draft of an answer to the question (qid). */
+    private JsonElement draftOfQuestion(Http.Req r) {
+        long qid = r.requiredLong("问题", "qid");
+        for (Model.Draft d : drafts(r.user())) {
+            if (d.qid != null && d.qid == qid && d.aid == null) {
+                return Views.draft(d);
+            }
+        }
+        throw Http.error(Http.NOT_FOUND, "草稿不存在");
     }
 
     void deleteDraft(long userId, long pkId) {

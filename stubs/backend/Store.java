@@ -51,6 +51,8 @@ final class Store {
     final List<Model.Entry> feedback = new ArrayList<>();
     final List<Model.Entry> usageRecords = new ArrayList<>();
     final List<Model.Entry> pushes = new ArrayList<>();
+    /** QR codes of the answer editing web page, scanned by the app (answer/scan). */
+    final List<Model.Entry> scans = new ArrayList<>();
     final List<Model.Config> configs = new ArrayList<>();
     /** Names seen for area codes (sent with posts and positions), for areainfo/query. */
     final Map<String, String> areaNames = new LinkedHashMap<>();
