@@ -72,6 +72,16 @@ final class Content {
             Model.Question q = publishQuestion(req.user(), req);
             return Views.common("发布成功", q.qid, null, null);
         });
+        r.put("plate/publish", req -> {
+            // SetPublishPlateForm: a question on the region's board (areaCode), with no position
+            req.required("板块", "areaCode");
+            Map<String, String> p = Http.newParams();
+            p.putAll(req.params);
+            p.put("isPlate", "1");
+            Model.Question q = publishQuestion(req.user(), new Http.Req(req.method, req.path, p, req.body,
+                    req.contentType, req.token, req.userId));
+            return Views.common("发布成功", q.qid, null, null);
+        });
         r.put("answer/modify", this::modifyAnswer);
         r.put("answer/scan", this::scan);
         r.put("answer/delete", this::deleteAnswer);

@@ -118,4 +118,15 @@ public class PublishTest {
                 .contains("问题字数不得少于4且不可大于50"));
         assertTrue(run.server.questionTitles(run.server.userIdByPhone(PHONE)).isEmpty());
     }
+
+    @Test
+    public void aRewardOverTheBalanceIsRefused() {
+        openEditor();
+        // a new user's balance is 0: a reward of 5 is refused with a nudge to top up
+        run.tap(R.id.btn_money);
+        run.tapShown(R.id.money_grid_3);
+        run.tapShown(R.id.btn_money_submit);
+        assertEquals("囊中羞涩，赶紧去充值吧",
+                ((android.widget.TextView) run.dialog().findViewById(android.R.id.message)).getText().toString());
+    }
 }
