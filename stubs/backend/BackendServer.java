@@ -330,6 +330,21 @@ public final class BackendServer {
         }
     }
 
+    /** The image URLs in the contents of the user's questions, oldest first. */
+    public List<String> questionImages(long userId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Question q : store.questions.values()) {
+                if (q.userId == userId && q.mediaRes != null) {
+                    for (com.google.gson.JsonElement image : com.google.gson.JsonParser.parseString(q.mediaRes).getAsJsonObject().getAsJsonArray("image")) {
+                        list.add(image.getAsJsonObject().get("url").getAsString());
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
     /** Answers the question for the user with a text and images, as the app's editor sends it to answer/publish; returns the aid. */
     public long answer(long userId, long qid, String text, String... imageUrls) {
         synchronized (store) {

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Job 9: from the bottom bar's publish button a logged-in user writes a question at their
@@ -104,6 +110,31 @@ public class PublishTest {
         assertEquals(1, run.server.questionTitles(me).size());
         assertEquals("外滩附近哪里能停车?", run.server.questionTitles(me).get(0));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAndPublishedWithTheQuestion() throws Exception {
+        Activity editor = openEditor();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("这是哪座桥");
+        File photo = new File(run.app.getCacheDir(), "bridge.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        run.tap(R.id.btn_insert_image);
+        run.allowPermissions();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        run.idle(Duration.ofSeconds(3));
+        run.tap(R.id.btn_publish);
+        run.tap(run.dialog(), DialogInterface.BUTTON_NEGATIVE);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(2));
+
+        List<String> images = run.server.questionImages(run.server.userIdByPhone(PHONE));
+        assertEquals(1, images.size());
+        // the image the question shows is the one the editor uploaded
+        byte[] uploaded = run.server.upload(images.get(0).substring("https://media.example".length()));
+        assertEquals(30, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getHeight());
     }
 
     @Test
