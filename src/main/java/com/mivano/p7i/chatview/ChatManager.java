@@ -1,6 +1,7 @@
 package com.mivano.p7i.chatview;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.leancloud.chatkit.LCChatKit;
+import cn.leancloud.chatkit.LCChatKitUser;
 import cn.leancloud.chatkit.cache.LCIMConversationItemCache;
 import cn.leancloud.chatkit.cache.LCIMProfileCache;
 import cn.leancloud.chatkit.utils.LCIMConstants;
@@ -57,7 +59,7 @@ public class ChatManager {
         if (userId == null || userId.isEmpty() || "null".equals(userId)) {
             return;
         }
-        LCIMProfileCache.getInstance().getUserMap().put(userId, new ChatProfile(userId, nickName, avatar));
+        LCIMProfileCache.getInstance().getUserMap().put(userId, new LCChatKitUser(userId, nickName, avatar));
     }
 
     public static void updateUserInfo(Long userId, String nickName, String avatar) {
@@ -89,11 +91,11 @@ public class ChatManager {
         }
         String peer = String.valueOf(peerId);
         Object cached = LCIMProfileCache.getInstance().getUserMap().get(peer);
-        ChatProfile profile = cached instanceof ChatProfile ? (ChatProfile) cached : null;
-        String name = profile != null && profile.nickName != null ? profile.nickName : peer;
+        LCChatKitUser profile = cached instanceof LCChatKitUser ? (LCChatKitUser) cached : null;
+        String name = profile != null && profile.getName() != null ? profile.getName() : peer;
         Map<String, Object> attributes = new HashMap<>();
-        if (profile != null && profile.avatar != null) {
-            attributes.put(ATTR_ICON, profile.avatar);
+        if (profile != null && profile.getAvatarUrl() != null) {
+            attributes.put(ATTR_ICON, profile.getAvatarUrl());
         }
         client.createConversation(Collections.singletonList(peer), name, attributes, false, true,
                 new AVIMConversationCreatedCallback() {
@@ -110,8 +112,9 @@ public class ChatManager {
                         if (!(context instanceof Activity)) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
-                        if (intent.resolveActivity(context.getPackageManager()) != null) {
-                            context.startActivity(intent);
+                        ComponentName screen = intent.resolveActivity(context.getPackageManager());
+                        if (screen != null) {
+                            context.startActivity(intent.setComponent(screen));
                         } else {
                             Logger.e("no chat screen for %s", intent);
                         }
@@ -136,23 +139,5 @@ public class ChatManager {
         void onSuccess(int unreadCount);
 
         void onFailure();
-    }
-
-    /** A cached chat profile. */
-    private static final class ChatProfile {
-        final String userId;
-        final String nickName;
-        final String avatar;
-
-        ChatProfile(String userId, String nickName, String avatar) {
-            this.userId = userId;
-            this.nickName = nickName;
-            this.avatar = avatar;
-        }
-
-        @Override
-        public String toString() {
-            return "ChatProfile{" + userId + ", " + nickName + ", " + avatar + "}";
-        }
     }
 }
