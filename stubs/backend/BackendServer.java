@@ -323,13 +323,16 @@ public final class BackendServer {
         }
     }
 
-    /** Answers the question for the user with a text, as the app's editor sends it to answer/publish; returns the aid. */
-    public long answer(long userId, long qid, String text) {
+    /** Answers the question for the user with a text (and images), as the app's editor sends it to answer/publish; returns the aid. */
+    public long answer(long userId, long qid, String text, String... imageUrls) {
         synchronized (store) {
             Map<String, String> p = Http.newParams();
             p.put("questionId", String.valueOf(qid));
             com.google.gson.JsonArray items = new com.google.gson.JsonArray();
             items.add(Views.obj("type", 1, "textContent", text));
+            for (String url : imageUrls) {
+                items.add(Views.obj("type", 2, "imageUrl", url));
+            }
             p.put("content", items.toString());
             return content.publishAnswer(userId, new Http.Req("POST", "answer/publish", p, new byte[0], null, null, userId)).aid;
         }
