@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Job 19: a user opens a chat from another user's profile and sends a message; the other user
- * finds the conversation in the messages tab's 私信 list with one unread message.
+ * finds the conversation in the messages tab's 私信 list with one unread message, and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -123,6 +123,10 @@ public class ChatTest {
         assertTrue(texts.toString(), texts.contains("用户1911") && texts.contains("明天一起去灵隐寺吗"));
         TabLayout tabs = tab.findViewById(R.id.tabLayout);
         assertEquals("私信 1", tabs.getTabAt(1).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity chat = run.next();
+        assertTrue(AppRun.texts(chat.getWindow().getDecorView()).contains("明天一起去灵隐寺吗"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.mivano.p7i.R;
 import com.mivano.p7i.chatview.ChatManager;
+import com.mivano.p7i.chatview.activity.ChatActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.databinding.common.dataobject.eventbus.EBIMUnreadCount;
 import com.mivano.p7i.common.dataobject.net.AvatarEntity;
@@ -182,14 +183,11 @@ public class ConversationListFragment extends PresenterFragment<SubjectListPrese
                 // The adapter is only ever handed AVIMConversation items, so the cast holds.
                 AVIMConversation s = (AVIMConversation) adapter.getItem(position);
                 Intent chatIntent = new Intent();
-                chatIntent.setPackage(getContext().getPackageName());
+                chatIntent.setClass(getContext(), ChatActivity.class);
                 chatIntent.setAction(LCIMConstants.CONVERSATION_ITEM_CLICK_ACTION);
                 chatIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 chatIntent.putExtra(LCIMConstants.CONVERSATION_ID, s.getConversationId());
-                // The chat screen answers the conversation action (ChatKit's); none is installed yet.
-                if (chatIntent.resolveActivity(getContext().getPackageManager()) != null) {
-                    getContext().startActivity(chatIntent);
-                }
+                getContext().startActivity(chatIntent);
             }
         });
 
