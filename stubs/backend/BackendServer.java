@@ -379,6 +379,41 @@ public final class BackendServer {
         }
     }
 
+    /** The user takes the question's reward task, as order/task/receive does; returns the orderId. */
+    public long takeTask(long userId, long qid) {
+        synchronized (store) {
+            Map<String, String> p = Http.newParams();
+            p.put("qid", String.valueOf(qid));
+            routes.get("order/task/receive").handle(new Http.Req("POST", "order/task/receive", p, new byte[0], null, null, userId));
+            return orderTasks.takenTask(qid).orderId;
+        }
+    }
+
+    /** The question's reward status and each of its tasks as "userId:status", e.g. "4 [12:4, 13:5]". */
+    public String orderState(long qid) {
+        synchronized (store) {
+            orderTasks.syncTasks();
+            List<String> tasks = new ArrayList<>();
+            for (Model.Task t : store.tasks.values()) {
+                if (t.qid == qid) {
+                    tasks.add(t.userId + ":" + t.status + (t.doubt == null ? "" : " " + t.doubt));
+                }
+            }
+            return store.questions.get(qid).rewardStatus + " " + tasks;
+        }
+    }
+
+    /** The reports and reasons sent, oldest first, as "qaType targetId reason". */
+    public List<String> reports() {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Report r : store.reports) {
+                list.add(r.qaType + " " + r.targetId + " " + r.reason);
+            }
+            return list;
+        }
+    }
+
     /** The bytes uploaded to the save path, or null. */
     public byte[] upload(String savePath) {
         Model.Upload u = store.uploads.get(savePath);
