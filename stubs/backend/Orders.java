@@ -40,7 +40,7 @@ final class Orders {
             return tasksOf(req, id != null ? id : req.user(), false);
         });
         r.put("order/detail", this::detail);
-        r.put("order/detail/summary", this::detail);
+        r.put("order/detail/summary", this::summary);
         r.put("order/doubt", this::doubt);
         r.put("order/task/cancel", this::cancel);
         r.put("order/task/receive", this::receive);
@@ -257,7 +257,7 @@ final class Orders {
         });
     }
 
-    /** order/detail and order/detail/summary (id = orderId): for the asker and the answerer. */
+    /** order/detail (id = orderId): for the asker and the answerer. */
     private JsonElement detail(Http.Req r) {
         long me = r.user();
         Model.Task t = task(r.requiredLong("订单", "id", "orderId"));
@@ -265,6 +265,37 @@ final class Orders {
         if (me != t.userId && me != q.userId) {
             throw Http.error(Http.FORBIDDEN, "无权查看该订单");
         }
+        return detail(me, q, t);
+    }
+
+    /** order/detail/summary (id = qid, the asker's question mode): the question with its main task, if any. */
+    private JsonElement summary(Http.Req r) {
+        long me = r.user();
+        syncTasks();
+        Model.Question q = content.question(r.requiredLong("问题", "id", "qid"));
+        if (me != q.userId) {
+            throw Http.error(Http.FORBIDDEN, "无权查看该订单");
+        }
+        Model.Task t = mainTask(q.qid);
+        if (t == null) {
+            return Views.obj("qid", q.qid, "publishUserId", q.userId, "questionTitle", q.title,
+                    "publishTime", q.gmtCreate, "finishTime", deadline(q), "posInfo", q.posInfo,
+                    "lat", q.lat == null ? 0d : q.lat, "lng", q.lng == null ? 0d : q.lng, "money", q.money,
+                    "reason", q.statusReason, "questionRewardStatus", q.rewardStatus,
+                    "orderQuestionStatus", q.rewardStatus);
+        }
+        return detail(me, q, t);
+    }
+
+    /** The question's answer deadline (TimeLimitType: 1 one hour, 2 one day, else none), the detail's countdown. */
+    private static Long deadline(Model.Question q) {
+        if (q.timeLimit == null || (q.timeLimit != 1 && q.timeLimit != 2)) {
+            return null;
+        }
+        return q.gmtCreate + (q.timeLimit == 1 ? 1L : 24L) * 3600_000L;
+    }
+
+    private JsonElement detail(long me, Model.Question q, Model.Task t) {
         Model.User p = s.findUser(q.userId);
         Model.User rc = s.findUser(t.userId);
         boolean hideAsker = q.anonymous == 1 && me != q.userId;
@@ -275,7 +306,7 @@ final class Orders {
                 "receiveUserId", t.userId, "receiveNickName", rc == null ? null : rc.nickName,
                 "receiveAvatar", rc == null ? null : rc.avatar,
                 "questionTitle", q.title, "gmtModified", t.gmtModified, "publishTime", q.gmtCreate,
-                "finishTime", t.finishTime, "posInfo", q.showLoc == 1 || me == q.userId ? q.posInfo : null,
+                "finishTime", deadline(q), "posInfo", q.showLoc == 1 || me == q.userId ? q.posInfo : null,
                 "lat", q.lat == null ? 0d : q.lat, "lng", q.lng == null ? 0d : q.lng, "money", q.money,
                 "reason", t.doubt != null ? t.doubt : t.reason != null ? t.reason : q.statusReason,
                 "questionRewardStatus", q.rewardStatus, "questionOrderStatus", t.status,

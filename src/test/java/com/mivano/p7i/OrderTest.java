@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivano.databinding.order.mvp.view.OrderDetailActivity;
 import com.mivano.databinding.order.mvp.view.QuestionActivity;
 import com.mivano.databinding.order.mvp.view.TaskActivity;
 import com.mivano.p7i.common.utils.ArouterNavigator;
@@ -23,7 +26,8 @@ import java.util.Map;
 
 /**
  * Jobs 33 to 35: the mine tab's 我的任务 lists the tasks the user took on and 我的提问 the user's
- * own questions, each with its state; a row opens the order's detail.
+ * own questions, each with its state; a row opens the order's detail with its place, reward,
+ * countdown, taker and the actions its state allows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
@@ -60,7 +64,7 @@ public class OrderTest {
         form.put("areaCode", "330106");
         form.put("cityName", "杭州市");
         form.put("money", "10");
-        form.put("timeLimit", "24");
+        form.put("timeLimit", "2");
         return run.server.publishQuestion(userId, form);
     }
 
@@ -92,5 +96,32 @@ public class OrderTest {
         assertTrue(texts.toString(), texts.indexOf("龙井村哪家茶好") < texts.indexOf("正在进行中"));
         assertTrue(texts.toString(), texts.indexOf("灵隐寺几点开门") < texts.indexOf("等待接单中"));
         assertEquals("1 []", run.server.orderState(waiting));
+    }
+
+    /** Taps the list's row, as the user does. */
+    static Activity openRow(AppRun run, Activity list, int position) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Activity next = run.next();
+        run.idle(Duration.ofSeconds(2));
+        return next;
+    }
+
+    @Test
+    public void aQuestionsOrderShowsItsStateAndTheAskersActions() {
+        long qid = question(run, me, "龙井村哪家茶好");
+        run.server.takeTask(other, qid);
+        Activity list = screen(ArouterNavigator::openQuestionList, QuestionActivity.class);
+        Activity detail = openRow(run, list, 0);
+        assertTrue(detail instanceof OrderDetailActivity);
+        List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("龙井村哪家茶好"));
+        assertTrue(texts.toString(), texts.contains("任务进行中..."));
+        assertTrue(texts.toString(), texts.contains("杭州市西湖区北山街"));
+        assertTrue(texts.toString(), texts.contains("10 元") && texts.contains("用户3000"));
+        // the countdown to the one-day limit
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("23小时")));
+        assertTrue(detail.findViewById(R.id.btn_cancel_publish).isShown());
+        assertTrue(!detail.findViewById(R.id.btn_stop).isShown());
     }
 }
