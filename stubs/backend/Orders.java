@@ -278,7 +278,8 @@ final class Orders {
         }
         Model.Task t = mainTask(q.qid);
         if (t == null) {
-            return Views.obj("qid", q.qid, "publishUserId", q.userId, "questionTitle", q.title,
+            // orderId 0: no order yet (the screen keeps it in a long)
+            return Views.obj("orderId", 0L, "qid", q.qid, "publishUserId", q.userId, "questionTitle", q.title,
                     "publishTime", q.gmtCreate, "finishTime", deadline(q), "posInfo", q.posInfo,
                     "lat", q.lat == null ? 0d : q.lat, "lng", q.lng == null ? 0d : q.lng, "money", q.money,
                     "reason", q.statusReason, "questionRewardStatus", q.rewardStatus,

@@ -49,11 +49,11 @@ final class Questions {
         r.put("recommend/list", this::recommends);
     }
 
-    /** The visible questions (not deleted, not banned). */
+    /** The visible questions (not deleted, not banned, not withdrawn by the asker). */
     private List<Model.Question> visible() {
         List<Model.Question> list = new ArrayList<>();
         for (Model.Question q : s.questions.values()) {
-            if (!q.deleted && q.enable == 1) {
+            if (!q.deleted && q.enable == 1 && q.rewardStatus != 7) {
                 list.add(q);
             }
         }
@@ -89,10 +89,6 @@ final class Questions {
                 "orderStatus", t == null ? null : t.status);
     }
 
-    /**
-     * question/updateStatus (SetCommonByUserIdForm: id, clientStatus; reason/reasonId optional):
-     * 7 withdraws the question (its reward goes back to the balance), 8 publishes the reward again.
-     */
     /** question/useful and question/follow (AgreeForm: id, yesOrNo; none toggles). */
     private JsonElement mark(Http.Req r, boolean useful) {
         long me = r.user();
@@ -118,6 +114,12 @@ final class Questions {
         return Views.common("删除成功", q.qid, null, null);
     }
 
+    /**
+     * question/updateStatus (SetCommonByUserIdForm: id, clientStatus; reason/reasonId optional):
+     * the asker withdraws the question (its reward goes back to the balance); clientStatus is the
+     * order state the asker's screen showed (none, or 2 taken), refused once the task is answered.
+     * clientStatus 8 publishes the reward again.
+     */
     private JsonElement updateStatus(Http.Req r) {
         long me = r.user();
         Model.Question q = content.question(r.requiredLong("问题", "id", "qid"));
@@ -130,22 +132,24 @@ final class Questions {
         if (reason == null && reasonId != null) {
             reason = Orders.reasonText(s, reasonId);
         }
-        if (status == 7) {
+        if (status != 8) {
             if (q.rewardType != 1 || (q.rewardStatus != 1 && q.rewardStatus != 8)) {
                 throw Http.error(Http.BAD_PARAM, "该问题当前不能取消");
+            }
+            Model.Task taken = orders.takenTask(q.qid);
+            if (taken != null && taken.status == 3) {
+                throw Http.error(Http.BAD_PARAM, "当前问题已有人回答，请先去采纳");
             }
             s.changeBalance(me, q.money, 6, "Q" + q.qid, null);
             q.rewardStatus = 7;
             q.finishTime = s.now();
-        } else if (status == 8) {
+        } else {
             if (q.rewardType != 1 || (q.rewardStatus != 7 && q.rewardStatus != 9)) {
                 throw Http.error(Http.BAD_PARAM, "该问题当前不能重新发布");
             }
             s.changeBalance(me, q.money.negate(), 4, "Q" + q.qid, null);
             q.rewardStatus = 8;
             q.finishTime = null;
-        } else {
-            throw Http.error(Http.BAD_PARAM, "状态不正确");
         }
         q.statusReason = reason;
         q.lastModifyTime = s.now();

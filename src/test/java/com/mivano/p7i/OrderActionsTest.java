@@ -1,0 +1,112 @@
+package com.mivano.p7i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.material.chip.ChipGroup;
+import com.mivano.databinding.order.mvp.view.CancelPublishActivity;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Jobs 36 to 41: from an order's detail or an answer the asker cancels the question, the answerer
+ * gives the task up, the asker adopts or rejects an answer, either side disputes the order and a
+ * question or answer is reported; the backend's state, balances and the screens follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionsTest {
+
+    private AppRun run;
+    private long me;
+    private long other;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        run.throughStart();
+        run.logIn(OrderTest.PHONE);
+        me = run.server.userIdByPhone(OrderTest.PHONE);
+        other = run.server.signUp("13800003000");
+        run.server.addBalance(me, new BigDecimal("50"));
+        run.server.addBalance(other, new BigDecimal("50"));
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private static List<String> texts(Activity screen) {
+        return AppRun.texts(screen.getWindow().getDecorView());
+    }
+
+    /** The screen a tap on the view opened, with the request that started it. */
+    private Object[] tapToOpen(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        run.idle(Duration.ofMillis(500));
+        Intent request = run.nextIntent();
+        return new Object[]{run.open(request), request};
+    }
+
+    /** The started screen finished: its result goes back to the one that started it. */
+    private void back(Activity to, Object[] opened) {
+        Activity done = (Activity) opened[0];
+        assertTrue(done.isFinishing());
+        shadowOf(to).receiveResult((Intent) opened[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        run.idle(Duration.ofSeconds(1));
+    }
+
+    /** 我的提问's first row opens its order detail. */
+    private Activity myQuestionDetail() {
+        ArouterNavigator.openQuestionList();
+        Activity list = run.next();
+        run.idle(Duration.ofSeconds(2));
+        return OrderTest.openRow(run, list, 0);
+    }
+
+    private void pickReason(Activity screen, int index) {
+        ChipGroup reasons = screen.findViewById(R.id.chipGroup);
+        reasons.getChildAt(index).performClick();
+    }
+
+    @Test
+    public void theAskerCancelsAWaitingQuestionAndGetsTheRewardBack() {
+        long qid = OrderTest.question(run, me, "灵隐寺几点开门");
+        assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("40")));
+        Activity detail = myQuestionDetail();
+        assertTrue(texts(detail).contains("等待接单中"));
+
+        Object[] opened = tapToOpen(detail, R.id.btn_cancel_publish);
+        Activity cancel = (Activity) opened[0];
+        assertTrue(cancel instanceof CancelPublishActivity);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(texts(cancel).containsAll(Arrays.asList("灵隐寺几点开门", "等待接单中...", "问题已解决", "不需要了")));
+        pickReason(cancel, 1);
+        run.tap(R.id.btn_confirm);
+        assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("此任务暂无人接单，取消不会有任何惩罚"));
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("悬赏金已返还到您的钱包中"));
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+
+        back(detail, opened);
+        assertEquals("7 []", run.server.orderState(qid));
+        assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("50")));
+        assertTrue(texts(detail).toString(), texts(detail).contains("问题已取消发布"));
+    }
+}
