@@ -280,7 +280,7 @@ final class Model {
         final Set<Long> readBy = new LinkedHashSet<>();
     }
 
-    /** A report (report/submit) or a submitted reason (reason/submit). */
+    /** A report (report/submit). */
     static final class Report {
         long id;
         long userId;
@@ -288,7 +288,6 @@ final class Model {
         Integer qaType;
         Integer reasonId;
         String reason;
-        boolean isReason;
         long gmtCreate;
     }
 

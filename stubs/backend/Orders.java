@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Backend stand-in (reward tasks): OrderApi (order/adopt, order/list/myTask, order/detail,
  * order/detail/summary, order/doubt, order/list/task, order/task/cancel), UserOrderApi
- * (order/read), ReasonApi (reason/list, reason/list/adopt|question|report, reason/submit) and
+ * (order/read), ReasonApi (reason/list, reason/list/adopt|question|report, reason/submit: giving a
+ * task up with a reason) and
  * ReportApi (report/submit).
  *
  * <p>A task (order) is what an answerer of a reward question holds: one per answerer and
@@ -49,8 +50,8 @@ final class Orders {
         r.put("reason/list/adopt", req -> reasons(1));
         r.put("reason/list/question", req -> reasons(2));
         r.put("reason/list/report", req -> reasons(3));
-        r.put("reason/submit", req -> submit(req, true));
-        r.put("report/submit", req -> submit(req, false));
+        r.put("reason/submit", this::giveUp);
+        r.put("report/submit", this::report);
     }
 
     // ------------------------------------------------------------------ tasks
@@ -309,7 +310,7 @@ final class Orders {
                 "questionTitle", q.title, "gmtModified", t.gmtModified, "publishTime", q.gmtCreate,
                 "finishTime", deadline(q), "posInfo", q.showLoc == 1 || me == q.userId ? q.posInfo : null,
                 "lat", q.lat == null ? 0d : q.lat, "lng", q.lng == null ? 0d : q.lng, "money", q.money,
-                "reason", t.doubt != null ? t.doubt : t.reason != null ? t.reason : q.statusReason,
+                "reason", t.status == 6 ? t.reason : t.doubt != null ? t.doubt : t.reason != null ? t.reason : q.statusReason,
                 "questionRewardStatus", q.rewardStatus, "questionOrderStatus", t.status,
                 "orderStatus", t.status, "orderQuestionStatus", q.rewardStatus,
                 "orderDesc", statusText(t.status), "orderGmtCreate", t.gmtCreate);
@@ -348,6 +349,30 @@ final class Orders {
         return Views.common("取消成功", t.orderId, String.valueOf(t.status), t.status);
     }
 
+    /**
+     * reason/submit (SetReasonForm: id = orderId, reasonId, reason typed): the answerer gives the
+     * task up; the detail reads the reason as {"reason", "reasonInput"}.
+     */
+    private JsonElement giveUp(Http.Req r) {
+        long me = r.user();
+        Model.Task t = task(r.requiredLong("订单", "id", "orderId"));
+        if (t.userId != me) {
+            throw Http.error(Http.FORBIDDEN, "只能取消自己的任务");
+        }
+        if (t.status != 2 && t.status != 3) {
+            throw Http.error(Http.BAD_PARAM, "该任务当前不能取消");
+        }
+        t.reasonId = r.integer("reasonId");
+        String reason = reasonText(s, t.reasonId);
+        if (reason == null) {
+            throw Http.error(Http.BAD_PARAM, "请选择或填写原因");
+        }
+        t.reason = Views.obj("reason", reason, "reasonInput", r.str("reason")).toString();
+        t.status = 6;
+        t.gmtModified = s.now();
+        return Views.common("取消成功", t.orderId, String.valueOf(t.status), t.status);
+    }
+
     /** order/read (SetCommonByUserIdForm: id = orderId). */
     private JsonElement read(Http.Req r) {
         long me = r.user();
@@ -368,23 +393,18 @@ final class Orders {
         return Store.all(list, x -> Views.obj("reasonId", x.reasonId, "reason", x.content));
     }
 
-    /**
-     * reason/submit (SetReasonForm: id, reasonId, reason) and report/submit (SetReportForm: id,
-     * qaType 1 question / 2 answer / else a user, reasonId, reason).
-     */
-    private JsonElement submit(Http.Req r, boolean isReason) {
+    /** report/submit (SetReportForm: id, qaType 1 question / 2 answer / else a user, reasonId, reason). */
+    private JsonElement report(Http.Req r) {
         long me = r.user();
         Model.Report rep = new Model.Report();
-        rep.targetId = r.requiredLong(isReason ? "对象" : "举报对象", "id");
+        rep.targetId = r.requiredLong("举报对象", "id");
         rep.qaType = r.integer("qaType", "type");
-        if (!isReason) {
-            if (rep.qaType != null && rep.qaType == 1) {
-                content.question(rep.targetId);
-            } else if (rep.qaType != null && rep.qaType == 2) {
-                content.answer(rep.targetId);
-            } else {
-                s.user(rep.targetId);
-            }
+        if (rep.qaType != null && rep.qaType == 1) {
+            content.question(rep.targetId);
+        } else if (rep.qaType != null && rep.qaType == 2) {
+            content.answer(rep.targetId);
+        } else {
+            s.user(rep.targetId);
         }
         rep.reasonId = r.integer("reasonId");
         rep.reason = r.str("reason");
@@ -396,9 +416,8 @@ final class Orders {
         }
         rep.id = s.newId();
         rep.userId = me;
-        rep.isReason = isReason;
         rep.gmtCreate = s.now();
         s.reports.add(rep);
-        return Views.common(isReason ? "提交成功" : "举报成功", rep.id, null, null);
+        return Views.common("举报成功", rep.id, null, null);
     }
 }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.android.material.chip.ChipGroup;
 import com.mivano.databinding.order.mvp.view.CancelPublishActivity;
+import com.mivano.databinding.order.mvp.view.CancelTaskActivity;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 
 import org.junit.After;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -79,6 +82,14 @@ public class OrderActionsTest {
         return OrderTest.openRow(run, list, 0);
     }
 
+    /** 我的任务's first row opens its order detail. */
+    private Activity myTaskDetail() {
+        ArouterNavigator.openTask();
+        Activity list = run.next();
+        run.idle(Duration.ofSeconds(2));
+        return OrderTest.openRow(run, list, 0);
+    }
+
     private void pickReason(Activity screen, int index) {
         ChipGroup reasons = screen.findViewById(R.id.chipGroup);
         reasons.getChildAt(index).performClick();
@@ -108,5 +119,43 @@ public class OrderActionsTest {
         assertEquals("7 []", run.server.orderState(qid));
         assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("50")));
         assertTrue(texts(detail).toString(), texts(detail).contains("问题已取消发布"));
+    }
+
+    @Test
+    public void theAnswererGivesTheTaskUpWithAReason() {
+        long qid = OrderTest.question(run, other, "断桥附近哪里停车方便");
+        run.server.takeTask(me, qid);
+        Activity detail = myTaskDetail();
+        assertTrue(texts(detail).contains("任务进行中..."));
+
+        Object[] opened = tapToOpen(detail, R.id.btn_stop);
+        Activity cancel = (Activity) opened[0];
+        assertTrue(cancel instanceof CancelTaskActivity);
+        run.idle(Duration.ofSeconds(1));
+        pickReason(cancel, 1);
+        ((EditText) cancel.findViewById(R.id.et_reason)).setText("临时有事");
+        run.tap(R.id.btn_confirm);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("取消成功"));
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+
+        back(detail, opened);
+        assertEquals("1 [" + me + ":6]", run.server.orderState(qid));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("任务取消", "信息不准确[临时有事]")));
+    }
+
+    @Test
+    public void givingUpWithoutAReasonIsRefused() {
+        long qid = OrderTest.question(run, other, "断桥附近哪里停车方便");
+        long orderId = run.server.takeTask(me, qid);
+        ArouterNavigator.openCancelTask(run.current(), orderId, 11004);
+        Activity cancel = run.next();
+        run.idle(Duration.ofSeconds(1));
+        ((EditText) cancel.findViewById(R.id.et_reason)).setText("临时有事");
+        run.tap(R.id.btn_confirm);
+
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择/填写您要取消的原因"));
+        assertEquals("1 [" + me + ":2]", run.server.orderState(qid));
     }
 }
