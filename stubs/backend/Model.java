@@ -105,7 +105,8 @@ final class Model {
         String cityName;
         int anonymous;
         int showLoc = 1;
-        int adoptStatus;
+        /** 1 adopted, 0 not adopted, null not decided yet. */
+        Integer adoptStatus;
         long gmtCreate;
         Long lastModifyTime;
         boolean deleted;

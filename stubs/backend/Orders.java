@@ -216,6 +216,7 @@ final class Orders {
         }
         t.status = 5;
         t.finishTime = s.now();
+        a.adoptStatus = 0;
         return Views.common("已标记为不采纳", t.orderId, String.valueOf(t.status), t.status);
     }
 

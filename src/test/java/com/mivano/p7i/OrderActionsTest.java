@@ -9,9 +9,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.material.chip.ChipGroup;
 import com.mivano.databinding.order.mvp.view.CancelPublishActivity;
+import com.mivano.databinding.order.mvp.view.AdoptActivity;
 import com.mivano.databinding.order.mvp.view.CancelTaskActivity;
+import com.mivano.databinding.order.mvp.view.NoAdoptActivity;
+import com.mivano.databinding.order.mvp.view.OrderDoubtActivity;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 
 import org.junit.After;
@@ -90,6 +95,14 @@ public class OrderActionsTest {
         return OrderTest.openRow(run, list, 0);
     }
 
+    /** One answer of the question, opened as its list opens it. */
+    private Activity answer(long aid) {
+        ArouterNavigator.openSingleAnswerDetail(aid);
+        Activity answer = run.next();
+        run.idle(Duration.ofSeconds(2));
+        return answer;
+    }
+
     private void pickReason(Activity screen, int index) {
         ChipGroup reasons = screen.findViewById(R.id.chipGroup);
         reasons.getChildAt(index).performClick();
@@ -157,5 +170,63 @@ public class OrderActionsTest {
 
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择/填写您要取消的原因"));
         assertEquals("1 [" + me + ":2]", run.server.orderState(qid));
+    }
+
+    @Test
+    public void theAskerAdoptsAnAnswerAndTheRewardMovesToTheAnswerer() {
+        long qid = OrderTest.question(run, me, "龙井村哪家茶好");
+        long aid = run.server.answer(other, qid, "村口第二家，自己炒的茶");
+        Activity answer = answer(aid);
+
+        Object[] opened = tapToOpen(answer, R.id.btn_yes);
+        assertTrue(opened[0] instanceof AdoptActivity);
+        run.tap(R.id.btn_confirm);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+
+        back(answer, opened);
+        assertEquals("4 [" + other + ":4]", run.server.orderState(qid));
+        assertEquals(0, run.server.balance(other).compareTo(new BigDecimal("60")));
+        assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("40")));
+        assertTrue(texts(answer).contains("已采纳"));
+    }
+
+    @Test
+    public void theAskerRejectsAnAnswerWithAReason() {
+        long qid = OrderTest.question(run, me, "龙井村哪家茶好");
+        long aid = run.server.answer(other, qid, "随便哪家都行");
+        Activity answer = answer(aid);
+
+        Object[] opened = tapToOpen(answer, R.id.btn_no);
+        Activity reject = (Activity) opened[0];
+        assertTrue(reject instanceof NoAdoptActivity);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(texts(reject).contains("答非所问"));
+        pickReason(reject, 0);
+        run.tap(R.id.btn_confirm);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+
+        back(answer, opened);
+        assertEquals("1 [" + other + ":5]", run.server.orderState(qid));
+        assertEquals(0, run.server.balance(other).compareTo(new BigDecimal("50")));
+        assertTrue(texts(answer).contains("提问者不满意"));
+    }
+
+    @Test
+    public void theAnswererDisputesTheOrder() {
+        long qid = OrderTest.question(run, other, "断桥附近哪里停车方便");
+        run.server.takeTask(me, qid);
+        Activity detail = myTaskDetail();
+        ((Toolbar) detail.findViewById(R.id.toolBar)).getMenu().performIdentifierAction(R.id.action_doubt, 0);
+        Activity doubt = run.next();
+        assertTrue(doubt instanceof OrderDoubtActivity);
+
+        ((EditText) doubt.findViewById(R.id.et)).setText("我已经回答了，提问者却取消了");
+        run.tap(R.id.btn_confirm);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("您的疑问已提交到后台，工作人员会尽快为您解答，请耐心等候"));
+        assertEquals("1 [" + me + ":2 我已经回答了，提问者却取消了]", run.server.orderState(qid));
     }
 }
