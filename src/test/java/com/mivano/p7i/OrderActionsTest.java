@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.android.material.chip.ChipGroup;
 import com.mivano.databinding.order.mvp.view.CancelPublishActivity;
 import com.mivano.databinding.order.mvp.view.AdoptActivity;
 import com.mivano.databinding.order.mvp.view.CancelTaskActivity;
 import com.mivano.databinding.order.mvp.view.NoAdoptActivity;
 import com.mivano.databinding.order.mvp.view.OrderDoubtActivity;
+import com.mivano.databinding.order.mvp.view.ReportActivity;
+import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.utils.ArouterNavigator;
 
 import org.junit.After;
@@ -228,5 +232,30 @@ public class OrderActionsTest {
         run.idle(Duration.ofSeconds(1));
         assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("您的疑问已提交到后台，工作人员会尽快为您解答，请耐心等候"));
         assertEquals("1 [" + me + ":2 我已经回答了，提问者却取消了]", run.server.orderState(qid));
+    }
+
+    @Test
+    public void aQuestionIsReportedWithAReason() {
+        long qid = OrderTest.question(run, other, "哪里能买到便宜的门票");
+        // the position the home map's location fix keeps (AMap is not run here)
+        SPStaticUtils.put(SharedPrefKey.CURRENT_LAT.name(), "30.2600");
+        SPStaticUtils.put(SharedPrefKey.CURRENT_LNG.name(), "120.1500");
+        ArouterNavigator.openQuestionDetail(qid);
+        run.next();
+        run.idle(Duration.ofSeconds(2));
+        // the question's more menu: its first operation is 举报
+        run.tap(R.id.menu_more);
+        RecyclerView operations = (RecyclerView) run.find(R.id.rv_op);
+        operations.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity report = run.next();
+        assertTrue(report instanceof ReportActivity);
+        run.idle(Duration.ofSeconds(1));
+
+        pickReason(report, 0);
+        run.tap(R.id.btn_confirm);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("举报成功"));
+        assertEquals(Arrays.asList("1 " + qid + " 垃圾广告"), run.server.reports());
     }
 }

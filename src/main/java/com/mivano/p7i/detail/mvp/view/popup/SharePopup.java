@@ -146,8 +146,8 @@ public class SharePopup extends BasePopupWindow {
         });
 
         // The setters below change this same list object and never reassign it, then call
-        // notifyDataSetChanged.
-        shareOpAdapter.setList(selectedItems);
+        // notifyDataSetChanged (setNewInstance keeps the list itself; setList would copy it).
+        shareOpAdapter.setNewInstance(selectedItems);
 
         quitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
