@@ -105,7 +105,8 @@ final class Model {
         String cityName;
         int anonymous;
         int showLoc = 1;
-        int adoptStatus;
+        /** 1 adopted, 0 not adopted, null not decided yet. */
+        Integer adoptStatus;
         long gmtCreate;
         Long lastModifyTime;
         boolean deleted;
@@ -280,7 +281,7 @@ final class Model {
         final Set<Long> readBy = new LinkedHashSet<>();
     }
 
-    /** A report (report/submit) or a submitted reason (reason/submit). */
+    /** A report (report/submit). */
     static final class Report {
         long id;
         long userId;
@@ -288,7 +289,6 @@ final class Model {
         Integer qaType;
         Integer reasonId;
         String reason;
-        boolean isReason;
         long gmtCreate;
     }
 

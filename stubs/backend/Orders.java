@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Backend stand-in (reward tasks): OrderApi (order/adopt, order/list/myTask, order/detail,
  * order/detail/summary, order/doubt, order/list/task, order/task/cancel), UserOrderApi
- * (order/read), ReasonApi (reason/list, reason/list/adopt|question|report, reason/submit) and
+ * (order/read), ReasonApi (reason/list, reason/list/adopt|question|report, reason/submit: giving a
+ * task up with a reason) and
  * ReportApi (report/submit).
  *
  * <p>A task (order) is what an answerer of a reward question holds: one per answerer and
@@ -40,7 +41,7 @@ final class Orders {
             return tasksOf(req, id != null ? id : req.user(), false);
         });
         r.put("order/detail", this::detail);
-        r.put("order/detail/summary", this::detail);
+        r.put("order/detail/summary", this::summary);
         r.put("order/doubt", this::doubt);
         r.put("order/task/cancel", this::cancel);
         r.put("order/task/receive", this::receive);
@@ -49,8 +50,8 @@ final class Orders {
         r.put("reason/list/adopt", req -> reasons(1));
         r.put("reason/list/question", req -> reasons(2));
         r.put("reason/list/report", req -> reasons(3));
-        r.put("reason/submit", req -> submit(req, true));
-        r.put("report/submit", req -> submit(req, false));
+        r.put("reason/submit", this::giveUp);
+        r.put("report/submit", this::report);
     }
 
     // ------------------------------------------------------------------ tasks
@@ -215,6 +216,7 @@ final class Orders {
         }
         t.status = 5;
         t.finishTime = s.now();
+        a.adoptStatus = 0;
         return Views.common("已标记为不采纳", t.orderId, String.valueOf(t.status), t.status);
     }
 
@@ -257,7 +259,7 @@ final class Orders {
         });
     }
 
-    /** order/detail and order/detail/summary (id = orderId): for the asker and the answerer. */
+    /** order/detail (id = orderId): for the asker and the answerer. */
     private JsonElement detail(Http.Req r) {
         long me = r.user();
         Model.Task t = task(r.requiredLong("订单", "id", "orderId"));
@@ -265,6 +267,38 @@ final class Orders {
         if (me != t.userId && me != q.userId) {
             throw Http.error(Http.FORBIDDEN, "无权查看该订单");
         }
+        return detail(me, q, t);
+    }
+
+    /** order/detail/summary (id = qid, the asker's question mode): the question with its main task, if any. */
+    private JsonElement summary(Http.Req r) {
+        long me = r.user();
+        syncTasks();
+        Model.Question q = content.question(r.requiredLong("问题", "id", "qid"));
+        if (me != q.userId) {
+            throw Http.error(Http.FORBIDDEN, "无权查看该订单");
+        }
+        Model.Task t = mainTask(q.qid);
+        if (t == null) {
+            // orderId 0: no order yet (the screen keeps it in a long)
+            return Views.obj("orderId", 0L, "qid", q.qid, "publishUserId", q.userId, "questionTitle", q.title,
+                    "publishTime", q.gmtCreate, "finishTime", deadline(q), "posInfo", q.posInfo,
+                    "lat", q.lat == null ? 0d : q.lat, "lng", q.lng == null ? 0d : q.lng, "money", q.money,
+                    "reason", q.statusReason, "questionRewardStatus", q.rewardStatus,
+                    "orderQuestionStatus", q.rewardStatus);
+        }
+        return detail(me, q, t);
+    }
+
+    /** The question's answer deadline (TimeLimitType: 1 one hour, 2 one day, else none), the detail's countdown. */
+    private static Long deadline(Model.Question q) {
+        if (q.timeLimit == null || (q.timeLimit != 1 && q.timeLimit != 2)) {
+            return null;
+        }
+        return q.gmtCreate + (q.timeLimit == 1 ? 1L : 24L) * 3600_000L;
+    }
+
+    private JsonElement detail(long me, Model.Question q, Model.Task t) {
         Model.User p = s.findUser(q.userId);
         Model.User rc = s.findUser(t.userId);
         boolean hideAsker = q.anonymous == 1 && me != q.userId;
@@ -275,9 +309,9 @@ final class Orders {
                 "receiveUserId", t.userId, "receiveNickName", rc == null ? null : rc.nickName,
                 "receiveAvatar", rc == null ? null : rc.avatar,
                 "questionTitle", q.title, "gmtModified", t.gmtModified, "publishTime", q.gmtCreate,
-                "finishTime", t.finishTime, "posInfo", q.showLoc == 1 || me == q.userId ? q.posInfo : null,
+                "finishTime", deadline(q), "posInfo", q.showLoc == 1 || me == q.userId ? q.posInfo : null,
                 "lat", q.lat == null ? 0d : q.lat, "lng", q.lng == null ? 0d : q.lng, "money", q.money,
-                "reason", t.doubt != null ? t.doubt : t.reason != null ? t.reason : q.statusReason,
+                "reason", t.status == 6 ? t.reason : t.doubt != null ? t.doubt : t.reason != null ? t.reason : q.statusReason,
                 "questionRewardStatus", q.rewardStatus, "questionOrderStatus", t.status,
                 "orderStatus", t.status, "orderQuestionStatus", q.rewardStatus,
                 "orderDesc", statusText(t.status), "orderGmtCreate", t.gmtCreate);
@@ -316,6 +350,30 @@ final class Orders {
         return Views.common("取消成功", t.orderId, String.valueOf(t.status), t.status);
     }
 
+    /**
+     * reason/submit (SetReasonForm: id = orderId, reasonId, reason typed): the answerer gives the
+     * task up; the detail reads the reason as {"reason", "reasonInput"}.
+     */
+    private JsonElement giveUp(Http.Req r) {
+        long me = r.user();
+        Model.Task t = task(r.requiredLong("订单", "id", "orderId"));
+        if (t.userId != me) {
+            throw Http.error(Http.FORBIDDEN, "只能取消自己的任务");
+        }
+        if (t.status != 2 && t.status != 3) {
+            throw Http.error(Http.BAD_PARAM, "该任务当前不能取消");
+        }
+        t.reasonId = r.integer("reasonId");
+        String reason = reasonText(s, t.reasonId);
+        if (reason == null) {
+            throw Http.error(Http.BAD_PARAM, "请选择或填写原因");
+        }
+        t.reason = Views.obj("reason", reason, "reasonInput", r.str("reason")).toString();
+        t.status = 6;
+        t.gmtModified = s.now();
+        return Views.common("取消成功", t.orderId, String.valueOf(t.status), t.status);
+    }
+
     /** order/read (SetCommonByUserIdForm: id = orderId). */
     private JsonElement read(Http.Req r) {
         long me = r.user();
@@ -336,23 +394,18 @@ final class Orders {
         return Store.all(list, x -> Views.obj("reasonId", x.reasonId, "reason", x.content));
     }
 
-    /**
-     * reason/submit (SetReasonForm: id, reasonId, reason) and report/submit (SetReportForm: id,
-     * qaType 1 question / 2 answer / else a user, reasonId, reason).
-     */
-    private JsonElement submit(Http.Req r, boolean isReason) {
+    /** report/submit (SetReportForm: id, qaType 1 question / 2 answer / else a user, reasonId, reason). */
+    private JsonElement report(Http.Req r) {
         long me = r.user();
         Model.Report rep = new Model.Report();
-        rep.targetId = r.requiredLong(isReason ? "对象" : "举报对象", "id");
+        rep.targetId = r.requiredLong("举报对象", "id");
         rep.qaType = r.integer("qaType", "type");
-        if (!isReason) {
-            if (rep.qaType != null && rep.qaType == 1) {
-                content.question(rep.targetId);
-            } else if (rep.qaType != null && rep.qaType == 2) {
-                content.answer(rep.targetId);
-            } else {
-                s.user(rep.targetId);
-            }
+        if (rep.qaType != null && rep.qaType == 1) {
+            content.question(rep.targetId);
+        } else if (rep.qaType != null && rep.qaType == 2) {
+            content.answer(rep.targetId);
+        } else {
+            s.user(rep.targetId);
         }
         rep.reasonId = r.integer("reasonId");
         rep.reason = r.str("reason");
@@ -364,9 +417,8 @@ final class Orders {
         }
         rep.id = s.newId();
         rep.userId = me;
-        rep.isReason = isReason;
         rep.gmtCreate = s.now();
         s.reports.add(rep);
-        return Views.common(isReason ? "提交成功" : "举报成功", rep.id, null, null);
+        return Views.common("举报成功", rep.id, null, null);
     }
 }

@@ -146,7 +146,7 @@ public class SharePopup extends BasePopupWindow {
         });
 
         // The setters below change this same list object and never reassign it, then call
-        // notifyDataSetChanged (setList would copy it into the adapter's own list).
+        // notifyDataSetChanged (setNewInstance keeps the list itself; setList would copy it).
         shareOpAdapter.setNewInstance(selectedItems);
 
         quitButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
