@@ -345,6 +345,20 @@ public final class BackendServer {
         }
     }
 
+    /** The ids of the users the user follows, oldest first. */
+    public List<Long> followees(long userId) {
+        synchronized (store) {
+            return new ArrayList<>(store.followeeIds(userId));
+        }
+    }
+
+    /** The ids of the user's followers, oldest first. */
+    public List<Long> followers(long userId) {
+        synchronized (store) {
+            return new ArrayList<>(store.followerIds(userId));
+        }
+    }
+
     /** The users who marked the answer: kind "approval", "disapproval", "useful" or "collect". */
     public Set<Long> answerMarks(long aid, String kind) {
         synchronized (store) {

@@ -1,0 +1,65 @@
+package com.mivano.p7i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mivano.p7i.common.utils.ArouterNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs 21-23: another user's profile (follow), editing my profile, the follow lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static final String PHONE = "13800007777";
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        run.position(31.2304, 121.4737);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void followingFromAProfileChangesBothUsersLists() {
+        long other = run.server.signUp("13800001111");
+        run.throughStart();
+        run.logIn(PHONE);
+        long me = run.server.userIdByPhone(PHONE);
+        ArouterNavigator.openMine(other);
+        Activity profile = run.next();
+        run.idle(Duration.ofSeconds(2));
+        ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(AppRun.texts(profile.getWindow().getDecorView()).contains("用户1111"));
+
+        run.tapShown(R.id.btn_follow);
+        run.idle(Duration.ofSeconds(1));
+        assertEquals(Collections.singletonList(other), run.server.followees(me));
+        assertEquals(Collections.singletonList(me), run.server.followers(other));
+
+        run.tapShown(R.id.btn_follow);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(run.server.followees(me).isEmpty());
+        assertTrue(run.server.followers(other).isEmpty());
+    }
+}
