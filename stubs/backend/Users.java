@@ -105,6 +105,7 @@ final class Users {
         u.userId = s.newId();
         u.phoneNum = phone;
         u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        u.sex = -1; // 保密 until the user picks one
         u.gmtCreate = s.now();
         s.users.put(u.userId, u);
         s.userByPhone.put(phone, u.userId);

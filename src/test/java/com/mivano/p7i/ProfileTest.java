@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivano.p7i.common.utils.ArouterNavigator;
@@ -61,5 +64,35 @@ public class ProfileTest {
         run.idle(Duration.ofSeconds(1));
         assertTrue(run.server.followees(me).isEmpty());
         assertTrue(run.server.followers(other).isEmpty());
+    }
+
+    @Test
+    public void editedNicknameAndSexAreSavedAndShownBack() {
+        run.throughStart();
+        run.logIn(PHONE);
+        long me = run.server.userIdByPhone(PHONE);
+        ArouterNavigator.openEditUserInfo(run.current());
+        Activity edit = run.next();
+        run.idle(Duration.ofSeconds(1));
+
+        edit.getWindow().getDecorView().findViewWithTag("nickname").performClick();
+        run.idle(Duration.ofMillis(500));
+        AlertDialog nickname = run.dialog();
+        ((EditText) nickname.findViewById(R.id.edit_text)).setText("小明_01");
+        run.tap(nickname, DialogInterface.BUTTON_POSITIVE);
+        edit.getWindow().getDecorView().findViewWithTag("sex").performClick();
+        run.idle(Duration.ofMillis(500));
+        AlertDialog sex = run.dialog();
+        sex.getListView().performItemClick(null, 1, 1);
+        run.tap(sex, DialogInterface.BUTTON_POSITIVE);
+        run.tap(R.id.submit_button);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(edit.isFinishing());
+
+        ArouterNavigator.openEditUserInfo(edit);
+        Activity again = run.next();
+        run.idle(Duration.ofSeconds(1));
+        List<String> texts = AppRun.texts(again.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小明_01") && texts.contains("男"));
     }
 }
