@@ -447,7 +447,8 @@ final class Users {
 
     private JsonElement followList(Http.Req r, boolean followees) {
         Long id = r.lng("userId", "id");
-        long whose = id != null ? id : r.user();
+        // the app's own lists send userId 0
+        long whose = id != null && id != 0 ? id : r.user();
         s.user(whose);
         List<Long> ids = Store.reversed(followees ? s.followeeIds(whose) : s.followerIds(whose));
         List<Model.User> list = new ArrayList<>();

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.p7i.mvp.ui.view.user.MyFollowerPeopleActivity;
+import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -94,5 +98,38 @@ public class ProfileTest {
         run.idle(Duration.ofSeconds(1));
         List<String> texts = AppRun.texts(again.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("小明_01") && texts.contains("男"));
+    }
+
+    @Test
+    public void followListsShowMyPeopleAndTheSearchFollowsAnother() {
+        long followee = run.server.signUp("13800001111");
+        long follower = run.server.signUp("13800002222");
+        long found = run.server.signUp("13800003333");
+        run.throughStart();
+        run.logIn(PHONE);
+        long me = run.server.userIdByPhone(PHONE);
+        run.server.follow(me, followee);
+        run.server.follow(follower, me);
+
+        ArouterNavigator.openFolloweePeople();
+        Activity followees = run.next();
+        run.idle(Duration.ofSeconds(2));
+        List<String> texts = AppRun.texts(followees.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("用户1111") && !texts.contains("用户2222"));
+
+        Activity followers = run.open(new Intent(run.app, MyFollowerPeopleActivity.class));
+        run.idle(Duration.ofSeconds(2));
+        texts = AppRun.texts(followers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("用户2222") && !texts.contains("用户1111"));
+
+        Activity search = run.open(new Intent(run.app, SearchUser2FollowActivity.class)
+                .putExtra(SearchUser2FollowActivity.FROM_TYPE_EXTRA, SearchUser2FollowActivity.TYPE_FOLLOW));
+        ((EditText) search.findViewById(R.id.et_search)).setText("3333");
+        run.idle(Duration.ofSeconds(2));
+        texts = AppRun.texts(search.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("用户3333") && !texts.contains("用户1111"));
+        run.tapShown(R.id.btn_follow);
+        run.idle(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(followee, found), run.server.followees(me));
     }
 }

@@ -187,12 +187,12 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                 }
             }
         });
-        userAdapter.addChildClickViewIds(R.id.tv_action);
+        userAdapter.addChildClickViewIds(R.id.btn_follow);
         userAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.tv_action: {
+                    case R.id.btn_follow: {
                         UserInfo2FollowEntity userInfo2Follow = (UserInfo2FollowEntity) adapter.getItem(position);
                         final P7ILoadingButton loadingButton = (P7ILoadingButton) view;
                         final FollowForm form = new FollowForm();
