@@ -359,6 +359,19 @@ public final class BackendServer {
         }
     }
 
+    /** The titles of the questions the user was invited to answer, oldest first. */
+    public List<String> invitedTo(long userId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (Model.Invite i : store.invites) {
+                if (i.toUserId == userId) {
+                    list.add(store.questions.get(i.postId).title);
+                }
+            }
+            return list;
+        }
+    }
+
     /** The users who marked the answer: kind "approval", "disapproval", "useful" or "collect". */
     public Set<Long> answerMarks(long aid, String kind) {
         synchronized (store) {
