@@ -53,6 +53,7 @@ public final class BackendServer {
     private final Comments comments = new Comments(store, content);
     private final Places places = new Places(store);
     private final News news = new News(store);
+    private final Stars stars = new Stars(store);
     private final Map<String, Http.Handler> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer server;
@@ -71,6 +72,7 @@ public final class BackendServer {
         orderTasks.routes(routes);
         places.routes(routes);
         news.routes(routes);
+        stars.routes(routes);
     }
 
     /** Starts a server on 127.0.0.1:{@code port}; 0 picks a free port. */
@@ -369,6 +371,18 @@ public final class BackendServer {
                 }
             }
             return list;
+        }
+    }
+
+    /** The user collects a place, as collect/geo does from the home map; returns the collection's id. */
+    public long collectPlace(long userId, double lat, double lng, String posInfo) {
+        synchronized (store) {
+            Map<String, String> p = Http.newParams();
+            p.put("lat", String.valueOf(lat));
+            p.put("lng", String.valueOf(lng));
+            p.put("posInfo", posInfo);
+            routes.get("collect/geo").handle(new Http.Req("POST", "collect/geo", p, new byte[0], null, null, userId));
+            return store.geoCollects.get(store.geoCollects.size() - 1).id;
         }
     }
 
