@@ -1,0 +1,96 @@
+package com.mivano.p7i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mivano.p7i.common.utils.ArouterNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Job 28: my achievements, by place and others, and sharing one. */
+@RunWith(RobolectricTestRunner.class)
+public class AchievementTest {
+
+    private static final String PHONE = "13800007777";
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        run.position(31.2304, 121.4737);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void aPlaceAchievementIsListedAndShared() {
+        run.throughStart();
+        run.logIn(PHONE);
+        long me = run.server.userIdByPhone(PHONE);
+        Map<String, String> form = new HashMap<>();
+        form.put("title", "外滩几点亮灯");
+        form.put("lat", "31.2320");
+        form.put("lng", "121.4750");
+        form.put("areaCode", "310101");
+        form.put("cityName", "上海市");
+        form.put("posInfo", "外滩");
+        run.server.publishQuestion(me, form);
+
+        ArouterNavigator.openAchievement(me);
+        Activity achievements = run.next();
+        run.idle(Duration.ofSeconds(2));
+        List<String> texts = AppRun.texts(achievements.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("外滩")));
+
+        ShadowLog.clear();
+        run.tapShown(R.id.share);
+        run.idle(Duration.ofSeconds(1));
+        View weChat = textView(run.find(android.R.id.content).getRootView(), "分享到微信");
+        while (!(weChat.getTag() instanceof Integer)) {
+            weChat = (View) weChat.getParent();
+        }
+        weChat.performClick();
+        run.idle(Duration.ofMillis(500));
+        List<ShadowLog.LogItem> shares = ShadowLog.getLogsForTag("ShareAction");
+        assertEquals(1, shares.size());
+        assertTrue(shares.get(0).msg, shares.get(0).msg.contains("WEIXIN") && shares.get(0).msg.contains("获得成就:点亮外滩"));
+
+        ((View) textView(achievements.getWindow().getDecorView(), "其他成就").getParent()).performClick();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(AppRun.texts(achievements.getWindow().getDecorView()).contains("初次提问"));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
