@@ -74,7 +74,6 @@ public class ProfileTest {
     public void editedNicknameAndSexAreSavedAndShownBack() {
         run.throughStart();
         run.logIn(PHONE);
-        long me = run.server.userIdByPhone(PHONE);
         ArouterNavigator.openEditUserInfo(run.current());
         Activity edit = run.next();
         run.idle(Duration.ofSeconds(1));
@@ -131,5 +130,28 @@ public class ProfileTest {
         run.tapShown(R.id.btn_follow);
         run.idle(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(followee, found), run.server.followees(me));
+    }
+
+    @Test
+    public void aNicknameWithASpaceIsRefused() {
+        run.throughStart();
+        run.logIn(PHONE);
+        ArouterNavigator.openEditUserInfo(run.current());
+        Activity edit = run.next();
+        run.idle(Duration.ofSeconds(1));
+
+        edit.getWindow().getDecorView().findViewWithTag("nickname").performClick();
+        run.idle(Duration.ofMillis(500));
+        AlertDialog nickname = run.dialog();
+        ((EditText) nickname.findViewById(R.id.edit_text)).setText("小 明");
+        run.tap(nickname, DialogInterface.BUTTON_POSITIVE);
+        run.tap(R.id.submit_button);
+        run.idle(Duration.ofSeconds(1));
+
+        ArouterNavigator.openEditUserInfo(edit);
+        Activity again = run.next();
+        run.idle(Duration.ofSeconds(1));
+        List<String> texts = AppRun.texts(again.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("用户7777") && !texts.contains("小 明"));
     }
 }
