@@ -106,6 +106,7 @@ final class Users {
         u.userId = s.newId();
         u.phoneNum = phone;
         u.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+        u.sex = -1; // 保密 until the user picks one
         u.gmtCreate = s.now();
         s.users.put(u.userId, u);
         s.userByPhone.put(phone, u.userId);
@@ -463,7 +464,8 @@ final class Users {
 
     private JsonElement followList(Http.Req r, boolean followees) {
         Long id = r.lng("userId", "id");
-        long whose = id != null ? id : r.user();
+        // the app's own lists send userId 0
+        long whose = id != null && id != 0 ? id : r.user();
         s.user(whose);
         List<Long> ids = Store.reversed(followees ? s.followeeIds(whose) : s.followerIds(whose));
         List<Model.User> list = new ArrayList<>();
