@@ -332,6 +332,13 @@ public final class BackendServer {
         }
     }
 
+    /** The user's photo wall picture, as user/update stores it. */
+    public String photoWall(long userId) {
+        synchronized (store) {
+            return store.users.get(userId).userWallBg;
+        }
+    }
+
     /** The image URLs in the contents of the user's questions, oldest first. */
     public List<String> questionImages(long userId) {
         synchronized (store) {

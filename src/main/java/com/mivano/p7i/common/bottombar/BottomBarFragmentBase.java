@@ -18,4 +18,10 @@ public abstract class BottomBarFragmentBase<P extends BasePresenter> extends Bas
     @Inject
     @Nullable
     protected P presenter;
+
+    /** The tabs take the app's events (the mine tab's photo wall and video edits among them). */
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
 }
