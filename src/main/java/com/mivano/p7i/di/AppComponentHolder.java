@@ -3,6 +3,8 @@ package com.mivano.p7i.di;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment.CollectGeoFragment;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment.MyTaskFragment;
+import com.mivano.p7i.mvp.ui.view.reply.ReplyChildFragment;
+import com.mivano.p7i.mvp.ui.view.reply.ReplyFragment;
 
 /**
  * The per-screen graph of the older tree's fragments (the form of a generated Dagger component:
@@ -27,6 +29,12 @@ public final class AppComponentHolder {
     }
 
     public void inject(MyTaskFragment fragment) {
+    }
+
+    public void inject(ReplyFragment fragment) {
+    }
+
+    public void inject(ReplyChildFragment fragment) {
     }
 
     public static final class Builder {

@@ -17,4 +17,9 @@ public class ImageLoader {
     public static void load(Context context, ImageView imageView, String url) {
         GlideImageLoader.loadImage(context, imageView, url);
     }
+
+    /** Same as {@link #load}. */
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        load(context, imageView, url);
+    }
 }

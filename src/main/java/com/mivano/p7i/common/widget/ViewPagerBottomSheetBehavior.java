@@ -143,6 +143,11 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
         invalidateScrollingChild();
     }
 
+    /** Same as {@link #invalidateScrollingChild()}. */
+    public void refreshLayout() {
+        invalidateScrollingChild();
+    }
+
     /**
      * Depth first: the first nested-scrolling view, not looking into GONE or tagged views and,
      * inside a ViewPager, only into the page on screen.

@@ -38,6 +38,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Called after onContentViewCreated, for the fragments that use this name. */
+    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+    }
+
+    /** Called after initView, for the fragments that use this name. */
     public void onViewCreated5(@Nullable Bundle savedInstanceState, @NonNull View view) {
     }
 
@@ -55,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         initViews(view);
         onContentViewCreated(savedInstanceState, view);
+        initView(savedInstanceState, view);
         onViewCreated5(savedInstanceState, view);
     }
 

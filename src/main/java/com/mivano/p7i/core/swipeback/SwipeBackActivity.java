@@ -14,6 +14,11 @@ public abstract class SwipeBackActivity extends AppCompatActivity {
         this.swipeEnable = enable;
     }
 
+    /** While a screen's interaction is off (a sheet over it), it cannot be swiped closed. */
+    public void setInteractionEnabled(boolean enabled) {
+        setSwipeEnable(enabled);
+    }
+
     public boolean isSwipeEnable() {
         return swipeEnable;
     }

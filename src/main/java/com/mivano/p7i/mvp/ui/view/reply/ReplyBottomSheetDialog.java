@@ -23,9 +23,9 @@ import com.mivano.p7i.common.dataobject.eventbus.GoReplyChildEvent;
 import com.mivano.databinding.common.dataobject.eventbus.ReplyViewCreatedEvent;
 import com.mivano.p7i.common.dataobject.net.ReplyEntity;
 import com.mivano.p7i.common.utils.NullUtil;
-import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
+import com.mivano.p7i.common.widget.BottomSheetDialog;
 import com.mivano.p7i.core.bottomsheet.BottomSheetDialogFragment;
-import com.mivano.p7i.core.bottomsheet.ViewPagerBottomSheetBehavior;
+import com.mivano.p7i.common.widget.ViewPagerBottomSheetBehavior;
 import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.mvp.ui.adapter.list.ReplyAdapter;
 

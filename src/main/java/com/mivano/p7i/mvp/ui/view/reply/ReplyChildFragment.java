@@ -29,15 +29,15 @@ import com.mivano.p7i.common.dataobject.net.BaseReplyEntity;
 import com.mivano.p7i.common.dataobject.net.ReplyChildEntity;
 import com.mivano.p7i.common.dataobject.net.ReplyEntity;
 import com.mivano.p7i.common.utils.FriendlyUtils;
-import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
+import com.mivano.p7i.common.widget.BottomSheetDialog;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.core.fragment.MVPFragment;
-import com.mivano.p7i.di.DaggerActivityComponent;
+import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.image.ImageLoader;
 import com.mivano.p7i.feature.contract.reply.ReplyChildView;
 import com.mivano.p7i.feature.presenter.ReplyChildPresenter;
-import com.mivano.p7i.text.ContentFormatter;
+import com.mivano.p7i.helper.ContentFormatter;
 import com.mivano.p7i.kitmoji.KitMoJiBottomDialog;
 import com.mivano.p7i.mvp.ui.adapter.list.ReplyChildAdapter;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -98,7 +98,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
 
     @Override
     protected void injectComponent(ActivityComponent activityComponent) {
-        DaggerActivityComponent
+        AppComponentHolder
                 .builder()
                 .activityComponent(activityComponent)
                 .activityModule(new ActivityModule(this,getContext()))
@@ -106,7 +106,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
                 .inject(this);
         // Sent only after inject(this), so presenter is already set for anything that reacts to
         // this event.
-        EventBus.getDefault().isRegistered(new ReplyViewCreatedEvent());
+        EventBus.getDefault().post(new ReplyViewCreatedEvent());
     }
 
     /**
@@ -134,7 +134,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
         recyclerView.addItemDecoration(DividerDecoration.create(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter11);
-        adapter11.v().a(new OnLoadMoreListener() {
+        adapter11.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The load-more check runs 200 ms later; on the last page no request is made.
@@ -142,7 +142,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
                     @Override
                     public void run() {
                         if (presenter.isLastPage()) {
-                            adapter11.v().a(false);
+                            adapter11.getLoadMoreModule().setEnableLoadMore(false);
                         }else {
                             // nextPage must come before requestReplies, so the request is for the
                             // next page.
@@ -233,14 +233,14 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
         // presenter is null before injection, so calls that early do nothing.
         if (presenter!=null){
             presenter.reset();
-            adapter11.c(null);
+            adapter11.setList(null);
         }
     }
 
     @Override
     public void showReplies(List<ReplyChildEntity> replies) {
-        adapter11.a(replies);
-        adapter11.v().m();
+        adapter11.addData(replies);
+        adapter11.getLoadMoreModule().loadMoreComplete();
     }
 
     /**
@@ -309,11 +309,11 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
     public void showParentAndReplies(List<ReplyChildEntity> replies, ReplyEntity parentReply) {
         // An empty list shows emptyView in place of rows.
         if(replies.size()==0){
-            adapter11.f(emptyView);
-            adapter11.c(null);
+            adapter11.setEmptyView(emptyView);
+            adapter11.setList(null);
         }else {
-            adapter11.c(replies);
-            adapter11.v().m();
+            adapter11.setList(replies);
+            adapter11.getLoadMoreModule().loadMoreComplete();
         }
         // From here on, the edit box click and btn_send can read parentReply.
         this.parentReply = parentReply;
@@ -331,17 +331,17 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
         // likeStatus is the state before the change, so the row flips to the opposite state. The
         // count never goes below zero: 3 becomes 2, and 0 stays 0.
         if(YesNoFlag.YES.getCode().equals(likeStatus)){
-            ReplyChildEntity entity = adapter11.g().get(position);
+            ReplyChildEntity entity = adapter11.getData().get(position);
             entity.setLikeStatus(YesNoFlag.NO.getCode());
             if(entity.getLikeCount()>=1){
                 entity.setLikeCount(entity.getLikeCount()-1);
             }
-            adapter11.g().set(position,entity);
+            adapter11.getData().set(position,entity);
         }else if(YesNoFlag.NO.getCode().equals(likeStatus)){
-            ReplyChildEntity entity = adapter11.g().get(position);
+            ReplyChildEntity entity = adapter11.getData().get(position);
             entity.setLikeStatus(YesNoFlag.YES.getCode());
             entity.setLikeCount(entity.getLikeCount()+1);
-            adapter11.g().set(position,entity);
+            adapter11.getData().set(position,entity);
         }
         // Runs for any likeStatus; unknown values only redraw the row.
         adapter11.notifyItemChanged(position);
@@ -376,7 +376,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
 
     @Override
     public void postHasReadEvent() {
-        EventBus.getDefault().isRegistered(new EBHasReadEvent(true));
+        EventBus.getDefault().post(new EBHasReadEvent(true));
     }
 
     @Override

@@ -30,13 +30,13 @@ import com.mivano.p7i.common.dataobject.form.set.SetReplyChildForm;
 import com.mivano.p7i.common.dataobject.form.set.SetReplyForm;
 import com.mivano.p7i.common.dataobject.net.BaseReplyEntity;
 import com.mivano.p7i.common.dataobject.net.ReplyEntity;
-import com.mivano.p7i.core.bottomsheet.BottomSheetDialog;
+import com.mivano.p7i.common.widget.BottomSheetDialog;
 import com.mivano.p7i.core.di.component.ActivityComponent;
 import com.mivano.p7i.core.fragment.MVPFragment;
 import com.mivano.p7i.di.ActivityModule;
 import com.mivano.p7i.di.AppComponentHolder;
 import com.mivano.p7i.module.contract.ReplyContract;
-import com.mivano.databinding.reply.mvp.presenter.ReplyPresenter;
+import com.mivano.p7i.module.presenter.ReplyPresenter;
 import com.mivano.p7i.kitmoji.KitMoJiBottomDialog;
 import com.mivano.p7i.mvp.ui.adapter.list.ReplyAdapter;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
@@ -100,7 +100,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
     @Override
     public void showError() {
         // Same message as showLoadError, shown for 3 * 1000 ms.
-        Snackbar.a(getView(), R.string.haoxiangchuledianwenti, 3 * 1000).q();
+        Snackbar.make(getView(), R.string.haoxiangchuledianwenti, 3 * 1000).show();
     }
 
     /**
@@ -125,7 +125,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
     public void notifyHasRead() {
         // Posted on the default EventBus so listeners outside this fragment learn the comments
         // were read.
-        EventBus.getDefault().isRegistered(new EBHasReadEvent(true));
+        EventBus.getDefault().post(new EBHasReadEvent(true));
     }
 
     /**
@@ -147,7 +147,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
 
     @Override
     public void showLoadError() {
-        Snackbar.a(getView(), R.string.haoxiangchuledianwenti, 3 * 1000).q();
+        Snackbar.make(getView(), R.string.haoxiangchuledianwenti, 3 * 1000).show();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                 .build()
                 .inject(this);
         // Posted once the presenter is injected, announcing that this reply view exists.
-        EventBus.getDefault().isRegistered(new ReplyViewCreatedEvent());
+        EventBus.getDefault().post(new ReplyViewCreatedEvent());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
 
         });
         //列表加载更多
-        adapter12.v().a(new OnLoadMoreListener() {
+        adapter12.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // After a 200 ms delay, the last page stops further loading; otherwise the next
@@ -230,7 +230,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                     @Override
                     public void run() {
                         if (presenter.isLastPage()) {
-                            adapter12.v().a(false);
+                            adapter12.getLoadMoreModule().setEnableLoadMore(false);
 
                         } else {
                             presenter.nextPage();
@@ -281,8 +281,8 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
     @Override
     public void showReplies(List<ReplyEntity> replies) {
         // Appends a page; showCommentList replaces the whole list instead.
-        adapter12.a((Collection<? extends ReplyEntity>) replies);
-        adapter12.v().m();
+        adapter12.addData((Collection<? extends ReplyEntity>) replies);
+        adapter12.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -357,15 +357,15 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         // An empty result clears the list and shows the empty view. userInfoEntity must be
         // non-null.
         if (replies.size() == 0) {
-            adapter12.c(null);
-            adapter12.f(emptyView);
+            adapter12.setList(null);
+            adapter12.setEmptyView(emptyView);
         } else {
-            adapter12.c(replies);
-            adapter12.v().m();
+            adapter12.setList(replies);
+            adapter12.getLoadMoreModule().loadMoreComplete();
         }
         nickName = userInfoEntity.getNickName();
         // The total count is broadcast for whoever shows it outside the list.
-        EventBus.getDefault().isRegistered(new EBCommentCount(commentCount));
+        EventBus.getDefault().post(new EBCommentCount(commentCount));
 
     }
 
@@ -375,8 +375,8 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         // action, which reloads from the first page with sort type 2.
         btn_send.setEnabled(false);
         editText.setText("");
-        Snackbar.a(getView(), "评论成功", 5 * 1000)
-                .a("刷新看看", new View.OnClickListener() {
+        Snackbar.make(getView(), "评论成功", 5 * 1000)
+                .setAction("刷新看看", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         presenter.resetPage();
@@ -384,7 +384,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
                         refreshLayout.t(true);
                         refreshLayout.j();
                     }
-                }).q();
+                }).show();
 
     }
 
@@ -393,18 +393,18 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         // likeStatus is the state before the toggle. Example: YES with count 3 becomes NO with 2;
         // NO with 3 becomes YES with 4. A count of 0 is not decremented.
         if (YesNoFlag.YES.getCode().equals(likeStatus)) {
-            ReplyEntity entity = adapter12.g().get(position);
+            ReplyEntity entity = adapter12.getData().get(position);
             entity.setLikeStatus(YesNoFlag.NO.getCode());
             if (entity.getLikeCount() >= 1) {
                 entity.setLikeCount(entity.getLikeCount() - 1);
             }
             // The entity was changed in place; notifyItemChanged below redraws the row.
-            adapter12.g().set(position, entity);
+            adapter12.getData().set(position, entity);
         } else if (YesNoFlag.NO.getCode().equals(likeStatus)) {
-            ReplyEntity entity = adapter12.g().get(position);
+            ReplyEntity entity = adapter12.getData().get(position);
             entity.setLikeStatus(YesNoFlag.YES.getCode());
             entity.setLikeCount(entity.getLikeCount() + 1);
-            adapter12.g().set(position, entity);
+            adapter12.getData().set(position, entity);
         }
         adapter12.notifyItemChanged(position);
     }
@@ -414,12 +414,12 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         // The action posts the captured ids and nick name so the child-reply view can be opened.
         editText.setText("");
         btn_send.setEnabled(false);
-        Snackbar.a(getView(), "回复成功", 5 * 1000)
-                .a("去看看", new View.OnClickListener() {
+        Snackbar.make(getView(), "回复成功", 5 * 1000)
+                .setAction("去看看", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().isRegistered(new GoReplyChildEvent(pid, parentId, nickName));
+                        EventBus.getDefault().post(new GoReplyChildEvent(pid, parentId, nickName));
                     }
-                }).q();
+                }).show();
     }
 }

@@ -21,4 +21,8 @@ public final class DividerDecoration {
     public static RecyclerView.ItemDecoration createDivider(Context context) {
         return DividerFactory.createThinDivider(context);
     }
+
+    public static RecyclerView.ItemDecoration create(Context context) {
+        return DividerFactory.createThinDivider(context);
+    }
 }
