@@ -1,5 +1,7 @@
 package com.amap.api.services.core;
 
+import org.json.JSONObject;
+
 /** Stand-in for AMap search's PoiItem (com.amap.api.services, whose searches need AMap's servers): a named place. */
 public class PoiItem {
 
@@ -13,6 +15,12 @@ public class PoiItem {
         this.snippet = snippet;
         this.cityName = cityName;
         this.latLonPoint = latLonPoint;
+    }
+
+    /** A place as the stand-in server lists it. */
+    public static PoiItem from(JSONObject p) {
+        return new PoiItem(p.optString("title"), p.optString("snippet"), p.optString("cityName"),
+                new LatLonPoint(p.optDouble("lat"), p.optDouble("lng")));
     }
 
     public String getTitle() {

@@ -1,5 +1,8 @@
 package com.amap.api.services.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +20,38 @@ import java.nio.charset.StandardCharsets;
  * backend on this machine's port 8082) and returns the {@code data} of its answer.
  */
 public final class StandInServer {
+
+    /** A search: its request to {@link #get} and the SDK's result read from the answer. */
+    public interface Search<T> {
+        T run() throws Exception;
+    }
+
+    /** Gets the result, or null with an error code. */
+    public interface Answer<T> {
+        void searched(T result, int code);
+    }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /**
+     * Asks on a worker thread, as the SDK's asynchronous searches do; the answer comes on the main
+     * thread with code 1000 (success), or null and 1804 (the SDK's code for a failed connection).
+     */
+    public static <T> void ask(String thread, Search<T> search, Answer<T> answer) {
+        new Thread(() -> {
+            T result = null;
+            int code;
+            try {
+                result = search.run();
+                code = 1000;
+            } catch (Exception e) {
+                code = 1804;
+            }
+            T found = result;
+            int foundCode = code;
+            MAIN.post(() -> answer.searched(found, foundCode));
+        }, thread).start();
+    }
 
     public static JSONObject get(String path, Object... params) throws IOException {
         StringBuilder url = new StringBuilder(System.getProperty("amap.server", "http://127.0.0.1:8082/rest/api/amap/")).append(path);

@@ -1,10 +1,7 @@
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.StandInServer;
 
@@ -29,7 +26,6 @@ public final class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int code);
     }
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
@@ -40,38 +36,26 @@ public final class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
-        new Thread(() -> {
-            RegeocodeResult result = null;
-            int code;
-            try {
-                JSONObject a = StandInServer.get("regeo", "lat", query.point.getLatitude(), "lng", query.point.getLongitude(), "radius", query.radius);
-                RegeocodeAddress address = new RegeocodeAddress();
-                address.country = a.optString("country");
-                address.province = a.optString("province");
-                address.city = a.optString("city");
-                address.district = a.optString("district");
-                address.adCode = a.optString("adCode");
-                address.cityCode = a.optString("cityCode");
-                address.formatAddress = a.optString("formatAddress");
-                address.pois = new ArrayList<>();
-                JSONArray pois = a.optJSONArray("pois");
-                for (int i = 0; pois != null && i < pois.length(); i++) {
-                    JSONObject p = pois.getJSONObject(i);
-                    address.pois.add(new PoiItem(p.optString("title"), p.optString("snippet"), p.optString("cityName"),
-                            new LatLonPoint(p.optDouble("lat"), p.optDouble("lng"))));
-                }
-                result = new RegeocodeResult(query, address);
-                code = 1000;
-            } catch (Exception e) {
-                code = 1804; // the SDK's code for a failed connection
+        StandInServer.ask("amap-geocode", () -> {
+            JSONObject a = StandInServer.get("regeo", "lat", query.point.getLatitude(), "lng", query.point.getLongitude(), "radius", query.radius);
+            RegeocodeAddress address = new RegeocodeAddress();
+            address.country = a.optString("country");
+            address.province = a.optString("province");
+            address.city = a.optString("city");
+            address.district = a.optString("district");
+            address.adCode = a.optString("adCode");
+            address.cityCode = a.optString("cityCode");
+            address.formatAddress = a.optString("formatAddress");
+            address.pois = new ArrayList<>();
+            JSONArray pois = a.optJSONArray("pois");
+            for (int i = 0; pois != null && i < pois.length(); i++) {
+                address.pois.add(PoiItem.from(pois.getJSONObject(i)));
             }
-            RegeocodeResult answer = result;
-            int answerCode = code;
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onRegeocodeSearched(answer, answerCode);
-                }
-            });
-        }, "amap-geocode").start();
+            return new RegeocodeResult(query, address);
+        }, (result, code) -> {
+            if (listener != null) {
+                listener.onRegeocodeSearched(result, code);
+            }
+        });
     }
 }

@@ -1,10 +1,7 @@
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.StandInServer;
 
@@ -55,7 +52,6 @@ public class PoiSearch {
         }
     }
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final Query query;
     private OnPoiSearchListener listener;
 
@@ -68,31 +64,19 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        new Thread(() -> {
-            PoiResult result = null;
-            int code;
-            try {
-                JSONObject r = StandInServer.get("poi", "keyword", query.keyword, "city", query.city == null ? "" : query.city,
-                        "page", query.pageNum, "rows", query.pageSize);
-                ArrayList<PoiItem> pois = new ArrayList<>();
-                JSONArray list = r.getJSONArray("pois");
-                for (int i = 0; i < list.length(); i++) {
-                    JSONObject p = list.getJSONObject(i);
-                    pois.add(new PoiItem(p.optString("title"), p.optString("snippet"), p.optString("cityName"),
-                            new LatLonPoint(p.optDouble("lat"), p.optDouble("lng"))));
-                }
-                result = new PoiResult(query, pois);
-                code = 1000;
-            } catch (Exception e) {
-                code = 1804; // the SDK's code for a failed connection
+        StandInServer.ask("amap-poi", () -> {
+            JSONObject r = StandInServer.get("poi", "keyword", query.keyword, "city", query.city == null ? "" : query.city,
+                    "page", query.pageNum, "rows", query.pageSize);
+            ArrayList<PoiItem> pois = new ArrayList<>();
+            JSONArray list = r.getJSONArray("pois");
+            for (int i = 0; i < list.length(); i++) {
+                pois.add(PoiItem.from(list.getJSONObject(i)));
             }
-            PoiResult answer = result;
-            int answerCode = code;
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onPoiSearched(answer, answerCode);
-                }
-            });
-        }, "amap-poi").start();
+            return new PoiResult(query, pois);
+        }, (result, code) -> {
+            if (listener != null) {
+                listener.onPoiSearched(result, code);
+            }
+        });
     }
 }

@@ -1,8 +1,6 @@
 package com.amap.api.services.route;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.StandInServer;
@@ -52,7 +50,6 @@ public class RouteSearch {
         }
     }
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) {
@@ -63,49 +60,40 @@ public class RouteSearch {
     }
 
     public void calculateWalkRouteAsyn(WalkRouteQuery query) {
-        new Thread(() -> {
-            WalkRouteResult result = null;
-            int code;
-            try {
-                LatLonPoint from = query.fromAndTo.from;
-                LatLonPoint to = query.fromAndTo.to;
-                JSONObject r = StandInServer.get("walk", "fromLat", from.getLatitude(), "fromLng", from.getLongitude(),
-                        "toLat", to.getLatitude(), "toLng", to.getLongitude());
-                WalkPath path = new WalkPath();
-                path.distance = (float) r.getDouble("distance");
-                path.duration = r.getLong("duration");
-                path.steps = new ArrayList<>();
-                JSONArray steps = r.getJSONArray("steps");
-                for (int i = 0; i < steps.length(); i++) {
-                    JSONObject s = steps.getJSONObject(i);
-                    WalkStep step = new WalkStep();
-                    step.instruction = s.optString("instruction");
-                    step.road = s.optString("road");
-                    step.action = s.optString("action");
-                    step.distance = (float) s.optDouble("distance");
-                    step.duration = (float) s.optDouble("duration");
-                    step.polyline = new ArrayList<>();
-                    JSONArray line = s.getJSONArray("polyline");
-                    for (int j = 0; j < line.length(); j++) {
-                        step.polyline.add(new LatLonPoint(line.getJSONArray(j).getDouble(0), line.getJSONArray(j).getDouble(1)));
-                    }
-                    path.steps.add(step);
+        StandInServer.ask("amap-route", () -> {
+            LatLonPoint from = query.fromAndTo.from;
+            LatLonPoint to = query.fromAndTo.to;
+            JSONObject r = StandInServer.get("walk", "fromLat", from.getLatitude(), "fromLng", from.getLongitude(),
+                    "toLat", to.getLatitude(), "toLng", to.getLongitude());
+            WalkPath path = new WalkPath();
+            path.distance = (float) r.getDouble("distance");
+            path.duration = r.getLong("duration");
+            path.steps = new ArrayList<>();
+            JSONArray steps = r.getJSONArray("steps");
+            for (int i = 0; i < steps.length(); i++) {
+                JSONObject s = steps.getJSONObject(i);
+                WalkStep step = new WalkStep();
+                step.instruction = s.optString("instruction");
+                step.road = s.optString("road");
+                step.action = s.optString("action");
+                step.distance = (float) s.optDouble("distance");
+                step.duration = (float) s.optDouble("duration");
+                step.polyline = new ArrayList<>();
+                JSONArray line = s.getJSONArray("polyline");
+                for (int j = 0; j < line.length(); j++) {
+                    step.polyline.add(new LatLonPoint(line.getJSONArray(j).getDouble(0), line.getJSONArray(j).getDouble(1)));
                 }
-                result = new WalkRouteResult();
-                result.startPos = from;
-                result.targetPos = to;
-                result.paths = Collections.singletonList(path);
-                code = 1000;
-            } catch (Exception e) {
-                code = 1804; // the SDK's code for a failed connection
+                path.steps.add(step);
             }
-            WalkRouteResult answer = result;
-            int answerCode = code;
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onWalkRouteSearched(answer, answerCode);
-                }
-            });
-        }, "amap-route").start();
+            WalkRouteResult result = new WalkRouteResult();
+            result.startPos = from;
+            result.targetPos = to;
+            result.paths = Collections.singletonList(path);
+            return result;
+        }, (result, code) -> {
+            if (listener != null) {
+                listener.onWalkRouteSearched(result, code);
+            }
+        });
     }
 }
