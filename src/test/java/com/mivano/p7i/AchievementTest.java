@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mivano.p7i.common.utils.ArouterNavigator;
@@ -64,7 +63,7 @@ public class AchievementTest {
         ShadowLog.clear();
         run.tapShown(R.id.share);
         run.idle(Duration.ofSeconds(1));
-        View weChat = textView(run.find(android.R.id.content).getRootView(), "分享到微信");
+        View weChat = AppRun.find(run.find(android.R.id.content).getRootView(), TextView.class, t -> "分享到微信".contentEquals(t.getText()));
         while (!(weChat.getTag() instanceof Integer)) {
             weChat = (View) weChat.getParent();
         }
@@ -74,23 +73,8 @@ public class AchievementTest {
         assertEquals(1, shares.size());
         assertTrue(shares.get(0).msg, shares.get(0).msg.contains("WEIXIN") && shares.get(0).msg.contains("获得成就:点亮外滩"));
 
-        ((View) textView(achievements.getWindow().getDecorView(), "其他成就").getParent()).performClick();
+        ((View) AppRun.find(achievements.getWindow().getDecorView(), TextView.class, t -> "其他成就".contentEquals(t.getText())).getParent()).performClick();
         run.idle(Duration.ofSeconds(2));
         assertTrue(AppRun.texts(achievements.getWindow().getDecorView()).contains("初次提问"));
-    }
-
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

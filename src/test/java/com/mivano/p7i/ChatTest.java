@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -66,21 +65,6 @@ public class ChatTest {
         return null;
     }
 
-    private static Toolbar toolbar(View view) {
-        if (view instanceof Toolbar) {
-            return (Toolbar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Logged in, on the receiver's profile, taps 私信: the chat screen opens. */
     private Activity openChat() {
         Activity main = run.throughStart();
@@ -92,7 +76,7 @@ public class ChatTest {
         ViewPager pages = profile.findViewById(R.id.viewpager);
         pages.setCurrentItem(0);
         run.idle(Duration.ofSeconds(2));
-        toolbar(profile.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.action_chat, 0);
+        AppRun.find(profile.getWindow().getDecorView(), Toolbar.class).getMenu().performIdentifierAction(R.id.action_chat, 0);
         Activity chat = run.next();
         assertTrue(chat instanceof ChatActivity);
         return main;

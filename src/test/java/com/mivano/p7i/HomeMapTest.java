@@ -10,7 +10,6 @@ import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -68,21 +67,6 @@ public class HomeMapTest {
         return run.server.publishQuestion(run.server.signUp("13900001111"), form);
     }
 
-    static MapView mapView(View root) {
-        if (root instanceof MapView) {
-            return (MapView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                MapView found = mapView(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void tapAt(View view, Point at) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
@@ -96,7 +80,7 @@ public class HomeMapTest {
         Activity main = run.throughStart();
         run.idle(Duration.ofSeconds(3));
 
-        MapView mapView = mapView(main.getWindow().getDecorView());
+        MapView mapView = AppRun.find(main.getWindow().getDecorView(), MapView.class);
         AMap map = mapView.getMap();
         Marker marker = null;
         for (Marker m : map.getMapScreenMarkers()) {
@@ -142,7 +126,7 @@ public class HomeMapTest {
         run.position(LAT, LNG);
         Activity main = run.throughStart();
         run.idle(Duration.ofSeconds(2));
-        AMap map = mapView(main.getWindow().getDecorView()).getMap();
+        AMap map = AppRun.find(main.getWindow().getDecorView(), MapView.class).getMap();
 
         tapTab(main, "省份/地区");
         assertEquals(Collections.singletonList("310000"), areaMarkers(map));
@@ -182,7 +166,7 @@ public class HomeMapTest {
         run.idle(Duration.ofSeconds(3));
 
         boolean onMap = false;
-        for (Marker m : mapView(root).getMap().getMapScreenMarkers()) {
+        for (Marker m : AppRun.find(root, MapView.class).getMap().getMapScreenMarkers()) {
             onMap |= m.isVisible() && m.getObject() instanceof MapNewsByNewsEntity
                     && "外滩今晚有灯光秀".equals(((MapNewsByNewsEntity) m.getObject()).getNews().getTitle());
         }
@@ -196,7 +180,7 @@ public class HomeMapTest {
         run.position(LAT, LNG);
         Activity main = run.throughStart();
         run.idle(Duration.ofSeconds(3));
-        MapView mapView = mapView(main.getWindow().getDecorView());
+        MapView mapView = AppRun.find(main.getWindow().getDecorView(), MapView.class);
         AMap map = mapView.getMap();
         Marker question = null;
         for (Marker m : map.getMapScreenMarkers()) {

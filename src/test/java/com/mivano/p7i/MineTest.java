@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -60,14 +56,11 @@ public class MineTest {
         run.logIn(PHONE);
         main.findViewById(R.id.nav_user).performClick();
         run.idle(Duration.ofSeconds(3));
-        File photo = new File(run.app.getCacheDir(), "wall.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = run.imageFile("wall.png", 60, 40);
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         // 编辑 → the second entry of its menu, the photo wall
         run.tapShown(R.id.btn_edit);
-        ListView menu = (ListView) find(shadowOf(run.app).getLatestPopupWindow().getContentView(), ListView.class);
+        ListView menu = AppRun.find(shadowOf(run.app).getLatestPopupWindow().getContentView(), ListView.class);
         menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
         // the system picker, after the login screens started from the main screen
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -80,18 +73,5 @@ public class MineTest {
         String wall = run.server.photoWall(run.server.userIdByPhone(PHONE));
         byte[] uploaded = run.server.upload(wall.substring("https://cdn.example".length()));
         assertEquals(40, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getHeight());
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -55,21 +53,6 @@ public class PublishTest {
         run.stop();
     }
 
-    private static <T extends View> T find(View view, Class<T> type, java.util.function.Predicate<T> test) {
-        if (type.isInstance(view) && test.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Logs in, taps the publish button and its first entry (ask here); returns the editor. */
     private Activity openEditor() {
         Activity main = run.throughStart();
@@ -83,7 +66,7 @@ public class PublishTest {
             run.idle(Duration.ofMillis(100));
         }
         run.idle(Duration.ofSeconds(1));
-        RecyclerView menu = find(main.getWindow().getDecorView(), RecyclerView.class,
+        RecyclerView menu = AppRun.find(main.getWindow().getDecorView(), RecyclerView.class,
                 r -> r.getAdapter() instanceof PostMenuAdapter);
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         run.idle(Duration.ofSeconds(1));
@@ -98,7 +81,7 @@ public class PublishTest {
     public void aQuestionFromThePublishButtonReachesTheBackend() {
         Activity editor = openEditor();
         ((EditText) editor.findViewById(R.id.et_title)).setText("外滩附近哪里能停车");
-        find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
+        AppRun.find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
                 .setText("周末想开车去外滩看夜景");
         run.tap(R.id.btn_publish);
         // no reward: "暂时不了", then the confirmation
@@ -116,10 +99,7 @@ public class PublishTest {
     public void aPickedImageIsUploadedAndPublishedWithTheQuestion() throws Exception {
         Activity editor = openEditor();
         ((EditText) editor.findViewById(R.id.et_title)).setText("这是哪座桥");
-        File photo = new File(run.app.getCacheDir(), "bridge.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = run.imageFile("bridge.png", 40, 30);
         run.tap(R.id.btn_insert_image);
         run.allowPermissions();
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -140,7 +120,7 @@ public class PublishTest {
     @Test
     public void anEmptyTitleIsNotPublished() {
         Activity editor = openEditor();
-        find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
+        AppRun.find(editor.findViewById(R.id.editorView), EditText.class, e -> e.getId() == R.id.et_text)
                 .setText("周末想开车去外滩看夜景");
         // with a description the button is on, but the title's length is checked first
         run.tap(R.id.btn_publish);

@@ -76,7 +76,7 @@ public class RegionAndSearchTest {
         View root = main.getWindow().getDecorView();
         withText(root, "省份/地区").performClick();
         run.idle(Duration.ofSeconds(2));
-        MapView mapView = HomeMapTest.mapView(root);
+        MapView mapView = AppRun.find(root, MapView.class);
         AMap map = mapView.getMap();
         Marker province = null;
         for (Marker m : map.getMapScreenMarkers()) {

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -71,21 +69,6 @@ public class ScannerTest {
         return frame;
     }
 
-    private static SurfaceView surface(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = surface(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theScannedCodeReachesTheBackend() throws Exception {
         Map<String, String> form = new HashMap<>();
@@ -107,7 +90,7 @@ public class ScannerTest {
         run.allowPermissions();
 
         // the device: the preview surface comes up, the camera starts and shows the computer's code
-        SurfaceView preview = surface(scanner.getWindow().getDecorView());
+        SurfaceView preview = AppRun.find(scanner.getWindow().getDecorView(), SurfaceView.class);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
