@@ -72,6 +72,7 @@ final class Content {
             Model.Question q = publishQuestion(req.user(), req);
             return Views.common("发布成功", q.qid, null, null);
         });
+        r.put("question/modify", this::modifyQuestion);
         r.put("plate/publish", req -> {
             // SetPublishPlateForm: a question on the region's board (areaCode), with no position
             req.required("板块", "areaCode");
@@ -252,31 +253,10 @@ final class Content {
         s.user(userId);
         Model.Question q = new Model.Question();
         q.userId = userId;
-        q.title = r.required("问题标题", "title");
-        q.content = r.str("content");
-        q.summary = summaryOf(q.content);
-        q.mediaRes = mediaResOf(q.content);
-        q.anonymous = r.integer(0, "anonymous");
-        q.showLoc = r.integer(1, "showLoc", "isShowLoc");
-        q.cityName = r.str("cityName", "city");
-        q.areaCode = r.str("areaCode");
-        q.lat = r.dbl("lat");
-        q.lng = r.dbl("lng");
-        q.posInfo = r.str("posInfo");
-        q.timeLimit = r.integer("timeLimit");
         q.isPlate = r.integer(0, "isPlate");
-        BigDecimal money = r.money("money");
         q.qid = s.newId();
         q.gmtCreate = s.now();
-        if (money != null && money.signum() < 0) {
-            throw Http.error(Http.BAD_PARAM, "悬赏金额不正确");
-        }
-        if (money != null && money.signum() > 0) {
-            s.changeBalance(userId, money.negate(), 4, "Q" + q.qid, null);
-            q.money = money;
-            q.rewardType = 1;
-            q.rewardStatus = 1;
-        }
+        takeForm(q, r);
         s.questions.put(q.qid, q);
         s.rememberArea(q.areaCode, q.cityName);
         s.dynamic(userId, q.isPlate == 1 ? 6 : 1, q.qid, null);
@@ -294,6 +274,55 @@ final class Content {
         awardNormalAchievements(userId);
         awardGeoAchievements(userId, q.areaCode, q.cityName, q.posInfo);
         return q;
+    }
+
+    /** The form's fields into the question; a reward is taken from the asker's balance. */
+    private void takeForm(Model.Question q, Http.Req r) {
+        String title = r.required("问题标题", "title");
+        BigDecimal money = r.money("money");
+        if (money != null && money.signum() < 0) {
+            throw Http.error(Http.BAD_PARAM, "悬赏金额不正确");
+        }
+        boolean reward = money != null && money.signum() > 0;
+        if (reward) {
+            s.changeBalance(q.userId, money.negate(), 4, "Q" + q.qid, null);
+        }
+        q.money = reward ? money : BigDecimal.ZERO;
+        q.rewardType = reward ? 1 : 0;
+        q.rewardStatus = reward ? 1 : 0;
+        q.title = title;
+        q.content = r.str("content");
+        q.summary = summaryOf(q.content);
+        q.mediaRes = mediaResOf(q.content);
+        q.anonymous = r.integer(0, "anonymous");
+        q.showLoc = r.integer(1, "showLoc", "isShowLoc");
+        q.cityName = r.str("cityName", "city");
+        q.areaCode = r.str("areaCode");
+        q.lat = r.dbl("lat");
+        q.lng = r.dbl("lng");
+        q.posInfo = r.str("posInfo");
+        q.timeLimit = r.integer("timeLimit");
+    }
+
+    /**
+     * question/modify (SetPublishForm with qid): the asker's withdrawn or expired question takes
+     * the form's fields and waits for answers again; a question whose reward is still held is
+     * refused.
+     */
+    private JsonElement modifyQuestion(Http.Req r) {
+        long me = r.user();
+        Model.Question q = question(r.requiredLong("问题", "qid", "id"));
+        if (q.userId != me) {
+            throw Http.error(Http.FORBIDDEN, "只能修改自己的问题");
+        }
+        if (q.rewardType == 1 && q.rewardStatus != 7 && q.rewardStatus != 9) {
+            throw Http.error(Http.BAD_PARAM, "该问题当前不能修改");
+        }
+        takeForm(q, r);
+        q.finishTime = null;
+        q.statusReason = null;
+        q.lastModifyTime = s.now();
+        return Views.common("修改成功", q.qid, null, null);
     }
 
     /** Follows or unfollows a question (status 1/0, null toggles); returns the new state. */

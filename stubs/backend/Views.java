@@ -292,7 +292,7 @@ final class Views {
         if (task != null) {
             put(o, "receiveUserId", task.userId);
             put(o, "receiveTime", task.gmtCreate);
-            if (viewer != null && viewer == task.userId) {
+            if (viewer != null && (viewer == task.userId || viewer == q.userId)) {
                 put(o, "orderId", task.orderId);
                 put(o, "orderStatus", task.status);
             }

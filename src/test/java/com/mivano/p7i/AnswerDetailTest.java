@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +18,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Job 8: from a question's answers a user opens one answer, approves it (the vote bar then shows
- * the approval) and collects it; the backend holds both.
+ * the approval) and collects it; the backend holds both. The answer shows its author and text, and
+ * a tip moves money from the reader to the author.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerDetailTest {
@@ -85,5 +91,25 @@ public class AnswerDetailTest {
         assertTrue(AppRun.texts(answer.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("已赞成") && t.endsWith("1")));
         assertEquals(Collections.singleton(me), run.server.answerMarks(aid, "approval"));
         assertEquals(Collections.singleton(me), run.server.answerMarks(aid, "collect"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the answer's text and 打赏 below its author
+    public void theAnswerShowsItsAuthorAndTextAndATipPaysTheAuthor() {
+        long author = run.server.signUp("13800008001");
+        run.server.answer(author, qid, "早上七点就开门了");
+        run.server.addBalance(me, new BigDecimal("10"));
+        Activity answer = openAnswer();
+        List<String> texts = AppRun.texts(answer.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("用户8001", "早上七点就开门了", "打赏")));
+
+        run.tapShown(R.id.btn_gratuity);
+        run.idle(Duration.ofSeconds(1));
+        run.tapShown(R.id.money_grid_2);
+        run.tapShown(R.id.btn_money_submit);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("9")));
+        assertEquals(0, run.server.balance(author).compareTo(BigDecimal.ONE));
     }
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +137,32 @@ public class OrderActionsTest {
         assertEquals("7 []", run.server.orderState(qid));
         assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("50")));
         assertTrue(texts(detail).toString(), texts(detail).contains("问题已取消发布"));
+
+        // 继续: edited in the editor and published again with its reward
+        detail.findViewById(R.id.btn_continue).performClick();
+        run.tap((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        Activity editor = run.next();
+        run.idle(Duration.ofSeconds(2));
+        ((EditText) editor.findViewById(R.id.et_title)).setText("灵隐寺早上几点开门");
+        run.tap(R.id.btn_publish);
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(2));
+        assertEquals("1 []", run.server.orderState(qid));
+        assertEquals(0, run.server.balance(me).compareTo(new BigDecimal("40")));
+        assertEquals("灵隐寺早上几点开门?", run.server.questionTitles(me).get(0));
+    }
+
+    @Test
+    public void cancellingATakenQuestionWarnsOfThePenalty() {
+        long qid = OrderTest.question(run, me, "灵隐寺几点开门");
+        run.server.takeTask(other, qid);
+        Object[] opened = tapToOpen(myQuestionDetail(), R.id.btn_cancel_publish);
+        Activity cancel = (Activity) opened[0];
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(texts(cancel).contains("任务已被接单..."));
+        pickReason(cancel, 1);
+        run.tap(R.id.btn_confirm);
+        assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("任务已被接单，取消会扣除10点人气值哦"));
     }
 
     @Test

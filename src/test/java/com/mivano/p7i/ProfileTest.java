@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivano.p7i.common.utils.ArouterNavigator;
-import com.mivano.p7i.mvp.ui.view.user.MyFollowerPeopleActivity;
 import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 
 import org.junit.After;
@@ -56,7 +55,9 @@ public class ProfileTest {
         run.idle(Duration.ofSeconds(2));
         ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabAt(0).select();
         run.idle(Duration.ofSeconds(2));
-        assertTrue(AppRun.texts(profile.getWindow().getDecorView()).contains("用户1111"));
+        List<String> shown = AppRun.texts(profile.getWindow().getDecorView());
+        // another user's page holds no function grid of my own (我的钱包 ...)
+        assertTrue(shown.toString(), shown.contains("用户1111") && !shown.contains("我的钱包"));
 
         run.tapShown(R.id.btn_follow);
         run.idle(Duration.ofSeconds(1));
@@ -68,6 +69,13 @@ public class ProfileTest {
         run.idle(Duration.ofSeconds(1));
         assertTrue(run.server.followees(me).isEmpty());
         assertTrue(run.server.followers(other).isEmpty());
+
+        // their 粉丝 count opens the list of their followers
+        run.server.follow(me, other);
+        run.tapShown(R.id.btn_follower);
+        Activity followers = run.next();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(AppRun.texts(followers.getWindow().getDecorView()).contains("用户7777"));
     }
 
     @Test
@@ -104,22 +112,26 @@ public class ProfileTest {
         long followee = run.server.signUp("13800001111");
         long follower = run.server.signUp("13800002222");
         long found = run.server.signUp("13800003333");
-        run.throughStart();
+        Activity main = run.throughStart();
         run.logIn(PHONE);
         long me = run.server.userIdByPhone(PHONE);
         run.server.follow(me, followee);
         run.server.follow(follower, me);
 
+        // the mine tab's 粉丝 count opens my followers
+        main.findViewById(R.id.nav_user).performClick();
+        run.idle(Duration.ofSeconds(3));
+        run.tapShown(R.id.btn_follower);
+        Activity followers = run.next();
+        run.idle(Duration.ofSeconds(2));
+        List<String> texts = AppRun.texts(followers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("用户2222") && !texts.contains("用户1111"));
+
         ArouterNavigator.openFolloweePeople();
         Activity followees = run.next();
         run.idle(Duration.ofSeconds(2));
-        List<String> texts = AppRun.texts(followees.getWindow().getDecorView());
+        texts = AppRun.texts(followees.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("用户1111") && !texts.contains("用户2222"));
-
-        Activity followers = run.open(new Intent(run.app, MyFollowerPeopleActivity.class));
-        run.idle(Duration.ofSeconds(2));
-        texts = AppRun.texts(followers.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("用户2222") && !texts.contains("用户1111"));
 
         Activity search = run.open(new Intent(run.app, SearchUser2FollowActivity.class)
                 .putExtra(SearchUser2FollowActivity.FROM_TYPE_EXTRA, SearchUser2FollowActivity.TYPE_FOLLOW));

@@ -133,9 +133,12 @@ public class PublishTest {
     @Test
     public void aRewardOverTheBalanceIsRefused() {
         openEditor();
-        // a new user's balance is 0: a reward of 5 is refused with a nudge to top up
+        // a new user's balance is 0: a reward of 1 is refused with a nudge to top up
         run.tap(R.id.btn_money);
-        run.tapShown(R.id.money_grid_3);
+        run.tapShown(R.id.money_grid_2);
+        // the button's label is the amount it sets
+        assertEquals("1元", ((android.widget.TextView) run.find(R.id.money_grid_2)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) run.find(R.id.tv_final)).getText().toString());
         run.tapShown(R.id.btn_money_submit);
         assertEquals("囊中羞涩，赶紧去充值吧",
                 ((android.widget.TextView) run.dialog().findViewById(android.R.id.message)).getText().toString());

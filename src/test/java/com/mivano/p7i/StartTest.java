@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.security.Permission;
+import java.util.Arrays;
 
 /**
  * The start as a user goes through it: the launcher opens the splash, which asks for location,
@@ -80,7 +81,8 @@ public class StartTest {
 
         Activity update = run.next();
         assertTrue(update instanceof UpdateActivity);
-        assertTrue(AppRun.texts(update.getWindow().getDecorView()).contains("2.7.0"));
+        // the version and its release notes
+        assertTrue(AppRun.texts(update.getWindow().getDecorView()).containsAll(Arrays.asList("2.7.0", "新版本 2.7.0")));
     }
 
     @Test

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -87,18 +90,29 @@ public class WalletTest {
         return AppRun.texts(tip.getWindow().getDecorView());
     }
 
+    /** A finger on the amount's button: the touch goes through the cell to what takes it. */
+    private static void tapAmount(RecyclerView amounts, int position) {
+        View cell = amounts.findViewHolderForAdapterPosition(position).itemView;
+        View button = cell.findViewById(R.id.money);
+        float x = button.getLeft() + button.getWidth() / 2f;
+        float y = button.getTop() + button.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void topUpsOrderFromTheBackendAndStayUnpaid() {
         Activity money = wallet();
         assertEquals(2, AppRun.texts(money.getWindow().getDecorView()).stream().filter("30.00元"::equals).count());
         RecyclerView amounts = money.findViewById(R.id.recyclerView);
 
-        amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapAmount(amounts, 0);
         run.idle(Duration.ofMillis(500));
         assertEquals(Arrays.asList("你没安装微信"), tip());
 
         run.tap(R.id.pay_ali);
-        amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapAmount(amounts, 1);
         run.idle(Duration.ofSeconds(1));
 
         assertEquals(Arrays.asList(false, false), Arrays.asList(run.server.orders(me).values().toArray()));

@@ -76,6 +76,7 @@ import com.mivano.p7i.mine.mvp.model.api.subject.SingleUserInfoEntity;
 import com.mivano.p7i.mine.mvp.presenter.FollowPresenter;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.FunMenuAdapter;
 import com.mivano.p7i.mine.mvp.ui.view.adapter.ThreeButtonMenuAdapter;
+import com.mivano.p7i.mvp.ui.view.user.MyFollowerPeopleActivity;
 
 import org.apache.commons.lang3.BooleanUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -535,13 +536,14 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
         } else if (id == R.id.tv_popularity) {
             ArouterNavigator.openCommonWebView(AgreementUrl.DEFAULT);
         } else if (id == R.id.btn_follower) {
+            Intent intent = new Intent(getContext(), MyFollowerPeopleActivity.class);
             // Reads userInfo, so clicks before the first showUserInfo throw on another user's
             // page.
             if (!this.isYourself) {
-                ArouterNavigator.openFolloweePeopleOf(this.userId2, this.userInfo.getNickName());
-            } else {
-                ArouterNavigator.openFolloweePeople();
+                intent.putExtra("userId", (long) this.userId2);
+                intent.putExtra("nickName", this.userInfo.getNickName());
             }
+            ActivityUtils.startActivity(intent);
         } else if (id == R.id.btn_followee) {
             if (!this.isYourself) {
                 ArouterNavigator.openFolloweePeopleOf(this.userId2, this.userInfo.getNickName());
