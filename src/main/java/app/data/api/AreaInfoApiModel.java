@@ -20,7 +20,7 @@ public class AreaInfoApiModel extends BaseMvpModel implements SimpleContract.Sim
         // before the cache step.
         return Observable.just(CommonRetrofitServiceManager.getInstance().create(LoginApi.class).getSystemList(page))
                 .flatMap(baseResponseSingle -> AreaInfoApiModel
-                        .loadAreaInfoCached(baseResponseSingle));
+                        .loadAreaInfoCached(baseResponseSingle, page));
     }
 
     /**
@@ -30,10 +30,10 @@ public class AreaInfoApiModel extends BaseMvpModel implements SimpleContract.Sim
         return (BaseResponse) response.a();
     }
 
-    private static ObservableSource<BaseResponse> loadAreaInfoCached(Observable<BaseResponse> baseResponseSingle) throws Throwable {
+    private static ObservableSource<BaseResponse> loadAreaInfoCached(Observable<BaseResponse> baseResponseSingle, int page) throws Throwable {
 
-        // The key is fixed, so every page number shares one cache entry.
-        String key = "1";
+        // The key is the page number, so each page has its own cache entry.
+        String key = String.valueOf(page);
         return baseResponseSingle.compose(CacheManager
                         .getInstance()
                         .getRxCache()
