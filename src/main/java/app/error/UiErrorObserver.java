@@ -60,6 +60,9 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
         }
         // The data payload is round-tripped through JSON so its "clientInfo" field can be read
         // whatever its runtime type.
+        if (e.getData() == null) {
+            return;
+        }
         String clientInfo = JSON.parseObject(JSON.toJSONString(e.getData())).getString("clientInfo");
         if (j0_2.g(clientInfo)) {
             return;
