@@ -41,8 +41,9 @@ public class GratuityProvider extends BaseNotifyProvider<NotifyEntity> {
             question.setText(jsonObject.getString("questionTitle"));
             title.setText("打赏到账:" + jsonObject.getString("money") + "元");
         } else {
-            // Non-JSON content fills only the question view, and the title is not set.
+            // Non-JSON content fills only the question view, and the title is cleared.
             question.setText(item.getContent());
+            title.setText("");
         }
     }
 }
