@@ -8,9 +8,9 @@ public final class SystemConfigReader {
     public static String readSystemConfig(String key) {
         String ret = "";
         try {
-            // This clears the named JVM property as a side effect, and the value it returns is
-            // always empty.
-            String val = SystemPropertyClearer.clearSystemProperty(key);
+            // This reads the named JVM property; an unset or empty value falls back to the
+            // config file.
+            String val = System.getProperty(key);
             if (!StringUtils.isEmpty(val))
                 ret = val;
         } catch (Throwable e) {}
