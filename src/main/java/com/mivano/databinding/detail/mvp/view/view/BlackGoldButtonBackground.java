@@ -36,9 +36,9 @@ public class BlackGoldButtonBackground extends View {
     AnimatorSet shrinkSet;
 
     public BlackGoldButtonBackground(Context context) {
-        // Only the AttributeSet constructor builds the paint and animators; this one and the
-        // three-argument one leave them null.
+        // Every constructor builds the paint and animators.
         super(context);
+        initPaint();
     }
 
 
@@ -49,6 +49,7 @@ public class BlackGoldButtonBackground extends View {
 
     public BlackGoldButtonBackground(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     private void initPaint() {
