@@ -98,6 +98,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
                 // Empty text clears the result list instead of searching; any other edit starts a
                 // new search, one request per change.
                 if (j0_2.g(s.toString())) {
+                    query = null;
                     poiAdapter.setList(null);
                 } else {
                     keyword = s.toString();
