@@ -125,6 +125,7 @@ public class SearchActivity
                 // the list.
                 if (!j0_2.g(s)) {
                     queryForm.setKeyword(s.toString());
+                    presenter.resetPage();
                     presenter.queryPage(queryForm);
                 } else {
                     searchAdapter.setList(null);
@@ -154,10 +155,10 @@ public class SearchActivity
                 if (presenter.isLastPage()) {
                     refreshLayout.closeHeaderOrFooter();
                 } else {
-                    presenter.nextPage();//加载更多
-                    // Until a keyword has been typed no request is sent, but nextPage has already
-                    // run.
+                    // Until a keyword has been typed no request is sent and the page is not moved
+                    // forward.
                     if(queryForm.getKeyword()==null) return;
+                    presenter.nextPage();//加载更多
                     presenter.queryPage(queryForm);
                 }
             }
