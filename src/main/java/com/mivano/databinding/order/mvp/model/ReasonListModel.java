@@ -37,7 +37,7 @@ public class ReasonListModel extends BaseMvpModel implements ReasonSubmitContrac
     @Override
     public Observable<List<ReasonEntity>> fetchReasonList() {
         // Same pipeline as ReasonQuestionModel.fetchReasonList. It shares cache key "1" and the
-        // element type with that model and with OrderReasonModel.
+        // element type with OrderReasonModel.
         return Observable.just(obtainService(remote.ReasonApi.class)
                         .listReasons()
                         .map(new ResponseDataMapper<>())
@@ -53,7 +53,7 @@ public class ReasonListModel extends BaseMvpModel implements ReasonSubmitContrac
 
     // Passes the reason list through the RxCache entry "1" and unwraps the cached data.
     private ObservableSource fetchCachedReasons(Observable<List<ReasonEntity>> reasons) throws Throwable {
-        // 10 * 1000 is 10000, one sixth of the 60000 the other two models pass for key "1".
+        // 10 * 1000 is 10000, one sixth of the 60000 OrderReasonModel passes for key "1".
         return reasons.compose(CacheManager.getInstance().getRxCache()
                         .r("1", new TypeToken<List<ReasonEntity>>() {
                                     }.getType(),

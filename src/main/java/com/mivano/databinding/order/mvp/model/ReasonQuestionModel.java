@@ -45,8 +45,8 @@ public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.
 
     @Override
     public Observable<List<ReasonEntity>> fetchReasonList() {
-        // The fetched list is routed through fetchCachedReasons under key "1". ReasonListModel and
-        // OrderReasonModel use the same key and element type, so the three share one entry name.
+        // The fetched list is routed through fetchCachedReasons under its own key "questionReasons",
+        // separate from the key ReasonListModel and OrderReasonModel use for the same element type.
         return Observable.just(obtainService(remote.ReasonApi.class)
                         .listQuestionReasons()
                         .map(new ResponseDataMapper<>())
@@ -60,13 +60,13 @@ public class ReasonQuestionModel extends BaseMvpModel implements ReasonContract.
                 .flatMap(reasons -> fetchCachedReasons(reasons));
     }
 
-    // Passes the reason list through the RxCache entry "1" and unwraps the cached data.
+    // Passes the reason list through the RxCache entry "questionReasons" and unwraps the cached data.
     private ObservableSource fetchCachedReasons(Observable<List<ReasonEntity>> reasons) throws Throwable {
         // The anonymous subclass keeps List<ReasonEntity> in its generic superclass, so the
         // argument survives erasure. 60 * 1000 is 60000, six times the 10000 ReasonListModel
-        // passes for the same key.
+        // passes for its key.
         return reasons.compose(CacheManager.getInstance().getRxCache()
-                        .r("1", new TypeToken<List<ReasonEntity>>() {
+                        .r("questionReasons", new TypeToken<List<ReasonEntity>>() {
                                     }.getType(),
                                 com.zchu.rxcache.stategy.b_2.e(60 * 1000)))
                 .map(response -> unwrapList(response));
