@@ -360,7 +360,11 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
         // The camera moves at once, but the marker is added only after the avatar request
         // finishes, so it appears later than the camera move.
-        loadMarkerAvatar(orderDetailEntity.getPublishAvatar(), view -> addMarker(orderDetailEntity, view));
+        loadMarkerAvatar(orderDetailEntity.getPublishAvatar(), view -> {
+            if (orderDetailEntity == orderDetail) {
+                addMarker(orderDetailEntity, view);
+            }
+        });
     }
 
     /**
@@ -688,6 +692,9 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
             @Override
             public void onExpired(String finishTimeTxt) {
+                if (orderDetailEntity != orderDetail) {
+                    return;
+                }
 
                 // 处理超时状态
                 // 只有订单不处于 完成或 被发布者重新下单才能 进行超时操作
@@ -702,9 +709,11 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
                     }
                 } else {
 
-                    // 未完成 且 未被拒绝采纳
-                    if (!AnswerTaskStatus.COMPLETE.getCode().equals(orderDetailEntity.getQuestionOrderStatus())
-                            && !AnswerTaskStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+                    // 未完成 且 未被拒绝采纳 且 未被取消
+                    Object orderStatus = isQuestionMode ? orderDetailEntity.getQuestionOrderStatus() : orderDetailEntity.getOrderStatus();
+                    if (!AnswerTaskStatus.COMPLETE.getCode().equals(orderStatus)
+                            && !AnswerTaskStatus.NO_ADOPT.getCode().equals(orderStatus)
+                            && !AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(orderStatus)) {
                         showOverTime(orderDetailEntity);
                     }
                 }
@@ -715,11 +724,17 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
             @Override
             public void onTick(String finishTimeTxt) {
+                if (orderDetailEntity != orderDetail) {
+                    return;
+                }
                 deadlineItem.setDetailText(finishTimeTxt);
             }
 
             @Override
             public void onFinish(String finishTimeTxt) {
+                if (orderDetailEntity != orderDetail) {
+                    return;
+                }
                 // 显示超时状态
                 deadlineItem.setDetailText(finishTimeTxt + " [问题已超时]");
             }
@@ -981,11 +996,24 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // The flag is cleared after the refresh call, so a single set causes a single refresh.
         if (needRefresh) {
             loadData();
             needRefresh = false;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
