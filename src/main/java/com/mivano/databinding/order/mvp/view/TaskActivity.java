@@ -91,7 +91,7 @@ public class TaskActivity extends PresenterActivity<TaskListPresenter> implement
 
   @Override
   public void showTasks(List<TaskEntity> taskEntities) {
-    refreshLayout.autoLoadMore();
+    refreshLayout.finishRefresh();
     loadLayoutHelperView.showContent();
     // An empty first page shows the empty view and clears the adapter's data.
     if (taskEntities.size() == 0) {
