@@ -23,11 +23,28 @@ public class EmojiInputController {
     private static Context context;
     private EditText editText;
 
+    // 编辑框离开窗口时释放引用，重新附加时恢复
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (editText == null) {
+                editText = (EditText) v;
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (editText == v) {
+                editText = null;
+            }
+        }
+    };
+
 
     public static EmojiInputController getInstance(Context context) {
         // Overwritten on every call, so spans are built with the context from the latest
         // getInstance call, not the one current when a listener was created.
-        EmojiInputController.context = context;
+        EmojiInputController.context = context.getApplicationContext();
 
         if (instance == null) {
             synchronized (EmojiInputController.class) {
@@ -43,7 +60,14 @@ public class EmojiInputController {
 
     //设置编辑框
     public void setEditText(EditText editText) {
+        if (this.editText != null) {
+            this.editText.removeOnAttachStateChangeListener(attachListener);
+        }
         this.editText = editText;
+        if (editText != null) {
+            editText.removeOnAttachStateChangeListener(attachListener);
+            editText.addOnAttachStateChangeListener(attachListener);
+        }
     }
 
     /**
