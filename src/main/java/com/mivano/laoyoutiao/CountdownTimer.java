@@ -175,7 +175,7 @@ public class CountdownTimer {
             return hours + "小时" + minutes + "分钟" + seconds + "秒";
         } else {
             // 有天、小时、分和秒
-            return hours + "小时" + minutes + "分钟" + seconds + "秒";
+            return days + "天" + hours + "小时" + minutes + "分钟" + seconds + "秒";
         }
     }
 }
