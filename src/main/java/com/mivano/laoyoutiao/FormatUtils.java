@@ -19,8 +19,8 @@ public class FormatUtils {
     static FastDateFormat dateFormat = FastDateFormat
             .getInstance("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     /**
-     * Formats with grouping and two decimals in the default locale, so 1234.5 becomes "1,234.50".
-     * "0" returns early because this pattern renders zero as ".00". Non-numeric input throws
+     * Formats with grouping and two decimals using English separators, so 1234.5 becomes "1,234.50".
+     * "0" returns early. Non-numeric input throws
      * NumberFormatException.
      */
     private static String formatWithGrouping(String number){
@@ -31,8 +31,8 @@ public class FormatUtils {
             return "0";
         }
         value = Double.parseDouble(number);
-        DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.getDefault());
-        decimalFormat.applyPattern("#,###,###,###.00");
+        DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.ENGLISH);
+        decimalFormat.applyPattern("#,###,###,##0.00");
         result = decimalFormat.format(value);
 
         return result;
