@@ -9,8 +9,7 @@ public class JsonUtils {
      */
     public static final boolean isJson(String source) {
         try {
-            JSON.parseObject(source);
-            return true;
+            return JSON.parseObject(source) != null;
         } catch (Exception e) {
             try {
                 JSON.parseArray(source);
