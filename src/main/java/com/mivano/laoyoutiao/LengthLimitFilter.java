@@ -39,6 +39,7 @@ public class LengthLimitFilter implements InputFilter {
         int index;
         for (index = 0; currentWidth <= maxWidth && index < dest.length(); ++index) {
             int chr = (int) dest.charAt(index);
+            if (index >= dstart && index < dend) continue;
             if (chr <= 255) {
                 currentWidth++;
             } else {
@@ -47,7 +48,7 @@ public class LengthLimitFilter implements InputFilter {
         }
 
         if (currentWidth > maxWidth) {
-            return dest.subSequence(0, index-1);
+            return "";
         }
 
         // 计算CharSequence的宽度，并与Spanned叠加
