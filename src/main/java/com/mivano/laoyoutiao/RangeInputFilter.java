@@ -16,10 +16,12 @@ public class RangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
             // 构建输入框最终的输入内容
-            String input = dest.toString() + source.toString();
+            String input = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             int value = Integer.parseInt(input);
-            // 判断是否在指定范围内
-            if (isInRange(minValue, maxValue, value)) {
+            // 判断是否在指定范围内，或继续输入数字后仍可能进入范围
+            if (isInRange(minValue, maxValue, value) || canReachRange(value)) {
                 return null; // 允许输入
             }
         } catch (NumberFormatException e) {
@@ -40,6 +42,19 @@ public class RangeInputFilter implements InputFilter {
         } else {
             return value >= end && value <= start;
         }
+    }
+
+    private boolean canReachRange(long value) {
+        long low = Math.min(minValue, maxValue);
+        long high = Math.max(minValue, maxValue);
+        for (long p = 10; p <= 1000000000L; p *= 10) {
+            long from = value >= 0 ? value * p : value * p - (p - 1);
+            long to = value >= 0 ? value * p + (p - 1) : value * p;
+            if (from <= high && to >= low) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
