@@ -2,6 +2,7 @@ package com.mivano.laoyoutiao;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class RoundUtils {
 
@@ -12,7 +13,7 @@ public class RoundUtils {
      * @return 四舍五入后的数值
      */
     public static Double round(double d, int decimals) {
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         // Rounds half up, so round(1.25, 1) gives 1.3. The formatted text is then parsed back into
         // a Double.
         numberFormat.setRoundingMode(RoundingMode.HALF_UP);
