@@ -91,8 +91,7 @@ public class WalkRouteOverlay extends RouteOverlay {
     }
 
     /**
-     * A step with an empty polyline throws at get(0). The catch then skips drawPolyline, so
-     * nothing is drawn.
+     * A step with an empty polyline adds no points; the remaining steps are still drawn.
      */
     public void draw() {
         createPolyline();
@@ -100,7 +99,8 @@ public class WalkRouteOverlay extends RouteOverlay {
             List<WalkStep> walkPaths = walkPath.getSteps();
             for (int i = 0; i < walkPaths.size(); i++) {
                 WalkStep walkPath = walkPaths.get(i);
-                LatLng latLng = MapUtils.toLatLng(walkPath.getPolyline().get(0));
+                LatLng latLng = walkPath.getPolyline().isEmpty()
+                        ? null : MapUtils.toLatLng(walkPath.getPolyline().get(0));
                 addStepPolyline(walkPath);
             }
             // Added once after all steps, so the route is one polyline rather than one per step.
