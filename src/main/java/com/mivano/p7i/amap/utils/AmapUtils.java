@@ -25,10 +25,10 @@ public class AmapUtils {
      * (one decimal from 1 km) or "12公里" (whole kilometres from 10 km).
      */
     public static String formatDistance(int meters) {
-        if (meters > 10000) {
+        if (meters >= 10000) {
             return meters / 1000 + "公里";
         }
-        if (meters > 1000) {
+        if (meters >= 1000) {
             return new DecimalFormat("##0.0").format(meters / 1000f) + "公里";
         }
         if (meters > 100) {
