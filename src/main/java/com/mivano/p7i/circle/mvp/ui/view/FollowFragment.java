@@ -145,12 +145,13 @@ public class FollowFragment extends PresenterFragment<DynamicFeedPresenter> impl
     }
 
     /**
-     * Called from the presenter after each feed request. It re-enables auto load-more and clears
-     * the layout's no-more-data state.
+     * Called from the presenter after each feed request. It finishes the refresh and load-more
+     * indicators and clears the layout's no-more-data state.
      */
     @Override
     public void hideLoading() {
-        refreshLayout.autoLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         refreshLayout.resetNoMoreData();
     }
 
