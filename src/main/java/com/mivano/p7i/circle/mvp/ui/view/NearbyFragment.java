@@ -92,6 +92,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
                     presenter.loadQuestions(locationParams);
                 } else {
                     Logger.d("居然来到了这里");
+                    refreshLayout.finishRefresh();
                 }
             }
         }
@@ -232,6 +233,10 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
         refreshLayout.autoRefreshAnimationOnly();
         // A new client is created on each call. It must be assigned before startLocation because
         // the listener calls stopLocation on it.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getContext());
         locationClient.setLocationOption(createLocationOption());
         locationClient.setLocationListener(locationListener);
@@ -253,7 +258,8 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
 
     @Override
     public void hideLoading() {
-        refreshLayout.autoLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         refreshLayout.resetNoMoreData();
     }
 
@@ -282,5 +288,15 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
     @Override
     public boolean hasRecyclerView() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 }
