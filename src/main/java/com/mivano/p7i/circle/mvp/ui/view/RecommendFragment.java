@@ -151,7 +151,8 @@ public class RecommendFragment extends PresenterFragment<RecommendPresenter> imp
 
     @Override
     public void onLoadError(Throwable ex) {
-
+        refreshLayout.finishRefresh(false);
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
