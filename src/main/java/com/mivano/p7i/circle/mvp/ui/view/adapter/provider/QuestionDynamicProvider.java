@@ -1,5 +1,6 @@
 package com.mivano.p7i.circle.mvp.ui.view.adapter.provider;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.p7i.circle.R;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.databinding.common.constant.type.ActionEventType;
 import com.mivano.p7i.common.dataobject.DynamicEntity;
 import com.mivano.p7i.common.glide.GlideImageLoader;
@@ -56,6 +58,8 @@ public class QuestionDynamicProvider extends BaseItemProvider<DynamicEntity> {
 
 
       addressView.z(item.getPosInfo());
+      addressView.setVisibility(YesNoFlag.NO.getCode().equals(item.getIsShowLoc())
+              || TextUtils.isEmpty(item.getPosInfo()) ? View.GONE : View.VISIBLE);
 
       holder.setText(R.id.tv_title, item.getQuestionTitle());
       EasyTextView usefulCountView=(EasyTextView)holder.getView(R.id.tv_useful_count);

@@ -1,5 +1,6 @@
 package com.mivano.p7i.mine.mvp.ui.view.adapter.provider;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.textview.MaterialTextView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.FormatUtils;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.databinding.common.constant.type.ActionEventType;
 import com.mivano.p7i.common.dataobject.DynamicEntity;
 import com.mivano.p7i.common.glide.GlideImageLoader;
@@ -61,8 +63,10 @@ public class QuestionDynamicProvider extends BaseItemProvider<DynamicEntity> {
         nickname.setText(item.getNickName());
         // 地址
         EasyTextView tvAddress = helper.getView(R.id.tv_address);
-        // posInfo is set as given. The show-location flag is only passed to bindDistanceTo below.
+        // Hidden when the author turned location display off or there is no position text.
         tvAddress.z(item.getPosInfo());
+        tvAddress.setVisibility(YesNoFlag.NO.getCode().equals(item.getIsShowLoc())
+                || TextUtils.isEmpty(item.getPosInfo()) ? View.GONE : View.VISIBLE);
         // 问题标题
         helper.setText(R.id.tv_title, item.getQuestionTitle());
         // 有用和回答的数量
