@@ -13,8 +13,11 @@ public abstract class DialogActivity extends ImmersiveActivity {
     protected AlertDialog dialog;
 
     public void showLoading(String msg) {
-        // Each call builds a new dialog and overwrites the reference. dismissLoading only
-        // dismisses the most recent one.
+        // Each call dismisses any previous loading dialog before building a new one, so
+        // dismissLoading always reaches the one on screen.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new QMUITipDialog.Builder(getContext())
                 .setIconType(1)
                 .setTipWord(msg)
@@ -42,12 +45,13 @@ public abstract class DialogActivity extends ImmersiveActivity {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
-        // Fixed 1500 ms timer. The callback dismisses whichever dialog tipDialog holds when it
-        // fires. Registering with addDisposable clears the timer on destroy.
+        // Fixed 1500 ms timer. The callback dismisses the dialog shown by this call.
+        // Registering with addDisposable clears the timer on destroy.
+        final QMUITipDialog shownTip = tipDialog;
         addDisposable(Observable.timer(1_500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribe(this::dismissTip));
+                .subscribe(tick -> shownTip.dismiss()));
     }
 
     /**
@@ -67,10 +71,11 @@ public abstract class DialogActivity extends ImmersiveActivity {
                 .create();
         tipDialog.show();
         // delay is in milliseconds, for example 2000 keeps the tip for two seconds.
+        final QMUITipDialog shownTip = tipDialog;
         addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribe(this::dismissDelayedTip));
+                .subscribe(tick -> shownTip.dismiss()));
     }
 
     private void dismissDelayedTip(Long tick) throws Throwable {
@@ -87,10 +92,11 @@ public abstract class DialogActivity extends ImmersiveActivity {
                 .create();
         tipDialog.show();
         // Same timer pattern as showTipWithDelay, with a fixed icon type.
+        final QMUITipDialog shownTip = tipDialog;
         addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .subscribe(this::dismissInfoTip));
+                .subscribe(tick -> shownTip.dismiss()));
     }
 
     private void dismissInfoTip(Long tick) throws Throwable {
@@ -111,11 +117,16 @@ public abstract class DialogActivity extends ImmersiveActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the protected dialog field is dismissed here. The loading and tip dialogs are left
-        // as they are.
+        // The protected dialog field and the loading and tip dialogs are dismissed here.
         super.onDestroy();
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
         }
     }
 }
