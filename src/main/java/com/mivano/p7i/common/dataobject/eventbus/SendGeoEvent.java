@@ -27,4 +27,8 @@ public class SendGeoEvent {
     public double getLng() {
         return lng;
     }
+
+    public int getZoom() {
+        return zoom;
+    }
 }

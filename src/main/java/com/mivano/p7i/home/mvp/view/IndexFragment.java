@@ -1228,7 +1228,13 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         indexBottomsheetView.collapse();
         // moveToTarget is set before the target here, as in showGoPosDialog and onActivityResult.
         mMapState.setCameraPending(true);
-        mMapState.animateToLatLng(new LatLng(sendGeoEvent.getLat(), sendGeoEvent.getLng()));
+        LatLng target = new LatLng(sendGeoEvent.getLat(), sendGeoEvent.getLng());
+        // A place collected with its map zoom is shown at that zoom; without one, at street level.
+        if (sendGeoEvent.getZoom() > 0) {
+            mMapState.animateToPosition(target, sendGeoEvent.getZoom(), 0, 0);
+        } else {
+            mMapState.animateToLatLng(target);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
