@@ -16,8 +16,8 @@ public abstract class MessageDialogFragment extends DisposableFragment {
 
     private QMUITipDialog loadingDialog;
     /**
-     * Every show method except showLoading replaces this field, and every delayed callback
-     * dismisses whatever it holds when it fires, not necessarily the tip that scheduled it.
+     * Every show method except showLoading replaces this field; each delayed callback dismisses
+     * the tip that scheduled it.
      */
     private QMUITipDialog toastDialog;
 
@@ -45,10 +45,11 @@ public abstract class MessageDialogFragment extends DisposableFragment {
      * @param delay 延迟时长
      */
     public void showTimedMessage(String text, long delay) {
-        toastDialog = new QMUITipDialog.Builder(getContext())
+        final QMUITipDialog dialog = new QMUITipDialog.Builder(getContext())
                 .setIconType(4)
                 .setTipWord(text)
                 .create();
+        toastDialog = dialog;
         toastDialog.show();
 
         // delay is given with TimeUnit.MILLISECONDS, so 2000 keeps the tip up for two seconds.
@@ -56,16 +57,9 @@ public abstract class MessageDialogFragment extends DisposableFragment {
                 .timer(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dismissAfterDelay);
+                .subscribe(taskKey -> dialog.dismiss());
         // The subscription is kept through addDisposable instead of being dropped.
         addDisposable(disposable);
-    }
-
-    /**
-     * The Long value is not read; only its arrival triggers the dismissal.
-     */
-    private void dismissAfterDelay(Long taskKey) throws Throwable {
-        toastDialog.dismiss();
     }
 
     /**
@@ -74,8 +68,8 @@ public abstract class MessageDialogFragment extends DisposableFragment {
      * @param text 文本
      */
     public void showLoading(String text) {
-        // A second call replaces this reference, so dismissLoading can only close the latest
-        // dialog.
+        // A second call closes the previous dialog before replacing this reference.
+        dismissLoading();
         loadingDialog = new QMUITipDialog.Builder(getContext())
                 .setIconType(1)
                 .setTipWord(text)
@@ -96,18 +90,15 @@ public abstract class MessageDialogFragment extends DisposableFragment {
                 .setTipWord(text)
                 .create();
         toastDialog.show();
+        final QMUITipDialog dialog = toastDialog;
 
         // Fixed at 1500L ms, that is 1.5 seconds, whatever the text length.
         Disposable disposable = Observable
                 .timer(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dismissAfterShortDelay);
+                .subscribe(taskKey -> dialog.dismiss());
         addDisposable(disposable);
-    }
-
-    private void dismissAfterShortDelay(Long taskKey) throws Throwable {
-        toastDialog.dismiss();
     }
 
     /**
@@ -122,17 +113,14 @@ public abstract class MessageDialogFragment extends DisposableFragment {
                 .setTipWord(text)
                 .create();
         toastDialog.show();
+        final QMUITipDialog dialog = toastDialog;
 
         Disposable disposable = Observable
                 .timer(1500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dismissAfterStandardDelay);
+                .subscribe(taskKey -> dialog.dismiss());
         addDisposable(disposable);
-    }
-
-    private void dismissAfterStandardDelay(Long taskKey) throws Throwable {
-        toastDialog.dismiss();
     }
 
     /**
@@ -148,16 +136,23 @@ public abstract class MessageDialogFragment extends DisposableFragment {
                 .setTipWord(text)
                 .create();
         toastDialog.show();
+        final QMUITipDialog dialog = toastDialog;
 
         Disposable disposable = Observable
                 .timer(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dismissAfterCustomDelay);
+                .subscribe(taskKey -> dialog.dismiss());
         addDisposable(disposable);
     }
 
-    private void dismissAfterCustomDelay(Long taskKey) throws Throwable {
-        toastDialog.dismiss();
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dismiss timers are cleared with the view, so a tip still showing is closed here.
+        if (toastDialog != null) {
+            toastDialog.dismiss();
+        }
+        dismissLoading();
     }
 }
