@@ -310,6 +310,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     String cityCode = cityMap.get(cityIndex).getCityCode();
                     List<Distinct> distinctList = AppGeoDatabase.getInstance(ProvinceSelectPopup.this.getContext())
                             .distinctDao().queryByCityCode(cityCode);
+                    distinctMap.clear();
                     for (int i = 0; i < distinctList.size(); i++) {
                         distinctMap.put(i, distinctList.get(i));
                     }
