@@ -38,6 +38,9 @@ public class AuthUtils {
 
     public static boolean isBenRen() {
         String  idTemp = Y.f(SharedPrefKey.USER_ID.name());
+        if (g0.a((CharSequence) idTemp)) {
+            return false;
+        }
         Long userId = Long.parseLong(idTemp);
         if (NullUtil.isNullLong(userId)) {
             //  没有登录
