@@ -36,12 +36,15 @@ public class EnglishCharFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-        // The existing text is weighed first: chars up to 255 count 1, others 2, and counting
-        // stops once the total passes mMaxLen.
+        // The existing text outside the replaced range is weighed first: chars up to 255 count 1,
+        // others 2, and counting stops once the total passes mMaxLen.
         int dindex = 0;
         int count = 0;
         while (count <= mMaxLen && dindex < dest.length()) {
             char c = dest.charAt(dindex++);
+            if (dindex > dstart && dindex <= dend) {
+                continue;
+            }
             if (c <= 255) {
                 count = count + 1;
             } else {
@@ -49,7 +52,7 @@ public class EnglishCharFilter implements InputFilter {
             }
         }
         if (count > mMaxLen) {
-            return dest.subSequence(0, dindex - 1);
+            return "";
         }
         int sindex = 0;
         while (count <= mMaxLen && sindex < source.length()) {
