@@ -19,15 +19,15 @@ public class FriendlyUtils {
     static FastDateFormat YYYYMMDDHHMMSS_TIME_FORMAT = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
     /**
-     * Adds grouping and exactly two decimals, e.g. "1234.5" becomes "1,234.50"; separators follow
-     * the default locale. "0" is returned as is.
+     * Adds grouping and exactly two decimals, e.g. "1234.5" becomes "1,234.50"; separators are
+     * always comma for grouping and dot for decimals. "0" is returned as is.
      */
     private static String addDot(String s) {
         if (s.equals("0")) {
             return "0";
         } else {
-            DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.getDefault());
-            decimalFormat.applyPattern("#,###,###,###.00");
+            DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
+            decimalFormat.applyPattern("#,###,###,##0.00");
             return decimalFormat.format(Double.parseDouble(s));
         }
     }
