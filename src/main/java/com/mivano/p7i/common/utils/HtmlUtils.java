@@ -39,7 +39,8 @@ public class HtmlUtils {
                 Object userId = user.get("userId");
                 Object userName = user.get("userName");
                 if (userId != null && userName != null) {
-                    replacement = "<a href=\"" + userId + "\">@" + userName + "</a>";
+                    replacement = "<a href=\"" + escapeDecoded(userId) + "\">@"
+                            + escapeDecoded(userName) + "</a>";
                 }
             } catch (RuntimeException e) {
                 // Not a mention after all; keep the text as typed.
@@ -51,5 +52,12 @@ public class HtmlUtils {
         return ImageTagFormatter.toImgTags(withLinks.toString())
                 .replace("\r\n", "<br>")
                 .replace("\n", "<br>");
+    }
+
+    /**
+     * Escapes characters that JSON decoding of an already escaped mention may bring back.
+     */
+    private static String escapeDecoded(Object value) {
+        return String.valueOf(value).replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
