@@ -21,9 +21,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is dest followed by source, whatever dstart and dend are; empty or
+            // The candidate is dest with dstart..dend replaced by source; empty or
             // non-numeric text fails to parse and is rejected with "".
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String text = dest.toString();
+            int input = Integer.parseInt(text.substring(0, dstart) + source.subSequence(start, end) + text.substring(dend));
             if(isInRange(min, max, input)) return null;
         } catch (NumberFormatException nfe) {}
         return "";
