@@ -22,7 +22,7 @@ public class MapNavigator {
             String sLng = lng + "";
             Uri url = Uri.parse("baidumap://map/direction" +
                     "?origin=我的位置" +
-                    "&destination=name:" + destAddr +
+                    "&destination=name:" + Uri.encode(destAddr) +
                     "|latlng:" + sLat + "," + sLng +
                     "&mode=transit" +
                     "&sy=3" +
@@ -44,7 +44,7 @@ public class MapNavigator {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             String sLat = lat + "";
             String sLng = lng + "";
-            intent.setData(Uri.parse("androidamap://route?" + "sourceApplication=" + ResourceIds.string.app_name_common + "&sname=" + "我的位置" + "&dlat=" + sLat + "&dlon=" + sLng + "&dname=" + destAddr + "&dev=0" + "&m=0&t=1"));
+            intent.setData(Uri.parse("androidamap://route?" + "sourceApplication=" + ResourceIds.string.app_name_common + "&sname=" + "我的位置" + "&dlat=" + sLat + "&dlon=" + sLng + "&dname=" + Uri.encode(destAddr) + "&dev=0" + "&m=0&t=1"));
             com.blankj.utilcode.util.a_2.O0(intent);
         } else {
             ToastUtils.showLong("高德地图未安装");
@@ -56,7 +56,7 @@ public class MapNavigator {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // Coordinates go in lat,lng order here, as in the other two URIs.
-            Uri url = Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + destAddr + "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp");
+            Uri url = Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + Uri.encode(destAddr) + "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp");
             intent.setData(url);
             com.blankj.utilcode.util.a_2.O0(intent);
         } else {
