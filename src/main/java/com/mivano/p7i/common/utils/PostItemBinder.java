@@ -93,9 +93,10 @@ public class PostItemBinder {
 
 	public static void bindDistance(BaseViewHolder holder, Double distance) {
 		final EasyTextView tvDistance = (EasyTextView) holder.getView(R.id.tv_distance);
-		// This branch never sets VISIBLE, so a GONE state from an earlier bind of a recycled
-		// holder carries over.
+		// This branch sets VISIBLE, so a GONE state from an earlier bind of a recycled
+		// holder does not carry over.
 		if (!ValueUtils.isZeroDouble(distance)) {
+			tvDistance.setVisibility(View.VISIBLE);
 			tvDistance.Q(FormatUtils.formatCompactFloat(distance.floatValue()));
 		} else {
 			tvDistance.setVisibility(View.GONE);
