@@ -349,7 +349,7 @@ public class RichTextUtils {
                         TextUtils.TruncateAt.END)
                         .toString()
                         // 这里给自己的字符串后面加上后缀文本
-                        + ellipSize;
+                        + (ellipSize == null ? "" : ellipSize);
 
                 // 这里是用SpannableStringBuilder设置后缀文本的点击事件
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
@@ -374,7 +374,7 @@ public class RichTextUtils {
                       }
                     },
                     // 点击后缀文本范围
-                    text.length() - ellipSize.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text.length() - (ellipSize == null ? 0 : ellipSize.length()), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(ssb);
                 // 点击时的高亮颜色设置为透明
                 textView.setHighlightColor(Color.TRANSPARENT);
