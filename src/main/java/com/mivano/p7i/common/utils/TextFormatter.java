@@ -29,8 +29,8 @@ public class TextFormatter {
 		if (j0_2.g(nickname)) {
 			String idStr = String.valueOf(userId);
 			// Keeps the last 8 characters of the id: 1234567890 gives "用户34567890". An id shorter
-			// than 8 characters, or a null id (as "null"), throws StringIndexOutOfBoundsException.
-			nickname = "用户" + idStr.substring(idStr.length() - 8, idStr.length());
+			// than 8 characters, or a null id (as "null"), is kept whole.
+			nickname = "用户" + idStr.substring(Math.max(0, idStr.length() - 8), idStr.length());
 		}
 		return nickname;
 	}
