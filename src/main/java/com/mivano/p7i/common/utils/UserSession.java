@@ -26,8 +26,11 @@ public class UserSession {
 	}
 
 	public static boolean isValidUserId() {
-		// Parses unconditionally, so a missing or non-numeric id throws. The check below
+		// Returns false when no id is stored; a non-numeric id throws. The check below
 		// round-trips the text: stored "0123" parses to 123 and fails.
+		if (StringUtils.isEmpty(b0_2.z(SharedPrefKey.USER_ID.name()))) {
+			return false;
+		}
 		Long userId = Long.parseLong(b0_2.z(SharedPrefKey.USER_ID.name()));
 		if (ValueUtils.isZeroLong( userId ) ){
 			return false;
