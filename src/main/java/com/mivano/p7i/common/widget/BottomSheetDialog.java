@@ -147,6 +147,7 @@ public class BottomSheetDialog extends AppCompatDialog {
         FrameLayout bottomSheet =
                 (FrameLayout) container.findViewById(ResourceIds.id.design_bottom_sheet);
 
+        bottomSheet.removeAllViews();
         if (params == null) {
             bottomSheet.addView(view);
         } else {
