@@ -102,10 +102,10 @@ public class DraggableCoordinatorLayout extends CoordinatorLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Every event reaches the helper, but only the result of super decides whether it is
-        // consumed.
+        // Every event reaches the helper. It is consumed when super consumes it or while the helper
+        // holds a captured child.
         dragHelper.processTouchEvent(ev);
-        return super.onTouchEvent(ev);
+        return super.onTouchEvent(ev) || dragHelper.getCapturedView() != null;
     }
 
     public interface DragListener {

@@ -117,7 +117,7 @@ public class DraggableCoordinatorLayout extends CoordinatorLayout {
     public boolean onTouchEvent(MotionEvent event) {
         dragHelper.processTouchEvent(event);
 
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || dragHelper.getCapturedView() != null;
     }
 
     public void setDragListener(DragListener listener) {
