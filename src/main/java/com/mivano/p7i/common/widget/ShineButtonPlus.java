@@ -35,6 +35,7 @@ public class ShineButtonPlus extends RelativeLayout {
         this.imageResId = typedArray.getResourceId(
                 ResourceIds.styleable.ShineButtonPlus_sbp_image, ResourceIds.raw.heart);
         this.titleText = typedArray.getString(ResourceIds.styleable.ShineButtonPlus_sbp_title);
+        typedArray.recycle();
 
         initView();
     }
