@@ -168,10 +168,18 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(child);
             DividerSpec vertical = provider.getVerticalDivider(position);
             DividerSpec horizontal = provider.getHorizontalDivider(position);
-            if(vertical != null) {
+            final RecyclerView.LayoutManager layout = parent.getLayoutManager();
+            boolean lastColumn = true;
+            if(layout instanceof GridLayoutManager) {
+                GridLayoutManager manager = (GridLayoutManager) layout;
+                int spanCount = manager.getSpanCount();
+                GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
+                lastColumn = lookup.getSpanIndex(position, spanCount) + lookup.getSpanSize(position) >= spanCount;
+            }
+            if(vertical != null && !lastColumn) {
                 drawVertical(c, child, vertical);
             }
-            if(horizontal != null) {
+            if(horizontal != null && layout != null && layout.getBottomDecorationHeight(child) > 0) {
                 drawHorizontal(c, child, horizontal);
             }
         }
