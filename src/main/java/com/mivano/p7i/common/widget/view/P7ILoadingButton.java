@@ -217,6 +217,7 @@ public class P7ILoadingButton extends FrameLayout {
         this.loadingScale = typedArray.getFloat(ResourceIds.styleable.P7ILoadingButton_loading_scala, 1.0f);
         this.icon = typedArray.getDrawable(ResourceIds.styleable.P7ILoadingButton_icon);
         this.textStyle = typedArray.getInt(ResourceIds.styleable.P7ILoadingButton_text_style, 0);
+        typedArray.recycle();
         // Must come after every attribute read, since initView applies the fields immediately.
         initView();
     }

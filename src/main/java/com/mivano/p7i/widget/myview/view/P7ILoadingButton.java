@@ -104,6 +104,7 @@ public class P7ILoadingButton extends FrameLayout {
         ratio = attributes.getFloat(R.styleable.P7ILoadingButton_loading_scala, 1);
         iconDrawable = attributes.getDrawable(R.styleable.P7ILoadingButton_icon);
         textStyle = attributes.getInt(R.styleable.P7ILoadingButton_text_style,0);
+        attributes.recycle();
         initViews();
     }
 
