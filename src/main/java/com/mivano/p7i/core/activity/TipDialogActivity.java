@@ -86,6 +86,9 @@ public abstract class TipDialogActivity extends NotchActivity {
      * No timer and not cancellable by the user; it stays until dismissInfoDialog or hideLoading.
      */
     public void showLoading(String msg) {
+        if (infoDialog != null) {
+            infoDialog.dismiss();
+        }
         infoDialog = new QMUITipDialog.Builder(getActivityContext())
                 .setIconType(1)
                 .setTipWord(msg)
@@ -104,10 +107,16 @@ public abstract class TipDialogActivity extends NotchActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only alertDialog, if a subclass set it, is dismissed here.
+        // alertDialog (if a subclass set it), the latest tip dialog and the loading dialog are dismissed here.
         Dialog dialog = alertDialog;
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        if (infoDialog != null) {
+            infoDialog.dismiss();
         }
     }
 }
