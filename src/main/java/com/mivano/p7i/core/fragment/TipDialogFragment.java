@@ -11,12 +11,14 @@ import java.util.concurrent.TimeUnit;
 public abstract class TipDialogFragment extends RxFragment {
 
     /**
-     * tipDialog holds only the latest tip. Each timed dismiss closes whatever the field holds when
-     * its timer fires.
+     * tipDialog holds only the latest tip. Each timed dismiss closes the dialog it was scheduled for.
      */
     private QMUITipDialog tipDialog, loadingDialog;
 
     public void showLoading(String text) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new QMUITipDialog.Builder(getContext())
                 .setIconType(1)
                 .setTipWord(text)
@@ -37,8 +39,9 @@ public abstract class TipDialogFragment extends RxFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
+        final QMUITipDialog dialog = tipDialog;
         // Registered via addDisposable, so clearing disposables cancels the pending dismiss.
-        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
     }
 
     public void showTipForDuration(String text, int type, long duration) {
@@ -47,7 +50,8 @@ public abstract class TipDialogFragment extends RxFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
+        final QMUITipDialog dialog = tipDialog;
+        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
     }
 
 
@@ -57,7 +61,8 @@ public abstract class TipDialogFragment extends RxFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
+        final QMUITipDialog dialog = tipDialog;
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
     }
 
 
@@ -67,7 +72,8 @@ public abstract class TipDialogFragment extends RxFragment {
                 .setTipWord(text)
                 .create();
         tipDialog.show();
-        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> tipDialog.dismiss()));
+        final QMUITipDialog dialog = tipDialog;
+        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
     }
 
     /**
@@ -77,5 +83,15 @@ public abstract class TipDialogFragment extends RxFragment {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dismiss timers are cleared with the view, so a tip still showing is closed here.
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        dismissLoading();
     }
 }
