@@ -28,7 +28,7 @@ public class SSLUtils {
      */
     private static KeyStore getKeyStore( String assetPath) {
         InputStream stream = null;
-        // Stays null if any step fails, because the exception is only logged.
+        // Stays null until the store is built; any failure is logged and rethrown.
         KeyStore keyStore = null;
         try {
             AssetManager am = Utils.getApp().getAssets();
@@ -52,6 +52,7 @@ public class SSLUtils {
             keyStore.setCertificateEntry("ca", ca);
         } catch (Exception e) {
             L.e("Error during getting keystore");
+            throw new RuntimeException("Error during getting keystore", e);
         }
 
         return keyStore;
