@@ -20,7 +20,7 @@ public abstract class QuestionDetailSubcomponentModule {
 
     @Subcomponent(modules = DetailModule.class)
     public interface QuestionDetailSubcomponent extends AndroidInjector<QuestionDetailActivity> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         public interface Builder extends AndroidInjector.Factory<QuestionDetailActivity> {}
     }
 
