@@ -20,7 +20,7 @@ public abstract class SingleAnswerDetailSubcomponentModule {
 
     @Subcomponent(modules = DetailModule.class)
     public interface SingleAnswerDetailSubcomponent extends AndroidInjector<SingleAnswerDetailActivity> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         public interface Builder
                 extends AndroidInjector.Factory<SingleAnswerDetailActivity> {}
     }
