@@ -26,6 +26,7 @@ import com.mivano.p7i.common.utils.AppLogger;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -192,7 +193,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
                     public ObservableSource<CommonListSubject<AnswerEntity>> apply(QuestionEntity question) {
                         // answers are not requested for a banned question
                         if (question.getEnable().equals(ContentVisibilityStatus.BAN.getValue())) {
-                            return null;
+                            return Observable.empty();
                         } else {
                             return model.getAnswerList(sortTypeMap);
                         }
