@@ -593,7 +593,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
   @Override public void onLoadError() {
 
     loadLayoutHelperView.showError();
-    refreshLayout.autoLoadMore();
+    refreshLayout.finishRefresh();
     refreshLayout.resetNoMoreData();
   }
 
@@ -833,6 +833,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         }
 
         @Override public void onError(Throwable e) {
+          mapSheet.finishLoading();
+          showInfoTip("加载附近的人失败", 1500L);
         }
 
         @Override public void onComplete() {
