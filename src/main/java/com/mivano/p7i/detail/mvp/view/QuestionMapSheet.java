@@ -126,6 +126,9 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
                 .title(question.getTitle())
                 .position(new LatLng(question.getLat(), question.getLng()))
                 .icon(BitmapDescriptorFactory.fromBitmap(ViewVisibilityUtils.viewToBitmap(view)));
+        if (aMap == null) {
+            return;
+        }
         Marker marker = aMap.addMarker(markerOption);
         marker.setObject(question);
         marker.showInfoWindow();
@@ -141,6 +144,7 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
         // This matches mapView.onCreate in the constructor. After the sheet is gone the map view
         // must not be used again.
         mapView.onDestroy();
+        aMap = null;
     }
 
     /**
@@ -185,6 +189,9 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
                 .title(user.getNickName())
                 .position(new LatLng(user.getLat(), user.getLng()))
                 .icon(BitmapDescriptorFactory.fromBitmap(ViewVisibilityUtils.viewToBitmap(view)));
+        if (aMap == null) {
+            return;
+        }
         Marker marker = aMap.addMarker(markerOption);
         marker.setObject(user);
     }
@@ -280,7 +287,7 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
     }
 
     public void dismissSheet() {
-        sheet.show();
+        sheet.dismiss();
     }
 
     /**
