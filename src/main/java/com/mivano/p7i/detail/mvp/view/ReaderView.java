@@ -83,11 +83,12 @@ public class ReaderView extends FrameLayout {
     private List<ImageInfo> imageInfos;
     
     /**
-     * Only the attribute-set constructor inflates the layout. Built this way, context, the adapter
-     * and every view field stay null.
+     * Both constructors store the context and inflate the layout.
      */
     public ReaderView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public ReaderView(Context context, AttributeSet attrs) {
@@ -194,19 +195,20 @@ public class ReaderView extends FrameLayout {
                     if (posInfoPopup == null) {
                         posInfoPopup = new PosInfoPopup(getContext());
                     }
+                    String up = null;
                     try {
                         // If the stored current coordinates do not parse, Double.valueOf throws
-                        // and the catch drops the click, so no popup appears.
+                        // and the popup is shown without a distance.
                         double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
                         double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
                         // Distance from the stored current position to the tapped spot, from
                         // AMapUtils.calculateLineDistance in meters, formatted compactly.
-                        String up = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(currentLat, currentLng), new LatLng(entity.getLat(), entity.getLng())));
-                        posInfoPopup.updatePosInfo(entity.getLat(), entity.getLng(), entity.getPosInfo(), up);
-                        posInfoPopup.showPopupWindow();
+                        up = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(currentLat, currentLng), new LatLng(entity.getLat(), entity.getLng())));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    posInfoPopup.updatePosInfo(entity.getLat(), entity.getLng(), entity.getPosInfo(), up);
+                    posInfoPopup.showPopupWindow();
                 }
             }
         });
@@ -229,7 +231,7 @@ public class ReaderView extends FrameLayout {
         view.getLocationInWindow(location);
         // The type 2-or-5 test here must stay identical to calculateImageAndVideoIndexes.
         // Otherwise CURRENT_ITEM (getImageIndex) points at the wrong gallery entry.
-        imageInfos = Lists.transform(Lists.newArrayList(Collections2.filter(adapter.getData(), new Predicate<EditContentEntity>() {
+        imageInfos = Lists.newArrayList(Lists.transform(Lists.newArrayList(Collections2.filter(adapter.getData(), new Predicate<EditContentEntity>() {
             @Override
             public boolean apply(EditContentEntity media) {
                 return media.getType() == 2 || media.getType() == 5;
@@ -257,7 +259,7 @@ public class ReaderView extends FrameLayout {
 
                 return imageInfo;
             }
-        });
+        }));
 
         Intent intent = new Intent(getContext(), RoundImagePreviewActivity.class);
         Bundle bundle = new Bundle();
@@ -478,7 +480,7 @@ public class ReaderView extends FrameLayout {
                 // 获取最后一个可见view的位置
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // 可见item个数
-                visibleCount = lastVisiblePosition - firstVisiblePosition;
+                visibleCount = lastVisiblePosition - firstVisiblePosition + 1;
 
             }
         }
