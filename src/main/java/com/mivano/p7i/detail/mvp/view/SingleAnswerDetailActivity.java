@@ -188,8 +188,8 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     Integer sortType = SortByType.DEFAULT.getCode();
 
     /**
-     * True while a page switch is in flight, so the next-page button ignores taps. Only showAnswer
-     * clears it.
+     * True while a page switch is in flight, so the next-page button ignores taps. showAnswer and
+     * onPageLoaded clear it.
      */
     private boolean isSwitchingAnswer = false;
 
@@ -477,7 +477,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             CacheHelper.clearFlag(SharedPrefKey.HAS_FIRST_SINGLE_ANSWER.name());
             new MaterialTapTargetPrompt.Builder(getActivity())
                     .setTarget(menu_more)
-                    .setBackgroundColour(R.color.colorPrimary)
+                    .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
                     .setPrimaryText("更多功能")
                     .setSecondaryText("分享，修改回答，删除回答，举报等功能都在这")
                     .show();
@@ -530,6 +530,9 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
     @Override
     public void onPageLoaded(Boolean nextPage, int index) {
+        isSwitchingAnswer = false;
+        btn_next_page.hideProgress();
+        refreshLayout.finishRefresh();
         // Null means the load failed outright. Otherwise the pageIndex step made before the
         // request is undone: a failed forward load steps back, a failed backward load steps
         // forward.
@@ -600,7 +603,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             blackGoldButton.clearUsefulFlag();
         } else if (code == YesNoFlag.NO.getCode()) {
             showTipWithDelay("操作失败", 3, TimeUnit.SECONDS.toMillis(1));
-            blackGoldButton.clearUsefulFlag();
+            blackGoldButton.setUsefulFlag();
         }
     }
 
@@ -1117,8 +1120,8 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
                 } else {
                     presenter.submitAnswer(answerRequestForm, lastPageForward, pageIndex);
                 }
-                // Set again here. Only showAnswer clears it, so taps stay blocked until an answer
-                // arrives.
+                // Set again here. showAnswer or onPageLoaded clears it, so taps stay blocked until
+                // the load ends.
                 isSwitchingAnswer = true;
             }
         });
