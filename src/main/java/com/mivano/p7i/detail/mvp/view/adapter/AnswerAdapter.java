@@ -78,6 +78,7 @@ public class AnswerAdapter
         if (j0_2.g(item.getSummary())) {
             tvSummary.setVisibility(View.GONE);
         } else {
+            tvSummary.setVisibility(View.VISIBLE);
             tvSummary.setText(RichTextUtils.parseHtml(getContext(), item.getSummary()));
         }
 
@@ -98,6 +99,7 @@ public class AnswerAdapter
         if (item.getQuestionDistance() == null) {
             tvDistance.setVisibility(View.GONE);
         } else {
+            tvDistance.setVisibility(View.VISIBLE);
             tvDistance.Q(FormatUtils.formatCompactFloat(item.getQuestionDistance().floatValue()));
         }
 
