@@ -1,6 +1,7 @@
 package com.mivano.p7i.detail.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -165,6 +166,28 @@ public class GoodQuestionButton extends FrameLayout{
         if (loadingMinFrame != 0 && loadingMaxFrame != 0) {
             lottieView.setMinAndMaxFrame(0, loadingMinFrame);
             lottieView.reverseAnimationSpeed();
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
+                private boolean restored;
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    restoreSpeed();
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    restoreSpeed();
+                }
+
+                private void restoreSpeed() {
+                    if (!restored) {
+                        restored = true;
+                        lottieView.reverseAnimationSpeed();
+                        lottieView.removeAnimatorListener(this);
+                    }
+                }
+            });
+            lottieView.playAnimation();
         }
     }
 
