@@ -29,7 +29,7 @@ public abstract class BottomFragmentBindingModule {
       modules = {AppGraph.class}
   )
   public interface BottomFragmentSubcomponent extends AndroidInjector<BottomFragment> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<BottomFragment> {
     }
   }

@@ -28,7 +28,7 @@ public abstract class CodeInputActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface CodeInputActivitySubcomponent extends AndroidInjector<CodeInputActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<CodeInputActivity> {
     }
   }

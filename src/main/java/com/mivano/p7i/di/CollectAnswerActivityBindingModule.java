@@ -28,7 +28,7 @@ public abstract class CollectAnswerActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface CollectAnswerActivitySubcomponent extends AndroidInjector<CollectAnswerActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<CollectAnswerActivity> {
     }
   }

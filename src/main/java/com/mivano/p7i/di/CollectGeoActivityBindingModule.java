@@ -28,7 +28,7 @@ public abstract class CollectGeoActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface CollectGeoActivitySubcomponent extends AndroidInjector<CollectGeoActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<CollectGeoActivity> {
     }
   }

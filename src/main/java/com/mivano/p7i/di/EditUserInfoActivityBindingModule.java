@@ -28,7 +28,7 @@ public abstract class EditUserInfoActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface EditUserInfoActivitySubcomponent extends AndroidInjector<EditUserInfoActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<EditUserInfoActivity> {
     }
   }

@@ -28,7 +28,7 @@ public abstract class FeedBackActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface FeedBackActivitySubcomponent extends AndroidInjector<FeedBackActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<FeedBackActivity> {
     }
   }

@@ -28,7 +28,7 @@ public abstract class FollowQuestionActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface FollowQuestionActivitySubcomponent extends AndroidInjector<FollowQuestionActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<FollowQuestionActivity> {
     }
   }

@@ -28,7 +28,7 @@ public abstract class MyFolloweePeopleActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface MyFolloweePeopleActivitySubcomponent extends AndroidInjector<MyFolloweePeopleActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<MyFolloweePeopleActivity> {
     }
   }

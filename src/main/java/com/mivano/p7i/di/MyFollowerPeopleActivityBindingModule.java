@@ -28,7 +28,7 @@ public abstract class MyFollowerPeopleActivityBindingModule {
       modules = {AppGraph.class}
   )
   public interface MyFollowerPeopleActivitySubcomponent extends AndroidInjector<MyFollowerPeopleActivity> {
-    @Subcomponent.Builder
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<MyFollowerPeopleActivity> {
     }
   }

@@ -29,7 +29,7 @@ public abstract class AliPayNoBindFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface AliPayNoBindFragmentSubcomponent extends AndroidInjector<AliPayNoBindFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<AliPayNoBindFragment> {}
     }
 }

@@ -29,7 +29,7 @@ public abstract class BindAliPayBindFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface AliPayBindFragmentSubcomponent extends AndroidInjector<PersonalAnswerFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<PersonalAnswerFragment> {}
     }
 }

@@ -24,7 +24,7 @@ public abstract class CashActivityModule {
 
     @Subcomponent (modules = MineModule.class)
     public interface CashActivitySubcomponent extends AndroidInjector<CashActivity> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<CashActivity> {}
     }
 }

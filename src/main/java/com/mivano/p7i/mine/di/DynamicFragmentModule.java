@@ -29,7 +29,7 @@ public abstract class DynamicFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface DynamicFragmentSubcomponent extends AndroidInjector<DynamicFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<DynamicFragment> {}
     }
 }

@@ -26,7 +26,7 @@ public abstract class GeoAchievementFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface GeoAchievementFragmentSubcomponent extends AndroidInjector<GeoAchievementFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<GeoAchievementFragment> {}
     }
 }

@@ -29,7 +29,7 @@ public abstract class HomePageFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface HomePageFragmentSubcomponent extends AndroidInjector<HomePageFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<HomePageFragment> {}
     }
 }

@@ -26,7 +26,7 @@ public abstract class MineFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface MineFragmentSubcomponent extends AndroidInjector<MineFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<MineFragment> {}
     }
 }

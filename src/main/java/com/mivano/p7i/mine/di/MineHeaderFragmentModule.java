@@ -30,7 +30,7 @@ public abstract class MineHeaderFragmentModule {
     @Subcomponent (modules = MineModule.class)
     @FragmentScope
     public interface MineHeaderFragmentSubcomponent extends AndroidInjector<AchievementFragment> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<AchievementFragment> {}
     }
 }

@@ -24,7 +24,7 @@ public abstract class MoneyActivityModule {
 
     @Subcomponent (modules = MineModule.class)
     public interface MoneyActivitySubcomponent extends AndroidInjector<MoneyActivity> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<MoneyActivity> {}
     }
 }

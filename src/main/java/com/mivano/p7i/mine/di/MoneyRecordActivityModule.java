@@ -24,7 +24,7 @@ public abstract class MoneyRecordActivityModule {
 
     @Subcomponent (modules = MineModule.class)
     public interface MoneyRecordActivitySubcomponent extends AndroidInjector<MoneyRecordActivity> {
-        @Subcomponent.Builder
+        @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<MoneyRecordActivity> {}
     }
 }
