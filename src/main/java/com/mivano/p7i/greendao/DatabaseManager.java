@@ -5,8 +5,10 @@ import android.content.Context;
 import com.blankj.utilcode.util.z;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -45,6 +47,8 @@ public class DatabaseManager {
         // written to it since.
         InputStream fis = context.getAssets().open(databaseName);
         File file1 = context.getDatabasePath(databaseName);
+        File tmp = new File(file1.getPath() + ".tmp");
+        writeToFile(fis, tmp);
 
         // Leftover SQLite WAL and shared-memory files are removed first so they cannot be applied
         // to the fresh copy. Their names match only when databaseName is p7i_data.db.
@@ -60,7 +64,26 @@ public class DatabaseManager {
         if (file1.exists()) {
             file1.delete();
         }
-        z.a(file1, fis);
+        if (!tmp.renameTo(file1)) {
+            throw new IOException("rename failed: " + tmp);
+        }
+    }
+
+    private static void writeToFile(InputStream in, File out) throws IOException {
+        File parent = out.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (InputStream is = in; OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = is.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        } catch (IOException e) {
+            out.delete();
+            throw e;
+        }
     }
 
     public static DatabaseManager getInstance() {
