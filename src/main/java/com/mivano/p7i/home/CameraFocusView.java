@@ -27,6 +27,7 @@ public class CameraFocusView extends ConstraintLayout {
 
   public CameraFocusView(@NonNull Context context) {
     super(context);
+    initViews();
   }
 
   public CameraFocusView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -41,7 +42,7 @@ public class CameraFocusView extends ConstraintLayout {
 
   }
   /**
-   * Called only by the constructors that take attrs. Inflating with attach true puts the layout's
+   * Called by every constructor. Inflating with attach true puts the layout's
    * children under this view.
    */
   private void initViews() {
