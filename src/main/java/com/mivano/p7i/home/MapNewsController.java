@@ -94,7 +94,7 @@ public class MapNewsController {
     private void showTutorialSteps() {
         new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
                 .setTarget(nextNewsButton)
-                .setBackgroundColour(R.color.colorPrimary)
+                .setBackgroundColour(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setCaptureTouchEventOnFocal(true)
                 .setPrimaryText("点击此处查看下一条新闻")
                 .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
@@ -107,7 +107,7 @@ public class MapNewsController {
                             new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
                                     .setTarget(timerButton)
                                     .setCaptureTouchEventOnFocal(true)
-                                    .setBackgroundColour(R.color.colorPrimary)
+                                    .setBackgroundColour(ContextCompat.getColor(context, R.color.colorPrimary))
                                     .setPrimaryText("这里设置定时器自动浏览")
                                     .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                         @Override
@@ -116,7 +116,7 @@ public class MapNewsController {
                                                 new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
                                                         .setCaptureTouchEventOnFocal(true)
                                                         .setTarget(speakButton)
-                                                        .setBackgroundColour(R.color.colorPrimary)
+                                                        .setBackgroundColour(ContextCompat.getColor(context, R.color.colorPrimary))
                                                         .setPrimaryText("可开启智能语音阅读")
                                                         .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                             @Override
@@ -125,7 +125,7 @@ public class MapNewsController {
                                                                     new MaterialTapTargetPrompt.Builder(ActivityUtils.getActivityByContext(context))
                                                                             .setCaptureTouchEventOnFocal(true)
                                                                             .setTarget(quitMapNewsButton)
-                                                                            .setBackgroundColour(R.color.colorPrimary)
+                                                                            .setBackgroundColour(ContextCompat.getColor(context, R.color.colorPrimary))
                                                                             .setPrimaryText("退出[新闻地图]模式点这里")
                                                                             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                                                                 @Override

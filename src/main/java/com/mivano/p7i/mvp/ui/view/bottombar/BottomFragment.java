@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.animation.Animator;
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -252,7 +253,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     private void showPublishGuide() {
         new MaterialTapTargetPrompt.Builder(getActivity())
                 .setTarget(fabPublish)
-                .setBackgroundColour(R.color.teal_200)
+                .setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.teal_200))
                 .setCaptureTouchEventOnFocal(true)
                 .setPrimaryText("发布")
                 .setSecondaryText("在这里发布你的提问")
