@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.j0_2;
@@ -49,6 +50,8 @@ public class NavigationView extends LinearLayout {
 
     public NavigationView(Context context) {
         super(context);
+        this.context = context;
+        initViews();
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -61,6 +64,8 @@ public class NavigationView extends LinearLayout {
     public NavigationView(Context context, AttributeSet attrs,
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initViews();
     }
 
     /**
@@ -195,7 +200,7 @@ public class NavigationView extends LinearLayout {
         new MaterialTapTargetPrompt.Builder(activity)
             .setTarget(searchPosButton)
             .setCaptureTouchEventOnFocal(true)
-            .setBackgroundColour(R.color.colorPrimary)
+            .setBackgroundColour(ContextCompat.getColor(activity, R.color.colorPrimary))
             .setPrimaryText("兴趣点搜索")
             .setSecondaryText("你可以前往任何一个你想去的地方，例如输入[北京天安门]")
             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
@@ -205,7 +210,7 @@ public class NavigationView extends LinearLayout {
                     new MaterialTapTargetPrompt.Builder(activity)
                         .setTarget(starButton)
                         .setCaptureTouchEventOnFocal(true)
-                        .setBackgroundColour(R.color.colorPrimary)
+                        .setBackgroundColour(ContextCompat.getColor(activity, R.color.colorPrimary))
                         .setPrimaryText("兴趣点收藏")
                         .setSecondaryText("可以对你喜欢的地方进行收藏，方便下次快速前往目的地")
                         .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
@@ -213,7 +218,7 @@ public class NavigationView extends LinearLayout {
                             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                               if(state == 6 || state == 3){
                                 new MaterialTapTargetPrompt.Builder(activity)
-                                    .setBackgroundColour(R.color.colorPrimary)
+                                    .setBackgroundColour(ContextCompat.getColor(activity, R.color.colorPrimary))
                                     .setCaptureTouchEventOnFocal(true)
                                     .setPromptFocal(new RectanglePromptFocal())
                                     .setTarget(tabLayout)

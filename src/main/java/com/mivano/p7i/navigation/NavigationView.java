@@ -85,11 +85,12 @@ public class NavigationView extends LinearLayout {
 
 
     /**
-     * Only the (Context, AttributeSet) constructor stores the context and inflates the layout; the
-     * other two leave every view field null.
+     * Every constructor stores the context and inflates the layout.
      */
     public NavigationView(Context context) {
         super(context);
+        this.context = context;
+        this.initViews();
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -100,6 +101,8 @@ public class NavigationView extends LinearLayout {
 
     public NavigationView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        this.initViews();
     }
 
     /**
