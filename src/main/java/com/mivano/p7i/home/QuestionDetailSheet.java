@@ -337,7 +337,7 @@ public class QuestionDetailSheet {
         regionCode = cityInfo.getAreaCode();
         regionDisplayName = cityInfo.getName();
         regionName = cityInfo.getName();
-        regionType = LocationScope.PROVINCE.getCode();
+        regionType = LocationScope.CITY.getCode();
     }
 
     //点击导航按钮: 规划步行路线并切换按钮, 或取消导航
