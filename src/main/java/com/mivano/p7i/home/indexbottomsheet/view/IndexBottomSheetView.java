@@ -427,6 +427,7 @@ public class IndexBottomSheetView extends LinearLayout {
 
     public IndexBottomSheetView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public IndexBottomSheetView(Context context, AttributeSet attrs) {
@@ -436,6 +437,7 @@ public class IndexBottomSheetView extends LinearLayout {
 
     public IndexBottomSheetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     public void setCallback(IndexBottomSheetCallback callback) {
