@@ -1,5 +1,7 @@
 package com.mivano.p7i.home.mvp.presenter;
 
+import com.trello.rxlifecycle4.android.FragmentEvent;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 import contract.IndexContract;
 
 import android.view.View;
@@ -181,15 +183,18 @@ public class GeoPresenter extends BasePresenter<IndexContract.Model, IndexContra
          // These three branches set no schedulers. They are held through addDisposable rather than
          // the view lifecycle.
          addDisposable(model.fetchCountries(param)
+               .doFinally(this::dismissLoading)
                .subscribe(this::onCountriesLoaded,
                      this::onCountriesError));
       } else if (zoom >= 4 && zoom < 8) {
 
          addDisposable(model.fetchProvinces(param)
+               .doFinally(this::dismissLoading)
                .subscribe(this::onProvincesLoaded,
                      this::onProvincesError));
       } else if (zoom >= 8 && zoom < 12) {
          addDisposable(model.fetchCities(param)
+               .doFinally(this::dismissLoading)
                .subscribe(this::onCitiesLoaded,
                      this::onCitiesError));
       } else {
@@ -291,6 +296,7 @@ public class GeoPresenter extends BasePresenter<IndexContract.Model, IndexContra
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(((RxFragment) view).bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(this::onLocationResponse, this::onLocationError);
    }
 
