@@ -687,8 +687,10 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         mMapState.setZoom(cameraPosition.zoom);
         mMapState.setTilt(cameraPosition.tilt);
 
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude), 500, GeocodeSearch.AMAP);
-        mGeocodeSearch.getFromLocationAsyn(query);
+        if (mGeocodeSearch != null) {
+            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude), 500, GeocodeSearch.AMAP);
+            mGeocodeSearch.getFromLocationAsyn(query);
+        }
 
         // Inverse of onTabSelected: city level or a city marker selects tab 1, province level
         // selects tab 2, and everything else selects tab 0.
@@ -1287,6 +1289,9 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     public void onDestroy() {
         super.onDestroy();
         pauseMapAndLocation();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
