@@ -11,7 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.home.R;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Draws each place row and drives the sign sequence. A current row waits, then reports itself as
@@ -49,6 +52,7 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
             finish.loop(false);
             finish.setVisibility(View.VISIBLE);
             finish.playAnimation();
+            finish.removeAllAnimatorListeners();
             finish.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -91,7 +95,7 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
                 delay = 0;
             }
 
-            new Handler().postDelayed(new Runnable() {
+            if(signPosted.add(item)) new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loading.loop(false);
@@ -109,6 +113,7 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
                         t0_2.c(100);
                     }
 
+                    finish.removeAllAnimatorListeners();
                     finish.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
@@ -145,6 +150,8 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
      * check.
      */
     private OnItemSignedListener listener;
+
+    private final Set<SignGeoItem> signPosted = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public void setOnItemSignedListener(OnItemSignedListener listener) {
         this.listener = listener;
