@@ -69,6 +69,8 @@ public class KitMoJiBottomDialog extends DialogFragment {
 
     private Disposable clickDisposable;
 
+    private boolean keyboardListenerReleased = false;
+
     private OnTextChangeListener textChangeListener;
     private TextView targetNameView;
 
@@ -137,6 +139,9 @@ public class KitMoJiBottomDialog extends DialogFragment {
         QMUIKeyboardHelper.setVisibilityEventListener(activity, new QMUIKeyboardHelper.KeyboardVisibilityEventListener() {
             @Override
             public boolean onVisibilityChanged(boolean isShowing, int keyboardHeight) {
+                if (keyboardListenerReleased) {
+                    return true;
+                }
                 // 获取高度
                 if (isShowing == true) {
                     // 键盘显示
@@ -159,13 +164,14 @@ public class KitMoJiBottomDialog extends DialogFragment {
                         if (getDialog() != null) {
                             getDialog().cancel();
                         }
+                        keyboardListenerReleased = true;
                     } else {
                         ViewUtil.setViewHeight(emojiContainer, Y.d(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
                     }
                     //防止延时引起的误判
                     dismissOnKeyboardClose = true;
                 }
-                return false;
+                return keyboardListenerReleased;
             }
         });
 
@@ -246,6 +252,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        keyboardListenerReleased = true;
         // rootLayout and clickDisposable are assigned in onCreateView, so this assumes the view
         // was created.
         rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener); //手动移除，防止泄漏
