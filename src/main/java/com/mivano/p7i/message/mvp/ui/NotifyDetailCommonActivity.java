@@ -302,7 +302,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                                 }
                             });
                         }
-                    } else if (notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode() || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode()) {
+                    } else if (item.getType().equals(NotifyType.COMMENT_CHILD_QUESTION.getCode()) || item.getType().equals(NotifyType.COMMENT_CHILD_ANSWER.getCode())) {
                         if (NotifyType.COMMENT_CHILD_QUESTION.getCode().equals(item.getType())) {
                             ReplyBottomSheet childReply = ReplyBottomSheet.newChildReplyDialog(QuestionAnswerType.QUESTION.getCode(), item.getCommentId());
                             childReply.setChildParams(position, item.getNotifyId());
@@ -314,7 +314,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
                                 }
                             });
                         } else if (NotifyType.COMMENT_CHILD_ANSWER.getCode().equals(item.getType())) {
-                            ReplyBottomSheet childReply = ReplyBottomSheet.newChildReplyDialog(QuestionAnswerType.QUESTION.getCode(), item.getCommentId());
+                            ReplyBottomSheet childReply = ReplyBottomSheet.newChildReplyDialog(QuestionAnswerType.ANSWER.getCode(), item.getCommentId());
                             childReply.setChildParams(position, item.getNotifyId());
                             childReply.show(getSupportFragmentManager(), "tag");
                             childReply.setListener(new ReplyBottomSheet.ResultCallback() {
@@ -393,7 +393,7 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
         // Invite details are opened with the INVITE code as the request code. Their result carries
         // back the row position, and -1 means no position was sent.
         if (requestCode == NotifyType.INVITE.getCode()) {
-            int pos = data.getIntExtra(ITEM_POS_EXTRA, -1);
+            int pos = data == null ? -1 : data.getIntExtra(ITEM_POS_EXTRA, -1);
             if (pos == -1)
                 return;
             NotifyInviteEntity item = (NotifyInviteEntity) adapter.getData().get(pos);
@@ -424,26 +424,26 @@ public class NotifyDetailCommonActivity extends PresenterActivity<NotifyListPres
         showSuccessTip("标记成功");
         if (notifyType == NotifyType.COMMENT_QUESTION.getCode() || notifyType == NotifyType.COMMENT_ANSWER.getCode()
                 || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode() || notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode()) {
-            // Lists.transform returns a lazy view. isRead is set on each entity when that element
-            // of the view is read, not all at once here.
-            adapter.setNewData(Lists.transform(adapter.getData(), new Function<NotifyCommentEntity, NotifyCommentEntity>() {
+            // Lists.transform returns a lazy view. It is copied into a new list here, so isRead is
+            // set on every entity at once.
+            adapter.setNewData(Lists.newArrayList(Lists.transform(adapter.getData(), new Function<NotifyCommentEntity, NotifyCommentEntity>() {
                 @nullness.Nullable
                 @Override
                 public NotifyCommentEntity apply(@nullness.Nullable NotifyCommentEntity input) {
                     input.setIsRead(YesNoFlag.YES.getCode());
                     return input;
                 }
-            }));
+            })));
 
         } else if (notifyType == NotifyType.INVITE.getCode()) {
-            adapter.setNewData(Lists.transform(adapter.getData(), new Function<NotifyInviteEntity, NotifyInviteEntity>() {
+            adapter.setNewData(Lists.newArrayList(Lists.transform(adapter.getData(), new Function<NotifyInviteEntity, NotifyInviteEntity>() {
                 @nullness.Nullable
                 @Override
                 public NotifyInviteEntity apply(@nullness.Nullable NotifyInviteEntity input) {
                     input.setIsRead(YesNoFlag.YES.getCode());
                     return input;
                 }
-            }));
+            })));
         }
         adapter.notifyDataSetChanged();
         Intent intent = new Intent();
