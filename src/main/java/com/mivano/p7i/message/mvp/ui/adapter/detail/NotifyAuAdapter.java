@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.common.glide.GlideImageLoader;
@@ -54,12 +55,14 @@ public class NotifyAuAdapter extends BaseBindingAdapter<NotifyAUEntity, BadgeVie
         PostItemBinder.bindTime(holder, entity.getGmtCreate());
         
         TextView tvSummary = holder.getView(R.id.tv_summary);
-        // Content holding JSON is shown by its "question" field, and a missing field shows as
-        // empty text. Any other content is rendered as HTML.
-        if (JsonUtils.isJson(entity.getSummary())) {
-            tvSummary.setText(JSON.parseObject(entity.getContent()).getString("question"));
+        // Content holding a JSON object is shown by its "question" field, and a missing field
+        // shows as empty text. Rich content (a JSON array of editor blocks) is shown by its
+        // summary. Any other content is rendered as HTML.
+        Object json = JsonUtils.isJson(entity.getContent()) ? JSON.parse(entity.getContent()) : null;
+        if (json instanceof JSONObject) {
+            tvSummary.setText(((JSONObject) json).getString("question"));
         } else {
-            tvSummary.setText(RichTextUtils.parseHtml(getContext(), entity.getContent()));
+            tvSummary.setText(RichTextUtils.parseHtml(getContext(), json != null ? entity.getSummary() : entity.getContent()));
         }
     }
 }
