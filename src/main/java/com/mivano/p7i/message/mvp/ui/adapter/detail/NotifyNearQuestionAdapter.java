@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Rows for nearby questions that carry a reward. This adapter reuses the invite layout, so the
  * distance, address, title and count views must exist there.
  */
-public class NotifyNearQuestionAdapter extends BaseBindingAdapter<NotifyGoodQuestionEntity, BadgeViewHolder> {
+public class NotifyNearQuestionAdapter extends BaseBindingAdapter<NotifyNearQuestionEntity, BadgeViewHolder> {
 
     public NotifyNearQuestionAdapter() {
         super(R.layout.item_notify_detail_invite_layout);
