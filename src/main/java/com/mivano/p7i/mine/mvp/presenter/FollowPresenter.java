@@ -3,6 +3,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 import android.view.View;
 
 import com.mivano.mvpmamba.utils.LifecycleUtils;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.form.set.FollowForm;
 import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.mine.mvp.model.api.subject.SingleUserInfoEntity;
@@ -61,7 +62,9 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
 
                     @Override
                     public void onError(Throwable t) {
-                        FollowPresenter.this.view.onUnfollowSuccess(followForm.getFollowStatus(), null);
+                        // onFollowSuccess is the view's failure callback: it shows the error and
+                        // puts the button back to the status from before this request.
+                        FollowPresenter.this.view.onFollowSuccess(YesNoFlag.YES.getCode().equals(followForm.getFollowStatus()) ? YesNoFlag.NO.getCode() : YesNoFlag.YES.getCode(), null);
                     }
                 });
     }
