@@ -147,7 +147,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
         }
         // Errors from any job go to onUploadError. Success is reported only through
         // onUploadSuccess.
-        addDispose(Observable.zip(jobs, objects -> toUploadResults(objects)).subscribe(results -> onUploadSuccess(type, results), throwable -> onUploadError(throwable)));
+        addDispose(Observable.zip(jobs, objects -> toUploadResults(objects)).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(results -> onUploadSuccess(type, results), throwable -> onUploadError(throwable)));
     }
 
     /**
