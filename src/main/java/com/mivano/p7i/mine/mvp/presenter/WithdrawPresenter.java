@@ -34,7 +34,7 @@ public class WithdrawPresenter extends BasePresenter<CashContract.CashModel, Cas
             // The error payload goes through a JSON round trip so it can be read as a map whatever
             // type getData returns. A missing "clientInfo" key gives null.
             JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(throwable.getData()));
-            String clientInfo = jsonObject.getString("clientInfo");
+            String clientInfo = jsonObject == null ? null : jsonObject.getString("clientInfo");
 
             view.onWithdrawSuccess(clientInfo);
         } else {
