@@ -276,6 +276,8 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             // 先展示普通 展示视频
         } else if (!j0_2.g(bgWall) && !j0_2.g(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
+            blur.setVisibility(View.GONE);
+            user_bg.setVisibility(View.VISIBLE);
 
             Glide.with(getContext()).load(bgWall)
                     .apply(requestOptions).into(new SimpleTarget<Drawable>() {
@@ -598,6 +600,8 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     }
                 }
             });
+        } else if (panoramaSensor != null) {
+            panoramaSensor.d();
         }
     }
 
