@@ -96,7 +96,7 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
 
   @Override protected void loadData() {
     // The list is emptied and paging reset, so the response starts a fresh list through showList.
-    adapter.setEmptyView(errorPage.getRootView());
+    adapter.setEmptyView(loadingPage.startLoadingAndGetRootView());
     adapter.setList(null);
     presenter.resetPage();
     presenter.loadAnswers(userId);
@@ -129,7 +129,7 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
     // The flag is looked up by the enum's name with default false, so a missing entry means no
     // reload.
     if (b0_2.k(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
-      adapter.setEmptyView(errorPage.getRootView());
+      adapter.setEmptyView(loadingPage.startLoadingAndGetRootView());
       adapter.setList(null);
       presenter.resetPage();
       presenter.loadAnswers(userId);
