@@ -30,6 +30,8 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
         helper.setText(R.id.tv_achievement_name, item.getAchievementName());
         if (!j0_2.g(item.getAchievementDesc())) {
             helper.setText(R.id.tv_achievement_desc, item.getAchievementDesc());
+        } else {
+            helper.setText(R.id.tv_achievement_desc, "");
         }
         EasyTextView tvTime = helper.getView(R.id.tv_time);
         tvTime.z(FormatUtils.formatRelativeTime(item.getGmtCreate()));
