@@ -22,6 +22,7 @@ import com.mivano.p7i.mine.R;
 public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder> implements LoadMoreModule {
     public AnswerAdapter() {
         super(R.layout.item_answer_personal, null);
+        addChildClickViewIds(R.id.tv_address);
     }
 
     @Override
@@ -70,6 +71,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         if(ValueUtils.isZeroDouble(item.getQuestionDistance())){
             tvDistance.setVisibility(View.GONE);
         } else {
+            tvDistance.setVisibility(View.VISIBLE);
             tvDistance.Q(FormatUtils.formatCompactFloat(item.getQuestionDistance().floatValue()));
         }
         tvTime.z(FormatUtils.formatRelativeTime(item.getGmtCreate()));
