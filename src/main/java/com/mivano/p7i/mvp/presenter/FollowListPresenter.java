@@ -79,8 +79,8 @@ public class FollowListPresenter extends BasePresenter<FollowPageContract.Follow
                     @Override
                     public void onNext(CommonListSubject<UserInfo2FollowEntity> commonListSubject) {
                         //显示数据
-                        if (commonListSubject.total == 0) {
-                            // Paging stops on total 0 here, not on resultSize.
+                        if (commonListSubject.total <= page * pageSize) {
+                            // Paging stops once the loaded pages cover the total.
                             setNoMoreData(true);
                         }
 
@@ -120,12 +120,12 @@ public class FollowListPresenter extends BasePresenter<FollowPageContract.Follow
     }
 
     /**
-     * Same rule as loadFollowedUsers: total 0 ends paging, and page 1 replaces while later pages
+     * Paging stops once the loaded pages cover the total, and page 1 replaces while later pages
      * append.
      */
     private void handleListResult(CommonListSubject commonSubject) throws Throwable {
         //显示数据
-        if (commonSubject.total == 0) {
+        if (commonSubject.total <= page * pageSize) {
             setNoMoreData(true);
         }
 
