@@ -40,6 +40,7 @@ public class ImageCompressPresenter<M extends BaseModel, V extends BaseView> ext
                 .get(0);
 
         emitter.onNext(outFile);
+        emitter.onComplete();
     }
 
 
