@@ -62,7 +62,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteModel, I
 
     /**
      * The caller's form gets the current page and size. This loader ends paging on resultSize 0,
-     * while loadInviteList checks total.
+     * while loadInviteList checks total and resultSize.
      */
     public void loadInvitedUsers(GetFollowForm getFollowForm) {
         getFollowForm.setPage(page);
@@ -121,11 +121,11 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteModel, I
     }
 
     /**
-     * A total of 0 ends paging. Page 1 replaces and later pages append.
+     * A total of 0 or an empty page ends paging. Page 1 replaces and later pages append.
      */
     private void handleInviteList(CommonListSubject commonSubject) throws Throwable {
         //显示数据
-        if (commonSubject.total == 0) {
+        if (commonSubject.total == 0 || commonSubject.resultSize == 0) {
             setNoMoreData(true);
         }
 
