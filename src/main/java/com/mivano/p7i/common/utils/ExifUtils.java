@@ -1,5 +1,6 @@
 package com.mivano.p7i.common.utils;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import android.media.ExifInterface;
 
 import com.alibaba.fastjson.JSONObject;
@@ -68,9 +69,9 @@ public class ExifUtils {
 	}
 
 	public static void saveTmpVideoPosInfo() {
-		// No try here, so an unparsable stored coordinate propagates to the caller.
-		Double latitude = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-		Double longitude = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+		// An absent or unparsable stored coordinate reads as 0.
+		Double latitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+		Double longitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
 		String posInfo = b0_2.z(SharedPrefKey.CURRENT_POS_INFO.name());
 		JSONObject obj = new JSONObject();
 		obj.put("shootTime", new Date());

@@ -1,5 +1,6 @@
 package com.mivano.p7i.common.utils;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import android.view.View;
 
 import com.amap.api.maps.AMapUtils;
@@ -161,9 +162,9 @@ public class PostItemBinder {
 			callback.onNoLocation();
 			return;
 		}
-		// A missing or non-numeric stored coordinate makes Double.valueOf throw.
-		double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-		double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+		// A missing or non-numeric stored coordinate reads as 0.
+		double currentLat = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+		double currentLng = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
 		// Any zero coordinate, stored or given, counts as no location.
 		if (ValueUtils.isZeroDouble(currentLat)
 				|| ValueUtils.isZeroDouble(currentLng)

@@ -49,16 +49,23 @@ public class QueryPresenter extends BasePresenter<QueryContract.QueryModel, Quer
     }
 
     /**
-     * Both coordinates are read once per list. The stored strings must parse as doubles, or
-     * Double.valueOf throws before any entry is touched.
+     * Both coordinates are read once per list. An absent or empty value is read as zero. Other
+     * stored strings must parse as doubles, or Double.valueOf throws before any entry is touched.
      */
     private List<QueryResultEntity> fillDistances(List<QueryResultEntity> queryResultEntities) {
 
-        double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double currentLnt = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        double currentLat = parseCoordinate(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLnt = parseCoordinate(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
 
         // Every entry uses the same coordinates. Entries are changed in place and also returned.
         return K1_2.r(C_2.m(queryResultEntities, queryResultEntity -> fillDistance(currentLat, currentLnt, queryResultEntity)));
+    }
+
+    private static double parseCoordinate(String value) {
+        if (value == null || value.isEmpty()) {
+            return 0d;
+        }
+        return Double.valueOf(value);
     }
 
     /**
@@ -84,12 +91,12 @@ public class QueryPresenter extends BasePresenter<QueryContract.QueryModel, Quer
 
 
     /**
-     * A total of 0 ends paging. Distances are filled in both branches, so rows must be
+     * Paging stops once the loaded pages cover the total. Distances are filled in both branches, so rows must be
      * QueryResultEntity.
      */
     private void handleQueryResult(CommonListSubject commonSubject) throws Throwable {
         //显示数据
-        if (commonSubject.total == 0) {
+        if (commonSubject.total <= page * pageSize) {
             setNoMoreData(true);
         }
 

@@ -1,5 +1,6 @@
 package com.mivano.p7i.detail.mvp.view;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.contract.AnswerContract;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -1035,8 +1036,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     tv_answer_count.z(FormatUtils.formatInteger(question.getAnswerCount()));
     btn_reply.z(FormatUtils.formatInteger(question.getCommentCount()));
     // 更新距离
-    currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-    currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+    currentLat = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+    currentLng = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
     // A latitude of 0 is taken as no known location, and the distance row is hidden.
     if (!ValueUtils.isZeroDouble(currentLat)) {
       tv_distance.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.mivano.p7i.mvp.ui.view.plate;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -246,10 +247,9 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
             @Override
             public void onDebouncingClick(View v) {
 
-                // Double.valueOf throws if the stored latitude or longitude is null or not a
-                // number.
-                double latitude = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));// 纬度
-                double longitude = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+                // A stored latitude or longitude that is null or not a number reads as 0.
+                double latitude = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LAT.name()));// 纬度
+                double longitude = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LNG.name()));
 
                 // 11011 must match the request code checked in onActivityResult, or the tabs are
                 // not reloaded after posting.

@@ -1,5 +1,6 @@
 package com.mivano.p7i.plate.mvp.ui.view;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MenuItem;
@@ -216,10 +217,10 @@ public class PlateActivity
         btn_question.setEnabled(true);
         btn_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override public void onDebouncingClick(View view) {
-                // The coordinates are read from stored text on each click. Double.valueOf throws
-                // if the stored text is not a number.
-                double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-                double lng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+                // The coordinates are read from stored text on each click; text that is not a
+                // number reads as 0.
+                double lat = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+                double lng = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
                 // This request code must match the check in onActivityResult, or the list tabs are
                 // not reloaded after publishing.
                 ArouterNavigator.openPublishQuestionWithPosForResult(getActivity(),

@@ -1,5 +1,6 @@
 package com.mivano.p7i.mvp.ui.view.user.adapter;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,8 +74,8 @@ public class UserFollowAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, B
         mTvDistance.z("");
         // The current position is stored as strings keyed by SharedPrefKey names and parsed here
         // on every bind.
-        double mCurrentLatitude = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double mCurrentLongitude = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        double mCurrentLatitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
+        double mCurrentLongitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
         // A zero coordinate on either side counts as no location and hides the distance. For
         // example, a user stored at lat 0 shows none.
         if (!ValueUtils.isZeroDouble(mCurrentLatitude) && !ValueUtils.isZeroDouble(mCurrentLongitude)

@@ -1,5 +1,6 @@
 package com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -73,8 +74,8 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
      * Fills in each entry's distance in place before the list reaches the adapter.
      */
     private List<CollectGeoEntity> sortByDistance(List<CollectGeoEntity> collectGeoEntities){
-        double lat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
-        double lng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+        double lat = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LAT.name()));
+        double lng = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LNG.name()));
         return J1.b(C.a(collectGeoEntities, entity -> withDistance(lat, lng, entity)));
     }
 
@@ -148,8 +149,8 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         entity.setLat(event.getLat());
         entity.setLng(event.getLng());
         entity.setPosInfo(event.getPosInfo());
-        double startLat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
-        double startLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+        double startLat = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LAT.name()));
+        double startLng = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LNG.name()));
         float distance = AMapUtils.calculateLineDistance(new LatLng(startLat, startLng), new LatLng(event.getLat(), event.getLng()));
         entity.setDistance(FriendlyUtils.getDistanceAndUnit(distance));
         adapter.addData(0, entity);
