@@ -24,6 +24,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
 
     public AnswerPersonalAdapter() {
         super(R.layout.item_answer_personal, null);
+        addChildClickViewIds(R.id.tv_address);
     }
 
     @Override
@@ -53,6 +54,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         if (g0.a((CharSequence) item.getSummary())) {
             tvContent.setVisibility(View.GONE);
         } else {
+            tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(ContentFormatter.format(getContext(), tvContent, item.getSummary()));
         }
 
@@ -71,6 +73,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         if (NullUtil.isNullDouble(item.getQuestionDistance())) {
             tvDistance.setVisibility(View.GONE);
         } else {
+            tvDistance.setVisibility(View.VISIBLE);
             tvDistance.c((CharSequence) FriendlyUtils.getDistanceAndUnit(item.getQuestionDistance().floatValue()));
         }
         // The creation time is shown in friendly form.
