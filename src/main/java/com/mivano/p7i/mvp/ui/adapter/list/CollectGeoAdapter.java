@@ -47,6 +47,7 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
         if (g0.a((CharSequence) item.getDistance())) {
             tvDistance.setVisibility(View.GONE);
         } else {
+            tvDistance.setVisibility(View.VISIBLE);
             tvDistance.b(item.getDistance());
         }
 
