@@ -15,6 +15,7 @@ import com.mivano.p7i.helper.LocationLoader;
 import com.mivano.p7i.image.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.mivano.p7i.common.utils.PostItemBinder;
 
 /**
@@ -42,6 +43,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
         }
         else
         {
+            etv_distance.setVisibility(View.VISIBLE);
             etv_distance.c(entity.getDistance());
         }
         LocationLoader.applyStyle(etv_distance);
@@ -54,6 +56,12 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
         // The timer is hidden on every bind. Only the in-progress branch, with the question still
         // live, can show it again through onTick.
         etv_timer.setVisibility(View.GONE);
+        // A recycled row first stops the countdown of the task it showed before.
+        Object oldCountdown = etv_timer.getTag(R.id.tv_timer);
+        if (oldCountdown instanceof Disposable) {
+            ((Disposable) oldCountdown).dispose();
+        }
+        etv_timer.setTag(R.id.tv_timer, null);
         LocationLoader.applyBackground(etv_timer,R.color.timer_bg_color);
         // EasyTextView설정:주문(질문)%상태
         EasyTextView etv_o_status = holder.getView(R.id.tv_o_status);
@@ -95,7 +103,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
                 etv_o_status.c("进行中");
                 // Counts down to the finish time. Each tick shows the timer and updates its text,
                 // and finishing hides it again.
-                LocationLoader.startCountdown(entity.getFinishTime(), new LocationLoader.CountdownListener() {
+                etv_timer.setTag(R.id.tv_timer, LocationLoader.startCountdown(entity.getFinishTime(), new LocationLoader.CountdownListener() {
                     @Override
                     public void onFinish() {
                         etv_timer.setVisibility(View.GONE);
@@ -105,7 +113,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
                         etv_timer.setVisibility(View.VISIBLE);
                         etv_timer.c(str);
                     }
-                });
+                }));
             }
         }
         else if(entity.getStatus().equals(AnswerTaskStatus.OVER_TIME_ORDER.getCode()))
