@@ -35,6 +35,10 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
 
             helper.a(R.id.tv_achievement_desc, achievementEntity.getAchievementDesc());
 
+        } else {
+
+            helper.a(R.id.tv_achievement_desc, "");
+
         }
 
         final EasyTextView easyTextView = helper.getView(R.id.tv_time);
