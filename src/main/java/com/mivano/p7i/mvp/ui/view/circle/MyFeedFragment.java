@@ -122,9 +122,9 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
         if (dy > 8) {
           // Only moves of more than 8 pixels either way post an event. A dy from -8 to 8 leaves
           // the bar as it is.
-          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
+          EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
         } else if (dy < -8) {
-          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
+          EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
         }
       }
     });
