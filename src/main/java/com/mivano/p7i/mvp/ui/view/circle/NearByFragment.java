@@ -77,8 +77,8 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
   private AMapLocationListener locationListener = new AMapLocationListener() {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-      // A null location is ignored, and a nonzero error code takes the else branch. Neither starts
-      // a load.
+      // A null location is ignored. A nonzero error code takes the else branch, which loads without
+      // a position.
       if (null != aMapLocation) {
         if (aMapLocation.getErrorCode() == 0) {
           L.i("在附近定位:" + JSON.toJSONString(aMapLocation));
@@ -105,6 +105,8 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
           refreshLayout.j();
         } else {
           j_2.c("居然来到了这里");
+          locationClient.stopLocation();
+          refreshLayout.j();
         }
       }
     }
@@ -120,6 +122,9 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
     L.i("NearByFragment:onLazyLoad");
 
     // A new client is made on each lazy load. The listener stops it after the first good fix.
+    if (locationClient != null) {
+      locationClient.onDestroy();
+    }
     locationClient = new AMapLocationClient(getContext());
 
     locationClient.setLocationOption(LocationOptionFactory.create());
@@ -127,6 +132,15 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
     locationClient.setLocationListener(locationListener);
 
     locationClient.startLocation();
+  }
+
+  @Override
+  public void onDestroy() {
+    if (locationClient != null) {
+      locationClient.onDestroy();
+      locationClient = null;
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -185,9 +199,9 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
 
         // Tell the bottom bar which way the list is scrolling
         if (dy > 8) {
-          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
+          EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
         } else if (dy < -8) {
-          EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
+          EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
         }
       }
     });
