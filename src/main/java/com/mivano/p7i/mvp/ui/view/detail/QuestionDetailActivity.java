@@ -571,7 +571,8 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
                 @Override
                 public void onError(Throwable e) {
-
+                    help.hideLoading();
+                    toast("加载失败");
                 }
 
                 @Override
@@ -645,10 +646,12 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                 // sortData above.
                 if (position == 0) {
                     btn_sort.setText(R.string.morenpaixu);
-                    presenter.setSortType(SortByType.DEFAULT.getCode());
+                    sortType = SortByType.DEFAULT.getCode();
+                    presenter.setSortType(sortType);
                 } else if (position == 1) {
                     btn_sort.setText(R.string.shijianpaixu);
-                    presenter.setSortType(SortByType.TIME.getCode());
+                    sortType = SortByType.TIME.getCode();
+                    presenter.setSortType(sortType);
                 }
                 // Refresh comes before loading so the list restarts from the first page in the new
                 // order.
@@ -855,10 +858,12 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         btn_reply.b(FriendlyUtils.getNum(question.getCommentCount()));
 
 
-        // Coordinates are stored as text and parsed on every bind. Double.valueOf throws
-        // NumberFormatException if the stored text isn't a number.
-        currentLat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
-        currentLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+        // Coordinates are stored as text and parsed on every bind. Empty text gives 0; otherwise
+        // Double.valueOf throws NumberFormatException if the stored text isn't a number.
+        String storedLat = Y.f(SharedPrefKey.CURRENT_LAT.name());
+        String storedLng = Y.f(SharedPrefKey.CURRENT_LNG.name());
+        currentLat = A.j(storedLat) ? 0 : Double.valueOf(storedLat);
+        currentLng = A.j(storedLng) ? 0 : Double.valueOf(storedLng);
 
         if (!NullUtil.isNullDouble(currentLat)) {//有经纬度
             tv_distance.setVisibility(View.VISIBLE);
