@@ -76,6 +76,8 @@ public class ReaderView extends FrameLayout {
 
     public ReaderView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        initViews();
     }
 
     /**
@@ -150,7 +152,7 @@ public class ReaderView extends FrameLayout {
                     view.getLocationInWindow(location);
                     // The preview list holds types 2 and 5 in list order and replaces imageList on
                     // every tap.
-                    imageList = J1.a(J1.b(B1.c(ReaderView.this.adapter.g(), new Predicate<EditContentEntity>() {
+                    imageList = J1.b(J1.a(J1.b(B1.c(ReaderView.this.adapter.g(), new Predicate<EditContentEntity>() {
                         @Override
                         public boolean apply(EditContentEntity contentEntity) {
                             return contentEntity.getType() == 2 || contentEntity.getType() == 5;
@@ -166,7 +168,7 @@ public class ReaderView extends FrameLayout {
                             info.setImageViewY(location[1]);
                             return info;
                         }
-                    });
+                    }));
 
                     Intent intent = new Intent(getContext(), RoundImagePreviewActivity.class);
                     Bundle bundle = new Bundle();
@@ -307,13 +309,16 @@ public class ReaderView extends FrameLayout {
      * 设置图片和视频条目的索引
      */
     private void assignMediaIndexes(List<EditContentEntity> list) {
-        // Images and videos are counted separately in list order. Types [2,3,2,5,3] give image
+        // Images and videos are counted separately in list order; GIFs advance the image count
+        // because the preview list holds them too. Types [2,3,2,5,3] give image
         // indexes 0,1 and video indexes 0,1; type 5 gets none.
         int imageIndex = 0;
         int videoIndex = 0;
         for (EditContentEntity editContentEntity : list) {
             if (editContentEntity.getType() == 2) {
                 editContentEntity.setImageIndex(imageIndex);
+                imageIndex++;
+            } else if (editContentEntity.getType() == 5) {
                 imageIndex++;
             } else if (editContentEntity.getType() == 3) {
                 editContentEntity.setVideoIndex(videoIndex);
@@ -359,9 +364,9 @@ public class ReaderView extends FrameLayout {
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition();
-                // For first 3 and last 7 this gives 4. It stays 0 until the first scroll and is
+                // For first 3 and last 7 this gives 5. It stays 0 until the first scroll and is
                 // not updated for non-linear layout managers.
-                visibleCount = lastVisiblePosition - firstVisiblePosition;
+                visibleCount = lastVisiblePosition - firstVisiblePosition + 1;
             }
         }
 
