@@ -569,7 +569,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
             blackGoldButton.clearUsefulState();
         } else if (status == YesNoFlag.NO.getCode()) {
             showTimedTip("操作失败", 3, 1000);
-            blackGoldButton.clearUsefulState();
+            blackGoldButton.markUseful();
         }
     }
 
@@ -823,7 +823,9 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         } else {
             pageIndex++;
         }
-        loadLayoutHelperView.showLoadFailed();
+        pageLoading = false;
+        btn_next_page.hideProgress();
+        showTimedTip("加载失败", 3, 1000);
         // Restores the footer state for the position that is now current.
         if (answerIds.get(answerIds.size() - 1).equals(presenter.getCurrentAnswerId().toString())) {
             refreshLayout.i();
