@@ -52,10 +52,12 @@ public class BlackGoldButton extends LinearLayout {
     private ShineButtonPlus sbpUseful, sbpComment, sbpCollect;
 
     /**
-     * Does not call initView, so no layout is inflated and every child field stays null.
+     * Inflates the layout like the AttributeSet constructor.
      */
     public BlackGoldButton(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public BlackGoldButton(Context context, @Nullable AttributeSet attrs) {

@@ -228,6 +228,8 @@ public class BlackGoldButton extends LinearLayout {
 
     public BlackGoldButton(Context context) {
         super(context);
+        this.context = context;
+        initViews();
     }
 
     /**
