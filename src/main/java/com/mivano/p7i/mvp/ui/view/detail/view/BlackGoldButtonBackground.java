@@ -38,6 +38,7 @@ public class BlackGoldButtonBackground extends View {
 
     public BlackGoldButtonBackground(Context context) {
         super(context);
+        init();
     }
 
     public interface AnimationListener{
@@ -161,6 +162,7 @@ public class BlackGoldButtonBackground extends View {
 
     public BlackGoldButtonBackground(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
 }
