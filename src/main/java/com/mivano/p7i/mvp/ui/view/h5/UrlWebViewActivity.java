@@ -56,7 +56,7 @@ public class UrlWebViewActivity extends SimpleActivity {
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
                 webView.loadUrl(url);
                 return true;
