@@ -162,7 +162,11 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
         if (taskList.size() == 0) {
             taskAdapter.getLoadMoreModule().setEnableLoadMore(false);
         } else {
-            taskAdapter.addData(taskList);
+            List<MyTaskEntity> list = taskList;
+            if (latitude != 0) {
+                list = calculateDistances(taskList);
+            }
+            taskAdapter.addData(list);
             taskAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
