@@ -65,6 +65,8 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
 
   private AlertDialog phoneDialog;
 
+  private ClipboardManager.OnPrimaryClipChangedListener clipListener;
+
   @Override
   public void showPhoneError(String str) {
 
@@ -129,7 +131,7 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
     String verifiCode = ClipboardHelper.getText();
     verifiCode = VerifyCodeParser.parse(verifiCode);
     if (!j0_2.g(verifiCode)) {
-      if (phoneDialog == null) {
+      if (phoneDialog == null || !phoneDialog.isShowing()) {
         String finalVerifiCode = verifiCode;
         phoneDialog = new MyAlertDialog(getContext())
             .setTitle("检测到验证码:" + finalVerifiCode)
@@ -170,12 +172,23 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
     getContext();
     ClipboardManager mClipboard =
         (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-    mClipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+    clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
       @Override
       public void onPrimaryClipChanged() {
         showClipboardCodeDialog();
       }
-    });
+    };
+    mClipboard.addPrimaryClipChangedListener(clipListener);
+  }
+
+  @Override
+  protected void onDestroy() {
+    ClipboardManager mClipboard =
+        (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+    if (mClipboard != null && clipListener != null) {
+      mClipboard.removePrimaryClipChangedListener(clipListener);
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -186,6 +199,8 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
   @Override
   public void showLoginFailure(String error) {
     showErrorTip(error);
+    btn_send_sms.setEnabled(true);
+    btn_send_sms.setText("获取验证码");
     if (countdownDisposable != null) countdownDisposable.dispose();
   }
 
