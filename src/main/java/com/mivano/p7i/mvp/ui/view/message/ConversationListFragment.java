@@ -234,11 +234,13 @@ public class ConversationListFragment extends PresenterFragment<SubjectListPrese
         }
 
         // With no conversations, the empty view is shown and the refresh ends. No avatar request
-        // or unread-count event is sent.
+        // is sent, and an unread count of zero is posted.
         if (this.conversations.size() == 0) {
             conversationAdapter.setEmptyView(emptyPage.getRootView());
+            conversationAdapter.setList(this.conversations);
             refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.finishRefresh();
+            EventBus.getDefault().post(new EBIMUnreadCount(0));
             return;
         }
 
