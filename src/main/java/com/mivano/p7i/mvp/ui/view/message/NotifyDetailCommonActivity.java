@@ -300,8 +300,8 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                                 }
                             });
                         }
-                    } else if (notifyType == NotifyType.COMMENT_CHILD_QUESTION.getCode()
-                            || notifyType == NotifyType.COMMENT_CHILD_ANSWER.getCode()) {
+                    } else if (entity.getType().equals(NotifyType.COMMENT_CHILD_QUESTION.getCode())
+                            || entity.getType().equals(NotifyType.COMMENT_CHILD_ANSWER.getCode())) {
                         if (NotifyType.COMMENT_CHILD_QUESTION.getCode().equals(entity.getType())) {
                             //从这里进入问题的回复接口
                             ReplyBottomSheetDialog sheetDialog = ReplyBottomSheetDialog
@@ -546,15 +546,19 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
     public void markAllRead() {
         dismissInfoDialog();
         showError("标记成功");
-        adapter.c(J1.a(adapter.g(), new Function<NotifyInviteEntity, NotifyInviteEntity>() {
+        adapter.c(J1.b(J1.a(adapter.g(), new Function<Object, Object>() {
             @Override
             @p.b.a.a.a.g_2
-            public NotifyInviteEntity apply(@p.b.a.a.a.g_2
-                                                    NotifyInviteEntity input) {
-                input.setIsRead(YesNoFlag.YES.getCode()); // 标记为已读
+            public Object apply(@p.b.a.a.a.g_2
+                                                    Object input) {
+                if (input instanceof NotifyCommentEntity) {
+                    ((NotifyCommentEntity) input).setIsRead(YesNoFlag.YES.getCode()); // 标记为已读
+                } else {
+                    ((NotifyInviteEntity) input).setIsRead(YesNoFlag.YES.getCode()); // 标记为已读
+                }
                 return input;
             }
-        }));
+        })));
         adapter.notifyDataSetChanged();
         Intent intent = new Intent();
         intent.putExtra(EXTRA_ITEM_POS, itemPosition);
