@@ -63,6 +63,8 @@ public class NotifyDetailUserActivity extends MVPBaseActivity<NotifyDetailUserPr
                 if (!presenter.isLastPage()) {
                     presenter.nextPage();
                     presenter.loadUsers();
+                } else {
+                    NotifyDetailUserActivity.this.refreshLayout.i();
                 }
             }
         });
