@@ -190,7 +190,7 @@ public class NotifyFragment extends PresenterFragment<UnreadNotifyPresenter> imp
     public void showNotifyEmpty() {
 
         dismissLoading();
-        adapter7.setList(Lists.transform(adapter7.getData(), new Function<NotifyEntity, NotifyEntity>() {
+        adapter7.setList(Lists.newArrayList(Lists.transform(adapter7.getData(), new Function<NotifyEntity, NotifyEntity>() {
             @Override
             @Nullable
             public NotifyEntity apply(@Nullable NotifyEntity input) {
@@ -198,7 +198,7 @@ public class NotifyFragment extends PresenterFragment<UnreadNotifyPresenter> imp
                 input.setUnReadNum(0);
                 return input;
             }
-        }));
+        })));
         adapter7.notifyDataSetChanged();
 
         EventBus.getDefault().post(new EBMessageNotifyNumberEvent(0));
@@ -229,6 +229,8 @@ public class NotifyFragment extends PresenterFragment<UnreadNotifyPresenter> imp
                 if (!presenter.isLastPage()) {
                     presenter.nextPage();
                     presenter.loadUnreadNotifies(commonForm);
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
