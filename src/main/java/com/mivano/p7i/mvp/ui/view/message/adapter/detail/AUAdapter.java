@@ -55,11 +55,12 @@ public class AUAdapter extends BaseNotifyDetailAdapter<NotifyAUEntity, BadgeView
 
         // 加载内容摘要
         TextView tv_summary = ((TextView) holder.getView(R.id.tv_summary));
-        if (JSONUtils.isJSONValid(item.getSummary())) {
-            JSONObject obj = JSON.parseObject(item.getContent());
-            tv_summary.setText(obj.getString("question"));
+        // A JSON object shows its "question" field; rich content (a JSON array) shows the summary.
+        Object json = JSONUtils.isJSONValid(item.getContent()) ? JSON.parse(item.getContent()) : null;
+        if (json instanceof JSONObject) {
+            tv_summary.setText(((JSONObject) json).getString("question"));
         } else {
-            tv_summary.setText(ContentFormatter.format(f(), tv_summary, item.getContent()));
+            tv_summary.setText(ContentFormatter.format(f(), tv_summary, json != null ? item.getSummary() : item.getContent()));
         }
     }
 }
