@@ -152,9 +152,10 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
     @Override
     public void showAnswers(List<AnswerEntity> list) {
         loadLayoutHelperView.hide();
-        // An empty first page shows the empty state and leaves the adapter's previous items in
-        // place. Only a non-empty page replaces them.
+        // An empty first page shows the empty state and clears the adapter's previous items.
+        // A non-empty page replaces them.
         if (list.size() == 0) {
+            answerAdapter.c(list);
             loadLayoutHelperView.showEmptyTopOffset();
         } else {
             answerAdapter.c(list);
