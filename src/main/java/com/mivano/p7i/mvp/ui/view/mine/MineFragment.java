@@ -322,7 +322,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             // The wall is redrawn here directly. The reverse event then carries the same values to
             // other subscribers.
             showUserWall(form.getUserWallVideo(), form.getUserWallBg(), form.getAvatar());
-            EventBus.getDefault().isRegistered(event);
+            EventBus.getDefault().post(event);
         } else if (requestCode == 23) {
             if (data == null) {
                 return;
@@ -389,6 +389,8 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                     }
                 }
             });
+        } else if (panoramaSensor != null) {
+            panoramaSensor.a();
         }
     }
 
@@ -460,15 +462,15 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 btn_user.setVisibility(View.GONE);
                 if (newState == 5) {
-                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                     btn_user.setVisibility(View.VISIBLE);
                     p_2.a(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.LEFT_TO_RIGHT);
                 } else if (newState == 3) {
-                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(true));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
                 } else if (newState == 4) {
-                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 } else if (newState == 6) {
-                    EventBus.getDefault().isRegistered(new ShowAndHideBottomBarEvent(false));
+                    EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                 }
             }
 
@@ -496,7 +498,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                 personal_container.setAlpha(result);
                 // Posted on every slide step, so subscribers get the same 0..1 value that
                 // personal_container uses.
-                EventBus.getDefault().isRegistered(new SlideMinePanelEvent(result));
+                EventBus.getDefault().post(new SlideMinePanelEvent(result));
             }
         });
         //设置收缩起来的高度
@@ -748,7 +750,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         Y.b(SharedPrefKey.AVATAR.name(), singleUserInfoEntity.getAvatar());
         Y.b(SharedPrefKey.USER_ID.name(), String.valueOf(singleUserInfoEntity.getUserId()));
         ChatUserStore.saveCurrentUser(singleUserInfoEntity.getUserId(), singleUserInfoEntity.getNickName(), singleUserInfoEntity.getAvatar());
-        EventBus.getDefault().isRegistered(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
