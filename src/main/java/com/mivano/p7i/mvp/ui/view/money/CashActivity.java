@@ -69,7 +69,7 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
         balanceItem = groupListView.createItemView("可提现金额");
         balanceItem.setOrientation(0);
         balanceItem.setTag("ye");
-        balanceItem.setDetailText(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_cash));
+        balanceItem.setImageDrawable(ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_cash));
         balanceItem.setDetailText("0元");
 
         refreshLayout.a(new d_2() {
