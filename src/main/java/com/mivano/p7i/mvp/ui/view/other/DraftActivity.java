@@ -96,6 +96,8 @@ public class DraftActivity extends MVPBaseActivity<DraftPresenter> implements Dr
                 if (!presenter.isLastPage()) {
                     presenter.nextPage();
                     presenter.loadDrafts();
+                } else {
+                    DraftActivity.this.refreshLayout.i();
                 }
             }
         });
