@@ -200,7 +200,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
             case 11011:
                 switch (resultCode) {
                     case 100001:
-                        EventBus.getDefault().isRegistered(new EBReloadPlateEvent());
+                        EventBus.getDefault().post(new EBReloadPlateEvent());
                         break;
                 }
                 break;
