@@ -99,6 +99,7 @@ public class EditorView extends LinearLayout {
 
     public EditorView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public EditorView(Context context, AttributeSet attrs) {
@@ -699,9 +700,8 @@ public class EditorView extends LinearLayout {
         };
         SpannableString spannableString = new SpannableString(RichTextSourceBuilder.buildAT(userId, userName));
         // One span covers the whole mention source, so it displays as a single unit.
-        // SPAN_INCLUSIVE_EXCLUSIVE lets text typed at its start join the span but not text typed
-        // at its end.
-        spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed at its start or its end out of the span.
+        spannableString.setSpan(span, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Requires currentEditText, set by onEditTextReady or setCurrentEditText. It inserts at
         // the selection start without replacing any selected text.
@@ -774,6 +774,9 @@ public class EditorView extends LinearLayout {
             @Override
             public void run() {
                 moveEditLine(i);
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    pendingPosition = -1;
+                }
             }
         }, 200);
     }
