@@ -448,9 +448,16 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
 
     @Override
     public void onLoadError(String msg) {
-        // Only the loading dialog is hidden. loadLayoutHelperView stays in its loading state,
-        // since showContent is called only in onAnswerLoaded.
+        // The loading dialog is hidden and a dialog offers retry or exit. loadLayoutHelperView
+        // stays in its loading state until onAnswerLoaded calls showContent.
         hideLoading();
+        new MaterialAlertDialogBuilder(this)
+                .setTitle("加载失败")
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("重试", (dialog, which) -> presenter.loadAnswer(answerId))
+                .setNegativeButton("退出", (dialog, which) -> finish())
+                .show();
     }
 
     @Override
