@@ -406,6 +406,15 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         locationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * If there is an unsaved draft, the user is asked first. "保存并退出" does not finish here. The
@@ -640,6 +649,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
     @Override
     public void showQuestionLoadFailed() {
+        dismissInfoDialog();
         loadLayoutHelperView.showErrorMessage("问题加载失败", "请重新尝试看看");
     }
 
@@ -718,13 +728,13 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
     @Override
     public void onUploadFailed(String message) {
         dismissInfoDialog();
-        showSuccess("上传错误");
+        showError("上传错误");
     }
 
     @Override
     public void onUploadSuccess(UploadRespInfo uploadRespInfo, int type) {
         dismissInfoDialog();
-        showError("上传成功");
+        showSuccess("上传成功");
         String url = "https://upyun.media.example" + JSON.parseObject(uploadRespInfo.getResult()).getString("url");
         if (type == 1) {
             if (A.h(url, "gif")) {
@@ -747,7 +757,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
     @Override
     public void onUploadsSuccess(List<UploadRespInfo> uploadRespInfo, int type) {
         dismissInfoDialog();
-        showError("上传成功");
+        showSuccess("上传成功");
         // Only type 1 batches are inserted. Any other type leaves the editor unchanged.
         for (UploadRespInfo info : uploadRespInfo) {
             if (type == 1) {
@@ -817,6 +827,8 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
     @Override
     public void onPublishFailed(String message) {
+        dismissInfoDialog();
+        btn_publish.setEnabled(true);
         new MaterialAlertDialogBuilder(getActivityContext())
                 .setTitle("发布失败")
                 .setMessage(message)
