@@ -214,6 +214,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
 
     @Override
     public void initListeners() {
+        posType = getIntent().getIntExtra(QUESTION_POS_TYPE_KEY, 0);
         if(posType == LocationScope.NEARBY.getCode()) {
             showLoading("正在初始化编辑页面");
             presenter.loadNearbyConfig();
