@@ -151,7 +151,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
             JzvdStd video = holder.getView(R.id.video);
             Glide.with(getContext())
                     .load(item.getVideoCaptureUrl() == null ? item.getVideoUrl() : item.getVideoCaptureUrl())
-                    .apply(video.posterImageView);
+                    .a(video.posterImageView);
             video.setUp(item.getVideoUrl(), null, 0);
         }
         else if (item.getItemType() == 4) {
@@ -162,7 +162,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
             ImageView imageView = holder.getView(R.id.image);
             Glide.with(getContext())
                     .asGif()
-                    .apply(item.getImageUrl())
+                    .load(item.getImageUrl())
                     .a(ImageLoader.gifOptions())
                     .a(imageView);
         }
