@@ -67,9 +67,16 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
      * Read only in childOnly mode, as the comment whose child replies load first.
      */
     private Long childCommentId;
+    /**
+     * The behavior that already holds the hide callback, so onStart adds it only once.
+     */
+    private ViewPagerBottomSheetBehavior callbackBehavior;
 
     public interface ReplyDismissListener {
         void onReplySelected(Integer selectedIndex);
+    }
+
+    public ReplyBottomSheetDialog() {
     }
 
     public ReplyBottomSheetDialog(Integer targetId) {
@@ -263,27 +270,30 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
         super.onStart();
         // Every start resets to the main page and then expands the sheet.
         viewPager.setCurrentItem(0);
-        behavior.addBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // 5: hidden
-                if (newState == 5) {
-                    if (dismissListener != null) {
-                        if (isRead) {
-                            dismissListener.onReplySelected(selectedIndex);
-                        } else {
-                            dismissListener.onReplySelected(null);
+        if (callbackBehavior != behavior) {
+            callbackBehavior = behavior;
+            behavior.addBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
+                @Override
+                public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                    // 5: hidden
+                    if (newState == 5) {
+                        if (dismissListener != null) {
+                            if (isRead) {
+                                dismissListener.onReplySelected(selectedIndex);
+                            } else {
+                                dismissListener.onReplySelected(null);
+                            }
                         }
+                        dismiss();
                     }
-                    dismiss();
                 }
-            }
 
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                @Override
+                public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
-            }
-        });
+                }
+            });
+        }
         // 3: expanded
         behavior.setState(3);
     }
