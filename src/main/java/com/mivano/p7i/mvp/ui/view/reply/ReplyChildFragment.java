@@ -175,8 +175,8 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
             @Override
             public void onClick(View v) {
                 BaseReplyEntity reply = new ReplyEntity();
-                reply.setNickName(reply.getNickName());
-                reply.setPid(reply.getPid());
+                reply.setNickName(parentReply.getNickName());
+                reply.setPid(parentReply.getPid());
                 ReplyChildFragment.this.showReplyDialog(reply,true,true);
             }
         });
