@@ -87,6 +87,9 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
         this.bottomSheet = sheetD;
     }
 
+    public ReplyChildFragment() {
+    }
+
     @Override
     public Object getLayoutId() {
         return R.layout.fragment_reply_child_layout;

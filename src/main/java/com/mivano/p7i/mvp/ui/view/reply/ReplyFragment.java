@@ -82,6 +82,9 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
         this.dialog = dialog;
     }
 
+    public ReplyFragment() {
+    }
+
     @Override
     protected void loadData() {
         // pid and targetId must already be set by setCommentParams and setPageParams. Loading

@@ -117,6 +117,9 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         this.targetId = targetId;
     }
 
+    public ReplyChildFragment() {
+    }
+
 
     @Override
     public Object getLayoutId() {
