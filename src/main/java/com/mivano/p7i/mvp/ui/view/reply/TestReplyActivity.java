@@ -17,7 +17,7 @@ public class TestReplyActivity extends CommonActivity {
     public void initListeners() {
         final ReplyBottomSheetDialog replyDialog = ReplyBottomSheetDialog.newInstance(QuestionAnswerType.QUESTION.getCode());
         replyDialog.setReplyId(518757401021775872L);
-        btn_open.setEnabled(false);
+        btn_open.setEnabled(true);
         btn_open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
