@@ -86,16 +86,24 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
 
     /**
      * Reads the current position from the CURRENT_LAT and CURRENT_LNG preferences and applies
-     * computeDistance to every entry. Double.valueOf throws if a stored value is null or not
-     * numeric.
+     * computeDistance to every entry. A stored value that is null or not numeric counts as zero,
+     * so no distance is set.
      */
     private List<CollectGeoEntity> sortByDistance(List<CollectGeoEntity> data) {
 
         String currentLat = b0_2.z(SharedPrefKey.CURRENT_LAT.name());
         String currentLng = b0_2.z(SharedPrefKey.CURRENT_LNG.name());
-        double lat = Double.valueOf(currentLat);
-        double lng = Double.valueOf(currentLng);
+        double lat = parseOrZero(currentLat);
+        double lng = parseOrZero(currentLng);
         return K1_2.r(C_2.m(data, (v) -> computeDistance(lat, lng, v)));
+    }
+
+    private static double parseOrZero(String value) {
+        try {
+            return Double.valueOf(value);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0d;
+        }
     }
 
     @Override
