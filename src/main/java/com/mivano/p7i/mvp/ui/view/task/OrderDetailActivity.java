@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -388,8 +389,27 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
     }
 
     @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         if (needRefresh) {
             initData();
             needRefresh = false;
@@ -664,6 +684,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         addSubscription(LocationLoader.startCountdown(orderDetailEntity.getFinishTime(), new LocationLoader.CountdownListener() {
             @Override
             public void onNoLimit() {
+                if (orderDetail != orderDetailEntity) {
+                    return;
+                }
                 deadlineItem.setDetailText("无时间限制");
             }
 
@@ -674,11 +697,17 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
 
             @Override
             public void onOverTimeTick(String time) {
+                if (orderDetail != orderDetailEntity) {
+                    return;
+                }
                 deadlineItem.setDetailText(time + " [问题已超时]");
             }
 
             @Override
             public void onOverTime(String time) {
+                if (orderDetail != orderDetailEntity) {
+                    return;
+                }
                 // With no order id, the question overtime card is shown only if the question is
                 // not cancelled, re-ordered or complete. With an order, the order overtime view is
                 // shown unless the order is complete or not adopted.
@@ -688,7 +717,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
                         switchQuestionOverTime(orderDetailEntity);
                     }
                 } else {
-                    if(!AnswerTaskStatus.COMPLETE.getCode().equals(orderDetailEntity.getQuestionOrderStatus()) && !AnswerTaskStatus.NO_ADOPT.getCode().equals(orderDetailEntity.getQuestionOrderStatus())) {
+                    Object orderStatus = isQuestionMode ? orderDetailEntity.getQuestionOrderStatus() : orderDetailEntity.getOrderStatus();
+                    if(!AnswerTaskStatus.COMPLETE.getCode().equals(orderStatus) && !AnswerTaskStatus.NO_ADOPT.getCode().equals(orderStatus)
+                            && !AnswerTaskStatus.CANCEL_RECEIVE.getCode().equals(orderStatus)) {
                         switchOverTime(orderDetailEntity);
                     }
                 }
@@ -697,6 +728,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
 
             @Override
             public void onTick(String time) {
+                if (orderDetail != orderDetailEntity) {
+                    return;
+                }
                 deadlineItem.setDetailText(time);
             }
         }));
@@ -821,6 +855,9 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
                 .newLatLngZoom(new LatLng(questionDetailEntity.getLat(), questionDetailEntity.getLng()), 15));
 
         loadAvatarMarker(questionDetailEntity.getPublishAvatar(), view -> {
+            if (questionDetailEntity != orderDetail) {
+                return;
+            }
             final MarkerOptions markerOptions = new MarkerOptions()
                     .title(questionDetailEntity.getQuestionTitle())
                     .position(new LatLng(questionDetailEntity.getLat(), questionDetailEntity.getLng()))
