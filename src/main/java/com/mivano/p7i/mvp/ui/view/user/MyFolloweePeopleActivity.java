@@ -89,13 +89,13 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
     }
 
     /**
-     * Clears the no-more-data state and triggers load-more again before hiding the loading
+     * Finishes refresh and load-more in the no-more-data state before hiding the loading
      * indicator.
      */
     @Override
     public void showFollowEmpty() {
-        refreshLayout.resetNoMoreData();
-        refreshLayout.autoLoadMore();
+        refreshLayout.finishRefreshWithNoMoreData();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         dismissLoading();
     }
 
