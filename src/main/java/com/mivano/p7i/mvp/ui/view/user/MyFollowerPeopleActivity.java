@@ -89,12 +89,12 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
     }
 
     /**
-     * Re-enables loading more and retriggers it, then hides the loading indicator.
+     * Finishes refreshing, marks that there is no more data, then hides the loading indicator.
      */
     @Override
     public void showFollowEmpty() {
-        refreshLayout.resetNoMoreData();
-        refreshLayout.autoLoadMore();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         dismissLoading();
     }
 
