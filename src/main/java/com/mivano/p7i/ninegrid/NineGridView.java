@@ -204,6 +204,11 @@ public class NineGridView extends ViewGroup {
                 NineGridImageView gridImageView = (NineGridImageView) lastChild;
                 gridImageView.setCount(adapter.getImageInfoList().size() - maxSize);
             }
+        } else if (maxSize > 0 && imageViews.size() >= maxSize) {
+            ImageView cachedLast = imageViews.get(maxSize - 1);
+            if (cachedLast instanceof NineGridImageView) {
+                ((NineGridImageView) cachedLast).setCount(0);
+            }
         }
 
         // Stored only after the children are synced; onMeasure and onLayout size and place by this
