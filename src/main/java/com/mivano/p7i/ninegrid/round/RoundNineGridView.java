@@ -116,7 +116,7 @@ public class RoundNineGridView extends ViewGroup {
         List<ImageInfo> shown = all.size() > MAX_SIZE ? all.subList(0, MAX_SIZE) : all;
         int count = shown.size();
         // Four images make a 2x2 square instead of a row of three and one.
-        columnCount = count == 4 ? 2 : COLUMNS;
+        columnCount = count == 4 ? 2 : count == 1 ? 1 : COLUMNS;
         rowCount = (count + columnCount - 1) / columnCount;
 
         removeAllViews();
