@@ -46,6 +46,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
+                        super.onError(e);
                     }
                 });
     }
@@ -74,6 +75,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         view.hideLoading();
+                        super.onError(e);
                     }
                 });
     }
