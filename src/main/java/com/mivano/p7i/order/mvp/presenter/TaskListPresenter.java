@@ -111,7 +111,10 @@ public class TaskListPresenter extends BasePresenter<TaskListContract.TaskListMo
             // The payload is written to JSON and parsed back so any data shape can be read as an
             // object; only its clientInfo text reaches the view.
             Object data = apiException.getData();
-            view.onTaskLongClick(JSON.parseObject(JSON.toJSONString(data)).getString("clientInfo"), v, position);
+            String clientInfo = data == null
+                    ? (String) context.getText(OrderResources.string.haoxiangchuledianwenti)
+                    : JSON.parseObject(JSON.toJSONString(data)).getString("clientInfo");
+            view.onTaskLongClick(clientInfo, v, position);
         } else {
             // Errors other than ApiException show the fixed string resource.
             view.onTaskLongClick((String) context.getText(OrderResources.string.haoxiangchuledianwenti), v, position);
