@@ -199,6 +199,7 @@ public class PlateActivity
         Glide.with(getContext())
                                .asBitmap()
                                .load(areaInfo.getImageUrl())
+                               .apply(options)
                                .into(new SimpleTarget<Bitmap>() {
                                    @Override public void onResourceReady(@K_2 Bitmap resource,
                                                            @L_2 Transition<? super Bitmap> transition) {
