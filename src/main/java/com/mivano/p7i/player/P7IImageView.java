@@ -31,11 +31,12 @@ public class P7IImageView extends AppCompatImageView {
 
     public P7IImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ViewAttributes.apply(this, attrs, 0,0);
     }
 
     public P7IImageView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor calls ViewAttributes.apply; the other two pass straight to super.
+        // This constructor and the two-argument one call ViewAttributes.apply; the one-argument constructor passes straight to super.
         ViewAttributes.apply(this, attrs, defStyleAttr,0);
     }
 
