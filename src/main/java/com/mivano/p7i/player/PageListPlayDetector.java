@@ -26,6 +26,7 @@ public class PageListPlayDetector {
 
     public PageListPlayDetector(LifecycleOwner owner, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        final RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
@@ -34,6 +35,7 @@ public class PageListPlayDetector {
                     players.clear();
                     recyclerView.removeCallbacks(idleCheckTask);
                     recyclerView.removeOnScrollListener(scrollListener);
+                    adapter.unregisterAdapterDataObserver(dataObserver);
                     owner.getLifecycle().removeObserver(this);
                 }
             }
