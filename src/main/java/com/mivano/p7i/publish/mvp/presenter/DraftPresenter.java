@@ -73,7 +73,7 @@ public class DraftPresenter extends BasePresenter<DraftListContract.DraftListPre
 
             @Override
             public void onError(Throwable t) {
-                view.showDraftProgress();
+                view.hideDraftProgress();
             }
         });
     }

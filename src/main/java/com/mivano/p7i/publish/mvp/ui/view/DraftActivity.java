@@ -172,6 +172,7 @@ public class DraftActivity extends PresenterActivity<DraftPresenter> implements 
     @Override
     public void hideDraftProgress() {
         dismissLoading();
+        refreshLayout.closeHeaderOrFooter();
     }
 
     @Override
