@@ -70,8 +70,8 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     /**
      * Starts one upload per file through uploadImageWithExif and gathers them with
      * collectUploadResults into one list for view.showImages. fileType 1 selects the image path
-     * template, and any other value selects the video one. A failure is only printed and the view
-     * is not told.
+     * template, and any other value selects the video one. A failure is printed, loading is
+     * cleared and the view shows an error.
      */
     private void uploadFiles(List<File> files, int fileType) {
 
@@ -84,7 +84,11 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
             flowableList.add(flowable);
         }
 
-        addDisposable(Observable.zip(flowableList, PublishPresenter::collectUploadResults).subscribe(this::onUploadsFinished, PublishPresenter::logUploadError));
+        addDisposable(Observable.zip(flowableList, PublishPresenter::collectUploadResults).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(this::onUploadsFinished, throwable -> {
+            logUploadError(throwable);
+            hideLoadingOnError();
+            view.showErrorMessage("上传错误");
+        }));
     }
 
     private void showDraft(DraftEntity draftEntity) throws Throwable {
@@ -270,8 +274,8 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
 
     /**
      * Shows loading, compresses the files, copies GPS EXIF data onto the results, then uploads
-     * them as images (fileType 1). A compression error is only printed, and the loading indicator
-     * is not cleared here.
+     * them as images (fileType 1). A compression error is printed, the loading indicator is
+     * cleared and an error is shown.
      */
     public void compressImages(List<String> paths) {
         view.showLoading();
@@ -300,7 +304,11 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
                 }
                 return photos;
             }
-        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadCompressedImages(files), PublishPresenter::logCompressError));
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadCompressedImages(files), throwable -> {
+            logCompressError(throwable);
+            hideLoadingOnError();
+            view.showErrorMessage("上传错误");
+        }));
     }
 
     /**
@@ -361,6 +369,11 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
         height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         // 毫秒
         long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Duration is in milliseconds, so a 4,999 ms clip is rejected and a 5,000 ms clip passes.
         // The cover image has already been written by this point.
         if (duration < 5 * 1000) {
@@ -377,16 +390,16 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
             public void accept(UploadRespInfo fileRespInfo) {
                 fileRespInfo.setWidth(Integer.parseInt(finalWidth));
                 fileRespInfo.setHeight(Integer.parseInt(finalHeight));
-                // Position, shoot time and the cover path all sit in one try. If the position
-                // record is missing or a key fails, the later setters are skipped, including
-                // setVideoCapFile, and the view still receives the result.
+                fileRespInfo.setVideoCapFile(capFilePath);
+                // Position and shoot time sit in one try. If the position record is missing or
+                // a key fails, the later setters are skipped, and the view still receives the
+                // result.
                 try {
                     JSONObject posInfo = JSON.parseObject(ExifUtils.popTmpVideoPosInfo());
                     fileRespInfo.setPosInfo(posInfo.getString("posInfo"));
                     fileRespInfo.setLat(posInfo.getDouble("lat"));
                     fileRespInfo.setLng(posInfo.getDouble("lng"));
                     fileRespInfo.setShootTime(posInfo.getLong("shootTime"));
-                    fileRespInfo.setVideoCapFile(capFilePath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
