@@ -110,6 +110,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                 } catch (Exception ex) {
                     emitter.onNext(new UploadRespInfo(false, response));
                 }
+                emitter.onComplete();
             }
         };
         l_2.c().b(targetFile, paramters, UpyunConfig.OPERATOR_NAME, com.upyun.library.utils.c_2.h(UpyunConfig.SECRET_KEY), successCallback, null);
@@ -137,7 +138,8 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
 
     /**
      * Compresses the picked images away from the main thread, copies their GPS tags onto the
-     * compressed copies, then uploads them as type 1. A compression error is only printed.
+     * compressed copies, then uploads them as type 1. A compression error is printed and shown,
+     * and ends the loading state.
      */
     public void compressImages(List<String> paths) {
         view.showLoading();
@@ -169,7 +171,11 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                     }
                 })//转换图片质量
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(files1 -> uploadCompressedImages(files1), e -> printCompressError(e)));
+                .subscribe(files1 -> uploadCompressedImages(files1), e -> {
+                    printCompressError(e);
+                    view.hideLoading();
+                    view.showMessage(e.getMessage());
+                }));
     }
 
     /**
@@ -193,6 +199,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         File videoFile = new File(videoPath);
         if (videoFile.length() >= 50L * 1024 * 1024) {
             view.showMessage("上传视频过大");
+            view.hideLoading();
             return;
         }
         //相关媒体信息抽取
@@ -207,10 +214,16 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         String videoWidthSource = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String videoHeightSource = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String videoDurationSource = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Duration is in milliseconds. parseLong throws if the metadata is missing or not numeric.
         long videoDuration = Long.parseLong(videoDurationSource);
         if (videoDuration < 5000L) {
             view.showMessage("上传视频必须超过5秒以上");
+            view.hideLoading();
             return;
         }
         addDisposable(createUploadObservable(videoFile, null).doFinally(this::hideLoadingAfterVideo).
@@ -306,6 +319,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                 } catch (Exception ex) {
                     emitter.onNext(new UploadRespInfo(false, response));
                 }
+                emitter.onComplete();
             }
         };
         l_2.c().b(targetFile, paramters, UpyunConfig.OPERATOR_NAME, com.upyun.library.utils.c_2.h(UpyunConfig.SECRET_KEY), successCallback, null);
