@@ -67,6 +67,7 @@ public class AnswerScannerPopup extends BasePopupWindow {
         QMUIGroupListView.newSection(getContext())
                 .addItemView(copyItem, copyOnClickListener)
                 .addItemView(editItem, null)
+                .addItemView(scanItem, null)
                 .addTo(groupListView);
         confirmButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
