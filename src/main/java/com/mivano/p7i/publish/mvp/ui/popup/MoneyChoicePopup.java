@@ -240,7 +240,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
     }
 
     /**
-     * Limits typed input to 0-100. beforeTextChanged remembers the last value from 10 to 99, so an
+     * Limits typed input to 0-100. beforeTextChanged remembers the last value from 10 to 100, so an
      * invalid third digit is rolled back to it. For example, 99 then 995 returns to 99 with the
      * cursor at the end.
      */
@@ -252,7 +252,8 @@ public class MoneyChoicePopup extends BasePopupWindow {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 String currentInput = s.toString();
                 // parseInt throws on non-digit text, so the field must accept digits only.
-                if (currentInput.length() == 2 && Integer.parseInt(currentInput) >= 10) {
+                if ((currentInput.length() == 2 && Integer.parseInt(currentInput) >= 10)
+                        || "100".equals(currentInput)) {
                     previousText = currentInput;
                 }
             }
@@ -273,7 +274,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
                             // setText runs this watcher again with the restored value, and that
                             // pass updates finalAmountView.
                             editText.setText(previousText);
-                            editText.setSelection(2);
+                            editText.setSelection(previousText.length());
                         }
                     } else {
                         finalAmountView.setText(s);
