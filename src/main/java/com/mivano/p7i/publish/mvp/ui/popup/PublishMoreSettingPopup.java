@@ -96,6 +96,10 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         // Anonymous posting starts off, so getAnonymousStatus returns the NO code until the user
         // turns it on.
         anonymousItem.getSwitch().setChecked(false);
+        QMUIGroupListView.newSection(getContext())
+                         .setLeftIconSize(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .addItemView(anonymousItem, null)
+                         .addTo(locationGroupList);
         noLimitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
