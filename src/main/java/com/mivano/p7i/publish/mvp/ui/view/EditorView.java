@@ -91,6 +91,7 @@ public class EditorView extends LinearLayout {
 
     public EditorView(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
@@ -623,6 +624,9 @@ public class EditorView extends LinearLayout {
             @Override
             public void run() {
                 moveEditLine(pos);
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    pendingIndex = -1;
+                }
             }
         }, 200);
     }
@@ -731,8 +735,8 @@ public class EditorView extends LinearLayout {
         };
         SpannableString spannableString = new SpannableString(MentionUtils.buildUserMention(userId, userName));
         // The span covers the whole mention text, so the chip replaces its full source string on
-        // screen.
-        spannableString.setSpan(sourceClickableSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // screen; text typed at either edge stays outside it.
+        spannableString.setSpan(sourceClickableSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int selectionStart = editText.getSelectionStart();
         Editable text = editText.getText();
         text.insert(selectionStart, spannableString);
