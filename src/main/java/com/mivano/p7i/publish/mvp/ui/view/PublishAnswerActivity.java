@@ -445,6 +445,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
 
                             }
                         }).show();
+                btn_publish.setEnabled(true);
                 return;
             }
             // Summary rows for the confirm dialog. posInfo is listed only when the location
@@ -543,6 +544,15 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
     protected void onStop() {
         super.onStop();
         cn.jzvd.s_2.M();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private void checkPermissionAndPick(final int mediaType) {
