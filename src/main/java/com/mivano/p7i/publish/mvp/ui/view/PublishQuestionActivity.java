@@ -383,6 +383,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             KeyboardUtils.hideSoftInput(this);
             // The settings popup shows the amount currently selected in the money popup.
             moreSettingPopup.setRewardAmount(moneyPopup.getSelectedAmount());
+            moreSettingPopup.showPopupWindow();
         } else if (view.getId() == R.id.btn_save_draft) {
             saveDraft(false);
         } else if (view.getId() == R.id.btn_emoJi) {
