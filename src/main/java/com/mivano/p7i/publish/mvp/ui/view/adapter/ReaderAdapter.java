@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.Y_2;
 import com.blankj.utilcode.util.b0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -90,7 +90,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                     Glide.with(getContext()).load(item.getImageUrl())
                             .override(Integer.MIN_VALUE)
                             .apply(GlideImageLoader.defaultImageOptions())
-                            .into(new SimpleTarget<Drawable>() {
+                            .into(new DrawableImageViewTarget(ivImg) {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
@@ -104,6 +104,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                                 }
                             });
                 } else {
+                    Glide.with(getContext()).clear(ivImg);
                     ivImg.setImageDrawable(Y_2.f(ResourceIds.drawable.image_error));
                 }
             }
