@@ -187,6 +187,7 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
                     .setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));
             dialog.getWindow()
                     .setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.setOnKeyListener(this);
         }
     }
 
