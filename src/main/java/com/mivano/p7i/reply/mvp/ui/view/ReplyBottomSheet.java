@@ -129,10 +129,11 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 
 			@Override
 			public void onStateChanged(@NonNull View bottomSheet, int newState) {
-				// Both hidden and collapsed count as closing. notifyResult can also be reached
-				// from the dismiss listener, so a listener may get onResult more than once.
+				// Both hidden and collapsed count as closing. Hidden is reported by the dismiss
+				// listener, since the dialog cancels itself when hidden; collapsed is reported here.
+				// A listener gets onResult once per close.
 				if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-					notifyResult();
+					dismiss();
 				} else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
 					notifyResult();
 				}
@@ -166,7 +167,6 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		getDialog().show();
 	}
 
 	public void setListener(ResultCallback listener) {
