@@ -347,6 +347,10 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
      * emoji panel; a false one calls hidePanel.
      */
     private void showReplyDialog(boolean showPanel) {
+        // fatherEntity is set by showParentReply; until then there is nothing to reply to.
+        if (fatherEntity == null) {
+            return;
+        }
         // 设置表情框
         final EmojiPanelDialogFragment panel = new EmojiPanelDialogFragment();
         panel.showPanel(getFragmentManager(), "tag");

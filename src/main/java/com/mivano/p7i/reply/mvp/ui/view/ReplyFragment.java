@@ -96,6 +96,9 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 		this.commentType = commentType;
 	}
 
+	public ReplyFragment() {
+	}
+
 	/**
 	 * The fourth and fifth arguments are stored in pageNum and userId. onStart later passes userId
 	 * to presenter.setTargetId.
@@ -335,9 +338,10 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 		EmojiPanelDialogFragment fragment = new EmojiPanelDialogFragment();
 		fragment.showNow(getFragmentManager(), "tag");
-		// Precondition: showReplyList has already run. Until then userInfo is null and this line
-		// throws NullPointerException.
-		fragment.setNickName("回复给 " + userInfo.getNickName());
+		// userInfo is set by showReplyList; until then no nickname label is shown.
+		if (userInfo != null) {
+			fragment.setNickName("回复给 " + userInfo.getNickName());
+		}
 		fragment.setSendListener(new EmojiPanelDialogFragment.EmojiSendListener() {
 			@Override
 			public void send(String content) {
