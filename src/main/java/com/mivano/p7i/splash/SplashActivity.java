@@ -343,7 +343,7 @@ public class SplashActivity extends SimpleActivity {
             private void onPermissionResult(Boolean granted) throws Throwable {
                 if (rxPermissions2.j(Manifest.permission.ACCESS_COARSE_LOCATION) && rxPermissions2.j(Manifest.permission.READ_EXTERNAL_STORAGE) && rxPermissions2.j(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if ( !isLocationEnabled()) {
-                        new MyAlertDialog(getContext()).setTitle("系统定位服务已关闭").setMessage("请打开定位服务，以便获我们更好为您服务").setPositiveButton("设置", new DialogInterface.OnClickListener() {
+                        new MyAlertDialog(getContext()).setTitle("系统定位服务已关闭").setMessage("请打开定位服务，以便获我们更好为您服务").setCancelable(false).setPositiveButton("设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);// 打开系统定位服务设置
