@@ -35,7 +35,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, SignGeoItem item) {
+    protected void convert(final BaseViewHolder holder, final SignGeoItem item) {
         TextView topLine = holder.getView(R.id.top_line);
         TextView bottomLine = holder.getView(R.id.bottom_line);
         // The first row hides its upper line and the last row hides its lower line. A single-row
@@ -54,6 +54,10 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
         final LottieAnimationView finishView = holder.getView(R.id.finish);
         final LottieAnimationView loadingView = holder.getView(R.id.loading);
         final TextView dotView = holder.getView(R.id.dot);
+        dotView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+        finishView.setVisibility(View.GONE);
+        finishView.removeAllAnimatorListeners();
         if (item.isFinished()) {
             dotView.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
@@ -108,6 +112,11 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    int pos = holder.getAdapterPosition();
+                    if (pos < 0 || pos >= getData().size() || getData().get(pos) != item) {
+                        return;
+                    }
+                    finishView.removeAllAnimatorListeners();
                     loadingView.loop(false);
                     dotView.setVisibility(View.GONE);
                     loadingView.setVisibility(View.GONE);
