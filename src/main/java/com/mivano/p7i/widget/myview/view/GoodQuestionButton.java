@@ -1,6 +1,7 @@
 package com.mivano.p7i.widget.myview.view;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -151,6 +152,28 @@ public class GoodQuestionButton extends FrameLayout {
         if(startFrame !=0 && endFrame !=0){
             loadingView.setMinAndMaxFrame(0,startFrame);
             loadingView.reverseAnimationSpeed();
+            loadingView.addAnimatorListener(new AnimatorListenerAdapter() {
+                private boolean restored;
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    restoreSpeed();
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    restoreSpeed();
+                }
+
+                private void restoreSpeed() {
+                    if (!restored) {
+                        restored = true;
+                        loadingView.reverseAnimationSpeed();
+                        loadingView.removeAnimatorListener(this);
+                    }
+                }
+            });
+            loadingView.playAnimation();
         }
     }
 
