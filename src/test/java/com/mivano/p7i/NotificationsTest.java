@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -111,5 +114,32 @@ public class NotificationsTest {
         run.idle(Duration.ofMillis(500));
         assertEquals("通知 " + (unread - 1), tabs.getTabAt(0).getText().toString());
         assertEquals(NotifyType.SELF_ANSWER.getCode().intValue(), request.getIntExtra("NOTIFY_TYPE", 0));
+    }
+
+    @Test
+    public void markingAllReadKeepsTheNotificationsListed() {
+        Map<String, String> form = new HashMap<>();
+        form.put("title", "灵隐寺几点开门");
+        form.put("lat", "30.2400");
+        form.put("lng", "120.1000");
+        form.put("posInfo", "灵隐寺");
+        run.server.answer(other, run.server.publishQuestion(me, form), "早上七点就开了");
+
+        Activity main = run.throughStart();
+        run.logIn(PHONE);
+        main.findViewById(R.id.nav_notify).performClick();
+        run.idle(Duration.ofSeconds(2));
+        View tab = find(((FragmentActivity) main).getSupportFragmentManager(), MessageFragment.class).getView();
+        View notify = ((FragmentPagerAdapter) ((ViewPager) tab.findViewById(R.id.viewPager)).getAdapter()).getItem(0).getView();
+        RecyclerView list = notify.findViewById(R.id.recyclerView);
+        int rows = list.getAdapter().getItemCount();
+        assertTrue(rows > 0);
+
+        notify.findViewById(R.id.btn_read_all).performClick();
+        // the confirmation is the main screen's, not the login screen's that AppRun last opened
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.idle(Duration.ofSeconds(1));
+        // every kind stays listed, only its unread count is cleared
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }

@@ -131,6 +131,13 @@ public class PublishTest {
     }
 
     @Test
+    public void theSettingsButtonOffersAnonymousPosting() {
+        openEditor();
+        run.tap(R.id.btn_setting);
+        assertTrue(AppRun.texts(run.find(R.id.groupListView1)).contains("是否匿名发布"));
+    }
+
+    @Test
     public void aRewardOverTheBalanceIsRefused() {
         openEditor();
         // a new user's balance is 0: a reward of 1 is refused with a nudge to top up

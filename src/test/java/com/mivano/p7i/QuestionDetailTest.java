@@ -104,6 +104,15 @@ public class QuestionDetailTest {
     }
 
     @Test
+    public void theQuestionShowsBeforeAnyPositionIsKnown() {
+        // no location fix yet, so the home map has stored no position
+        SPStaticUtils.remove(SharedPrefKey.CURRENT_LAT.name());
+        SPStaticUtils.remove(SharedPrefKey.CURRENT_LNG.name());
+        Activity detail = open(question(asker));
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("杭州市西湖区北山街"));
+    }
+
+    @Test
     public void myOwnTaskCannotBeTaken() {
         long me = run.server.userIdByPhone(PHONE);
         run.server.addBalance(me, new BigDecimal("50"));

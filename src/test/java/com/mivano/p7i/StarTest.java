@@ -95,4 +95,16 @@ public class StarTest {
         run.idle(Duration.ofSeconds(2));
         assertTrue(textsOf(places).toString(), textsOf(places).contains("断桥残雪"));
     }
+
+    @Test
+    public void collectedPlacesAreListedBeforeAnyPositionIsKnown() {
+        SPStaticUtils.remove(SharedPrefKey.CURRENT_LAT.name());
+        SPStaticUtils.remove(SharedPrefKey.CURRENT_LNG.name());
+        run.server.collectPlace(me, 30.2590, 120.1490, "断桥残雪");
+
+        ArouterNavigator.openCollectGeo();
+        Activity places = run.next();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(textsOf(places).toString(), textsOf(places).contains("断桥残雪"));
+    }
 }
