@@ -69,8 +69,8 @@ public class NotificationsTest {
         return null;
     }
 
-    @Test
-    public void anAnswerToMyQuestionIsListedAndReadingItLowersTheCount() {
+    /** A question of mine that the other user answered; returns its id. */
+    private long answeredQuestion() {
         Map<String, String> form = new HashMap<>();
         form.put("title", "灵隐寺几点开门");
         form.put("lat", "30.2400");
@@ -78,14 +78,25 @@ public class NotificationsTest {
         form.put("posInfo", "灵隐寺");
         long qid = run.server.publishQuestion(me, form);
         run.server.answer(other, qid, "早上七点就开了");
+        return qid;
+    }
+
+    /** Logs in and opens the messages tab of the main screen; returns the tab's view. */
+    private View messagesTab(Activity main) {
+        run.logIn(PHONE);
+        main.findViewById(R.id.nav_notify).performClick();
+        run.idle(Duration.ofSeconds(2));
+        return find(((FragmentActivity) main).getSupportFragmentManager(), MessageFragment.class).getView();
+    }
+
+    @Test
+    public void anAnswerToMyQuestionIsListedAndReadingItLowersTheCount() {
+        answeredQuestion();
         run.server.follow(other, me);
         int unread = run.server.unreadCount(me);
 
         Activity main = run.throughStart();
-        run.logIn(PHONE);
-        main.findViewById(R.id.nav_notify).performClick();
-        run.idle(Duration.ofSeconds(2));
-        View tab = find(((FragmentActivity) main).getSupportFragmentManager(), MessageFragment.class).getView();
+        View tab = messagesTab(main);
         ViewPager pager = tab.findViewById(R.id.viewPager);
         View notify = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         RecyclerView list = notify.findViewById(R.id.recyclerView);
@@ -118,18 +129,9 @@ public class NotificationsTest {
 
     @Test
     public void markingAllReadKeepsTheNotificationsListed() {
-        Map<String, String> form = new HashMap<>();
-        form.put("title", "灵隐寺几点开门");
-        form.put("lat", "30.2400");
-        form.put("lng", "120.1000");
-        form.put("posInfo", "灵隐寺");
-        run.server.answer(other, run.server.publishQuestion(me, form), "早上七点就开了");
+        answeredQuestion();
 
-        Activity main = run.throughStart();
-        run.logIn(PHONE);
-        main.findViewById(R.id.nav_notify).performClick();
-        run.idle(Duration.ofSeconds(2));
-        View tab = find(((FragmentActivity) main).getSupportFragmentManager(), MessageFragment.class).getView();
+        View tab = messagesTab(run.throughStart());
         View notify = ((FragmentPagerAdapter) ((ViewPager) tab.findViewById(R.id.viewPager)).getAdapter()).getItem(0).getView();
         RecyclerView list = notify.findViewById(R.id.recyclerView);
         int rows = list.getAdapter().getItemCount();

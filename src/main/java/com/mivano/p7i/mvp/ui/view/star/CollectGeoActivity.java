@@ -1,5 +1,6 @@
 package com.mivano.p7i.mvp.ui.view.star;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import app.contract2.CollectGeoContract;
 import app.listener2.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -93,17 +94,9 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
 
         String currentLat = b0_2.z(SharedPrefKey.CURRENT_LAT.name());
         String currentLng = b0_2.z(SharedPrefKey.CURRENT_LNG.name());
-        double lat = parseOrZero(currentLat);
-        double lng = parseOrZero(currentLng);
+        double lat = NumberUtils.toDouble(currentLat);
+        double lng = NumberUtils.toDouble(currentLng);
         return K1_2.r(C_2.m(data, (v) -> computeDistance(lat, lng, v)));
-    }
-
-    private static double parseOrZero(String value) {
-        try {
-            return Double.valueOf(value);
-        } catch (NullPointerException | NumberFormatException e) {
-            return 0d;
-        }
     }
 
     @Override
