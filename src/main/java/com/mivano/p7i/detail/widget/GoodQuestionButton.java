@@ -154,6 +154,7 @@ public class GoodQuestionButton extends FrameLayout{
         activeColor = array.getColor(DetailResources.styleable.GoodQuestionButton_text_active_color, com.blankj.utilcode.util.u_2.a(DetailResources.color.colorPrimary));
         normalText = array.getString(DetailResources.styleable.GoodQuestionButton_text);
         activeText = array.getString(DetailResources.styleable.GoodQuestionButton_text_active);
+        array.recycle();
         initViews();
     }
 

@@ -70,6 +70,7 @@ public class GoodQuestionButton extends FrameLayout {
         checkedColor= attributes.getColor(R.styleable.GoodQuestionButton_text_active_color,t.a(R.color.colorPrimary));
         title = attributes.getString(R.styleable.GoodQuestionButton_text);
         checkedTitle = attributes.getString(R.styleable.GoodQuestionButton_text_active);
+        attributes.recycle();
         initViews();
     }
 
