@@ -1,6 +1,6 @@
 package functional;
 
-import io.reactivex.annotations.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * @Title: IntProvider
@@ -11,7 +11,7 @@ public interface IntProvider<T> {
     /**
      * The index is a primitive int; its accepted range is left to implementations.
      */
-    @f_2
+    @NonNull
     T getItem(int index) throws Exception;
     
 }

@@ -1,6 +1,6 @@
 package functional;
 
-import io.reactivex.annotations.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * @Title: PairMapper
@@ -11,7 +11,7 @@ public interface PairMapper<T1, T2, R> {
     /**
      * Maps two inputs to one result; checked exceptions may propagate out.
      */
-    @f_2
-    R apply(@f_2 T1 v1, @f_2 T2 v2) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 v1, @NonNull T2 v2) throws Exception;
     
 }

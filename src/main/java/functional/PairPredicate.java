@@ -1,6 +1,6 @@
 package functional;
 
-import io.reactivex.annotations.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * @Title: PairPredicate
@@ -11,6 +11,6 @@ public interface PairPredicate<T1, T2> {
     /**
      * Tests two inputs together; checked exceptions may propagate out.
      */
-    boolean test(@f_2 T1 v1, @f_2 T2 v2) throws Exception;
+    boolean test(@NonNull T1 v1, @NonNull T2 v2) throws Exception;
     
 }

@@ -1,6 +1,6 @@
 package functional;
 
-import io.reactivex.annotations.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * @Title: QuintFunction
@@ -11,7 +11,7 @@ public interface QuintFunction<T1, T2, T3, T4, T5, R> {
     /**
      * Combines five inputs into one result; checked exceptions may propagate out.
      */
-    @f_2
-    R apply(@f_2 T1 t1, @f_2 T2 t2, @f_2 T3 t3, @f_2 T4 t4, @f_2 T5 t5) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5) throws Exception;
 
 }

@@ -1,6 +1,6 @@
 package functional;
 
-import io.reactivex.annotations.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * @Title: ThrowingFunction
@@ -11,6 +11,6 @@ public interface ThrowingFunction<T, R> {
     /**
      * Unlike java.util.function.Function, apply may throw a checked exception.
      */
-    R apply(@f_2 T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 
 }

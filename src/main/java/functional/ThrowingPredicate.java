@@ -1,6 +1,6 @@
 package functional;
 
-import io.reactivex.annotations.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * @Title: ThrowingPredicate
@@ -11,6 +11,6 @@ public interface ThrowingPredicate<T> {
     /**
      * Unlike java.util.function.Predicate, test may throw a checked exception.
      */
-    boolean test(@f_2 T t) throws Exception;
+    boolean test(@NonNull T t) throws Exception;
 
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 import androidx.collection.SimpleArrayMap;
 
 /**
@@ -8,6 +8,6 @@ import androidx.collection.SimpleArrayMap;
  */
 public interface CacheProvider {
 
-    @L_2()
+    @Nullable()
     SimpleArrayMap<String, Integer> getCache();
 }

@@ -3,7 +3,7 @@ package app.error;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 import com.mivano.mvpmamba.errorhandle.ErrorHandleObserver;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ApiErrorObserver<T> extends ErrorHandleObserver<T> {
     @Override
     public void onError(Throwable e) {
         // Logs the whole throwable serialized as JSON before dispatching.
-        j_2.e(JSON.toJSONString(e));
+        Logger.e(JSON.toJSONString(e));
         if (e instanceof ApiException) {
             onApiError((ApiException) e);
         } else {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.snackbar.Snackbar;
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 import com.mivano.mvpmamba.errorhandle.ErrorParser;
 import com.mivano.p7i.common.utils.UserSession;
 import com.mivano.p7i.common.widget.MyAlertDialog;
@@ -41,7 +41,7 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
     public void onGeneralError(Throwable e) {
         if (shouldShowSnackbar()) {
             ErrorParser.ErrorInfo info = ErrorParser.parse(e);
-            Snackbar.make(a_2.x(context2).getWindow().getDecorView().findViewById(android.R.id.content), info.message, 3000).show();
+            Snackbar.make(ActivityUtils.getActivityByContext(context2).getWindow().getDecorView().findViewById(android.R.id.content), info.message, 3000).show();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
         // Both codes mean an expired login: the session is cleared and a non-cancelable dialog is
         // shown. There is no return here, so clientInfo is still handled below.
         if (e.getCode() == 401001 || e.getCode() == 401000) {
-            j_2.g(":您的登陆已失效，请重新登陆");
+            Logger.i(":您的登陆已失效，请重新登陆");
             UserSession.clearSession();
             new MyAlertDialog(context2)
                     .setMessage("您的登陆已失效，请重新登陆")
@@ -64,14 +64,14 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
             return;
         }
         String clientInfo = JSON.parseObject(JSON.toJSONString(e.getData())).getString("clientInfo");
-        if (j0_2.g(clientInfo)) {
+        if (StringUtils.isEmpty(clientInfo)) {
             return;
         }
-        // showMessage gets every clientInfo that passes the j0_2.g check; the Snackbar only
+        // showMessage gets every clientInfo that passes the StringUtils.isEmpty check; the Snackbar only
         // appears when shouldShowToast is also true.
         showMessage(clientInfo);
         if (shouldShowToast()) {
-            Snackbar.make(a_2.x(context2).getWindow().getDecorView().findViewById(android.R.id.content), clientInfo, 3000).show();
+            Snackbar.make(ActivityUtils.getActivityByContext(context2).getWindow().getDecorView().findViewById(android.R.id.content), clientInfo, 3000).show();
         }
     }
 
@@ -79,6 +79,6 @@ public abstract class UiErrorObserver<T> extends ApiErrorObserver<T> {
      * Both dialog arguments are ignored.
      */
     private static void onLoginExpiredConfirm(DialogInterface di, int i) {
-        d_2.Z(true);
+        AppUtils.relaunchApp(true);
     }
 }

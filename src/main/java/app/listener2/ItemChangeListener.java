@@ -1,6 +1,6 @@
 package app.listener2;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView 列表条目修改
@@ -9,5 +9,5 @@ public interface ItemChangeListener {
     /**
      * Receives the ItemChange describing a modified list entry.
      */
-    void onItemChanged(@L_2 final ItemChange i);
+    void onItemChanged(@Nullable final ItemChange i);
 }

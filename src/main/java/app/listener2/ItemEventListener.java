@@ -1,6 +1,6 @@
 package app.listener2;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView 列表条目子项-事件监听
@@ -9,5 +9,5 @@ public interface ItemEventListener {
     /**
      * Receives the ItemEvent raised by a child view of a list entry.
      */
-    void onItemEvent(@L_2 final ItemEvent ie);
+    void onItemEvent(@Nullable final ItemEvent ie);
 }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -16,10 +16,10 @@ public interface OnItemChildClickListener extends com.chad.library.adapter.base.
     /**
      * The adapter is wildcard-typed here, unlike the raw type in the other callbacks.
      */
-    void onItemChildClick(@K_2 final BaseQuickAdapter<?,?> adapter,@K_2 final View view,final int position);
+    void onItemChildClick(@NonNull final BaseQuickAdapter<?,?> adapter,@NonNull final View view,final int position);
 
     @Override
-    default void onItemClick(@K_2 BaseQuickAdapter<?, ?> adapter, @K_2 View view, int position) {
+    default void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemChildClick(adapter, view, position);
     }
 }

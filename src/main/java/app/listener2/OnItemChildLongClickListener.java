@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -14,6 +14,6 @@ public interface OnItemChildLongClickListener {
     /**
      * Same shape as the item long-press callback, but for child views.
      */
-    boolean onItemChildLongClick(@K_2 final BaseQuickAdapter adapter,@K_2 final View view,final int position);
+    boolean onItemChildLongClick(@NonNull final BaseQuickAdapter adapter,@NonNull final View view,final int position);
 
 }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -18,11 +18,11 @@ public interface OnItemClickListener extends com.chad.library.adapter.base.liste
     /**
      * position is the index of the clicked item; view is the view that was clicked.
      */
-    void onItemClick(@K_2 final BaseQuickAdapter adapter,@K_2 final View view,final int position);
+    void onItemClick(@NonNull final BaseQuickAdapter adapter,@NonNull final View view,final int position);
 
 
     @Override
-    default void onItemChildClick(@K_2 BaseQuickAdapter<?, ?> adapter, @K_2 View view, int position) {
+    default void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClick(adapter, view, position);
     }
 }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -15,6 +15,6 @@ public interface OnItemLongClickListener {
     /**
      * Unlike the click callback, this returns a boolean result for the long press.
      */
-    boolean onItemLongClick(@K_2 final BaseQuickAdapter adapter,@K_2 final View view,final int position);
+    boolean onItemLongClick(@NonNull final BaseQuickAdapter adapter,@NonNull final View view,final int position);
 
 }

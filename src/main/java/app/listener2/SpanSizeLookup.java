@@ -1,6 +1,6 @@
 package app.listener2;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
@@ -10,5 +10,5 @@ public interface SpanSizeLookup {
     /**
      * Returns how many grid spans the item at position occupies.
      */
-    int getSpanSize(@K_2 GridLayoutManager layoutManager, int position, int viewType);
+    int getSpanSize(@NonNull GridLayoutManager layoutManager, int position, int viewType);
 }

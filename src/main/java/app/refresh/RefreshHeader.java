@@ -4,9 +4,9 @@ import app.listener.LayoutSizeListener;
 
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
-import androidx.annotation.l_2;
+import androidx.annotation.ColorRes;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
@@ -15,9 +15,9 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
  */
 public interface RefreshHeader extends LayoutSizeListener {
 
-    @K_2 View getView();
+    @NonNull View getView();
 
-    @K_2 SpinnerStyle getSpinnerStyle();
+    @NonNull SpinnerStyle getSpinnerStyle();
 
     boolean isSupportHorizontalDrag();
 
@@ -26,22 +26,22 @@ public interface RefreshHeader extends LayoutSizeListener {
      * should not call them directly.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onInitialized(@K_2 RefreshLayout layout, int headerHeight, int extendHeight);
+    void onInitialized(@NonNull RefreshLayout layout, int headerHeight, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onPulling(float percent, int offset, int headerHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStartAnimator(@K_2 RefreshLayout layout, int headerHeight, int extendHeight);
+    void onStartAnimator(@NonNull RefreshLayout layout, int headerHeight, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int onFinish(@K_2 RefreshLayout layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
     /**
      * Unlike the other callbacks, this one receives the configurer rather than the RefreshLayout.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateChanged(@K_2 RefreshLayoutConfigurer layout, int oldState, int newState);
+    void onStateChanged(@NonNull RefreshLayoutConfigurer layout, int oldState, int newState);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onHorizontalDrag(boolean isDragging, float percent, int offset, int headerWidth, int extendWidth);
@@ -51,5 +51,5 @@ public interface RefreshHeader extends LayoutSizeListener {
      * array.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void setPrimaryColorIds(@l_2 int... colors);
+    void setPrimaryColorIds(@ColorRes int... colors);
 }

@@ -11,18 +11,18 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
 import androidx.annotation.FloatRange;
-import androidx.annotation.K_2;
-import androidx.annotation.L_2;
-import androidx.annotation.l_2;
-import androidx.annotation.n_2;
-import androidx.annotation.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Px;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Most setters return this layout for chaining. The getters and state checks at the end do not.
  */
 public interface RefreshLayout {
-    @K_2 RefreshState getState();
+    @NonNull RefreshState getState();
 
     boolean isRefreshing();
 
@@ -38,7 +38,7 @@ public interface RefreshLayout {
 
     RefreshLayout autoRefresh();
 
-    RefreshLayout setFooterHeightPx(@y_2 int footerHeight);
+    RefreshLayout setFooterHeightPx(@Px int footerHeight);
 
     RefreshLayout autoLoadMore();
 
@@ -60,31 +60,31 @@ public interface RefreshLayout {
 
     RefreshLayout setFooterTriggerRate(final float rate);
 
-    RefreshLayout setPrimaryColors(@n_2 int... primaryColors);
+    RefreshLayout setPrimaryColors(@ColorInt int... primaryColors);
 
-    RefreshLayout setAccentColorResources(@l_2 int... colorId);
+    RefreshLayout setAccentColorResources(@ColorRes int... colorId);
 
     /**
      * It takes a RefreshFooter, so an object that implements only RefreshHeader cannot be passed.
      * getRefreshHeader returns the same type.
      */
-    RefreshLayout setRefreshHeader(@K_2 RefreshFooter refreshHeader);
+    RefreshLayout setRefreshHeader(@NonNull RefreshFooter refreshHeader);
 
-    RefreshLayout setHeaderHeightPx(@y_2 int headerHeight);
+    RefreshLayout setHeaderHeightPx(@Px int headerHeight);
 
     /**
      * Footer setters take RefreshFooterComponent, not RefreshFooter. Footer types are not
      * interchangeable between the header and footer setters.
      */
-    RefreshLayout setFooter(@K_2 RefreshFooterComponent footer);
+    RefreshLayout setFooter(@NonNull RefreshFooterComponent footer);
 
-    RefreshLayout setRefreshContent(@K_2 View content);
+    RefreshLayout setRefreshContent(@NonNull View content);
 
-    RefreshLayout setFixedHeaderView(@K_2 View headerView, int width, int height);
+    RefreshLayout setFixedHeaderView(@NonNull View headerView, int width, int height);
 
-    RefreshLayout setHeaderWithOffset(@K_2 RefreshFooter headerView, int width, int height);
+    RefreshLayout setHeaderWithOffset(@NonNull RefreshFooter headerView, int width, int height);
 
-    RefreshLayout setFooterWithOffset(@K_2 RefreshFooterComponent footerView, int width, int height);
+    RefreshLayout setFooterWithOffset(@NonNull RefreshFooterComponent footerView, int width, int height);
 
     RefreshLayout closeHeaderOrFooter();
 
@@ -167,7 +167,7 @@ public interface RefreshLayout {
 
     RefreshLayout setOnMultiListener(ViewFilter listener);
 
-    RefreshLayout setReboundInterpolator(@K_2 Interpolator interpolator);
+    RefreshLayout setReboundInterpolator(@NonNull Interpolator interpolator);
 
     RefreshLayout setReboundDuration(int duration);
 
@@ -175,19 +175,19 @@ public interface RefreshLayout {
 
     RefreshLayout setScrollableListener(StateListener listener);
 
-    RefreshLayout setFooterInsetStartPx(@y_2 int insetStartPx);
+    RefreshLayout setFooterInsetStartPx(@Px int insetStartPx);
 
-    RefreshLayout setHeaderInsetStartPx(@y_2 int insetStartPx);
+    RefreshLayout setHeaderInsetStartPx(@Px int insetStartPx);
 
     RefreshLayout setFooterInsetStart(int insetStart);
 
-    @L_2
+    @Nullable
     RefreshFooter getRefreshHeader();
 
-    @L_2
+    @Nullable
     RefreshFooterComponent getRefreshFooter();
 
-    @K_2
+    @NonNull
     public ViewGroup getLayoutView();
 
     /**

@@ -2,17 +2,17 @@ package app.refresh;
 
 import android.animation.ValueAnimator;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Setters return the configurer so that calls can be chained.
  */
 public interface RefreshLayoutConfigurer {
-    @K_2
+    @NonNull
     RefreshLayoutHost getRefreshKernel();
 
-    @K_2
+    @NonNull
     RefreshLayout getRefreshLayout();
 
     RefreshLayoutConfigurer setHeaderHeight(int headerHeight);
@@ -26,11 +26,11 @@ public interface RefreshLayoutConfigurer {
 
     RefreshLayoutConfigurer setEnableAutoLoadMore(boolean enableAutoLoadMore);
 
-    RefreshLayoutConfigurer setRefreshHeaderKeepingContent(@K_2 RefreshHeader header, boolean keepContent);
+    RefreshLayoutConfigurer setRefreshHeaderKeepingContent(@NonNull RefreshHeader header, boolean keepContent);
 
-    RefreshLayoutConfigurer setRefreshHeader(@K_2 RefreshHeader header);
+    RefreshLayoutConfigurer setRefreshHeader(@NonNull RefreshHeader header);
 
-    RefreshLayoutConfigurer setRefreshState(@K_2 RefreshState state);
+    RefreshLayoutConfigurer setRefreshState(@NonNull RefreshState state);
 
     /**
      * This returns an animator, not the configurer, so it ends a call chain.
@@ -39,7 +39,7 @@ public interface RefreshLayoutConfigurer {
 
     RefreshLayoutConfigurer setEnableOverScroll();
 
-    RefreshLayoutConfigurer setHeaderMaxDragHeight(@K_2 RefreshHeader header, int renderDuration);
+    RefreshLayoutConfigurer setHeaderMaxDragHeight(@NonNull RefreshHeader header, int renderDuration);
 
-    RefreshLayoutConfigurer setHeaderTranslationEnabled(@K_2 RefreshHeader header, boolean isHalf);
+    RefreshLayoutConfigurer setHeaderTranslationEnabled(@NonNull RefreshHeader header, boolean isHalf);
 }

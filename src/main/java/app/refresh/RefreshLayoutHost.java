@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 public interface RefreshLayoutHost {
     void setRefreshListener(ViewFilter refreshListener);
@@ -18,12 +18,12 @@ public interface RefreshLayoutHost {
 
     void onInitialize(RefreshLayoutConfigurer configurer, View headerView, View footerView);
 
-    @K_2
+    @NonNull
     View getView();
 
     ValueAnimator.AnimatorUpdateListener createSpringAnimatorListener(int duration);
 
-    @K_2
+    @NonNull
     View getScrollableView();
 
     boolean isRefreshing();

@@ -1,4 +1,5 @@
 package app.rx;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Narrows poll to throw no checked exception, unlike SimpleQueue.poll.
@@ -12,6 +13,6 @@ public interface PollableQueue<T> extends SimpleQueue<T> {
      * @return the head of this queue, or {@code null} if this queue is empty
      */
     @Override
-    @io.reactivex.annotations.g_2
+    @Nullable
     T poll();
 }

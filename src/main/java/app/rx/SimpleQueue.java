@@ -1,4 +1,6 @@
 package app.rx;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Simplified queue containing only offer, poll, isEmpty and clear operations.
@@ -13,7 +15,7 @@ public interface SimpleQueue<T> {
      * @return {@code true} if the element was added to this queue, else
      *         {@code false}
      */
-    boolean offer(@io.reactivex.annotations.f_2 T value);
+    boolean offer(@NonNull T value);
 
 
     /**
@@ -22,7 +24,7 @@ public interface SimpleQueue<T> {
      *
      * @return the head of this queue, or {@code null} if this queue is empty
      */
-    @io.reactivex.annotations.g_2
+    @Nullable
     T poll() throws Exception;
 
     /**
@@ -38,5 +40,5 @@ public interface SimpleQueue<T> {
     void clear();
 
     // Offers two elements at once
-    boolean offerPair(@io.reactivex.annotations.f_2 T t1, @io.reactivex.annotations.f_2 T t2);
+    boolean offerPair(@NonNull T t1, @NonNull T t2);
 }

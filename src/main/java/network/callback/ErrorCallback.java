@@ -1,6 +1,6 @@
 package network.callback;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 /**
  * 错误回调
@@ -9,5 +9,5 @@ public interface ErrorCallback {
     /**
      * The failure is delivered as an Exception, never null.
      */
-    void onError(@K_2 final Exception e);
+    void onError(@NonNull final Exception e);
 }

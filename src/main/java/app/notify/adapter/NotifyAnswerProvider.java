@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.p7i.common.glide.GlideImageLoader;
 import com.mivano.p7i.kotlin.BadgeViewHolder;
 import com.mivano.p7i.kotlin.BaseNotifyProvider;
@@ -40,11 +40,11 @@ public class NotifyAnswerProvider extends BaseNotifyProvider<NotifyEntity> {
         CircleImageView onlyFirstAvatar = holder.getView(R.id.only_first_avatar);
         RelativeLayout multipleAvatar = holder.getView(R.id.multiple_avatar);
 
-        // Each avatar in the pair is loaded only when j0_2.g returns false for its URL.
-        if (!j0_2.g(item.getFirstAvatar())) {
+        // Each avatar in the pair is loaded only when StringUtils.isEmpty returns false for its URL.
+        if (!StringUtils.isEmpty(item.getFirstAvatar())) {
             GlideImageLoader.loadCircleAvatar(getContext(), firstAvatar, item.getFirstAvatar());
         }
-        if (!j0_2.g(item.getSecondAvatar())) {
+        if (!StringUtils.isEmpty(item.getSecondAvatar())) {
             GlideImageLoader.loadCircleAvatar(getContext(), secondAvatar, item.getSecondAvatar());
         }
 

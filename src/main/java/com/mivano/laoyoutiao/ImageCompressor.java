@@ -3,9 +3,9 @@ package com.mivano.laoyoutiao;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.C_2;
-import com.blankj.utilcode.util.G_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,11 +24,11 @@ public class ImageCompressor {
         String compressedPath = buildCompressedPath(cachePath, originalPath, Bitmap.CompressFormat.JPEG.name().toLowerCase());
 
         // 直接调用压缩接口
-        Bitmap bitmap = v_2.h(G_2.w(G_2.Y(originalPath), 85));
+        Bitmap bitmap = ConvertUtils.bytes2Bitmap(ImageUtils.compressByQuality(ImageUtils.getBitmap(originalPath), 85));
 
         // 保存压缩后的图片
         File f = new File(compressedPath);
-        G_2.u0(bitmap, f, Bitmap.CompressFormat.JPEG);
+        ImageUtils.save(bitmap, f, Bitmap.CompressFormat.JPEG);
 
         return f;
     }
@@ -50,7 +50,7 @@ public class ImageCompressor {
             // Creates the output folder, with any parents, on first use.
             folder.mkdirs();
         }
-        String prefix = C_2.U(source);
+        String prefix = FileUtils.getFileNameNoExtension(source);
         return folder.getAbsolutePath() + File.separator + prefix + "." + format;
     }
 }

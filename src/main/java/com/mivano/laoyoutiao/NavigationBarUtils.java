@@ -3,8 +3,8 @@ package com.mivano.laoyoutiao;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.lang.reflect.Method;
 
@@ -45,17 +45,17 @@ public class NavigationBarUtils {
     public static int getNavigationBarHeight() {
         // Returns 0 whenever isNavigationBarShown is false.
         if (isNavigationBarShown()) {
-            return f_2.i();
+            return BarUtils.getNavBarHeight();
         }
         return 0;
     }
 
     public static boolean isNavigationBarShown() {
         //根据屏幕内容实际高度 和物理高度的差值
-        int physicalHeight = d0_2.g();
-        int contentHeight = d0_2.c();
+        int physicalHeight = ScreenUtils.getScreenHeight();
+        int contentHeight = ScreenUtils.getAppScreenHeight();
         // The difference must match exactly; any larger or smaller difference counts as not shown.
-        return physicalHeight - contentHeight == f_2.i();
+        return physicalHeight - contentHeight == BarUtils.getNavBarHeight();
     }
 
 }

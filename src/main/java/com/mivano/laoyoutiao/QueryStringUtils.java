@@ -16,7 +16,7 @@ public class QueryStringUtils {
         StringBuilder sbParamStr = new StringBuilder();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (org.apache.commons.lang3.A_2.B0(paramMap.get(key))) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(paramMap.get(key))) {
                 continue;
             }
             // Every kept pair gets a leading '&', so only the first one needs stripping

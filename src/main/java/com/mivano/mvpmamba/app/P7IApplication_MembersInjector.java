@@ -7,12 +7,13 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger's members injector of {@link P7IApplication}, written out like the other generated
  * classes in the sources.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class P7IApplication_MembersInjector implements MembersInjector<P7IApplication> {
 
     private final Provider<DispatchingAndroidInjector<Object>> activityInjectorProvider;

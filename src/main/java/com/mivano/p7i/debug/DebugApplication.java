@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.didichuxing.doraemonkit.DoraemonKit;
 import com.didichuxing.doraemonkit.kit.AbstractKit;
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class DebugApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        j_2.g("debug 初始化...");
+        Logger.i("debug 初始化...");
         List<AbstractKit> customList = new ArrayList<>();
         customList.add(new NetworkSwitchKit());
         customList.add(new UserSwitchKit());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.mvpmamba.mvp.BaseView;
 import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
@@ -53,10 +53,10 @@ public class DebugPushActivity extends SimpleActivity {
             // The message shows the stored push id so it can be checked before sending. The id is
             // read again on confirm, not captured here.
             new MyAlertDialog(getContext())
-                    .setTitle("确定发送？").setMessage(b0_2.z(SharedPrefKey.PUSH_ID.name()))
+                    .setTitle("确定发送？").setMessage(SPStaticUtils.getString(SharedPrefKey.PUSH_ID.name()))
                     .setPositiveButton("好的", (dialog, which) -> {
                         Map<String, String> params = new HashMap<>();
-                        params.put("pushId", b0_2.z(SharedPrefKey.PUSH_ID.name()));
+                        params.put("pushId", SPStaticUtils.getString(SharedPrefKey.PUSH_ID.name()));
                         params.put("title", "标题");
                         params.put("content", "内容");
                         // Groups the callbacks for the lambdas below (a local class, so its

@@ -8,13 +8,15 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mivano.p7i.common.activity.SimpleActivity;
 import com.mivano.p7i.common.utils.UserSession;
 import com.mivano.p7i.common.widget.MyAlertDialog;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Debug screen for choosing the API base address, stored under the key P7I_DEBUG_API_DOMAIN.
@@ -40,14 +42,14 @@ public class DebugSwitchNetWorkActivity extends SimpleActivity {
                 new ArrayAdapter<>(
                         getContext(),
                         AppResources.layout.cat_exposed_dropdown_popup_item,
-                        e_2.K(new CharSequence[]{
+                        ArrayUtils.asArrayList(new CharSequence[]{
                                 "https://api-a.example:8082/rest/api/",
                                 "https://192.168.88.200:8082/rest/api/",
                                 "https://api-b.example:8082/rest/api/"
                         }));
         editTextFilledExposedDropdown.setAdapter(arrayAdapter);
         // Shows the stored address, or the first dropdown entry when none is stored.
-        textInputLayout.setHelperText("当前地址:"+ b0_2.B("P7I_DEBUG_API_DOMAIN", "https://api-a.example:8082/rest/api/"));
+        textInputLayout.setHelperText("当前地址:"+ SPStaticUtils.getString("P7I_DEBUG_API_DOMAIN", "https://api-a.example:8082/rest/api/"));
     }
 
     @Override
@@ -61,15 +63,15 @@ public class DebugSwitchNetWorkActivity extends SimpleActivity {
     public void onClick(View view) {
         int i = view.getId();
         if (i == AppResources.id.button_api_host) {
-            if(!j0_2.g(editTextFilledExposedDropdown.getText()))
+            if(!StringUtils.isEmpty(editTextFilledExposedDropdown.getText()))
             {
                 // The text is stored exactly as it appears in the field.
-                b0_2.T("P7I_DEBUG_API_DOMAIN",editTextFilledExposedDropdown.getText().toString());
+                SPStaticUtils.put("P7I_DEBUG_API_DOMAIN",editTextFilledExposedDropdown.getText().toString());
                 showSwitchSuccessDialog();
             }
         }else if(i== AppResources.id.button_jump_push){
             // Opens the push debug screen.
-            com.blankj.utilcode.util.a_2.I0(DebugPushActivity.class);
+            ActivityUtils.startActivity(DebugPushActivity.class);
         }
     }
 
@@ -81,7 +83,7 @@ public class DebugSwitchNetWorkActivity extends SimpleActivity {
         UserSession.clearSession();
         new MyAlertDialog(getContext())
             .setMessage("切换成功，同时用户也注销掉了")
-            .setPositiveButton("确定",  (dialog, which) -> com.blankj.utilcode.util.d_2.Z(true)).setCancelable(false)
+            .setPositiveButton("确定",  (dialog, which) -> AppUtils.relaunchApp(true)).setCancelable(false)
             .show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mivano.laoyoutiao.ClipboardHelper;
 import com.mivano.mvpmamba.mvp.BaseView;
@@ -22,6 +22,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DebugSwitchUserActivity extends SimpleActivity {
 
@@ -67,7 +68,7 @@ public class DebugSwitchUserActivity extends SimpleActivity {
                             params.put("userId", et_user_id.getText().toString());
                             CommonRetrofitServiceManager.getInstance().create(LoginApi.class)
                                     .login(buildMultipartParams(params))
-                                    .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                                    .subscribeOn(Schedulers.io())
                                     .doOnSubscribe(d -> showLoading("切换中请稍后"))
                                     .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -75,11 +76,11 @@ public class DebugSwitchUserActivity extends SimpleActivity {
                                     .compose(LifecycleUtils.bindToLifecycle((BaseView) getContext()))
                                     .map(new ResponseDataMapper<>())
                                     .subscribe(entity -> {
-                                        b0_2.T(SharedPrefKey.API_TOKEN.name(), entity.getToken());
-                                        b0_2.T(SharedPrefKey.AVATAR.name(), entity.getAvatar());
-                                        b0_2.T(SharedPrefKey.NICK_NAME.name(), entity.getNickName());
-                                        b0_2.T(SharedPrefKey.USER_ID.name(), entity.getUserId());
-                                        b0_2.T(SharedPrefKey.PHONE_NUM.name(), entity.getPhoneNum());
+                                        SPStaticUtils.put(SharedPrefKey.API_TOKEN.name(), entity.getToken());
+                                        SPStaticUtils.put(SharedPrefKey.AVATAR.name(), entity.getAvatar());
+                                        SPStaticUtils.put(SharedPrefKey.NICK_NAME.name(), entity.getNickName());
+                                        SPStaticUtils.put(SharedPrefKey.USER_ID.name(), entity.getUserId());
+                                        SPStaticUtils.put(SharedPrefKey.PHONE_NUM.name(), entity.getPhoneNum());
                                         showSuccessTip("切换成功");
                                     }, error -> showErrorTip("切换失败"));
                         }

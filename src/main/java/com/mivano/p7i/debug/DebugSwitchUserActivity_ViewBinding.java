@@ -2,8 +2,8 @@ package com.mivano.p7i.debug;
 
 import android.view.View;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,12 +18,12 @@ public class DebugSwitchUserActivity_ViewBinding implements Unbinder {
 
   private View viewCopy;
 
-  @a0_2
+  @UiThread
   public DebugSwitchUserActivity_ViewBinding(DebugSwitchUserActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a0_2
+  @UiThread
   public DebugSwitchUserActivity_ViewBinding(final DebugSwitchUserActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class DebugSwitchUserActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DebugSwitchUserActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.didichuxing.doraemonkit.kit.AbstractKit;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class NetworkSwitchKit extends AbstractKit {
     @Override
@@ -28,6 +29,6 @@ public class NetworkSwitchKit extends AbstractKit {
 
     @Override
     public void onClick(Context context) {
-        com.blankj.utilcode.util.a_2.O0(new Intent(context, DebugSwitchNetWorkActivity.class));
+        ActivityUtils.startActivity(new Intent(context, DebugSwitchNetWorkActivity.class));
     }
 }

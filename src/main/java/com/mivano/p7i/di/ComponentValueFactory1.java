@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.FollowContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() asks AppGraph again and stores nothing here, so whether FollowModel instances are
  * shared depends on AppGraph.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory1 implements Factory<FollowContract.FollowModel> {
   private final AppGraph component;
 

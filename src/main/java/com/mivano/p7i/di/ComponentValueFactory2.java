@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.FollowListContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * No FollowListModel is kept in this class: every get() calls AppGraph afresh, so any reuse of
  * instances is AppGraph's concern.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory2 implements Factory<FollowListContract.FollowListModel> {
   private final AppGraph component;
 

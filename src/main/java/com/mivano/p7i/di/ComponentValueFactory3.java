@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.QueryContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Holds only the AppGraph reference; each get() fetches a QueryModel from it again, leaving any
  * sharing to AppGraph.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory3 implements Factory<QueryContract.QueryModel> {
   private final AppGraph component;
 

@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.InviteContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Keeps no InviteModel itself; every get() asks AppGraph again, so whether one instance is shared
  * is decided there.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory4 implements Factory<InviteContract.InviteModel> {
   private final AppGraph component;
 

@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.FollowPageContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() calls provideValue and therefore AppGraph again, so this class never caches a
  * FollowPageModel of its own.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory5 implements Factory<FollowPageContract.FollowPageModel> {
   private final AppGraph component;
 

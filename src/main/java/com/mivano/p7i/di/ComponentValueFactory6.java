@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.UserSettingContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Stores only the AppGraph reference; every get() asks it again for a UserSettingModel, so sharing
  * rests with AppGraph.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory6 implements Factory<UserSettingContract.UserSettingModel> {
   private final AppGraph component;
 

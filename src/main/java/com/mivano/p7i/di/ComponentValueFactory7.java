@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.SimpleContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Keeps no SimpleModel here; each get() asks AppGraph anew, so whether instances are shared is
  * decided by AppGraph.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory7 implements Factory<SimpleContract.SimpleModel> {
   private final AppGraph component;
 

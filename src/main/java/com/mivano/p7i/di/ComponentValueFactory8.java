@@ -3,12 +3,13 @@ package com.mivano.p7i.di;
 import app.contract2.UserInfoContract;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() goes back to AppGraph for a UserInfoModel and stores nothing, so instance sharing is
  * left to AppGraph.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ComponentValueFactory8 implements Factory<UserInfoContract.UserInfoModel> {
   private final AppGraph component;
 

@@ -3,11 +3,12 @@ package com.mivano.p7i.di;
 import app.contract2.MainContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for the MainModel binding of {@link AppGraph}.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvideBindingFactory implements Factory<MainContract.MainModel> {
     private final AppGraph appGraph;
 

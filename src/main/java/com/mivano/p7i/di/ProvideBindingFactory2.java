@@ -3,11 +3,12 @@ package com.mivano.p7i.di;
 import app.contract2.LoginContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for the LoginModel binding of {@link AppGraph}.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvideBindingFactory2 implements Factory<LoginContract.LoginModel> {
     private final AppGraph appGraph;
 

@@ -3,11 +3,12 @@ package com.mivano.p7i.di;
 import app.contract2.CollectContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for the CollectModel binding of {@link AppGraph}.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvideBindingFactory3 implements Factory<CollectContract.CollectModel> {
     private final AppGraph appGraph;
 

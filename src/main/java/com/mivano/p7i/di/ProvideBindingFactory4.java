@@ -3,11 +3,12 @@ package com.mivano.p7i.di;
 import app.contract2.CollectGeoContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for the CollectGeoModel binding of {@link AppGraph}.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvideBindingFactory4 implements Factory<CollectGeoContract.CollectGeoModel> {
     private final AppGraph appGraph;
 

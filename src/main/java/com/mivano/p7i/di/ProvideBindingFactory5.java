@@ -3,11 +3,12 @@ package com.mivano.p7i.di;
 import app.contract2.FeedbackContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for the FeedbackModel binding of {@link AppGraph}.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvideBindingFactory5 implements Factory<FeedbackContract.FeedbackModel> {
     private final AppGraph appGraph;
 

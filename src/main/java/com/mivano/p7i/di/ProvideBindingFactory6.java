@@ -3,11 +3,12 @@ package com.mivano.p7i.di;
 import app.contract2.FollowQuestionContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for the FollowQuestionModel binding of {@link AppGraph}.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvideBindingFactory6 implements Factory<FollowQuestionContract.FollowQuestionModel> {
     private final AppGraph appGraph;
 

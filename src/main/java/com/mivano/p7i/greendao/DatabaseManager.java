@@ -2,7 +2,6 @@ package com.mivano.p7i.greendao;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.z;
 
 import java.io.File;
 import java.io.FileOutputStream;

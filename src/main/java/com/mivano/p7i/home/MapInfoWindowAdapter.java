@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.route.RouteSearch;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -91,7 +91,7 @@ public class MapInfoWindowAdapter {
         tv_source.setText(newsEntity.getNews().getSource());
         tv_article_time.setText(FormatUtils.formatRelativeTime(newsEntity.getNews().getArticleTime()));
 
-        if (!j0_2.g(newsEntity.getNews().getMediaRes())) {
+        if (!StringUtils.isEmpty(newsEntity.getNews().getMediaRes())) {
             iv.setVisibility(View.VISIBLE);
             if (!newsEntity.getNews().getMediaRes().startsWith("http")) {
                 newsEntity.getNews().setMediaRes("http://" + newsEntity.getNews().getMediaRes());

@@ -12,11 +12,11 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.blankj.utilcode.util.Y_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.github.pavlospt.roundedletterview.RoundedLetterView;
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Lists;
 import com.mivano.databinding.common.constant.type.LocationScope;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
 import com.mivano.databinding.common.dataobject.area.CityInfo;
@@ -27,7 +27,7 @@ import com.mivano.databinding.common.dataobject.eventbus.CurrentDataEvent;
 import com.mivano.p7i.common.mvp.subject.Model;
 import com.mivano.p7i.common.utils.AppLogger;
 
-import i3.g_2;
+import javax.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,10 +77,10 @@ public class MapMarkerManager {
         }
         // Every item is given the CITY type before being wrapped in Model and sent, so receivers
         // of the event see the type already set.
-        cityInfos = K1_2.D(cityInfos, new Function<CityInfo, CityInfo>() {
-            @g_2
+        cityInfos = Lists.transform(cityInfos, new Function<CityInfo, CityInfo>() {
+            @Nullable
             @Override
-            public CityInfo apply(@g_2 CityInfo cityInfo) {
+            public CityInfo apply(@Nullable CityInfo cityInfo) {
                 cityInfo.setType(LocationScope.CITY.getCode());
                 return cityInfo;
             }
@@ -132,10 +132,10 @@ public class MapMarkerManager {
             // Same rule as cities: the camera moves to 3.9 only when not already at world zoom.
             markerCallback.animateZoomFromTarget(3.9f);
         }
-        countryInfos = K1_2.D(countryInfos, new Function<CountryInfo, CountryInfo>() {
-            @g_2
+        countryInfos = Lists.transform(countryInfos, new Function<CountryInfo, CountryInfo>() {
+            @Nullable
             @Override
-            public CountryInfo apply(@g_2 CountryInfo countryInfo) {
+            public CountryInfo apply(@Nullable CountryInfo countryInfo) {
                 countryInfo.setType(LocationScope.COUNTRY.getCode());
                 return countryInfo;
             }
@@ -147,7 +147,7 @@ public class MapMarkerManager {
                 // The lookup key is "flag_" plus the lowercased code, e.g. "CN" gives "flag_cn";
                 // getCode must be non-null. A result of 0 is logged and rejected. The loop below
                 // repeats the lookup and hands the result to setImageResource.
-                int resId = Y_2.g("flag_" + input.getCode().toLowerCase());
+                int resId = ResourceUtils.getDrawableIdByName("flag_" + input.getCode().toLowerCase());
                 if (resId == 0) {
                     AppLogger.logInfo(input.getName()+":还没有国旗资源:"+"flag_" + input.getCode().toLowerCase());
                     return false;
@@ -161,7 +161,7 @@ public class MapMarkerManager {
         for (CountryInfo objectInfo : countryInfos) {
             View view = LayoutInflater.from(context).inflate(R.layout.marker_country, null);
             ImageView ivFlag = view.findViewById(R.id.image);
-            int resId = Y_2.g("flag_" + objectInfo.getCode().toLowerCase());
+            int resId = ResourceUtils.getDrawableIdByName("flag_" + objectInfo.getCode().toLowerCase());
 
             ivFlag.setImageResource(resId);
             // Anchor (0.11, 1.0) puts the bottom edge, 11% in from the left, on the coordinate. On
@@ -190,10 +190,10 @@ public class MapMarkerManager {
         if (!markerCallback.isCityZoomLegacy()) {
             markerCallback.animateZoomFromTarget(9.9f);
         }
-        distinctInfos = K1_2.D(distinctInfos, new Function<DistinctInfo, DistinctInfo>() {
-            @g_2
+        distinctInfos = Lists.transform(distinctInfos, new Function<DistinctInfo, DistinctInfo>() {
+            @Nullable
             @Override
-            public DistinctInfo apply(@g_2 DistinctInfo distinctInfo) {
+            public DistinctInfo apply(@Nullable DistinctInfo distinctInfo) {
                 distinctInfo.setType(LocationScope.DISTINCT.getCode());
                 return distinctInfo;
             }
@@ -255,10 +255,10 @@ public class MapMarkerManager {
         if(!markerCallback.isProvinceZoom()){
             markerCallback.animateZoomFromTarget(5.9f);
         }
-        provinceInfos = K1_2.D(provinceInfos, new Function<ProvinceInfo, ProvinceInfo>() {
-            @g_2
+        provinceInfos = Lists.transform(provinceInfos, new Function<ProvinceInfo, ProvinceInfo>() {
+            @Nullable
             @Override
-            public ProvinceInfo apply(@g_2 ProvinceInfo provinceInfo) {
+            public ProvinceInfo apply(@Nullable ProvinceInfo provinceInfo) {
                 provinceInfo.setType(LocationScope.PROVINCE.getCode());
                 return provinceInfo;
             }
@@ -269,7 +269,7 @@ public class MapMarkerManager {
            View view = LayoutInflater.from(context).inflate(R.layout.marker_province,null);
             RoundedLetterView letterView = view.findViewById(R.id.rlv_name_view);
             letterView.j(objectInfo.getShorthand());
-            letterView.setBackgroundColor(u_2.o(objectInfo.getBgColor()));
+            letterView.setBackgroundColor(ColorUtils.string2Int(objectInfo.getBgColor()));
             MarkerOptions markerOptions = new MarkerOptions()
                 .title(objectInfo.getName())
                 .anchor(0.5f, 0.75f) //一个2D视图，其有个对应于地面上的位置，坐标偏移到左上角的距离

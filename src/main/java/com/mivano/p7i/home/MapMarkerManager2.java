@@ -28,8 +28,8 @@ import com.amap.api.maps.model.animation.AnimationSet;
 import com.amap.api.maps.model.animation.ScaleAnimation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -83,7 +83,7 @@ public class MapMarkerManager2 implements MarkerLoadingCallback {
             SpanUtils.with(titleView)
                     .append(RichTextUtils.createYuanIconSpan(context))//图标
                     .append(RichTextUtils.createPriceSpan(entity.getMoney()))//价格
-                    .setForegroundColor(u_2.a(R.color.tuhaojin))
+                    .setForegroundColor(ColorUtils.getColor(R.color.tuhaojin))
                     .append(entity.getTitle())
                     .create();
         } else {
@@ -261,7 +261,7 @@ public class MapMarkerManager2 implements MarkerLoadingCallback {
             Point startPoint = projection.toScreenLocation(startLatLng);
             // Screen y grows downward, so subtracting raises the point before it is turned back
             // into a LatLng.
-            startPoint.y -= v_2.w(125.0F);
+            startPoint.y -= ConvertUtils.dp2px(125.0F);
             LatLng endLatLng = projection.fromScreenLocation(startPoint);
             TranslateAnimation animation = new TranslateAnimation(endLatLng);
             Interpolator interpolator = new Interpolator() {

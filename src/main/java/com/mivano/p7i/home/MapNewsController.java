@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.pavlospt.roundedletterview.RoundedLetterView;
@@ -551,9 +551,9 @@ public class MapNewsController {
         }
 
 
-        f_2.a(timerButton);
-        f_2.a(quitMapNewsButton);
-        f_2.a(speakButton);
+        BarUtils.addMarginTopEqualStatusBarHeight(timerButton);
+        BarUtils.addMarginTopEqualStatusBarHeight(quitMapNewsButton);
+        BarUtils.addMarginTopEqualStatusBarHeight(speakButton);
 
         speakButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
 

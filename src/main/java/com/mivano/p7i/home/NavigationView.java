@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.tabs.TabLayout;
@@ -101,7 +101,7 @@ public class NavigationView extends LinearLayout {
 
     /**
      * Clicks and tab changes call the listener with no null check, so setListener must run before
-     * the user can interact. The city label starts hidden until setCity gets a value j0_2.g
+     * the user can interact. The city label starts hidden until setCity gets a value StringUtils.isEmpty
      * rejects.
      */
     private void initViews() {
@@ -161,9 +161,9 @@ public class NavigationView extends LinearLayout {
     }
 
     public void setCity(String city) {
-        // When j0_2.g(city) is true the label is hidden but the field is left as it was, so a
+        // When StringUtils.isEmpty(city) is true the label is hidden but the field is left as it was, so a
         // later star click still sends the previous city.
-        if (j0_2.g(city)) {
+        if (StringUtils.isEmpty(city)) {
             cityView.setVisibility(GONE);
         } else {
             this.city = city;

@@ -14,7 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RouteSearch;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.button.MaterialButton;
@@ -41,6 +41,7 @@ import com.mivano.p7i.home.mvp.presenter.GeoPresenter;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.blankj.utilcode.util.BarUtils;
 
 //悬浮问题详情
 @SuppressLint("ResourceAsColor")
@@ -137,7 +138,7 @@ public class QuestionDetailSheet {
         topSheetContainer = rootView.findViewById(R.id.top_sheet_container_main);
         ViewVisibilityUtils.setOffsets(topSheetContainer,
                 0,
-                com.blankj.utilcode.util.f_2.k(),
+                BarUtils.getStatusBarHeight(),
                 0,
                 0
         );
@@ -282,7 +283,7 @@ public class QuestionDetailSheet {
         regionSheetContainer = rootView.findViewById(R.id.top_sheet_container_main_second);
         ViewVisibilityUtils.setOffsets(regionSheetContainer,
                 0,
-                com.blankj.utilcode.util.f_2.k(),
+                BarUtils.getStatusBarHeight(),
                 0,
                 0);
 
@@ -316,7 +317,7 @@ public class QuestionDetailSheet {
 
         // Only provinces show a slogan, and only when it has content; country and city cards hide
         // it.
-        if (j0_2.g(provinceInfo.getNcpSlogan())) {
+        if (StringUtils.isEmpty(provinceInfo.getNcpSlogan())) {
             sloganText.setVisibility(View.GONE);
         } else {
             sloganText.z(provinceInfo.getNcpSlogan());

@@ -23,8 +23,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.button.MaterialButton;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.mivano.p7i.R;
@@ -41,6 +41,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Bottom reply dialog whose emoji panel takes the keyboard's place. The panel is sized from the
@@ -127,7 +128,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                 // value. For example, 2340 minus 1500 gives 840, which is recorded after the
                 // f_2.b() value is subtracted.
                 if (heightDifference >= 200) { //如果键盘的高度大于200，则是打开了，否则是关闭状态
-                    keyboardHeight = heightDifference - com.blankj.utilcode.util.f_2.b();
+                    keyboardHeight = heightDifference - BarUtils.getNavBarHeight();
                     L.i("keyboard height is recorded:" + keyboardHeight);
 
                     int nowHeight = emojiContainer.getHeight();
@@ -166,7 +167,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                         }
                         keyboardListenerReleased = true;
                     } else {
-                        ViewUtil.setViewHeight(emojiContainer, Y.d(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
+                        ViewUtil.setViewHeight(emojiContainer, SPStaticUtils.getInt(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
                     }
                     //防止延时引起的误判
                     dismissOnKeyboardClose = true;
@@ -200,7 +201,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                             dismissOnKeyboardClose = true;
                         }
                         emojiContainer.setVisibility(View.VISIBLE);
-                        ViewUtil.setViewHeight(emojiContainer, Y.d(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
+                        ViewUtil.setViewHeight(emojiContainer, SPStaticUtils.getInt(SharedPrefKey.EMOJI_PANEL_HEIGHT.name()));
                     } else {
                         emojiContainer.setVisibility(View.GONE);
                         QMUIKeyboardHelper.showKeyboard(inputEditText, false);
@@ -214,7 +215,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
             sendListener.onSend(inputEditText.getText() + "", replyEntity);
         });
 
-        if(!g0.a(initialText)) {
+        if(!StringUtils.isEmpty(initialText)) {
             // The text is set before the TextWatcher is added, so textChangeListener is not called
             // for the initial text. The send state is set here by the same check instead.
             inputEditText.setText(initialText);
@@ -235,7 +236,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(g0.a(s)){
+                if(StringUtils.isEmpty(s)){
                     sendButton.setEnabled(false);
                 }else {
                     sendButton.setEnabled(true);

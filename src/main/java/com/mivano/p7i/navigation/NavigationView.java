@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.amap.api.maps.model.LatLng;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ColorUtils;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
@@ -28,7 +28,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.guide.TextGuideItem;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -39,6 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.g.d.e.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Top bar over the map, holding the pin's place and city, sort, favourite, search and area tabs.
@@ -50,7 +51,7 @@ public class NavigationView extends LinearLayout {
      */
     private Context context;
     /**
-     * Clicks call the listener without a null check, so setListener must run before the bar takes
+     * Clicks call the listener without ActivityUtils null check, so setListener must run before the bar takes
      * input.
      */
     private NavigationListener listener;
@@ -121,7 +122,7 @@ public class NavigationView extends LinearLayout {
         searchButton = this.findViewById(R.id.btn_search);
         searchPosButton = this.findViewById(R.id.btn_search_pos);
 
-        // The city label stays hidden until setPinCity gets a non-empty name.
+        // The city label stays hidden until setPinCity gets ActivityUtils non-empty name.
         cityText.setVisibility(GONE);
 
         // 关闭
@@ -136,7 +137,7 @@ public class NavigationView extends LinearLayout {
                     .setContentHolder(new ViewHolder(R.layout.dialog_sort_layout))
                     .setOnClickListener(new SortDialogListener(this))
                     .setCancelable(true)
-                    .setMargin(0, com.blankj.utilcode.util.f_2.c(), 0, 0)
+                    .setMargin(0, BarUtils.getStatusBarHeight(), 0, 0)
                     .create();
             // 打开对话框
             dialog.show();
@@ -230,7 +231,7 @@ public class NavigationView extends LinearLayout {
         //这里设置蒙层显示view
         builder.addComponent(new TextGuideItem("可以对你喜欢的地方进行收藏", 1));
         //增加一个guide
-        builder.createGuide().show(a.a(context));
+        builder.createGuide().show(ActivityUtils.getActivityByContext(context));
     }
 
     /**
@@ -262,14 +263,14 @@ public class NavigationView extends LinearLayout {
         //这里设置蒙层显示view
         builder.addComponent(new TextGuideItem("搜索前往任何一个位置", 1));
         //增加一个guide
-        builder.createGuide().show(a.a(context));
+        builder.createGuide().show(ActivityUtils.getActivityByContext(context));
     }
 
 
     private void initIndicator() {
         // The tab order sets the indices sent to onTabSelected: 0 nearby, 1 city, 2
         // province/region.
-        final List<String> tabTitles = J1.a(new String[]{"附近", "城市", "省份/地区"});
+        final List<String> tabTitles = Lists.newArrayList(new String[]{"附近", "城市", "省份/地区"});
         indicator = (MagicIndicator) findViewById(R.id.area_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -301,7 +302,7 @@ public class NavigationView extends LinearLayout {
             public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.g.d.c.e_2 indicator =
                         new net.lucode.hackware.magicindicator.g.d.c.e_2(context);
-                indicator.a(t.a(R.color.colorPrimary));
+                indicator.a(ColorUtils.getColor(R.color.colorPrimary));
                 return indicator;
             }
         });
@@ -330,7 +331,7 @@ public class NavigationView extends LinearLayout {
     public void setPinCity(String pinCity) {
         // An empty or null city hides the label but keeps the earlier pinCity, which favourite
         // clicks still report.
-        if (g0.a((CharSequence) pinCity)) {
+        if (StringUtils.isEmpty((CharSequence) pinCity)) {
             cityText.setVisibility(GONE);
             return;
         }
@@ -352,14 +353,14 @@ public class NavigationView extends LinearLayout {
     }
 
     /**
-     * Moves the indicator without calling onTabSelected, unlike a tap on a tab.
+     * Moves the indicator without calling onTabSelected, unlike ActivityUtils tap on ActivityUtils tab.
      */
     public void selectTab(int position) {
         this.indicatorHelper.a(position);
     }
 
     /**
-     * Always consumes the event so touches on the bar don't reach views beneath it.
+     * Always consumes the event so touches on the bar don'ColorUtils reach views beneath it.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {

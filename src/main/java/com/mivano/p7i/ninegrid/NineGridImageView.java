@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.view.J_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Image cell that can draw a dim mask with "+count" over itself, and darkens while pressed.
@@ -112,7 +112,7 @@ public class NineGridImageView extends AppCompatImageView {
                 if (drawable != null) {
                     // Multiplying by gray darkens the image only while it is pressed.
                     drawable.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
-                    J_2.l1(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -121,7 +121,7 @@ public class NineGridImageView extends AppCompatImageView {
                 Drawable drawableUp = getDrawable();
                 if (drawableUp != null) {
                     drawableUp.clearColorFilter();
-                    J_2.l1(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 break;
         }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.BindingAdapter;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.transition.Transition;
@@ -66,7 +66,7 @@ public class P7IImageView extends AppCompatImageView {
         if (isCircle) {
             request.transform(new CircleCrop());
         } else if (radius > 0) {
-            request.transform(new RoundedCornersTransformation(v_2.w(radius),0));
+            request.transform(new RoundedCornersTransformation(ConvertUtils.dp2px(radius),0));
         }
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -104,9 +104,9 @@ public class P7IImageView extends AppCompatImageView {
 
         // Only tall images (height > width) get a left margin; wide and square ones get 0.
         if (layoutParams instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) layoutParams).leftMargin = height > width ? v_2.w(margin) : 0;
+            ((FrameLayout.LayoutParams) layoutParams).leftMargin = height > width ? ConvertUtils.dp2px(margin) : 0;
         } else if (layoutParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) layoutParams).leftMargin = height > width ? v_2.w(margin) : 0;
+            ((LinearLayout.LayoutParams) layoutParams).leftMargin = height > width ? ConvertUtils.dp2px(margin) : 0;
         }
 
         setLayoutParams(layoutParams);
@@ -146,8 +146,8 @@ public class P7IImageView extends AppCompatImageView {
     }
 
     public void setImageWithDefaultSize(int width, int height,int margin, String url) {
-        // d0_2.i() serves as both maximum width and maximum height.
-        setImageSized(width, height, margin, d0_2.i(), d0_2.i(), url);
+        // ScreenUtils.getScreenWidth() serves as both maximum width and maximum height.
+        setImageSized(width, height, margin, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), url);
     }
 
     public void loadImage(String url) {

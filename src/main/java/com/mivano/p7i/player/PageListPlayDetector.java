@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +68,8 @@ public class PageListPlayDetector {
     Runnable idleCheckTask = new Runnable() {
         @Override
         public void run() {
-            // Playback is attempted only while N_2.w() is true.
-            if (N_2.w()) {
+            // Playback is attempted only while NetworkUtils.getWifiEnabled() is true.
+            if (NetworkUtils.getWifiEnabled()) {
                 playVisibleVideo();
             }
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.jzvd.JzvdStd;
 import annotation.MaybeNull;
+import cn.jzvd.Jzvd;
 
 public class PlayActivity extends AppCompatActivity {
 
@@ -38,7 +39,7 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // When s_2.d() returns true, back press ends here and the activity stays open.
-        if (cn.jzvd.s_2.d()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -48,6 +49,6 @@ public class PlayActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Runs after super.onPause on every pause, not only when finishing.
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 }

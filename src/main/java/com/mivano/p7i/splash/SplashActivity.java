@@ -18,13 +18,13 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.jaredrummler.android.widget.AnimatedSvgView;
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.style.MaterialStyle;
@@ -112,25 +112,25 @@ public class SplashActivity extends SimpleActivity {
      */
     private void migrateVersionSettings() {
         SharedPrefKey key = SharedPrefKey.VERSION;
-        if ( !b0_2.e(key.name())) {
+        if ( !SPStaticUtils.contains(key.name())) {
 
-            b0_2.T(key.name(), "2.6.4");
-        } else if ( !b0_2.z(key.name())
+            SPStaticUtils.put(key.name(), "2.6.4");
+        } else if ( !SPStaticUtils.getString(key.name())
                                              .equals("2.6.4")) {
-            if (M_2.c("showGuideVersionCode")
+            if (MetaDataUtils.getMetaDataInApp("showGuideVersionCode")
                    .equals("2.6.4")) {
-                b0_2.b0(SharedPrefKey.HAS_GUIDE_INDEX.name(), false);
-                b0_2.b0(SharedPrefKey.HAS_GUIDE_MINE.name(), false);
+                SPStaticUtils.put(SharedPrefKey.HAS_GUIDE_INDEX.name(), false);
+                SPStaticUtils.put(SharedPrefKey.HAS_GUIDE_MINE.name(), false);
             }
 
-            if (M_2.c("showNavVersionCode")
+            if (MetaDataUtils.getMetaDataInApp("showNavVersionCode")
                    .equals("2.6.4")) {
-                b0_2.b0(SharedPrefKey.HAS_FIRST_LAUNCHER_APP.name(), false);
-                b0_2.b0(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), false);
-                b0_2.b0(SharedPrefKey.HAS_READ_USER_SECRET.name(), false);
+                SPStaticUtils.put(SharedPrefKey.HAS_FIRST_LAUNCHER_APP.name(), false);
+                SPStaticUtils.put(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), false);
+                SPStaticUtils.put(SharedPrefKey.HAS_READ_USER_SECRET.name(), false);
             }
 
-            b0_2.T(key.name(), "2.6.4");
+            SPStaticUtils.put(key.name(), "2.6.4");
         }
     }
 
@@ -196,7 +196,7 @@ public class SplashActivity extends SimpleActivity {
 
         UmengInitializer.init(getApplicationContext());
         ApiClientBuilder.builder(this)
-                        .baseUrl(b0_2.B("P7I_DEBUG_API_DOMAIN", "https://api.example:8082/rest/api/"))
+                        .baseUrl(SPStaticUtils.getString("P7I_DEBUG_API_DOMAIN", "https://api.example:8082/rest/api/"))
                         .responseHandler(new ResponseHandler())
                         .deserializer(new MapNewsInfoDeserializer())
                         .build();
@@ -211,7 +211,7 @@ public class SplashActivity extends SimpleActivity {
     }
 
     private void saveEmojiPanelHeight() {
-        int screenWidth = d0_2.i();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int padding = getResources().getDimensionPixelSize(R.dimen.emojiPanelItemPadding);
         int col = 7;
         int row = 3;
@@ -221,7 +221,7 @@ public class SplashActivity extends SimpleActivity {
         int xHeight = (screenWidth - padding * 8) / col * row + padding * 6;
         int indicatorHeight = getResources().getDimensionPixelSize(R.dimen.emojiPanelIndicatorHeight);
         int allHeight = xHeight + 2 * indicatorHeight;
-        b0_2.L(SharedPrefKey.EMOJI_PANEL_HEIGHT.name(), allHeight);
+        SPStaticUtils.put(SharedPrefKey.EMOJI_PANEL_HEIGHT.name(), allHeight);
     }
 
    /**
@@ -242,7 +242,7 @@ public class SplashActivity extends SimpleActivity {
     }
 
     private void showPrivacyDialog() {
-        if ( !b0_2.i(SharedPrefKey.HAS_READ_USER_SECRET.name())) {
+        if ( !SPStaticUtils.getBoolean(SharedPrefKey.HAS_READ_USER_SECRET.name())) {
             PrivacyHelper.Companion.preInit(getApplicationContext());
             // Not cancelable, so the dialog can only be left through one of its two buttons.
             Dialog showDialog = new MyAlertDialog(getContext()).setTitle("温馨提醒")
@@ -252,7 +252,7 @@ public class SplashActivity extends SimpleActivity {
                                                                       .setNegativeButton("不同意", new DialogInterface.OnClickListener() {
                                                                           @Override
                                                                           public void onClick(DialogInterface dialog, int which) {
-                                                                              d_2.a();
+                                                                              AppUtils.exitApp();
                                                                           }
                                                                       })
                                                                       .show();
@@ -291,9 +291,9 @@ public class SplashActivity extends SimpleActivity {
         initModules();
         // Written after initModules so that consent stays recorded even when
         // migrateVersionSettings reset this key to false.
-        b0_2.b0(SharedPrefKey.HAS_READ_USER_SECRET.name(), true);
+        SPStaticUtils.put(SharedPrefKey.HAS_READ_USER_SECRET.name(), true);
         // Both branches finish the splash, so Back never returns to it.
-        if ( !b0_2.i(SharedPrefKey.HAS_FIRST_LAUNCHER_APP.name())) {
+        if ( !SPStaticUtils.getBoolean(SharedPrefKey.HAS_FIRST_LAUNCHER_APP.name())) {
             startActivity(new Intent(this, GuideActivity.class));
             finish();
         } else {
@@ -315,7 +315,7 @@ public class SplashActivity extends SimpleActivity {
                         .attach(this);
 
 
-        f_2.O(getWindow(), false);
+        BarUtils.setStatusBarVisibility(getWindow(), false);
 
 
         rxPermissions2 = new RxPermissions(this);
@@ -324,11 +324,11 @@ public class SplashActivity extends SimpleActivity {
             public void onStateChange(int state) {
                 // Permissions are requested only on state 3; all other states are ignored.
                 if (state == 3) {
-                    String[] permissions = e_2.j1(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+                    String[] permissions = ArrayUtils.newArray(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
                     // ACCESS_BACKGROUND_LOCATION exists only from API 29, so it is added only
                     // there.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        permissions = e_2.A(permissions, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                        permissions = ArrayUtils.add(permissions, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                     }
                     addDisposable(rxPermissions2
                                          .q(permissions)

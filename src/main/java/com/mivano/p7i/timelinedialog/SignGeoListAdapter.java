@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.R;
@@ -128,7 +128,7 @@ public class SignGeoListAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHo
                     if(holder.getAdapterPosition()!= getData().size()-1){
                         listener.onPositionFinished(holder.getAdapterPosition());
                     }else{
-                        o0.a(100L);
+                        VibrateUtils.vibrate(100L);
                     }
 
                     finishView.addAnimatorListener(new Animator.AnimatorListener() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.mivano.p7i.R;
 import com.mivano.p7i.app.P7IActivity;
@@ -26,7 +26,7 @@ import com.google.common.base.Splitter;
 import java.util.List;
 
 /**
- * Shows the update log and a download button. Back navigation is intercepted throughout.
+ * Shows the update log and ActivityUtils download button. Back navigation is intercepted throughout.
  */
 public class UpdateActivity extends CommonActivity {
     @BindView(R.id.recyclerView)
@@ -50,7 +50,7 @@ public class UpdateActivity extends CommonActivity {
 
     @Override
     public void initListeners() {
-        // The toolbar's navigation icon only shows a warning for 3000 ms and never leaves the
+        // The toolbar's navigation icon only shows ActivityUtils warning for 3000 ms and never leaves the
         // screen.
         toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class UpdateActivity extends CommonActivity {
         // A YES constraint marks the update as required, so back is disabled in that case.
         if (updateSubject.getConstraint().equals(YesNoFlag.YES.getCode())) {
             setBackEnabled(false);
-            a.a(P7IActivity.class);
+            ActivityUtils.finishActivity(P7IActivity.class);
         }
         btn_update.setText("下载更新");
         toolbar.setSubtitle(updateSubject.getNew_version());
@@ -78,7 +78,7 @@ public class UpdateActivity extends CommonActivity {
             public void onDebouncingClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                // Sends a VIEW intent for the download page. Some app must be able to handle it.
+                // Sends ActivityUtils VIEW intent for the download page. Some app must be able to handle it.
                 Uri content_url = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.mivano.p7i");
                 intent.setData(content_url);
                 startActivity(intent);

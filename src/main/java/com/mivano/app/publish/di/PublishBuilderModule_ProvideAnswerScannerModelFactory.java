@@ -3,8 +3,9 @@ package com.mivano.app.publish.di;
 import app.publish.contract.AnswerScannerContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class PublishBuilderModule_ProvideAnswerScannerModelFactory implements Factory<AnswerScannerContract.AnswerScannerPresenter> {
   private final PublishBuilderModule module;
 

@@ -3,8 +3,9 @@ package com.mivano.app.publish.di;
 import app.publish.contract.DraftListContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class PublishBuilderModule_ProvideDraftListModelFactory implements Factory<DraftListContract.DraftListPresenter> {
   private final PublishBuilderModule module;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void onCreate(@L_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requested before setContentView, so the layout is inflated in portrait.
         if (isPortraitOrientation())

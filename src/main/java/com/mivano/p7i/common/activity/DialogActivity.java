@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class DialogActivity extends ImmersiveActivity {
     private QMUITipDialog loadingDialog;
@@ -49,8 +51,8 @@ public abstract class DialogActivity extends ImmersiveActivity {
         // Registering with addDisposable clears the timer on destroy.
         final QMUITipDialog shownTip = tipDialog;
         addDisposable(Observable.timer(1_500, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> shownTip.dismiss()));
     }
 
@@ -73,8 +75,8 @@ public abstract class DialogActivity extends ImmersiveActivity {
         // delay is in milliseconds, for example 2000 keeps the tip for two seconds.
         final QMUITipDialog shownTip = tipDialog;
         addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> shownTip.dismiss()));
     }
 
@@ -94,8 +96,8 @@ public abstract class DialogActivity extends ImmersiveActivity {
         // Same timer pattern as showTipWithDelay, with a fixed icon type.
         final QMUITipDialog shownTip = tipDialog;
         addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> shownTip.dismiss()));
     }
 

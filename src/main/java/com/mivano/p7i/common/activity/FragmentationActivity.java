@@ -3,9 +3,9 @@ package com.mivano.p7i.common.activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import androidx.annotation.K_2;
-import androidx.annotation.L_2;
-import androidx.annotation.s_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.IdRes;
 
 import com.mivano.mvpmamba.mvp.BasePresenter;
 
@@ -73,7 +73,7 @@ public abstract class FragmentationActivity<P extends BasePresenter>
         fragmentDelegate.k(containerId, showPosition, toFragments);
     }
 
-    public void loadRootFragment(int containerId, @K_2 e_2 toFragment) {
+    public void loadRootFragment(int containerId, @NonNull e_2 toFragment) {
         fragmentDelegate.l(containerId, toFragment);
     }
 
@@ -111,7 +111,7 @@ public abstract class FragmentationActivity<P extends BasePresenter>
     }
 
     @Override
-    protected void onCreate(@L_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // setupViews, loadData and the presenter attach all run inside super.onCreate. So they
         // happen before the delegate receives savedInstanceState.
         super.onCreate(savedInstanceState);
@@ -127,13 +127,13 @@ public abstract class FragmentationActivity<P extends BasePresenter>
     }
 
     @Override
-    protected void onPostCreate(@L_2 Bundle savedInstanceState) {
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The delegate's post-create step runs after the base onPostCreate has finished.
         fragmentDelegate.t(savedInstanceState);
     }
 
-    public void setContainerId(@s_2 int containerId) {
+    public void setContainerId(@IdRes int containerId) {
         fragmentDelegate.A(containerId);
     }
 

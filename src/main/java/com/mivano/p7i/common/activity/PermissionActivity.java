@@ -2,7 +2,7 @@ package com.mivano.p7i.common.activity;
 
 import android.os.Bundle;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -10,7 +10,7 @@ public abstract class PermissionActivity extends DisposableActivity {
     protected RxPermissions rxPermissions;
 
     @Override
-    protected void onCreate(@L_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, so rxPermissions is still null during initViews and
         // initToolbar.

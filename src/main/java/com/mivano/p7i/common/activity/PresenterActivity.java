@@ -2,7 +2,7 @@ package com.mivano.p7i.common.activity;
 
 import android.os.Bundle;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.mivano.mvpmamba.mvp.BasePresenter;
@@ -20,7 +20,7 @@ public abstract class PresenterActivity<P extends BasePresenter> extends Injecta
     public static final String NOTIFY_ID_KEY = "NOTIFY_ID";
 
     @Inject
-    @L_2
+    @Nullable
     protected P presenter;
 
     @Autowired
@@ -31,7 +31,7 @@ public abstract class PresenterActivity<P extends BasePresenter> extends Injecta
     protected HashMap<String, String> extras = new HashMap<>();
 
     @Override
-    protected void onCreate(@L_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate, so the injection step in InjectableActivity runs afterwards.
         // A missing extra gives 0.
         itemPos = getIntent().getIntExtra(ITEM_POS_KEY, 0);

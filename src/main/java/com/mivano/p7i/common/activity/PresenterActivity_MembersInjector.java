@@ -7,8 +7,9 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class PresenterActivity_MembersInjector<P extends BasePresenter> implements MembersInjector<PresenterActivity<P>> {
   private final Provider<P> provider;
 

@@ -2,7 +2,7 @@ package com.mivano.p7i.common.activity;
 
 import android.os.Bundle;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 /**
  * Base for screens without a presenter: portrait only, no injection, no list lookup, no EventBus,
@@ -10,7 +10,7 @@ import androidx.annotation.L_2;
  */
 public abstract class SimpleActivity extends InjectableActivity {
     @Override
-    protected void onCreate(@L_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // By now the layout is set and initViews and initToolbar have run. loadData follows
         // setupViews.

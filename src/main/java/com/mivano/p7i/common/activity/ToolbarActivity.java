@@ -5,6 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mivano.p7i.common.ResourceIds;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public abstract class ToolbarActivity extends ListActivity {
     protected MaterialToolbar toolbar;
@@ -22,7 +23,7 @@ public abstract class ToolbarActivity extends ListActivity {
             toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
-                    com.blankj.utilcode.util.a_2.e(getActivity(), true);
+                    ActivityUtils.finishActivity(getActivity(), true);
                 }
             });
         }

@@ -6,12 +6,13 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger's members injector of {@link BottomBarFragmentBase}, written out like the other
  * generated classes in the sources.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class BottomBarFragmentBase_MembersInjector<P extends BasePresenter>
         implements MembersInjector<BottomBarFragmentBase<P>> {
 

@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
+import com.blankj.utilcode.util.BarUtils;
 
 public abstract class PaddingFragment extends RecyclerFragment {
     /**
@@ -27,12 +28,12 @@ public abstract class PaddingFragment extends RecyclerFragment {
             paddingView = view.findViewById(getPaddingViewId());
 
             // 刘海屏时以保存的刘海高度作为顶部内边距
-            if (b0_2.i(SharedPrefKey.IS_NOTCH.name())) {
+            if (SPStaticUtils.getBoolean(SharedPrefKey.IS_NOTCH.name())) {
                 // On notch screens the top padding is the stored notch height, and left, right and
                 // bottom are set to 0.
-                ViewVisibilityUtils.setPadding(paddingView, 0, b0_2.r(SharedPrefKey.NOTCH_HEIGHT.name()), 0, 0);
+                ViewVisibilityUtils.setPadding(paddingView, 0, SPStaticUtils.getInt(SharedPrefKey.NOTCH_HEIGHT.name()), 0, 0);
             } else {
-                com.blankj.utilcode.util.f_2.a(paddingView);
+                BarUtils.addMarginTopEqualStatusBarHeight(paddingView);
             }
         }
     }

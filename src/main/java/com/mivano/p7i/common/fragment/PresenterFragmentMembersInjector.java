@@ -6,11 +6,12 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
 
 /**
  * 为 {@link PresenterFragment} 注入 presenter
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class PresenterFragmentMembersInjector<P extends BasePresenter> implements MembersInjector<PresenterFragment<P>> {
     /**
      * get() is called once per injection, so whether fragments share a presenter depends on the

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.common.R;
 import com.mivano.p7i.common.widget.page.EmptyPageView;
@@ -72,7 +72,7 @@ public abstract class RecyclerFragment extends LazyLoadFragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.TOP;
-        layoutParams.topMargin = v_2.w(50.0F);
+        layoutParams.topMargin = ConvertUtils.dp2px(50.0F);
     }
 
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.J_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -51,9 +51,9 @@ public class GlideImageLoader {
      * 圆角头像
      */
     public static void loadShapeAvatar(Context context, ShapeableImageView imageView, String address) {
-        // When j0_2.g(address) is true, the default avatar is set directly and no Glide request
+        // When StringUtils.isEmpty(address) is true, the default avatar is set directly and no Glide request
         // starts. A request that fails shows ic_user_face_error instead.
-        if (j0_2.g(address)) {
+        if (StringUtils.isEmpty(address)) {
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_default_avatar));
             return;
         }
@@ -67,7 +67,7 @@ public class GlideImageLoader {
      * 头像加载
      */
     public static void loadCircleAvatar(Context context, CircleImageView imageView, String address) {
-        if (j0_2.g(address)) {
+        if (StringUtils.isEmpty(address)) {
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_default_avatar));
             return;
         }
@@ -82,7 +82,7 @@ public class GlideImageLoader {
      */
     public static void loadCircleAvatarWithListener(Context context, CircleImageView imageView, String address, RequestListener listener) {
         // On this early branch the listener is never attached, so it receives no callbacks.
-        if (j0_2.g(address)) {
+        if (StringUtils.isEmpty(address)) {
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_default_avatar));
             return;
         }
@@ -99,7 +99,7 @@ public class GlideImageLoader {
      */
     public static void loadCircleAvatarWithTransform(Context context, CircleImageView imageView, String address, RequestListener<Drawable> listener) {
         Glide.with(context)
-                .load(j0_2.g(address) ? null : address)
+                .load(StringUtils.isEmpty(address) ? null : address)
                 .apply(avatarOptions())
                 .listener(listener)
                 .into(imageView);
@@ -133,7 +133,7 @@ public class GlideImageLoader {
      */
     public static void loadImage(Context context, ImageView imageView, String address) {
         // This branch shows ic_default_image, the same drawable used as the placeholder.
-        if (j0_2.g(address)) {
+        if (StringUtils.isEmpty(address)) {
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_default_image));
             return;
         }
@@ -149,7 +149,7 @@ public class GlideImageLoader {
      */
     public static void loadImage(Context context, ImageView imageView, String address, RequestListener<Drawable> listener) {
         Glide.with(context)
-                .load(j0_2.g(address) ? null : address)
+                .load(StringUtils.isEmpty(address) ? null : address)
                 .apply(defaultImageOptions())
                 .listener(listener)
                 .into(imageView);
@@ -163,7 +163,7 @@ public class GlideImageLoader {
     public static void loadVideoFrame(final Context context, String imgUrl, ImageView imgView, long frameTimeMicros) {
         // frameOf takes microseconds, so 2,000,000 selects the frame at two seconds.
         RequestOptions options = RequestOptions.frameOf(frameTimeMicros);
-        options.set(J_2.h, 3);
+        options.set(VideoDecoder.FRAME_OPTION, 3);
         // This transformation returns the bitmap unchanged; its effect is on the disk cache key.
         options.transform(new BitmapTransformation() {
 

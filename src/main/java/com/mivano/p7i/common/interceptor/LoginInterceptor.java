@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.orhanobut.logger.Logger;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 
@@ -26,8 +26,8 @@ public class LoginInterceptor implements IInterceptor {
      * token键值
      */
     public static boolean isLoggedIn() {
-        // The key passed to b0_2.e is the enum constant name of API_TOKEN.
-        return b0_2.e(SharedPrefKey.API_TOKEN.name());
+        // The key passed to SPStaticUtils.contains is the enum constant name of API_TOKEN.
+        return SPStaticUtils.contains(SharedPrefKey.API_TOKEN.name());
     }
 
     /**

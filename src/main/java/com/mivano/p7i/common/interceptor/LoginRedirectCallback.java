@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.K_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class LoginRedirectCallback implements NavigationCallback {
     @Override
@@ -29,7 +29,7 @@ public class LoginRedirectCallback implements NavigationCallback {
      */
     @Override
     public void onInterrupt(Postcard postcard) {
-        K_2.a0(postcard.getPath());
+        LogUtils.v(postcard.getPath());
         Bundle bundle = postcard.getExtras();
         ARouter
                 .getInstance()

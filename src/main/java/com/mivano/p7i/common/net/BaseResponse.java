@@ -1,10 +1,10 @@
 package com.mivano.p7i.common.net;
 
-import androidx.annotation.E_2;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-@E_2
+@Keep
 public class BaseResponse<T> implements Serializable {
     public int code;
     public T data;

@@ -2,7 +2,7 @@ package com.mivano.p7i.common.net;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 
 import app.error.ApiException;
 
@@ -16,7 +16,7 @@ public class ResponseDataMapper<T> implements Function<BaseResponse<T>, T> {
         if (baseResponse.isSuccess()) {
             return baseResponse.data;
         } else {
-            j_2.g("_____" + baseResponse.code + "___" + baseResponse.info + "___" + baseResponse.exData);
+            Logger.i("_____" + baseResponse.code + "___" + baseResponse.info + "___" + baseResponse.exData);
             throw new ApiException(baseResponse.code, baseResponse.info, baseResponse.exData);
         }
     }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -48,7 +48,7 @@ public class PosInfoPopup extends BasePopupWindow {
         setContentView(R.layout.popup_pos_info_layout);
 
         setBlurBackgroundEnable(true);
-        setWidth(d0_2.i());
+        setWidth(ScreenUtils.getScreenWidth());
 
         setPopupGravity(Gravity.BOTTOM);
 
@@ -98,11 +98,11 @@ public class PosInfoPopup extends BasePopupWindow {
                 object.put("p7i_key", "qyh");
                 object.put("posInfo", posInfo);
 
-                b0_2.T(SharedPrefKey.GO_POS_INFO.name(), object.toJSONString());
+                SPStaticUtils.put(SharedPrefKey.GO_POS_INFO.name(), object.toJSONString());
                 QMUITipDialog tipDialog = new QMUITipDialog.Builder(context).setIconType(4).setTipWord("地址已复制,可到[首页]查看").create();
                 tipDialog.show();
                 // Closes the tip automatically after 2000 ms.
-                u0_2.e(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tipDialog.dismiss();
@@ -134,7 +134,7 @@ public class PosInfoPopup extends BasePopupWindow {
 
     /**
      * Stores the values the navigation and copy listeners read later. The toolbar title is set to
-     * posInfo; the distance line is cleared when j0_2.g is true for distanceText, otherwise shown
+     * posInfo; the distance line is cleared when StringUtils.isEmpty is true for distanceText, otherwise shown
      * with a fixed prefix.
      */
     public void updatePosInfo(double lat, double lng, String posInfo, String distanceText) {
@@ -143,7 +143,7 @@ public class PosInfoPopup extends BasePopupWindow {
         this.posInfo = posInfo;
         this.distanceText = distanceText;
         toolBar.setTitle(posInfo);
-        if (j0_2.g(distanceText)) {
+        if (StringUtils.isEmpty(distanceText)) {
             toolBar.setSubtitle(null);
         } else {
             toolBar.setSubtitle("距离问题点距离 " + distanceText);

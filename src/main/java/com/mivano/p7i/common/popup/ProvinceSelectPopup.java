@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.common.collect.C_2;
+import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.weigan.loopview.LoopView;
@@ -33,13 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n3.d_2;
+import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.StringUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
-import razerdp.util.animation.i_2;
+import razerdp.util.animation.TranslationConfig;
 
 public class ProvinceSelectPopup extends BasePopupWindow {
 
@@ -73,12 +73,12 @@ public class ProvinceSelectPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return AnimationHelper.asAnimation().withTranslation(i_2.D).toShow();
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return AnimationHelper.asAnimation().withTranslation(i_2.z).toDismiss();
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     public ProvinceSelectPopup(Context context) {
@@ -98,7 +98,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
     }
 
     @Override
-    public void onViewCreated(@K_2 @d_2 View view) {
+    public void onViewCreated(@NonNull @Nullable View view) {
         ButterKnifeUtil.bindButterKnife(this, view);
         AppGeoDatabase geoDatabase = AppGeoDatabase.getInstance(getContext());
         List<Province> provinceList = geoDatabase.provinceDao().getAll();
@@ -261,7 +261,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
         });
 
         // Labels come from the same provinceList that filled provinceMap, in the same order.
-        loopView1.setItems(Lists.newArrayList(C_2.m(provinceList, ProvinceSelectPopup::provinceName)));
+        loopView1.setItems(Lists.newArrayList(Collections2.transform(provinceList, ProvinceSelectPopup::provinceName)));
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(viewList);
         viewPager.setAdapter(adapter);
@@ -299,7 +299,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     for (int i = 0; i < cityList.size(); i++) {
                         cityMap.put(i, cityList.get(i));
                     }
-                    List<String> itemStringList = Lists.newArrayList(C_2.m(cityList, e -> cityName(e)));
+                    List<String> itemStringList = Lists.newArrayList(Collections2.transform(cityList, e -> cityName(e)));
                     loopView2.setItems(itemStringList);
                     toolbar.setSubtitle("在[" + cityMap.get(cityIndex).getName() + "]提问");
                     lastButton.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class ProvinceSelectPopup extends BasePopupWindow {
                     for (int i = 0; i < distinctList.size(); i++) {
                         distinctMap.put(i, distinctList.get(i));
                     }
-                    List<String> itemStringList = Lists.newArrayList(C_2.m(distinctList, e -> distinctName(e)));
+                    List<String> itemStringList = Lists.newArrayList(Collections2.transform(distinctList, e -> distinctName(e)));
                     loopView3.setItems(itemStringList);
                     toolbar.setSubtitle("在[" + distinctMap.get(loopView3.g()).getName() + "]提问");
                     lastButton.setVisibility(View.VISIBLE);

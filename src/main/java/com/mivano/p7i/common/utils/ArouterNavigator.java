@@ -3,7 +3,7 @@ package com.mivano.p7i.common.utils;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 
 /**
@@ -278,14 +278,14 @@ public class ArouterNavigator {
 
 
     /**
-     * posInfo and areaCode come from b0_2.z with the CURRENT_POS_INFO and CURRENT_ADCODE key
+     * posInfo and areaCode come from SPStaticUtils.getString with the CURRENT_POS_INFO and CURRENT_ADCODE key
      * names, not from the caller. qid is sent under "postId".
      */
     public static void openPublishAnswer(Activity activity, Long qid) {
         ARouter.getInstance().build("/module_publish/PublishAnswerActivity")
                 .withLong("postId", qid)
-                .withString("posInfo", b0_2.z(SharedPrefKey.CURRENT_POS_INFO.name()))
-                .withString("areaCode", b0_2.z(SharedPrefKey.CURRENT_ADCODE.name()))
+                .withString("posInfo", SPStaticUtils.getString(SharedPrefKey.CURRENT_POS_INFO.name()))
+                .withString("areaCode", SPStaticUtils.getString(SharedPrefKey.CURRENT_ADCODE.name()))
                 .navigation(activity, 11008);
     }
 

@@ -1,7 +1,7 @@
 package com.mivano.p7i.common.utils;
 
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 
 /**
@@ -10,7 +10,7 @@ import com.mivano.p7i.common.constant.SharedPrefKey;
 public class AuthUtils {
 
     public static boolean isLogin() {
-        if (Y.a(SharedPrefKey.API_TOKEN.name())) {
+        if (SPStaticUtils.contains(SharedPrefKey.API_TOKEN.name())) {
             //  不为空 说明 已经登录
             return  true;
         } else {
@@ -27,7 +27,7 @@ public class AuthUtils {
         } else {
             // The comparison is on strings, so the stored id must be the plain decimal form of
             // userId.
-            final String uid = Y.f(SharedPrefKey.USER_ID.name());
+            final String uid = SPStaticUtils.getString(SharedPrefKey.USER_ID.name());
             if (uid.equals(userId.toString())) {
                 return true;
             } else {
@@ -37,8 +37,8 @@ public class AuthUtils {
     }
 
     public static boolean isBenRen() {
-        String  idTemp = Y.f(SharedPrefKey.USER_ID.name());
-        if (g0.a((CharSequence) idTemp)) {
+        String  idTemp = SPStaticUtils.getString(SharedPrefKey.USER_ID.name());
+        if (StringUtils.isEmpty((CharSequence) idTemp)) {
             return false;
         }
         Long userId = Long.parseLong(idTemp);
@@ -47,7 +47,7 @@ public class AuthUtils {
             return false;
         } else {
             //  登录
-            final String uid = Y.f(SharedPrefKey.USER_ID.name());
+            final String uid = SPStaticUtils.getString(SharedPrefKey.USER_ID.name());
             if (uid.equals(userId.toString())) {
                 return true;
             } else {
@@ -63,10 +63,10 @@ public class AuthUtils {
     public static Long getUserId() {
         // Callers must handle a null return; a stored id that is not a plain decimal long makes
         // parseLong throw.
-        if (g0.a((CharSequence) Y.f(SharedPrefKey.USER_ID.name()))) {
+        if (StringUtils.isEmpty((CharSequence) SPStaticUtils.getString(SharedPrefKey.USER_ID.name()))) {
             return null;
         } else {
-            return Long.parseLong(Y.f(SharedPrefKey.USER_ID.name()));
+            return Long.parseLong(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()));
         }
     }
 
@@ -75,15 +75,15 @@ public class AuthUtils {
      * this call leaves isAdmin's check as it was.
      */
     public static void logout() {
-        Y.h(SharedPrefKey.API_TOKEN.name());
-        Y.h(SharedPrefKey.USER_ID.name());
-        Y.h(SharedPrefKey.AVATAR.name());
-        Y.h(SharedPrefKey.NICK_NAME.name());
+        SPStaticUtils.remove(SharedPrefKey.API_TOKEN.name());
+        SPStaticUtils.remove(SharedPrefKey.USER_ID.name());
+        SPStaticUtils.remove(SharedPrefKey.AVATAR.name());
+        SPStaticUtils.remove(SharedPrefKey.NICK_NAME.name());
     }
 
     public static boolean isAdmin() {
-        if (Y.a(SharedPrefKey.PHONE_NUM.name())) {
-            String phone = Y.f(SharedPrefKey.PHONE_NUM.name());
+        if (SPStaticUtils.contains(SharedPrefKey.PHONE_NUM.name())) {
+            String phone = SPStaticUtils.getString(SharedPrefKey.PHONE_NUM.name());
             // Admin status rests on the stored phone alone, matched exactly against these two
             // values.
             if (phone.equals("10000000001") || phone.equals("10000000002")) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class ButterKnifeUtil {
 
@@ -15,7 +16,7 @@ public class ButterKnifeUtil {
 	public static void bindButterKnife(@NonNull Object target, @NonNull View root) {
 		// The Unbinder is released only if a_2.x returns a LifecycleOwner for the view's context;
 		// otherwise attach returns an empty holder and nothing unbinds.
-		LifeCycleHolder.attach(com.blankj.utilcode.util.a_2.x(root.getContext())
+		LifeCycleHolder.attach(ActivityUtils.getActivityByContext(root.getContext())
 				, ButterKnife.bind(target, root), new LifeCycleHolder.LifeCycleCallback<Unbinder>(){
 			@Override
 			public void onDestroy2(@Nullable Unbinder holder) {

@@ -3,9 +3,9 @@ package com.mivano.p7i.common.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.A;
-import com.blankj.utilcode.util.E;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ public class CompressHelper {
         //        1.构造缓存文件路径名 xxxx.jpeg
         String targetPath = generateFilePath(context.getCacheDir().getPath() + File.separator + "CompressHelper", filePath, Bitmap.CompressFormat.JPEG.name().toLowerCase());
 //        2.创建bitmap
-        Bitmap bitmap = u.a(E.b(E.a(filePath), 85));
+        Bitmap bitmap = ConvertUtils.bytes2Bitmap(ImageUtils.compressByQuality(ImageUtils.getBitmap(filePath), 85));
 //        3. 保存文件到文件
         File file = new File(targetPath);
-        E.a(bitmap, file, Bitmap.CompressFormat.JPEG);
+        ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG);
         return file;
     }
 
@@ -34,7 +34,7 @@ public class CompressHelper {
             // beforehand.
             file.mkdirs();
         }
-        return file.getAbsolutePath() + File.separator + A.q(filePath) + "." + format;
+        return file.getAbsolutePath() + File.separator + FileUtils.getFileNameNoExtension(filePath) + "." + format;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Drawable工具类
@@ -25,7 +25,7 @@ public class DrawableUtils {
 		// mutate() gives this drawable its own state so the tint does not reach other users of the
 		// same resource.
 		Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId)).mutate();
-		DrawableCompat.setTint(drawable, u_2.a(colorId));
+		DrawableCompat.setTint(drawable, ColorUtils.getColor(colorId));
 		return drawable;
 	}
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
+import com.orhanobut.logger.Logger;
 
 /**
  * Html.fromHtml calls getDrawable once per img tag, passing its src.
@@ -13,7 +14,7 @@ public class EmojiImageGetter implements Html.ImageGetter {
 
     private Context context;
 
-    public EmojiImageGetter(@K_2 Context context) {
+    public EmojiImageGetter(@NonNull Context context) {
         this.context = context;
     }
 
@@ -34,7 +35,7 @@ public class EmojiImageGetter implements Html.ImageGetter {
         // getIdentifier returns 0 when nothing matches, hence both checks. In that case null goes
         // back to Html.
         if (resId==-1 || resId==0) {
-            com.orhanobut.logger.j_2.e("source could not be found: " + source);
+            Logger.e("source could not be found: " + source);
         } else {
             //存在相应的表情则转换成Drawable
             emoji = context.getResources().getDrawable(resId);

@@ -3,6 +3,7 @@ package com.mivano.p7i.common.utils;
 import java.net.ConnectException;
 
 import org.apache.commons.lang3.StringUtils;
+import com.blankj.utilcode.util.ArrayUtils;
 
 /**
  * 错误信息处理工具类
@@ -21,7 +22,7 @@ public class ErrorMessageUtils {
 		} else {
 			error.printStackTrace();
 		}
-		return com.blankj.utilcode.util.e_2.j1(messages);
+		return ArrayUtils.newArray(messages);
 	}
 
 	/**

@@ -4,8 +4,8 @@ import org.apache.commons.lang3.math.NumberUtils;
 import android.media.ExifInterface;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 
 import java.io.File;
@@ -38,21 +38,21 @@ public class ExifUtils {
 
 	public static String popTmpVideoPosInfo() {
 		// Removed after reading, so the stored value is returned only once.
-		String posInfo = b0_2.z("TMP_VIDEO_POS_INFO");
-		b0_2.f0("TMP_VIDEO_POS_INFO");
+		String posInfo = SPStaticUtils.getString("TMP_VIDEO_POS_INFO");
+		SPStaticUtils.remove("TMP_VIDEO_POS_INFO");
 		return posInfo;
 	}
 
 	public static void clearTmpVideoPosInfo() {
-		b0_2.f0("TMP_VIDEO_POS_INFO");
+		SPStaticUtils.remove("TMP_VIDEO_POS_INFO");
 	}
 
 	public static void writePosInfo(String srcVideoPath) {
 		try {
 			// Unparsable coordinates or a null posInfo throw inside the try and are only printed.
-			Double latitude = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-			Double longitude = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
-			String posInfo = b0_2.z(SharedPrefKey.CURRENT_POS_INFO.name());
+			Double latitude = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+			Double longitude = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
+			String posInfo = SPStaticUtils.getString(SharedPrefKey.CURRENT_POS_INFO.name());
 			// Skipped only when both coordinates are exactly 0. Values are written as plain
 			// decimal text into the *_REF tags.
 			if (latitude != 0 || longitude != 0) {
@@ -60,7 +60,7 @@ public class ExifUtils {
 				toExif = new ExifInterface( srcVideoPath );
 				toExif.setAttribute( ExifInterface.TAG_GPS_LONGITUDE_REF, "" + longitude );
 				toExif.setAttribute( ExifInterface.TAG_GPS_LATITUDE_REF, "" + latitude );
-				toExif.setAttribute( ExifInterface.TAG_GPS_AREA_INFORMATION, z_2.e(posInfo.getBytes()) );
+				toExif.setAttribute( ExifInterface.TAG_GPS_AREA_INFORMATION, EncodeUtils.base64Encode2String(posInfo.getBytes()) );
 				toExif.saveAttributes();
 			}
 		} catch (Exception e) {
@@ -70,15 +70,15 @@ public class ExifUtils {
 
 	public static void saveTmpVideoPosInfo() {
 		// An absent or unparsable stored coordinate reads as 0.
-		Double latitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-		Double longitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
-		String posInfo = b0_2.z(SharedPrefKey.CURRENT_POS_INFO.name());
+		Double latitude = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+		Double longitude = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
+		String posInfo = SPStaticUtils.getString(SharedPrefKey.CURRENT_POS_INFO.name());
 		JSONObject obj = new JSONObject();
 		obj.put("shootTime", new Date());
 		obj.put("lat", latitude);
 		obj.put("lng", longitude);
 		obj.put("posInfo", posInfo);
 		// Saved for popTmpVideoPosInfo, which hands it out once.
-		b0_2.T("TMP_VIDEO_POS_INFO", obj.toJSONString());
+		SPStaticUtils.put("TMP_VIDEO_POS_INFO", obj.toJSONString());
 	}
 }

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import p.a.a.a.N.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
@@ -231,7 +231,7 @@ public class FriendlyUtils {
                     }
                     return format.format(date);
                 }
-            } else if (d_2.a(new Date(), date)) {
+            } else if (DateUtils.isSameDay(new Date(), date)) {
                 if (-60 * 60 * 24 < seconds && seconds < -60 * 60) {
                     // Hours ahead are floored: 90 minutes ahead gives 1小时后.
                     return String.format("%d小时后  %s", seconds / (-60 * 60),
@@ -254,7 +254,7 @@ public class FriendlyUtils {
             return "刚刚";
         }
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        if (d_2.a(new Date(), date)) {
+        if (DateUtils.isSameDay(new Date(), date)) {
             if (seconds < 60 * 60) {
                 // Whole minutes, never below 3: 125 s prints 3分钟前, 600 s prints 10分钟前.
                 return String.format("%d分钟前", Math.max(seconds / 60, 3));
@@ -268,8 +268,8 @@ public class FriendlyUtils {
                 // One to three days back: only a count of exactly one day, after the adjustment
                 // below, prints 昨天; other counts print month and day.
                 int days = seconds / (60 * 60 * 24);
-                Date ref = d_2.a(new Date(), -days);
-                if (!d_2.a(ref, date)) {
+                Date ref = DateUtils.addDays(new Date(), -days);
+                if (!DateUtils.isSameDay(ref, date)) {
                     days += 1;
                 }
                 if (days == 1) {

@@ -2,8 +2,8 @@ package com.mivano.p7i.common.utils;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 
 /**
@@ -16,8 +16,8 @@ public class ImageViewScaler {
 	 */
 	public static void fitImageToScreen(ImageView imageView, int gifWidth, int gifHeight) {
 		// Images no wider than fitWidth keep their own size, even when taller than the screen.
-		int fitWidth = d0_2.i() - v_2.w(0);
-		int fitHeight = d0_2.g();
+		int fitWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(0);
+		int fitHeight = ScreenUtils.getScreenHeight();
 		if (gifWidth <= fitWidth) {
 			ViewVisibilityUtils.setWidth(imageView, gifWidth);
 			ViewVisibilityUtils.setHeight(imageView, gifHeight);

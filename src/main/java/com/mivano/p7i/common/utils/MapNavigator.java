@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.mivano.p7i.common.ResourceIds;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Each method builds a map app's URI only when d_2.N accepts the app's package name. Otherwise it
@@ -13,7 +15,7 @@ import com.mivano.p7i.common.ResourceIds;
 public class MapNavigator {
     public static void openBaiduMap(double lat, double lng, String destAddr) {
         //百度地图
-        if (com.blankj.utilcode.util.d_2.N("com.baidu.BaiduMap")) {
+        if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // lat + "" uses Double.toString: 31.23 gives "31.23", but a magnitude below 0.001
@@ -29,14 +31,14 @@ public class MapNavigator {
                     "&index=0" +
                     "&target=1");
             intent.setData(url);
-            com.blankj.utilcode.util.a_2.O0(intent);
+            ActivityUtils.startActivity(intent);
         } else {
             ToastUtils.showLong("百度地图未安装");
         }
     }
 
     public static void openAutoNavi(double lat, double lng, String destAddr) {
-        if (com.blankj.utilcode.util.d_2.N("com.autonavi.minimap")) {//高德地图
+        if (AppUtils.isAppInstalled("com.autonavi.minimap")) {//高德地图
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // setPackage limits resolution to com.autonavi.minimap only.
@@ -45,20 +47,20 @@ public class MapNavigator {
             String sLat = lat + "";
             String sLng = lng + "";
             intent.setData(Uri.parse("androidamap://route?" + "sourceApplication=" + ResourceIds.string.app_name_common + "&sname=" + "我的位置" + "&dlat=" + sLat + "&dlon=" + sLng + "&dname=" + Uri.encode(destAddr) + "&dev=0" + "&m=0&t=1"));
-            com.blankj.utilcode.util.a_2.O0(intent);
+            ActivityUtils.startActivity(intent);
         } else {
             ToastUtils.showLong("高德地图未安装");
         }
     }
 
     public static void openTencentMap(double lat, double lng, String destAddr) {
-        if (com.blankj.utilcode.util.d_2.N("com.tencent.map")) {
+        if (AppUtils.isAppInstalled("com.tencent.map")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             // Coordinates go in lat,lng order here, as in the other two URIs.
             Uri url = Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + Uri.encode(destAddr) + "&tocoord=" + lat + "," + lng + "&policy=1&referer=myapp");
             intent.setData(url);
-            com.blankj.utilcode.util.a_2.O0(intent);
+            ActivityUtils.startActivity(intent);
         } else {
             ToastUtils.showLong("腾讯地图未安装");
         }

@@ -2,7 +2,7 @@ package com.mivano.p7i.common.utils;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class MyActivityUtils {
      */
     public static boolean prevActivityIs(Class cls) {
 
-        // Compares by class name with the entry just before the last; a null list or fewer than
+        // Compares by class name with the entry just before the last; ActivityUtils null list or fewer than
         // two entries gives false.
-        List<Activity> list = a.c();
+        List<Activity> list = ActivityUtils.getActivityList();
         if (list == null) {
             return false;
         }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.m0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.CountdownTimer;
@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds post fields into item views. The pick helpers report results through callbacks so callers
@@ -126,14 +127,14 @@ public class PostItemBinder {
 			callback.onNoTime();
 		} else {
 			// Convert milliseconds to seconds
-			int endedInSecs = (int)((double)(endTime - m0_2.L()) / 1000.0);
+			int endedInSecs = (int)((double)(endTime - TimeUtils.getNowMills()) / 1000.0);
 			if (endedInSecs <= 0) {
 				callback.onExpired(FormatUtils.formatTimestamp(endTime));
 			} else if (endedInSecs >= 1) {
 				final CountdownTimer timer = new CountdownTimer();
 				timer.setTotalSeconds(endedInSecs);
 				return Observable.intervalRange(0, endedInSecs, 0, 1, TimeUnit.SECONDS)
-						.observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+						.observeOn(AndroidSchedulers.mainThread())
 						.doOnNext(new Consumer<Long>() {
 							@Override
 							public void accept(Long aLong) throws Exception {
@@ -163,8 +164,8 @@ public class PostItemBinder {
 			return;
 		}
 		// A missing or non-numeric stored coordinate reads as 0.
-		double currentLat = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-		double currentLng = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+		double currentLat = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+		double currentLng = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
 		// Any zero coordinate, stored or given, counts as no location.
 		if (ValueUtils.isZeroDouble(currentLat)
 				|| ValueUtils.isZeroDouble(currentLng)
@@ -188,10 +189,10 @@ public class PostItemBinder {
 
 	public static void pickDisplayText(Integer isConfirmPos, String confirmedPos,
 									   String possiblePos, TextCallback callback) {
-		// Empty only when both strings fail j0_2.g. With YES the confirmed text is passed even if
+		// Empty only when both strings fail StringUtils.isEmpty. With YES the confirmed text is passed even if
 		// only possiblePos has content.
-		if (j0_2.g(confirmedPos)
-				&& j0_2.g(possiblePos)) {
+		if (StringUtils.isEmpty(confirmedPos)
+				&& StringUtils.isEmpty(possiblePos)) {
 			callback.onEmpty();
 		} else if ( YesNoFlag.YES.getCode().equals(isConfirmPos) ){
 			callback.onText(confirmedPos);
@@ -202,18 +203,18 @@ public class PostItemBinder {
 
 	public static void applyColorStyle(EasyTextView tvView, int colorResId) {
 		// colorResId goes to the text and two style setters, transparent to two others.
-		tvView.G( u_2.a(colorResId) );
-		tvView.setTextColor( u_2.a(colorResId) );
+		tvView.G( ColorUtils.getColor(colorResId) );
+		tvView.setTextColor( ColorUtils.getColor(colorResId) );
 		int transparent = R.color.transparent;
-		tvView.V(u_2.a(transparent));
-		tvView.F(u_2.a(transparent));
-		tvView.L(u_2.a(colorResId));
-		tvView.H( v_2.w(0) );
+		tvView.V(ColorUtils.getColor(transparent));
+		tvView.F(ColorUtils.getColor(transparent));
+		tvView.L(ColorUtils.getColor(colorResId));
+		tvView.H( ConvertUtils.dp2px(0) );
 	}
 
 	public static void resetStyle(EasyTextView tvView) {
 		// Only resets the transparent setter and padding; colours from applyColorStyle remain.
-		tvView.F(u_2.a(R.color.transparent));
+		tvView.F(ColorUtils.getColor(R.color.transparent));
 		tvView.setPadding(0, 0, 0, 0);
 	}
 }

@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
 import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
 import com.study.xuan.library.widget.EasyTextView;
@@ -54,12 +54,12 @@ import org.sufficientlysecure.htmltextview.k_2;
 public class RichTextUtils {
   /**
    * Returns a one-character string whose only character is drawn as the ic_hot drawable, sized
-   * v_2.w(18) on each side.
+   * ConvertUtils.dp2px(18) on each side.
    */
   public static SpannableString createHotIconSpan(Context context) {
     Drawable compoundDrawable = context.getResources().getDrawable(ResourceIds.mipmap.ic_hot);
     QMUIAlignMiddleImageSpan imageSpan = new QMUIAlignMiddleImageSpan(compoundDrawable, -100);
-    compoundDrawable.setBounds(0, 0, v_2.w(18), v_2.w(18));
+    compoundDrawable.setBounds(0, 0, ConvertUtils.dp2px(18), ConvertUtils.dp2px(18));
     SpannableString ss = new SpannableString(" ");
     // The span covers exactly the placeholder at index 0. With an inclusive start, text inserted
     // at index 0 would join the span.
@@ -68,14 +68,14 @@ public class RichTextUtils {
   }
 
   /**
-   * Wraps FormatUtils.formatMoney(price) on both sides with the result of z_2.h("&#160;"). No
+   * Wraps FormatUtils.formatMoney(price) on both sides with the result of EncodeUtils.htmlDecode("&#160;"). No
    * spans are set.
    */
   public static SpannableString createPriceSpan(BigDecimal price) {
     return new SpannableString(
-        z_2.h("&#160;")
+        EncodeUtils.htmlDecode("&#160;")
             + FormatUtils.formatMoney(price)
-            + z_2.h("&#160;"));
+            + EncodeUtils.htmlDecode("&#160;"));
   }
 
   /**
@@ -84,7 +84,7 @@ public class RichTextUtils {
   public static SpannableString createHotIconSpanAlt(Context context) {
     Drawable compoundDrawable = context.getResources().getDrawable(ResourceIds.mipmap.ic_hot);
     QMUIAlignMiddleImageSpan imageSpan = new QMUIAlignMiddleImageSpan(compoundDrawable, -100);
-    compoundDrawable.setBounds(0, 0, v_2.w(18), v_2.w(18));
+    compoundDrawable.setBounds(0, 0, ConvertUtils.dp2px(18), ConvertUtils.dp2px(18));
     SpannableString ss = new SpannableString(" ");
     ss.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     return ss;
@@ -96,16 +96,16 @@ public class RichTextUtils {
   public static SpannableString createYuanIconSpan(Context context) {
     Drawable drawable = context.getResources().getDrawable(ResourceIds.mipmap.ic_china_yuan);
     QMUIAlignMiddleImageSpan imageSpan = new QMUIAlignMiddleImageSpan(drawable, -100);
-    drawable.setBounds(0, 0, v_2.w(18), v_2.w(18));
+    drawable.setBounds(0, 0, ConvertUtils.dp2px(18), ConvertUtils.dp2px(18));
     SpannableString ss = new SpannableString(" ");
     ss.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     return ss;
   }
 
   public static Spanned parseHtml(Context context, String htmlSource) {
-    // Sources for which j0_2.g returns true are replaced by an empty string before
+    // Sources for which StringUtils.isEmpty returns true are replaced by an empty string before
     // HtmlUtils.preprocess sees them.
-    String finalHtml = HtmlUtils.preprocess(j0_2.g(htmlSource) ? "" : htmlSource);
+    String finalHtml = HtmlUtils.preprocess(StringUtils.isEmpty(htmlSource) ? "" : htmlSource);
     return e_2.b(
         new f_2().j(finalHtml).k(new EmojiImageGetter(context)));
   }
@@ -168,7 +168,7 @@ public class RichTextUtils {
         BitmapDrawable atDrawable = ViewBitmapHelper.toDrawable(context, view);
 
         SourceClickableSpan span =
-            new SourceClickableSpan(atDrawable, -100, v_2.w(10), v_2.w(10)) {
+            new SourceClickableSpan(atDrawable, -100, ConvertUtils.dp2px(10), ConvertUtils.dp2px(10)) {
               @Override
               public void onSourceClick(View view, String source) {
                 // userId is parsed only on tap, so a non-numeric id throws then, not while the
@@ -293,7 +293,7 @@ public class RichTextUtils {
         BitmapDrawable atDrawable = ViewBitmapHelper.toDrawable(context, view);
 
         SourceClickableSpan span =
-            new SourceClickableSpan(atDrawable, -100, v_2.w(10), v_2.w(10)) {
+            new SourceClickableSpan(atDrawable, -100, ConvertUtils.dp2px(10), ConvertUtils.dp2px(10)) {
               @Override
               public void onSourceClick(View view, String source) {
               }

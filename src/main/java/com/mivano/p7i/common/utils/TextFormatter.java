@@ -1,10 +1,11 @@
 package com.mivano.p7i.common.utils;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.laoyoutiao.CoordinateUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 
 import java.text.DecimalFormat;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 文本格式化工具类
@@ -16,8 +17,8 @@ public class TextFormatter {
 	 */
 	public static String formatContent(String content) {
 		// Blank input skips MentionFormatter and returns d_2.j().
-		if (j0_2.g(content)) {
-			return com.blankj.utilcode.util.d_2.j();
+		if (StringUtils.isEmpty(content)) {
+			return AppUtils.getAppName();
 		}
 		return MentionFormatter.format(content);
 	}
@@ -26,7 +27,7 @@ public class TextFormatter {
 	 * 格式化昵称（空值时使用默认昵称）
 	 */
 	public static String defaultNickname(String nickname, Long userId) {
-		if (j0_2.g(nickname)) {
+		if (StringUtils.isEmpty(nickname)) {
 			String idStr = String.valueOf(userId);
 			// Keeps the last 8 characters of the id: 1234567890 gives "用户34567890". An id shorter
 			// than 8 characters, or a null id (as "null"), is kept whole.
@@ -39,7 +40,7 @@ public class TextFormatter {
 	 * 格式化自我介绍（空值时使用默认描述）
 	 */
 	public static String orDefaultIntro(String remark) {
-		if (j0_2.g(remark)) {
+		if (StringUtils.isEmpty(remark)) {
 			return "是个狠人，什么都没写";
 		}
 		return remark;
@@ -51,10 +52,10 @@ public class TextFormatter {
 	public static String formatPosInfo(String posInfo, Double latitude,
 									   Double longitude) {
 		// A zero latitude or longitude counts as missing.
-		if (j0_2.g(posInfo)
+		if (StringUtils.isEmpty(posInfo)
 				|| ValueUtils.isZeroDouble(latitude)
 				|| ValueUtils.isZeroDouble(longitude)) {
-			return com.blankj.utilcode.util.d_2.j();
+			return AppUtils.getAppName();
 		}
 		DecimalFormat decimalFormat = new DecimalFormat("#.0000");
 		// The result goes through MentionFormatter, so "@[...]" inside posInfo is parsed as a

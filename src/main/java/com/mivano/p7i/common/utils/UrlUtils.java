@@ -3,12 +3,12 @@ package com.mivano.p7i.common.utils;
 import java.util.Iterator;
 import java.util.Map;
 
-import p.a.a.a.A;
+import org.apache.commons.lang3.StringUtils;
 
 public class UrlUtils {
 
     public static String asUrlParams(Map<String,String> map) {
-        // Pairs follow the map's key order and entries whose value passes A.i are left out: {a=1,
+        // Pairs follow the map's key order and entries whose value passes StringUtils.isBlank are left out: {a=1,
         // b=2} gives "a=1&b=2", an empty map gives "".
         Iterator<String> keys = map.keySet().iterator();
         StringBuilder sb = new StringBuilder();
@@ -18,7 +18,7 @@ public class UrlUtils {
 
             String value = map.get(key);
 
-            if (A.i(value)) {
+            if (StringUtils.isBlank(value)) {
                 continue;
             }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.mivano.p7i.common.ResourceIds;
 
@@ -78,7 +78,7 @@ public class LoadLayoutHelperView extends FrameLayout {
 
     /**
      * The margin variants replace the panel's layout params, pinning it to the top with topMargin
-     * v_2.w(50). Later calls to the plain show methods keep these params.
+     * ConvertUtils.dp2px(50). Later calls to the plain show methods keep these params.
      */
     public void showEmptyWithMargin() {
         FrameLayout.LayoutParams params =
@@ -86,7 +86,7 @@ public class LoadLayoutHelperView extends FrameLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = v_2.w(50);
+        params.topMargin = ConvertUtils.dp2px(50);
         emptyLayout.setLayoutParams(params);
         showEmpty();
     }
@@ -129,7 +129,7 @@ public class LoadLayoutHelperView extends FrameLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = v_2.w(50);
+        params.topMargin = ConvertUtils.dp2px(50);
         errorLayout.setLayoutParams(params);
         showError();
     }
@@ -140,7 +140,7 @@ public class LoadLayoutHelperView extends FrameLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = v_2.w(50);
+        params.topMargin = ConvertUtils.dp2px(50);
         errorLayout.setLayoutParams(params);
         showErrorMessage(errroTexts[0], errroTexts[1]);
     }
@@ -160,7 +160,7 @@ public class LoadLayoutHelperView extends FrameLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = v_2.w(50);
+        params.topMargin = ConvertUtils.dp2px(50);
         loadingLayout.setLayoutParams(params);
         showLoading();
         loadingIndicator.show();
@@ -181,7 +181,7 @@ public class LoadLayoutHelperView extends FrameLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = v_2.w(50);
+        params.topMargin = ConvertUtils.dp2px(50);
         return params;
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.util.Pair;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.qmuiteam.qmui.g.o_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.mivano.p7i.core.integration.lifecycle.LifecycleProvider;
 import com.mivano.p7i.core.swipeback.SwipeBackActivity;
 
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Lifecycl
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {//4.4及以下使用半透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
-            o_2.c(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         super.onCreate(savedInstanceState);
         if (isPortraitOnly()) {

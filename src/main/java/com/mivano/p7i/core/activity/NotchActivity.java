@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f_2;
-import com.gyf.immersionbar.i_2;
-import com.qmuiteam.qmui.g.o_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import d.e.a.j_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 刘海屏Activity
@@ -21,14 +21,14 @@ public abstract class NotchActivity extends PermissionsActivity {
         // apply after the content view is set.
         super.onCreate(savedInstanceState);
         if (isNotchFullscreen()) {
-            o_2.d(getActivity());
+            QMUIStatusBarHelper.translucent(getActivity());
         }
         if (shouldFitStatusBar()) {
-            f_2.b(getActivity(), -1);
+            BarUtils.setStatusBarColor(getActivity(), -1);
         }
         // Logs the notch height only when the subclass opts in.
         if (shouldLogNotchHeight()) {
-            j_2.c("刘海高度:" + i_2.d(getActivity()));
+            Logger.i("刘海高度:" + ImmersionBar.getNotchHeight(getActivity()));
         }
     }
 

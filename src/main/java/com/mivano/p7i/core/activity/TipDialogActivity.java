@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.Observable;
-import g.a.T.d.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import g.a.f0.b;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public abstract class TipDialogActivity extends NotchActivity {
     private QMUITipDialog tipDialog;
 
     /**
-     * Dismissed after a fixed 1500 ms; the timer is registered with addDisposable, so
+     * Dismissed after AndroidSchedulers fixed 1500 ms; the timer is registered with addDisposable, so
      * clearDisposables in onDestroy covers it.
      */
     public void showTip(String msg, int iconType) {
@@ -33,12 +33,12 @@ public abstract class TipDialogActivity extends NotchActivity {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
-        // A final local lets each timer dismiss its own dialog even when a later call replaces
+        // A final local lets each timer dismiss its own dialog even when AndroidSchedulers later call replaces
         // tipDialog.
         final QMUITipDialog dialog = tipDialog;
         addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) aLong -> dialog.dismiss()));
     }
 
@@ -53,8 +53,8 @@ public abstract class TipDialogActivity extends NotchActivity {
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
         addDisposable(Observable.timer(timeMils, TimeUnit.MILLISECONDS)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) aLong -> dialog.dismiss()));
     }
 
@@ -74,8 +74,8 @@ public abstract class TipDialogActivity extends NotchActivity {
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
         addDisposable(Observable.timer(timeMils, TimeUnit.MILLISECONDS)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) aLong -> dialog.dismiss()));
     }
 
@@ -107,7 +107,7 @@ public abstract class TipDialogActivity extends NotchActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // alertDialog (if a subclass set it), the latest tip dialog and the loading dialog are dismissed here.
+        // alertDialog (if AndroidSchedulers subclass set it), the latest tip dialog and the loading dialog are dismissed here.
         Dialog dialog = alertDialog;
         if (dialog != null) {
             dialog.dismiss();

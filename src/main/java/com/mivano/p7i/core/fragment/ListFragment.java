@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.core.R;
 import com.mivano.p7i.widget.adapter.StateAdapter;
@@ -68,11 +68,11 @@ public abstract class ListFragment extends LazyLoadFragment {
     @Deprecated
     public void initNeedLoginContainer() {
         // Needs needLoginView, so hasNeedLoginView() must be true. Replaces the container's params
-        // with FrameLayout params pinned to the top, with its top margin taken from u.a(50.0F).
+        // with FrameLayout params pinned to the top, with its top margin taken from ConvertUtils.dp2px(50.0F).
         needLoginContainer = needLoginView.findViewById(R.id.need_login_container);
         FrameLayout.LayoutParams needLoginParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         needLoginParams.gravity = Gravity.TOP;
-        needLoginParams.topMargin = u.a(50.0F);
+        needLoginParams.topMargin = ConvertUtils.dp2px(50.0F);
         needLoginContainer.setLayoutParams(needLoginParams);
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
 import com.mivano.p7i.common.utils.ViewUtil;
 
@@ -26,12 +26,12 @@ public abstract class NotchFragment extends ListFragment {
         if (notchViewId() != 0) {
             View notchView = view.findViewById(notchViewId());
             // When the stored notch flag is set, the view gets a top margin of the stored notch
-            // height; otherwise it goes to f_2.a.
-            if (Y.b(SharedPrefKey.IS_NOTCH.name())){
+            // height; otherwise it goes to BarUtils.addMarginTopEqualStatusBarHeight.
+            if (SPStaticUtils.getBoolean(SharedPrefKey.IS_NOTCH.name())){
                 // offset by the stored notch height
-                ViewUtil.setMargins(notchView, 0 , Y.d(SharedPrefKey.NOTCH_HEIGHT.name()), 0, 0);
+                ViewUtil.setMargins(notchView, 0 , SPStaticUtils.getInt(SharedPrefKey.NOTCH_HEIGHT.name()), 0, 0);
             } else {
-                f_2.a(notchView);
+                BarUtils.addMarginTopEqualStatusBarHeight(notchView);
             }
         }
     }

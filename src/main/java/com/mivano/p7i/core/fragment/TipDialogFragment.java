@@ -3,8 +3,8 @@ package com.mivano.p7i.core.fragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.Observable;
-import g.a.T.d.a;
-import g.a.f0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public abstract class TipDialogFragment extends RxFragment {
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
         // Registered via addDisposable, so clearing disposables cancels the pending dismiss.
-        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> dialog.dismiss()));
     }
 
     public void showTipForDuration(String text, int type, long duration) {
@@ -51,7 +51,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .create();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
-        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
+        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> dialog.dismiss()));
     }
 
 
@@ -62,7 +62,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .create();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
-        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
+        addDisposable(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> dialog.dismiss()));
     }
 
 
@@ -73,7 +73,7 @@ public abstract class TipDialogFragment extends RxFragment {
                 .create();
         tipDialog.show();
         final QMUITipDialog dialog = tipDialog;
-        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(a.a()).subscribe(x -> dialog.dismiss()));
+        addDisposable(Observable.timer(duration, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(x -> dialog.dismiss()));
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class TipDialogFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The dismiss timers are cleared with the view, so a tip still showing is closed here.
+        // The dismiss timers are cleared with the view, so AndroidSchedulers tip still showing is closed here.
         if (tipDialog != null) {
             tipDialog.dismiss();
         }

@@ -3,10 +3,10 @@ package com.mivano.p7i.detail.di;
 import app.contract.AnswerContract;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 
-@e_2
+@DaggerGenerated
 public final class DetailModuleProvideDetailModelFactory implements Factory<AnswerContract.Model2> {
   private final DetailModule module;
 
@@ -24,6 +24,6 @@ public final class DetailModuleProvideDetailModelFactory implements Factory<Answ
   }
 
   public static AnswerContract.Model2 proxyProvideDetailModel(DetailModule instance) {
-    return q_2.f(instance.provideDetailModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailModel());
   }
 }

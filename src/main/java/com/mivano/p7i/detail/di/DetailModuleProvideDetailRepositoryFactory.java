@@ -3,10 +3,10 @@ package com.mivano.p7i.detail.di;
 import app.contract.ActionContract;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 
-@e_2
+@DaggerGenerated
 public final class DetailModuleProvideDetailRepositoryFactory implements Factory<ActionContract.Model2> {
   private final DetailModule module;
 
@@ -24,6 +24,6 @@ public final class DetailModuleProvideDetailRepositoryFactory implements Factory
   }
 
   public static ActionContract.Model2 proxyProvideDetailRepository(DetailModule instance) {
-    return q_2.f(instance.provideDetailRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailRepository());
   }
 }

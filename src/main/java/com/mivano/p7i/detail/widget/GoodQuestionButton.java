@@ -16,9 +16,10 @@ import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.airbnb.lottie.value.LottieValueCallback;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.p7i.detail.DetailResources;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * @describe:赞
@@ -150,8 +151,8 @@ public class GoodQuestionButton extends FrameLayout{
         loadingMaxFrame = array.getInt(DetailResources.styleable.GoodQuestionButton_loading_max_frame, 0);
         frameCount = array.getInt(DetailResources.styleable.GoodQuestionButton_frame_count, 0);
         textSize = array.getDimensionPixelSize(DetailResources.styleable.GoodQuestionButton_text_normal_size, 16);
-        normalColor = array.getColor(DetailResources.styleable.GoodQuestionButton_text_normal_color, com.blankj.utilcode.util.u_2.a(DetailResources.color.text_color_gray));
-        activeColor = array.getColor(DetailResources.styleable.GoodQuestionButton_text_active_color, com.blankj.utilcode.util.u_2.a(DetailResources.color.colorPrimary));
+        normalColor = array.getColor(DetailResources.styleable.GoodQuestionButton_text_normal_color, ColorUtils.getColor(DetailResources.color.text_color_gray));
+        activeColor = array.getColor(DetailResources.styleable.GoodQuestionButton_text_active_color, ColorUtils.getColor(DetailResources.color.colorPrimary));
         normalText = array.getString(DetailResources.styleable.GoodQuestionButton_text);
         activeText = array.getString(DetailResources.styleable.GoodQuestionButton_text_active);
         array.recycle();
@@ -258,8 +259,8 @@ public class GoodQuestionButton extends FrameLayout{
                 new LottieValueCallback<>(colorFilter));
         labelText.setTextColor(normalColor);
         countText.setTextColor(normalColor);
-        // When j0_2.g reports true for normalText, the label keeps its current text.
-        if (!j0_2.g(normalText)) {
+        // When StringUtils.isEmpty reports true for normalText, the label keeps its current text.
+        if (!StringUtils.isEmpty(normalText)) {
             labelText.setText(normalText);
         }
     }
@@ -293,7 +294,7 @@ public class GoodQuestionButton extends FrameLayout{
                 new LottieValueCallback<>(colorFilter));
         countText.setTextColor(activeColor);
         labelText.setTextColor(activeColor);
-        if (!j0_2.g(activeText)) {
+        if (!StringUtils.isEmpty(activeText)) {
             labelText.setText(activeText);
         }
         if (count == 0) {
@@ -324,7 +325,7 @@ public class GoodQuestionButton extends FrameLayout{
                 new LottieValueCallback<>(colorFilter));
         countText.setTextColor(activeColor);
         labelText.setTextColor(activeColor);
-        if (!j0_2.g(activeText)) {
+        if (!StringUtils.isEmpty(activeText)) {
             labelText.setText(activeText);
         }
 

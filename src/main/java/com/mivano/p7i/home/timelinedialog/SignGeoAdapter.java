@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.t0_2;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.home.R;
@@ -110,7 +110,7 @@ public class SignGeoAdapter extends BaseQuickAdapter<SignGeoItem, BaseViewHolder
                     if(holder.getAdapterPosition() != getData().size() - 1){
                         listener.onItemSigned(holder.getAdapterPosition());
                     }else {
-                        t0_2.c(100);
+                        VibrateUtils.vibrate(100);
                     }
 
                     finish.removeAllAnimatorListeners();

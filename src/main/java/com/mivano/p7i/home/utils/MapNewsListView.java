@@ -17,15 +17,15 @@ import butterknife.BindView;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Lists;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.laoyoutiao.FormatUtils;
@@ -51,7 +51,7 @@ import com.mivano.p7i.common.widget.view.P7ILoadingButton;
 import com.mivano.p7i.home.R_2;
 import com.mivano.p7i.sqlite.room.AppGeoDatabase;
 
-import i3.g_2;
+import javax.annotation.Nullable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.blankj.utilcode.util.BarUtils;
 
 public class MapNewsListView extends LinearLayout {
 
@@ -133,9 +134,9 @@ public class MapNewsListView extends LinearLayout {
 
 		bottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet);
 
-		// The sheet height is d0_2.g() minus f_2.k(), set once here.
-		ViewVisibilityUtils.setHeight(bottom_sheet, d0_2.g() -
-				com.blankj.utilcode.util.f_2.k());
+		// The sheet height is ScreenUtils.getScreenHeight() minus f_2.k(), set once here.
+		ViewVisibilityUtils.setHeight(bottom_sheet, ScreenUtils.getScreenHeight() -
+				BarUtils.getStatusBarHeight());
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
@@ -145,8 +146,8 @@ public class MapNewsListView extends LinearLayout {
 		recyclerView.addItemDecoration(DividerFactory.createHairlineDivider(getContext()));
 
 		bottomSheetBehavior.setHideable(true);
-		// The peek height is a ninth of d0_2.g(); for example, 1800 gives 200.
-		bottomSheetBehavior.setPeekHeight(d0_2.g() / 9, true);
+		// The peek height is a ninth of ScreenUtils.getScreenHeight(); for example, 1800 gives 200.
+		bottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight() / 9, true);
 		bottomSheetBehavior.setHalfExpandedRatio(0.33f);
 		bottomSheetBehavior.setFitToContents(false);
 		// The sheet starts half expanded, and showAreaNews returns it to this state.
@@ -226,12 +227,12 @@ public class MapNewsListView extends LinearLayout {
 			// Leave out the entry whose id equals excludeId
 			Collection<NewsEntity> filterList = Collections2.filter(subject.rows, new Predicate<NewsEntity>() {
 				@Override
-				public boolean apply(@g_2 NewsEntity newsEntity) {
+				public boolean apply(@Nullable NewsEntity newsEntity) {
 					return !newsEntity.getId().equals(excludeId);
 				}
 			});
 			if (filterList.size() != 0) {
-				adapter.setList(K1_2.r(filterList));
+				adapter.setList(Lists.newArrayList(filterList));
 			} else {
 				// If every first-page row is filtered out, for example when the only row is the
 				// excluded one, the empty view is shown.
@@ -252,7 +253,7 @@ public class MapNewsListView extends LinearLayout {
 	}
 
 	public void setCountryInfo(String countryInfo) {
-		if (j0_2.g(countryInfo)) {
+		if (StringUtils.isEmpty(countryInfo)) {
 			tv_country_info.setVisibility(GONE);
 		} else {
 			tv_country_info.setVisibility(VISIBLE);
@@ -271,8 +272,8 @@ public class MapNewsListView extends LinearLayout {
 		// Double.valueOf throws on a null or non-numeric stored value; the catch then hides the
 		// distance.
 		try {
-			Double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-			Double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+			Double currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+			Double currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
 			// A stored latitude of zero is treated as having no current position.
 			if (!ValueUtils.isZeroDouble(currentLat)) {
 				tv_distance.setVisibility(VISIBLE);
@@ -288,7 +289,7 @@ public class MapNewsListView extends LinearLayout {
 	}
 
 	public void setNcpSlogan(String ncpSlogan) {
-		if (j0_2.g(ncpSlogan)) {
+		if (StringUtils.isEmpty(ncpSlogan)) {
 			tv_ncp_slogan.setVisibility(GONE);
 		} else {
 			tv_ncp_slogan.setVisibility(VISIBLE);

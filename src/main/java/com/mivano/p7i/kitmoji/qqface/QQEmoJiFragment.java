@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.mivano.p7i.R;
 import adapter.EmojiGridAdapter;
 import com.mivano.p7i.kitmoji.adapter.EmotionPagerAdapter;
@@ -82,7 +82,7 @@ public class QQEmoJiFragment extends Fragment {
         // Seven columns plus eight gaps fill the width: the padding on both sides and six inner
         // gaps. For example, width 1080 and spacing 10 give itemSize (1080-80)/7 = 142 with
         // integer division. That gives panelHeight 142*3 + 60 = 486.
-        int panelWidth = a0.f();
+        int panelWidth = ScreenUtils.getScreenWidth();
         int pSpacing = getResources().getDimensionPixelSize(R.dimen.emoji_panel_item_spacing);
         // This equals the grid's vertical extent besides its rows: 2 gaps of 2*pSpacing plus top
         // and bottom padding, so 6*pSpacing.

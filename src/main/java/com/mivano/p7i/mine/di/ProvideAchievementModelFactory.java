@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AchievementContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for AchievementModel, which is AchievementRepository, not
  * AchievementQueryRepository.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideAchievementModelFactory implements Factory<AchievementContract.AchievementModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideAchievementModelFactory implements Factory<Achievement
 
     @Override
     public AchievementContract.AchievementModel get() {
-        return q_2.f(module.provideAchievementModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAchievementModel());
     }
 
     public static ProvideAchievementModelFactory create(MineModule module) {
@@ -27,9 +27,9 @@ public final class ProvideAchievementModelFactory implements Factory<Achievement
     }
 
     /**
-     * This is the static twin of get(). Both call q_2.f on the module result.
+     * This is the static twin of get(). Both call Preconditions.checkNotNullFromProvides on the module result.
      */
     public static AchievementContract.AchievementModel provideAchievementModel(MineModule module) {
-        return q_2.f(module.provideAchievementModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAchievementModel());
     }
 }

@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AchievementPageContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for AchievementPageModel, which is backed by
- * AchievementQueryRepository. Both paths apply q_2.f.
+ * AchievementQueryRepository. Both paths apply Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideAchievementPageModelFactory implements Factory<AchievementPageContract.AchievementPageModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideAchievementPageModelFactory implements Factory<Achieve
 
     @Override
     public AchievementPageContract.AchievementPageModel get() {
-        return q_2.f(module.provideAchievementPageModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAchievementPageModel());
     }
 
     public static ProvideAchievementPageModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideAchievementPageModelFactory implements Factory<Achieve
      * This duplicates get() for callers without a factory instance, so keep them identical.
      */
     public static AchievementPageContract.AchievementPageModel provideAchievementPageModel(MineModule module) {
-        return q_2.f(module.provideAchievementPageModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAchievementPageModel());
     }
 }

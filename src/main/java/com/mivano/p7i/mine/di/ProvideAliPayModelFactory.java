@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AliPayContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
- * Holds one MineModule and asks it for AliPayModel. Both access paths wrap the result in q_2.f the
+ * Holds one MineModule and asks it for AliPayModel. Both access paths wrap the result in Preconditions.checkNotNullFromProvides the
  * same way.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideAliPayModelFactory implements Factory<AliPayContract.AliPayModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideAliPayModelFactory implements Factory<AliPayContract.A
 
     @Override
     public AliPayContract.AliPayModel get() {
-        return q_2.f(module.provideAliPayModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAliPayModel());
     }
 
     public static ProvideAliPayModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideAliPayModelFactory implements Factory<AliPayContract.A
      * This mirrors get() without a factory instance, so edit both together.
      */
     public static AliPayContract.AliPayModel provideAliPayModel(MineModule module) {
-        return q_2.f(module.provideAliPayModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAliPayModel());
     }
 }

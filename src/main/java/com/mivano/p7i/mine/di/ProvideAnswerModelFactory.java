@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.AnswerContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for AnswerModel. Both get() and the static method pass the
- * result through the same q_2.f call.
+ * result through the same Preconditions.checkNotNullFromProvides call.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideAnswerModelFactory implements Factory<AnswerContract.AnswerModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideAnswerModelFactory implements Factory<AnswerContract.A
 
     @Override
     public AnswerContract.AnswerModel get() {
-        return q_2.f(module.provideAnswerModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAnswerModel());
     }
 
     public static ProvideAnswerModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideAnswerModelFactory implements Factory<AnswerContract.A
      * This repeats get() without a factory instance, so keep the two bodies identical.
      */
     public static AnswerContract.AnswerModel provideAnswerModel(MineModule module) {
-        return q_2.f(module.provideAnswerModel());
+        return Preconditions.checkNotNullFromProvides(module.provideAnswerModel());
     }
 }

@@ -1,14 +1,14 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.CashContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
- * Holds one MineModule and asks it for CashModel. Both get() and the static method apply q_2.f.
+ * Holds one MineModule and asks it for CashModel. Both get() and the static method apply Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideCashModelFactory implements Factory<CashContract.CashModel> {
     private final MineModule module;
 
@@ -18,7 +18,7 @@ public final class ProvideCashModelFactory implements Factory<CashContract.CashM
 
     @Override
     public CashContract.CashModel get() {
-        return q_2.f(module.provideCashModel());
+        return Preconditions.checkNotNullFromProvides(module.provideCashModel());
     }
 
     public static ProvideCashModelFactory create(MineModule module) {
@@ -29,6 +29,6 @@ public final class ProvideCashModelFactory implements Factory<CashContract.CashM
      * This duplicates get(), so a change to either must be copied to the other.
      */
     public static CashContract.CashModel provideCashModel(MineModule module) {
-        return q_2.f(module.provideCashModel());
+        return Preconditions.checkNotNullFromProvides(module.provideCashModel());
     }
 }

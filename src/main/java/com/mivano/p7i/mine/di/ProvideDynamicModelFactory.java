@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.DynamicContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for DynamicModel. The instance path and the static path both go
- * through q_2.f.
+ * through Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideDynamicModelFactory implements Factory<DynamicContract.DynamicModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideDynamicModelFactory implements Factory<DynamicContract
 
     @Override
     public DynamicContract.DynamicModel get() {
-        return q_2.f(module.provideDynamicModel());
+        return Preconditions.checkNotNullFromProvides(module.provideDynamicModel());
     }
 
     public static ProvideDynamicModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideDynamicModelFactory implements Factory<DynamicContract
      * This needs no factory instance, but it must stay the same as get().
      */
     public static DynamicContract.DynamicModel provideDynamicModel(MineModule module) {
-        return q_2.f(module.provideDynamicModel());
+        return Preconditions.checkNotNullFromProvides(module.provideDynamicModel());
     }
 }

@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.FollowContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for FollowModel. Each call yields a new FollowRepository
- * wrapped by q_2.f.
+ * wrapped by Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideFollowModelFactory implements Factory<FollowContract.FollowModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideFollowModelFactory implements Factory<FollowContract.F
 
     @Override
     public FollowContract.FollowModel get() {
-        return q_2.f(module.provideFollowModel());
+        return Preconditions.checkNotNullFromProvides(module.provideFollowModel());
     }
 
     public static ProvideFollowModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideFollowModelFactory implements Factory<FollowContract.F
      * This mirrors get() without a factory instance, so keep them aligned.
      */
     public static FollowContract.FollowModel provideFollowModel(MineModule module) {
-        return q_2.f(module.provideFollowModel());
+        return Preconditions.checkNotNullFromProvides(module.provideFollowModel());
     }
 }

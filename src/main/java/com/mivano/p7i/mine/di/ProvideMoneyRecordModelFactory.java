@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.MoneyRecordContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for MoneyRecordModel. The object returned is a
- * CommonUserRepository, wrapped by q_2.f.
+ * CommonUserRepository, wrapped by Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideMoneyRecordModelFactory implements Factory<MoneyRecordContract.MoneyRecordModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideMoneyRecordModelFactory implements Factory<MoneyRecord
 
     @Override
     public MoneyRecordContract.MoneyRecordModel get() {
-        return q_2.f(module.provideMoneyRecordModel());
+        return Preconditions.checkNotNullFromProvides(module.provideMoneyRecordModel());
     }
 
     public static ProvideMoneyRecordModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideMoneyRecordModelFactory implements Factory<MoneyRecord
      * This is the static twin of get(), so edit both together.
      */
     public static MoneyRecordContract.MoneyRecordModel provideMoneyRecordModel(MineModule module) {
-        return q_2.f(module.provideMoneyRecordModel());
+        return Preconditions.checkNotNullFromProvides(module.provideMoneyRecordModel());
     }
 }

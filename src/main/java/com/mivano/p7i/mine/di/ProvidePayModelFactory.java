@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.PayContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for PayModel. Each call yields a new PayRepository wrapped by
- * q_2.f.
+ * Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvidePayModelFactory implements Factory<PayContract.PayModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvidePayModelFactory implements Factory<PayContract.PayMode
 
     @Override
     public PayContract.PayModel get() {
-        return q_2.f(module.providePayModel());
+        return Preconditions.checkNotNullFromProvides(module.providePayModel());
     }
 
     public static ProvidePayModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvidePayModelFactory implements Factory<PayContract.PayMode
      * This is the static twin of get(), so a change to one must be copied to the other.
      */
     public static PayContract.PayModel providePayModel(MineModule module) {
-        return q_2.f(module.providePayModel());
+        return Preconditions.checkNotNullFromProvides(module.providePayModel());
     }
 }

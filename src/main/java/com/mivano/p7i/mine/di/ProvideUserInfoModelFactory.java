@@ -1,15 +1,15 @@
 package com.mivano.p7i.mine.di;
 
 import app.mvp.contract.UserInfoContract;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.q_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one MineModule and asks it for UserInfoModel. Each call yields a fresh repository, wrapped
- * by q_2.f.
+ * by Preconditions.checkNotNullFromProvides.
  */
-@e_2
+@DaggerGenerated
 public final class ProvideUserInfoModelFactory implements Factory<UserInfoContract.UserInfoModel> {
     private final MineModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideUserInfoModelFactory implements Factory<UserInfoContra
 
     @Override
     public UserInfoContract.UserInfoModel get() {
-        return q_2.f(module.provideUserInfoModel());
+        return Preconditions.checkNotNullFromProvides(module.provideUserInfoModel());
     }
 
     public static ProvideUserInfoModelFactory create(MineModule module) {
@@ -30,6 +30,6 @@ public final class ProvideUserInfoModelFactory implements Factory<UserInfoContra
      * This is the static twin of get(), so keep both bodies matching.
      */
     public static UserInfoContract.UserInfoModel provideUserInfoModel(MineModule module) {
-        return q_2.f(module.provideUserInfoModel());
+        return Preconditions.checkNotNullFromProvides(module.provideUserInfoModel());
     }
 }

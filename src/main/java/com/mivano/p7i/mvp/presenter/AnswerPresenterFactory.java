@@ -5,8 +5,9 @@ import app.contract2.CollectContract.CollectModel;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class AnswerPresenterFactory implements Factory<AnswerPresenter> {
 
     private final Provider<CollectModel> provider;

@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.contract2.FeedbackContract;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory; each get() builds a fresh FeedbackPresenter from the model the provider returns
  * then, with nothing cached.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
     private final Provider<FeedbackContract.FeedbackModel> modelProvider;
 

@@ -5,12 +5,13 @@ import app.contract2.FollowPageContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for FollowListPresenter. The field named viewProvider supplies the model. Each get()
  * returns a new presenter.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class FollowListPresenterFactory implements Factory<FollowListPresenter> {
     private final Provider<FollowPageContract.FollowPageModel> viewProvider;
 

@@ -5,12 +5,13 @@ import app.contract2.FollowQuestionContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory; get() builds a new FollowQuestionPresenter on every call from whatever model the
  * provider returns then, so presenters are never shared through it.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class FollowQuestionPresenterFactory implements Factory<FollowQuestionPresenter> {
     private final Provider<FollowQuestionContract.FollowQuestionModel> modelProvider;
 

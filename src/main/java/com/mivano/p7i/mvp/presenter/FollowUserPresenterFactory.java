@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.contract2.FollowContract;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory; each get() builds a new FollowUserPresenter from the model the provider returns
  * at that moment, caching nothing.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class FollowUserPresenterFactory implements Factory<FollowUserPresenter> {
     private final Provider<FollowContract.FollowModel> modelProvider;
 

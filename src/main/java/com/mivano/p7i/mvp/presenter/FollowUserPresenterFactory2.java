@@ -5,11 +5,12 @@ import app.contract2.FollowListContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for UserFollowPresenter. The field named viewProvider supplies the model, not a view.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class FollowUserPresenterFactory2 implements Factory<UserFollowPresenter> {
     private final Provider<FollowListContract.FollowListModel> viewProvider;
 

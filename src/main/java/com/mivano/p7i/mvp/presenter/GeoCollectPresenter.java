@@ -6,7 +6,7 @@ import app.contract2.CollectGeoContract.CollectGeoModel;
 import app.contract2.CollectGeoContract.CollectGeoView;
 import app.error.DefaultErrorObserver;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.constant.GeoCollectType;
@@ -60,7 +60,7 @@ public class GeoCollectPresenter extends BasePresenter<CollectGeoModel, CollectG
 
                         // Load passes FALSE and delete passes TRUE under the same GEO_COLLECT key,
                         // so keep the two calls in step.
-                        n_2.e().h(GeoCollectType.GEO_COLLECT.name(), Boolean.FALSE);
+                        CacheMemoryUtils.getInstance().put(GeoCollectType.GEO_COLLECT.name(), Boolean.FALSE);
                     }
 
                     // Overridden with an empty body, so load errors reach the view from nowhere in
@@ -88,7 +88,7 @@ public class GeoCollectPresenter extends BasePresenter<CollectGeoModel, CollectG
                     @Override
                     public void onNext(CommonSubject subject) {
                         GeoCollectPresenter.this.view.showCollectGeoMenu(position,view);
-                        n_2.e().h(GeoCollectType.GEO_COLLECT.name(), Boolean.TRUE);
+                        CacheMemoryUtils.getInstance().put(GeoCollectType.GEO_COLLECT.name(), Boolean.TRUE);
                     }
                 });
     }

@@ -5,8 +5,9 @@ import app.contract2.CollectGeoContract.CollectGeoModel;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class GeoCollectPresenterFactory implements Factory<GeoCollectPresenter> {
 
     private final Provider<CollectGeoModel> provider;

@@ -5,12 +5,13 @@ import app.contract2.InviteContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for InvitePresenter. The field named viewProvider supplies the model. Each get() builds
  * a new presenter.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class InvitePresenterFactory implements Factory<InvitePresenter> {
     private final Provider<InviteContract.InviteModel> viewProvider;
 

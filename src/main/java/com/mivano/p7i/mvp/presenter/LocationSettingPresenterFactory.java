@@ -5,8 +5,9 @@ import app.contract2.UserSettingContract.UserSettingModel;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class LocationSettingPresenterFactory implements Factory<LocationSettingPresenter> {
 
     private final Provider<UserSettingModel> provider;

@@ -2,8 +2,8 @@ package com.mivano.p7i.mvp.presenter;
 
 import app.contract2.LoginContract;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.databinding.R;
@@ -37,28 +37,28 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
      * Device, version and location fields are written into the caller's form before it is sent.
      */
     public void login(SetLoginForm setLoginForm) {
-        setLoginForm.setDeviceId(y_2.o());
-        setLoginForm.setDeviceName(y_2.j() + ":" + y_2.k());
+        setLoginForm.setDeviceId(DeviceUtils.getUniqueDeviceId());
+        setLoginForm.setDeviceName(DeviceUtils.getManufacturer() + ":" + DeviceUtils.getModel());
         // The same version string is sent by MainPresenter.checkUpdate. Both must be changed
         // together.
         setLoginForm.setCurrentAppVersion("2.6.4");
         // The OS version joins two values with '_'.
-        setLoginForm.setDeviceOSVersion(y_2.m() + "_" + y_2.l());
+        setLoginForm.setDeviceOSVersion(DeviceUtils.getSDKVersionName() + "_" + DeviceUtils.getSDKVersionCode());
 
         //lat
-        if (b0_2.e(SharedPrefKey.CURRENT_LAT.name())) {
+        if (SPStaticUtils.contains(SharedPrefKey.CURRENT_LAT.name())) {
             // Longitude is read under the latitude key's condition, so both keys must be stored
             // together. Both must hold numbers, or Double.valueOf throws.
-            double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-            double lng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+            double lat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+            double lng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
             setLoginForm.setLat(lat);
             setLoginForm.setLng(lng);
         }
 
-        if (b0_2.e(SharedPrefKey.CURRENT_POS_INFO.name())) {
+        if (SPStaticUtils.contains(SharedPrefKey.CURRENT_POS_INFO.name())) {
             // Position info is added only under its own key's condition, independent of the
             // coordinates.
-            setLoginForm.setPosInfo(b0_2.z(SharedPrefKey.CURRENT_POS_INFO.name()));
+            setLoginForm.setPosInfo(SPStaticUtils.getString(SharedPrefKey.CURRENT_POS_INFO.name()));
         }
 
         //mac

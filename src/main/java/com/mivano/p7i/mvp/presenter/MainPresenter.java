@@ -3,9 +3,9 @@ package com.mivano.p7i.mvp.presenter;
 import app.contract2.MainContract;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.y_2;
-import com.orhanobut.logger.j_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.orhanobut.logger.Logger;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -45,10 +45,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
     private void handleUpdateResult(CheckUpdateSubject checkUpdateSubject) throws Throwable {
         if (YesNoFlag.YES.getCode() == checkUpdateSubject.getUpdate()) {
             view.showUpdateCheckResult(checkUpdateSubject);
-            b0_2.b0(SharedPrefKey.IS_UPDATE.name(), true);
+            SPStaticUtils.put(SharedPrefKey.IS_UPDATE.name(), true);
         } else {
-            j_2.g("当前已经是最新版本:" + JSON.toJSONString(checkUpdateSubject));
-            b0_2.b0(SharedPrefKey.IS_UPDATE.name(), false);
+            Logger.i("当前已经是最新版本:" + JSON.toJSONString(checkUpdateSubject));
+            SPStaticUtils.put(SharedPrefKey.IS_UPDATE.name(), false);
         }
     }
 
@@ -69,16 +69,16 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
         // A JSONException stops filling at the failing key. The partly filled object is still sent
         // below.
         try {
-            deviceInfo.put("SDKVersionCode", y_2.l());
-            deviceInfo.put("SDKVersionName", y_2.m());
-            deviceInfo.put("androidId", y_2.b());
-            deviceInfo.put("macAddress", y_2.d());
-            deviceInfo.put("manufacturer", y_2.j());
-            deviceInfo.put("model", y_2.k());
-            deviceInfo.put("uniqueDeviceId", y_2.o());
+            deviceInfo.put("SDKVersionCode", DeviceUtils.getSDKVersionCode());
+            deviceInfo.put("SDKVersionName", DeviceUtils.getSDKVersionName());
+            deviceInfo.put("androidId", DeviceUtils.getAndroidID());
+            deviceInfo.put("macAddress", DeviceUtils.getMacAddress());
+            deviceInfo.put("manufacturer", DeviceUtils.getManufacturer());
+            deviceInfo.put("model", DeviceUtils.getModel());
+            deviceInfo.put("uniqueDeviceId", DeviceUtils.getUniqueDeviceId());
 
 
-            j_2.g("设备信息:"+deviceInfo.toString());
+            Logger.i("设备信息:"+deviceInfo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
                     public void onError(Throwable e) {
                         // The default error handling runs first, then the log line is written.
                         super.onError(e);
-                        j_2.e("获取消息数量出错...");
+                        Logger.e("获取消息数量出错...");
                     }
                 });
     }
@@ -142,8 +142,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
     public void checkUserInfo() {
         // The device name joins two values with ':'.
         SetCheckUserInfoForm setCheckUserInfoForm = new SetCheckUserInfoForm();
-        setCheckUserInfoForm.setDeviceId(y_2.o());
-        setCheckUserInfoForm.setDeviceName(y_2.j() + ":" + y_2.k());
+        setCheckUserInfoForm.setDeviceId(DeviceUtils.getUniqueDeviceId());
+        setCheckUserInfoForm.setDeviceName(DeviceUtils.getManufacturer() + ":" + DeviceUtils.getModel());
         model.checkUserInfo(setCheckUserInfoForm).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.bindToLifecycle(view))
@@ -157,7 +157,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
                     @Override
                     public void onError(Throwable e) {
                         // super.onError is not called, so only the log line runs on failure.
-                        j_2.e("检查用户信息出错...");
+                        Logger.e("检查用户信息出错...");
                     }
                 });
     }

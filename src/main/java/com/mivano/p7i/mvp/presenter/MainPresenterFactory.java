@@ -5,12 +5,13 @@ import app.contract2.MainContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for MainPresenter. The field named viewProvider supplies the model. Each get() returns a
  * new presenter.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final Provider<MainContract.MainModel> viewProvider;
 

@@ -3,8 +3,8 @@ package com.mivano.p7i.mvp.presenter;
 import io.reactivex.rxjava3.functions.Function;
 
 import com.alibaba.fastjson.JSON;
-import com.google.common.collect.K1_2;
-import com.orhanobut.logger.j_2;
+import com.google.common.collect.Lists;
+import com.orhanobut.logger.Logger;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.databinding.R;
@@ -165,7 +165,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
 
     public void compressImage(String filePath) {
         // A single path is wrapped in a list, so one file goes through compression per call.
-        List list = K1_2.t(new String[]{filePath});
+        List list = Lists.newArrayList(new String[]{filePath});
         List<File> fileList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             fileList.add(new File((String) list.get(i)));
@@ -194,7 +194,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
                     public void onNext(CommonSubject subject) {
                         // The response is only logged; the view is told about the form that was
                         // sent, not about the response.
-                        j_2.g(JSON.toJSONString(subject));
+                        Logger.i(JSON.toJSONString(subject));
                         rootView.onUserInfoUpdateRequested(form);
                     }
                 });

@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.contract2.UserInfoContract;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory; get() asks the provider for a model on every call and builds a new presenter
  * each time, caching nothing.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProfileEditPresenterFactory implements Factory<ProfileEditPresenter> {
     private final Provider<UserInfoContract.UserInfoModel> modelProvider;
 

@@ -5,8 +5,9 @@ import app.contract2.LoginContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ProvidedPresenterFactory implements Factory<LoginPresenter> {
     private final Provider<LoginContract.LoginModel> provider;
 

@@ -4,9 +4,9 @@ import app.contract2.QueryContract;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
-import com.google.common.collect.C_2;
-import com.google.common.collect.K1_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
@@ -54,11 +54,11 @@ public class QueryPresenter extends BasePresenter<QueryContract.QueryModel, Quer
      */
     private List<QueryResultEntity> fillDistances(List<QueryResultEntity> queryResultEntities) {
 
-        double currentLat = parseCoordinate(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double currentLnt = parseCoordinate(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        double currentLat = parseCoordinate(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLnt = parseCoordinate(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
 
         // Every entry uses the same coordinates. Entries are changed in place and also returned.
-        return K1_2.r(C_2.m(queryResultEntities, queryResultEntity -> fillDistance(currentLat, currentLnt, queryResultEntity)));
+        return Lists.newArrayList(Collections2.transform(queryResultEntities, queryResultEntity -> fillDistance(currentLat, currentLnt, queryResultEntity)));
     }
 
     private static double parseCoordinate(String value) {

@@ -5,12 +5,13 @@ import app.contract2.QueryContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Factory for QueryPresenter. The field named viewProvider supplies the model, and get() builds a
  * fresh presenter each call.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class QueryPresenterFactory implements Factory<QueryPresenter> {
     private final Provider<QueryContract.QueryModel> viewProvider;
 

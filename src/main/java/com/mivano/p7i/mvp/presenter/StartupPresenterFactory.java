@@ -5,8 +5,9 @@ import app.contract2.SimpleContract.SimpleModel;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class StartupPresenterFactory implements Factory<StartupPresenter> {
 
     private final Provider<SimpleModel> provider;

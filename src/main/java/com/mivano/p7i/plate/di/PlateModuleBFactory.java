@@ -3,12 +3,12 @@ package com.mivano.p7i.plate.di;
 import contract.QuestionListContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * A factory of {@link PlateModule}
  */
-@e_2
+@DaggerGenerated
 public final class PlateModuleBFactory implements Factory<QuestionListContract.Model> {
 
     private final PlateModule module;

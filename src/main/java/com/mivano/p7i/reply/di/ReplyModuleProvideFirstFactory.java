@@ -3,8 +3,9 @@ package com.mivano.p7i.reply.di;
 import contract.ReplyChildContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ReplyModuleProvideFirstFactory implements Factory<ReplyChildContract.Model> {
   private final ReplyModule module;
 

@@ -3,8 +3,9 @@ package com.mivano.p7i.reply.di;
 import contract.CommentContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ReplyModuleProvideSecondFactory implements Factory<CommentContract.Model> {
   private final ReplyModule module;
 

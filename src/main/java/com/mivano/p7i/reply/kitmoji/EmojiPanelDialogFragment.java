@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.effective.android.panel.PanelSwitchHelper;
 import com.effective.android.panel.view.panel.a_2;
 import com.google.android.material.button.MaterialButton;
@@ -139,7 +139,7 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(j0_2.g(editable)) {
+                if(StringUtils.isEmpty(editable)) {
                     sendButton.setEnabled(false);
                 } else {
                     sendButton.setEnabled(true);

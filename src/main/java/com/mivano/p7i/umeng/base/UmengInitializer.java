@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -61,13 +61,13 @@ public class UmengInitializer {
             // VIVO通道初始化
             VivoRegister.register(context);
             // 小米
-            MiPushRegistar.register(context, M_2.c("XIAOMI_APPID"), M_2.c("XIAOMI_APPKEY"));
+            MiPushRegistar.register(context, MetaDataUtils.getMetaDataInApp("XIAOMI_APPID"), MetaDataUtils.getMetaDataInApp("XIAOMI_APPKEY"));
 
             //注册推送服务
             PushAgent mPushAgent = PushAgent.getInstance(context);
             // This runs before register, so it sees the PUSH_ID state left by an earlier launch,
             // not the token obtained below.
-            if (!b0_2.e(SharedPrefKey.PUSH_ID.name())) {
+            if (!SPStaticUtils.contains(SharedPrefKey.PUSH_ID.name())) {
                 UserSession.clearSession();
             }
             // Registration reports back asynchronously. The code after this call does not wait for
@@ -79,7 +79,7 @@ public class UmengInitializer {
                     //注册成功，保存device token
                     Logger.d("推送deviceToken:"+deviceToken);
                     // The token is stored under the same PUSH_ID key that the check above reads.
-                    b0_2.T(SharedPrefKey.PUSH_ID.name(),deviceToken);
+                    SPStaticUtils.put(SharedPrefKey.PUSH_ID.name(),deviceToken);
                 }
 
                 @Override
@@ -151,7 +151,7 @@ public class UmengInitializer {
                         ArouterNavigator.openSingleAnswerDetail(aid);
                     } else {
                         //其他情况启动应用并切换底部标签
-                        d_2.S("com.mivano.p7i");
+                        AppUtils.launchApp("com.mivano.p7i");
                         EventBus.getDefault().post(new SwitchBottomSelectEvent(3));
                     }
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.mivano.p7i.widget.R;
 
@@ -56,7 +56,7 @@ public class LoadLayoutHelperView extends FrameLayout {
         // the top gravity and margin.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = u.a(50.0F);
+        params.topMargin = ConvertUtils.dp2px(50.0F);
         emptyLayout.setLayoutParams(params);
         showEmpty();
     }
@@ -72,7 +72,7 @@ public class LoadLayoutHelperView extends FrameLayout {
     public void showErrorTopOffset() {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = u.a(50.0F);
+        params.topMargin = ConvertUtils.dp2px(50.0F);
         errorLayout.setLayoutParams(params);
         showError();
     }
@@ -89,7 +89,7 @@ public class LoadLayoutHelperView extends FrameLayout {
     public void showLoadingTopOffset() {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = u.a(50.0F);
+        params.topMargin = ConvertUtils.dp2px(50.0F);
         loadingLayout.setLayoutParams(params);
         showLoading();
         loadingIndicator.show();
@@ -120,7 +120,7 @@ public class LoadLayoutHelperView extends FrameLayout {
     public void showErrorTexts(String[] errorTexts) {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP;
-        params.topMargin = u.a(50.0F);
+        params.topMargin = ConvertUtils.dp2px(50.0F);
         errorLayout.setLayoutParams(params);
         showErrorMessage(errorTexts[0], errorTexts[1]);
     }

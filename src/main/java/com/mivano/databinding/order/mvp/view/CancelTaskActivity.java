@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -160,7 +160,7 @@ public class CancelTaskActivity extends PresenterActivity<ReasonListPresenter>
                                 request.setReasonId(Integer.parseInt(findViewById(chipGroup.getCheckedChipId()).getTag().toString()));
                                 // The typed text is added only when this check returns false.
                                 // Otherwise the form keeps its own reason value.
-                                if(!j0_2.g(et_reason.getText())) {
+                                if(!StringUtils.isEmpty(et_reason.getText())) {
                                     request.setReason(et_reason.getText().toString());
                                 }
                                 // orderId goes in last. It may still be 0 if the route was opened

@@ -36,10 +36,10 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -493,10 +493,10 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         String reason = jsonObject.getString("reason");
         String reasonInput = jsonObject.getString("reasonInput");
 
-        if (j0_2.g(reason)) {
+        if (StringUtils.isEmpty(reason)) {
             cancelReasonItem.setDetailText("无");
         } else {
-            if (!j0_2.g(reasonInput)) {
+            if (!StringUtils.isEmpty(reasonInput)) {
                 reason = reason + "[" + reasonInput + "]";
             }
             cancelReasonItem.setDetailText(reason);
@@ -813,7 +813,7 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
         BottomSheetBehavior<LinearLayout> linearLayoutBottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet_behavior);
 
         // 底部面板高度: 屏幕一半减去 50dp
-        linearLayoutBottomSheetBehavior.setPeekHeight(d0_2.g() / 2 - v_2.w(50f), true);
+        linearLayoutBottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight() / 2 - ConvertUtils.dp2px(50f), true);
 
         ViewVisibilityUtils.hide(btn_continue);
         ViewVisibilityUtils.hide(btn_stop);
@@ -900,13 +900,13 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
         QMUIGroupListView.newSection(getContext())
                 .setTitle("任务详情")
-                .setLeftIconSize(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setLeftIconSize(ConvertUtils.dp2px(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
                 .addItemView(cancelReasonItem, null)
                 .addTo(orderGroupListView);
 
         QMUIGroupListView.newSection(getContext())
                 .setTitle("问题详情")
-                .setLeftIconSize(v_2.w(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
+                .setLeftIconSize(ConvertUtils.dp2px(20f), LinearLayout.LayoutParams.WRAP_CONTENT)
                 .addItemView(rewardItem, new ClickUtils.OnDebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View view) {

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -121,9 +121,9 @@ public class QuestionActivity extends PresenterActivity<OrderListPresenter> impl
     super.onResume();
     // The QUESTION_ACTIVITY_UPDATE key is checked on every resume and set back to false right
     // after. So one setting of the flag triggers at most one reload.
-    if (b0_2.k(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), false)) {
+    if (SPStaticUtils.getBoolean(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), false)) {
       refreshLayout.autoRefresh();
-      b0_2.b0(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), false);
+      SPStaticUtils.put(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), false);
     }
   }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -73,9 +73,9 @@ public class ReportActivity extends PresenterActivity<ReportPresenter> implement
             // The chip's tag holds the reasonId set in showReasons. Its string form must parse as
             // an int, or parseInt throws NumberFormatException.
             form.setReasonId(Integer.parseInt(findViewById(chipGroup.getCheckedChipId()).getTag().toString()));
-            // The typed reason is optional. The form gets it only when j0_2.g returns false for
+            // The typed reason is optional. The form gets it only when StringUtils.isEmpty returns false for
             // the field's text.
-            if (!j0_2.g(et_reason.getText())) {
+            if (!StringUtils.isEmpty(et_reason.getText())) {
               form.setReason(et_reason.getText().toString());
             }
             // postId and qaType come from the launching intent and go into the form unchanged.

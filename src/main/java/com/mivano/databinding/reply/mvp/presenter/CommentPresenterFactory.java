@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import contract.CommentContract;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() builds a new CommentPresenter with the model the provider returns at that moment;
  * nothing is cached.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class CommentPresenterFactory implements Factory<CommentPresenter> {
   private final Provider<CommentContract.Model> provider;
 

@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import contract.ReplyChildContract;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() builds a new ReplyPresenter with the model the provider returns at that moment;
  * nothing is cached.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class ReplyPresenterFactory implements Factory<ReplyPresenter> {
   private final Provider<ReplyChildContract.Model> provider;
 

@@ -4,12 +4,13 @@ import javax.inject.Provider;
 
 import contract.DynamicFeedContract.DynamicFeedApi;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds a DynamicFeedPresenter from the provided DynamicFeedApi. Nothing is cached, so every
  * get() returns a new presenter.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class DynamicFeedPresenter_Factory implements Factory<DynamicFeedPresenter> {
   private final Provider<DynamicFeedApi> provider;
 

@@ -1,6 +1,6 @@
 package com.mivano.p7i.circle.mvp.presenter;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.dataobject.QuestionEntity;
@@ -56,7 +56,7 @@ public class QuestionListPresenter extends BasePresenter<QuestionApi, QuestionVi
                 .subscribe(new DefaultErrorObserver<ESPagerListSubject<QuestionEntity>>(errorHandler) {
                     @Override
                     public void onNext(ESPagerListSubject<QuestionEntity> subject) {
-                        if (!j0_2.g(subject.nextPageValue)) {
+                        if (!StringUtils.isEmpty(subject.nextPageValue)) {
                             // Kept across responses so that a later load-more can send it back.
                             nextPageValue = subject.nextPageValue;
                         }

@@ -4,11 +4,12 @@ import javax.inject.Provider;
 
 import contract.QuestionContract.QuestionApi;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Each get() asks the provider for a QuestionApi and builds a new presenter. No instance is kept.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class QuestionListPresenter_Factory implements Factory<QuestionListPresenter> {
     private final Provider<QuestionApi> provider;
 

@@ -4,11 +4,12 @@ import javax.inject.Provider;
 
 import contract.RecommendContract.RecommendApi;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Builds a new RecommendPresenter on every get(), taking the api from the provider each time.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class RecommendPresenter_Factory implements Factory<RecommendPresenter> {
   private final Provider<RecommendApi> provider;
 

@@ -3,7 +3,7 @@ package com.mivano.p7i.common.widget.divider;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.mivano.p7i.common.ResourceIds;
 
 /**
@@ -20,7 +20,7 @@ public class DividerFactory {
         LinearDividerDecoration decoration = new LinearDividerDecoration(
                 context,
                 LinearLayout.VERTICAL,
-                v_2.w(0.5f),
+                ConvertUtils.dp2px(0.5f),
                 context.getResources().getColor(ResourceIds.color.gray_7)
         );
         return decoration;
@@ -33,7 +33,7 @@ public class DividerFactory {
         LinearDividerDecoration decoration = new LinearDividerDecoration(
                 context,
                 LinearLayout.VERTICAL,
-                v_2.w(1f),
+                ConvertUtils.dp2px(1f),
                 context.getResources().getColor(ResourceIds.color.gray_10)
         );
         return decoration;
@@ -46,7 +46,7 @@ public class DividerFactory {
         LinearDividerDecoration decoration = new LinearDividerDecoration(
                 context,
                 LinearLayout.VERTICAL,
-                v_2.w(10f),
+                ConvertUtils.dp2px(10f),
                 context.getResources().getColor(ResourceIds.color.gray_10)
         );
         return decoration;
@@ -60,7 +60,7 @@ public class DividerFactory {
         LinearDividerDecoration decoration = new LinearDividerDecoration(
                 context,
                 LinearLayout.VERTICAL,
-                v_2.w(10f),
+                ConvertUtils.dp2px(10f),
                 context.getResources().getColor(ResourceIds.color.gray_10)
         );
         return decoration;
@@ -83,7 +83,7 @@ public class DividerFactory {
             @Override
             public DividerSpec getHorizontalDivider(int position) {
                 return new DividerSpec.DividerSpecBuilder()
-                        .setThickness(v_2.w(1f))
+                        .setThickness(ConvertUtils.dp2px(1f))
                         .setMargins(0, 0)
                         .setColor(context.getResources().getColor(ResourceIds.color.gray_10))
                         .build();
@@ -108,7 +108,7 @@ public class DividerFactory {
             @Override
             public DividerSpec getHorizontalDivider(int position) {
                 return new DividerSpec.DividerSpecBuilder()
-                        .setThickness(v_2.w(5f))
+                        .setThickness(ConvertUtils.dp2px(5f))
                         .setMargins(0, 0)
                         .build();
             }

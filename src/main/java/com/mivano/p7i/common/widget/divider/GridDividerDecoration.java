@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
-import androidx.annotation.N_2;
+import androidx.annotation.Px;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * spanCount is used as a divisor, so it must be positive.
      */
-    public GridDividerDecoration(@N_2 int lineWidth, @ColorInt int lineColor, int spanCount) {
+    public GridDividerDecoration(@Px int lineWidth, @ColorInt int lineColor, int spanCount) {
         paint.setColor(lineColor);
         paint.setStrokeWidth(lineWidth);
         paint.setStyle(Paint.Style.STROKE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.button.MaterialButton;
 import com.mivano.p7i.common.ResourceIds;
 
@@ -55,7 +55,7 @@ public class ErrorPageView {
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         layoutParams.gravity = Gravity.TOP;
-        layoutParams.topMargin = v_2.w(50); // 设置顶部间距
+        layoutParams.topMargin = ConvertUtils.dp2px(50); // 设置顶部间距
         rootView.setLayoutParams(layoutParams);
         return rootView;
     }

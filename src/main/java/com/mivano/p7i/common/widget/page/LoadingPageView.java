@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.mivano.p7i.common.ResourceIds;
 
@@ -45,7 +45,7 @@ public class LoadingPageView {
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         layoutParams.gravity = Gravity.TOP;
-        layoutParams.topMargin = v_2.w(50); // 设置顶部间距
+        layoutParams.topMargin = ConvertUtils.dp2px(50); // 设置顶部间距
         rootView.setLayoutParams(layoutParams);
         loadingIndicator.show(); // 开始加载动画
         return rootView;

@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieValueCallback;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.mivano.p7i.common.ResourceIds;
 
 import java.util.Arrays;
@@ -99,8 +99,8 @@ public class P7ILoadingButton extends FrameLayout {
                 new int[]{}                               // 默认状态
         };
         int color = ResourceIds.color.grayPrimary;
-        int mColorDisable = u_2.a(color); // 默认颜色
-        int mColorEnable = u_2.a(color);  // 按下时的颜色
+        int mColorDisable = ColorUtils.getColor(color); // 默认颜色
+        int mColorEnable = ColorUtils.getColor(color);  // 按下时的颜色
         int[] colors = new int[]{
                 mColorEnable,    // 按下状态颜色
                 mColorEnable,    // 聚焦状态颜色
@@ -120,7 +120,7 @@ public class P7ILoadingButton extends FrameLayout {
         RoundRectShape roundRectShape = new RoundRectShape(radius, rectF, radius);  // 保持背景是圆角矩形
         ShapeDrawable shapeDrawable = new ShapeDrawable();
         shapeDrawable.setShape(roundRectShape);
-        shapeDrawable.getPaint().setColor(u_2.a(color));  // 遮罩颜色
+        shapeDrawable.getPaint().setColor(ColorUtils.getColor(color));  // 遮罩颜色
 
         // 创建背景 Drawable
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -206,12 +206,12 @@ public class P7ILoadingButton extends FrameLayout {
         TypedArray typedArray = obtainAttributes(context, attrs,ResourceIds.styleable.P7ILoadingButton);
         this.textDisable = typedArray.getString(ResourceIds.styleable.P7ILoadingButton_text_disable);
         this.textEnable = typedArray.getString(ResourceIds.styleable.P7ILoadingButton_text_enable);
-        this.textColorDisable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_text_color_disable, u_2.a(ResourceIds.color.colorPrimary));
+        this.textColorDisable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_text_color_disable, ColorUtils.getColor(ResourceIds.color.colorPrimary));
         // Enabled colors fall back to grayPrimary and disabled colors fall back to colorPrimary,
         // for both text and background.
-        this.textColorEnable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_text_color_enable, u_2.a(ResourceIds.color.grayPrimary));
-        this.bgColorDisable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_bg_color_disable, u_2.a(ResourceIds.color.colorPrimary));
-        this.bgColorEnable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_bg_color_enable, u_2.a(ResourceIds.color.grayPrimary));
+        this.textColorEnable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_text_color_enable, ColorUtils.getColor(ResourceIds.color.grayPrimary));
+        this.bgColorDisable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_bg_color_disable, ColorUtils.getColor(ResourceIds.color.colorPrimary));
+        this.bgColorEnable = typedArray.getColor(ResourceIds.styleable.P7ILoadingButton_bg_color_enable, ColorUtils.getColor(ResourceIds.color.grayPrimary));
         this.textSize = typedArray.getDimensionPixelSize(ResourceIds.styleable.P7ILoadingButton_text_size, 16);
         this.bgRadius = typedArray.getDimension(ResourceIds.styleable.P7ILoadingButton_bg_radius, 0);
         this.loadingScale = typedArray.getFloat(ResourceIds.styleable.P7ILoadingButton_loading_scala, 1.0f);

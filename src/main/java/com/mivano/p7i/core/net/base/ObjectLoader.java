@@ -1,8 +1,8 @@
 package com.mivano.p7i.core.net.base;
 
 import io.reactivex.Observable;
-import g.a.T.d.a;
-import g.a.f0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ObjectLoader {
 
@@ -16,9 +16,9 @@ public class ObjectLoader {
     protected <T> Observable<T> observe(Observable<T> observable) {
         // These operators only apply to the returned object, so callers must use the result rather
         // than the argument.
-        return observable.subscribeOn(b.b())
-                .unsubscribeOn(b.b())
-                .observeOn(a.a());
+        return observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -6,7 +6,7 @@ import app.error.DefaultErrorObserver;
 
 import android.annotation.SuppressLint;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.mvp.IPresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
@@ -30,12 +30,13 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * page, rows, sortType and getId() are not declared here, so they must be set before either loader
@@ -77,11 +78,11 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         form.setId(id);
         // The index-update flag is written before onAnswerRemoved, so it is already set when the
         // view reacts to the removal.
-        model.deleteAnswer(form).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(
+        model.deleteAnswer(form).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(
                 new DefaultErrorObserver<CommonSubject>(errorHandler) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
-                        b0_2.b0(SharedPrefKey.INDEX_FRAGMENT_UPDATE.name(), true);
+                        SPStaticUtils.put(SharedPrefKey.INDEX_FRAGMENT_UPDATE.name(), true);
                         view.onAnswerRemoved();
                     }
 
@@ -116,7 +117,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         form.setId(aid);
         // There is no onFailure override here, so failures get only DefaultErrorObserver's own
         // handling with errorHandler.
-        model.markRead(form).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(
+        model.markRead(form).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(
                 new DefaultErrorObserver<CommonSubject>(errorHandler) {
                     @Override
                     public void onNext(CommonSubject commonSubject) {
@@ -127,7 +128,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
     }
 
     public void receiveTask(ReceiveTaskForm form) {
-        model.receiveTask(form).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
+        model.receiveTask(form).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
                 new DefaultErrorObserver<CommonSubject>(this.errorHandler) {
                     @Override
                     public void onFailure(String errMsg) {
@@ -149,7 +150,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
         map.put("sortType", String.valueOf(sortType));
-        model.getAnswerList(map).subscribeOn(b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
+        model.getAnswerList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
                 new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(this.errorHandler) {
                     @Override
                     public void onNext(CommonListSubject<AnswerEntity> listSubject) {
@@ -177,17 +178,17 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
         sortTypeMap.put("sortType", String.valueOf(sortType));
         // 加载数据
         model.getQuestion(getId()).doFinally(this::hideLoading).
-                subscribeOn(b_2.e()).doOnSubscribe(new Consumer<Disposable>() {
+                subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 view.showLoading();
             }
-        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doOnNext(new Consumer<QuestionEntity>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<QuestionEntity>() {
             @Override
             public void accept(QuestionEntity question) {
                 view.showQuestion(question);
             }
-        }).observeOn(b_2.e()).
+        }).observeOn(Schedulers.io()).
                 flatMap(new Function<QuestionEntity, ObservableSource<CommonListSubject<AnswerEntity>>>() {
                     @Override
                     public ObservableSource<CommonListSubject<AnswerEntity>> apply(QuestionEntity question) {
@@ -198,7 +199,7 @@ public class QuestionDetailPresenter extends BasePresenter<AnswerContract.Model2
                             return model.getAnswerList(sortTypeMap);
                         }
                     }
-                }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
+                }).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(this.view)).subscribe(
                 new DefaultErrorObserver<CommonListSubject<AnswerEntity>>(this.errorHandler) {
                     @Override
                     public void onNext(CommonListSubject<AnswerEntity> listSubject) {

@@ -3,11 +3,11 @@ package com.mivano.p7i.detail.mvp.presenter;
 import app.contract.AnswerContract;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class QuestionDetailPresenterFactory implements Factory<QuestionDetailPresenter> {
   private final Provider<AnswerContract.Model2> modelProvider;
 

@@ -33,15 +33,15 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.common.base.Strings;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.qmuiteam.qmui.skin.h_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.study.xuan.library.widget.EasyTextView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -107,11 +107,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.lang3.A_2;
+import org.apache.commons.lang3.StringUtils;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
+import cn.jzvd.Jzvd;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.qmuiteam.qmui.util.QMUIDirection;
 
 /**
  * Opened by route path. The question id arrives as the "qid" extra, injected into qid before
@@ -210,7 +215,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         receiveTask();
       });
     }
-    if (b0_2.i(
+    if (SPStaticUtils.getBoolean(
         SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name())) {
       receiveTask();
     } else {
@@ -342,8 +347,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     // 手动刷新问题数据
     addDisposable(
         Observable.timer(100L, TimeUnit.MILLISECONDS)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onReceiveDelayed));
 
     new MyAlertDialog(getContext())
@@ -352,7 +357,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
 
           @Override public void onClick(DialogInterface dialog, int which) {
 
-            b0_2.b0(
+            SPStaticUtils.put(
                 UpdateEventType.UPDATE_MY_TASK_UNREAD.name(),true);
           }
         })
@@ -646,7 +651,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         == 100001) {
       refreshLayout.autoRefresh();
     } else if (resultCode == 100003) {
-      b0_2.b0(
+      SPStaticUtils.put(
           SharedPrefKey.INDEX_FRAGMENT_UPDATE.name(), true);
       finish();
     }
@@ -661,12 +666,12 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
    */
   @Override protected void onPause() {
     super.onPause();
-    cn.jzvd.s_2.M();
+    Jzvd.releaseAllVideos();
   }
 
   @Override protected void onStop() {
     super.onStop();
-    cn.jzvd.s_2.M();
+    Jzvd.releaseAllVideos();
   }
 
   /**
@@ -710,8 +715,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       // The visibility check stops the hide animation from replaying on every offset callback
       // while the app bar sits at the top.
       if (bottom_bar.getVisibility() != View.GONE) {
-        com.qmuiteam.qmui.util.s_2.H(bottom_bar, 500, null,
-            true, com.qmuiteam.qmui.util.g_2.TOP_TO_BOTTOM);
+        QMUIViewHelper.slideOut(bottom_bar, 500, null,
+            true, QMUIDirection.TOP_TO_BOTTOM);
         // The list's bottom margin is removed along with the bar, so no gap is left.
         ViewVisibilityUtils.setMargins(
             refreshLayout, 0, 0, 0, 0);
@@ -723,11 +728,11 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     if (Math.abs(verticalOffset) >= containerHeight) {
       if (bottom_bar.getVisibility() != View.VISIBLE) {
         // 关闭视频
-        cn.jzvd.s_2.M();
-        com.qmuiteam.qmui.util.s_2.G(bottom_bar, 500, null,
-            true, com.qmuiteam.qmui.util.g_2.BOTTOM_TO_TOP);
+        Jzvd.releaseAllVideos();
+        QMUIViewHelper.slideIn(bottom_bar, 500, null,
+            true, QMUIDirection.BOTTOM_TO_TOP);
         ViewVisibilityUtils.setMargins(
-            refreshLayout, 0, 0, 0, v_2.w(50.0f));
+            refreshLayout, 0, 0, 0, ConvertUtils.dp2px(50.0f));
         answerAdapter.notifyDataSetChanged();
       }
     }
@@ -758,7 +763,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       sharePopup.showPopupWindow();
     } else if (view.getId() == R.id.btn_reply) {
       // 停止
-      cn.jzvd.s_2.M();
+      Jzvd.releaseAllVideos();
       if (LoginRedirect.redirectToLogin(getContext())) return;
 
       ReplyBottomSheet
@@ -778,7 +783,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
       QMUIBottomSheet.BottomListSheetBuilder builder =
           new QMUIBottomSheet.BottomListSheetBuilder(getActivity());
       builder.setGravityCenter(false)
-          .setSkinManager(h_2.j(getContext()))
+          .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
           .setTitle("选择排序")
           .setAddCancelBtn(true)
           .setAllowDrag(true)
@@ -902,7 +907,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           video_summary.setUp(
               videoItem.getUrl(), null, 0, VideoPlayer.class);
           // 没有封面url，加载视频帧
-          if (A_2.C0(
+          if (StringUtils.isEmpty(
               videoItem
                   .getCaptureUrl())) {
             // With no capture URL, the cover is a frame taken from the video URL itself.
@@ -924,7 +929,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         }
       }
     }
-    if (A_2.C0(
+    if (StringUtils.isEmpty(
         question.getSummary())) {
       tv_summary.setVisibility(View.GONE);
     } else {
@@ -932,8 +937,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           (tv_summary,
               question.getSummary(),
               "... 查看描述",
-              u_2.a
-                  (R.color.text_color_gray),
+              ColorUtils.getColor(R.color.text_color_gray),
               new ClickUtils.OnDebouncingClickListener() {
                 @Override
                 public void onDebouncingClick(View v) {
@@ -948,8 +952,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     // 图标问题
     Drawable drawable_question = getResources().getDrawable(R.drawable.ic_question);
     new QMUIAlignMiddleImageSpan(drawable_question, -100);
-    drawable_question.setBounds(0, 0, v_2.w(18.0f),
-        v_2.w(18.0f));
+    drawable_question.setBounds(0, 0, ConvertUtils.dp2px(18.0f),
+        ConvertUtils.dp2px(18.0f));
 
     // A complete reward status shows the done label. Any other status shows the countdown.
     AnswerTaskStatus flag = AnswerTaskStatus.COMPLETE;
@@ -1013,7 +1017,7 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
           .append(RichTextUtils.createPriceSpan(question.getMoney()))
 
           .setForegroundColor(
-              u_2.a(
+              ColorUtils.getColor(
                   R.
                       color.tuhaojin))
 
@@ -1036,8 +1040,8 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
     tv_answer_count.z(FormatUtils.formatInteger(question.getAnswerCount()));
     btn_reply.z(FormatUtils.formatInteger(question.getCommentCount()));
     // 更新距离
-    currentLat = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-    currentLng = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+    currentLat = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+    currentLng = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
     // A latitude of 0 is taken as no known location, and the distance row is hidden.
     if (!ValueUtils.isZeroDouble(currentLat)) {
       tv_distance.setVisibility(View.VISIBLE);
@@ -1141,10 +1145,10 @@ public class QuestionDetailActivity extends PresenterActivity<QuestionDetailPres
         new SingleChoiceAdapter(getActivity(), R.layout.item_single_choice_layout, list);
     sortPopup =
         new AdapterListPopup(
-            getContext(), v_2.w(150.0f),
-            v_2.w(120.0f), choiceAdapter);
-    sortPopup.setupListView(v_2.w(150.0f),
-        v_2.w(
+            getContext(), ConvertUtils.dp2px(150.0f),
+            ConvertUtils.dp2px(120.0f), choiceAdapter);
+    sortPopup.setupListView(ConvertUtils.dp2px(150.0f),
+        ConvertUtils.dp2px(
             120.0f), new AdapterView.OnItemClickListener() {
           @Override public void onItemClick(
               AdapterView<?> parent, View view, int position, long id) {

@@ -18,7 +18,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -68,7 +68,7 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
         this.question = question;
         sheet = DialogPlus.newDialog(context)
                 .setGravity(80)
-                .setContentHeight(d0_2.i())
+                .setContentHeight(ScreenUtils.getScreenWidth())
                 .setContentWidth(-1)
                 .setOnDismissListener(this::onSheetDestroy)
                 .setContentBackgroundResource(R.drawable.bg_radius_common)

@@ -19,9 +19,9 @@ import cn.jzvd.JzvdStd;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.common.base.Function;
@@ -57,6 +57,7 @@ import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import javax.annotation.Nullable;
 
 public class ReaderView extends FrameLayout {
     private Context context;
@@ -199,8 +200,8 @@ public class ReaderView extends FrameLayout {
                     try {
                         // If the stored current coordinates do not parse, Double.valueOf throws
                         // and the popup is shown without a distance.
-                        double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-                        double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+                        double currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+                        double currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
                         // Distance from the stored current position to the tapped spot, from
                         // AMapUtils.calculateLineDistance in meters, formatted compactly.
                         up = FormatUtils.formatCompactFloat(AMapUtils.calculateLineDistance(new LatLng(currentLat, currentLng), new LatLng(entity.getLat(), entity.getLng())));
@@ -237,9 +238,9 @@ public class ReaderView extends FrameLayout {
                 return media.getType() == 2 || media.getType() == 5;
             }
         })), new Function<EditContentEntity, ImageInfo>() {
-            @i3.g_2
+            @Nullable
             @Override
-            public ImageInfo apply(@i3.g_2 EditContentEntity media) {
+            public ImageInfo apply(@Nullable EditContentEntity media) {
                 ImageInfo imageInfo = new ImageInfo();
                 // Missing width, or an area under 500*500 = 250000 px, uses the original as
                 // thumbnail. For example, 400x600 = 240000 keeps the original. Larger type 5 items
@@ -254,7 +255,7 @@ public class ReaderView extends FrameLayout {
                     imageInfo.setThumbnailUrl(media.getImageUrl());
                 }
                 imageInfo.setBigImageUrl(media.getImageUrl());
-                imageInfo.setImageViewX(d0_2.i() / 2);
+                imageInfo.setImageViewX(ScreenUtils.getScreenWidth() / 2);
                 imageInfo.setImageViewY(location[1]);
 
                 return imageInfo;
@@ -267,7 +268,7 @@ public class ReaderView extends FrameLayout {
         bundle.putSerializable("IMAGE_INFO", (Serializable) imageInfos);
         bundle.putInt("CURRENT_ITEM", content.getImageIndex());
         intent.putExtras(bundle);
-        a_2.O0(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     private void showPosInfo(AnswerEntity entity) {

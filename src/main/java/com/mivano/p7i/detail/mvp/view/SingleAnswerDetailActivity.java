@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.SuctionSideView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -95,6 +95,8 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import cn.jzvd.Jzvd;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows one answer at a time and pages through sibling answers. The ids collected so far are kept
@@ -491,7 +493,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         QMUIAlignMiddleImageSpan tagSpan = new QMUIAlignMiddleImageSpan(tagDrawable, -100);
         // An image span draws nothing useful until its drawable has bounds, so these are set
         // before the title is shown.
-        tagDrawable.setBounds(0, 0, v_2.w(18.0F), v_2.w(18.0F));
+        tagDrawable.setBounds(0, 0, ConvertUtils.dp2px(18.0F), ConvertUtils.dp2px(18.0F));
 
         // The first of the two leading spaces is covered by the icon span, and the second
         // separates icon and title. 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
@@ -740,7 +742,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
 
             @Override
             public void onComment() {
-                cn.jzvd.s_2.M();
+                Jzvd.releaseAllVideos();
 
                 if (LoginRedirect.redirectToLogin(getContext())) {
                     return;
@@ -926,13 +928,13 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -1144,7 +1146,7 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
         } else if (view.getId() == R.id.btn_no) {
             ArouterNavigator.openNoAdopt(getActivity(), answer.getAid());
         } else if (view.getId() == R.id.btn_look_all_answer) {
-            com.blankj.utilcode.util.a_2.D();
+            ActivityUtils.getActivityList();
             // When ActivityStackUtils reports QuestionDetailActivity as the second activity,
             // finishing returns to it. Otherwise a new question screen is opened.
             if (ActivityStackUtils.isSecondActivity(QuestionDetailActivity.class)) {

@@ -2,9 +2,9 @@ package com.mivano.p7i.home.indexbottomsheet.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.databinding.common.constant.type.LocationScope;
@@ -17,7 +17,7 @@ import java.util.List;
  * Only the CITY item type has a layout, so every CityInfo must report that code as its item type.
  */
 public class CityAdapter extends BaseMultiItemQuickAdapter<CityInfo, BaseViewHolder> {
-    public CityAdapter(@L_2 List<CityInfo> data) {
+    public CityAdapter(@Nullable List<CityInfo> data) {
         super(data);
 
         addItemType(LocationScope.CITY.getCode(), R.layout.item_area_city_layout);
@@ -31,7 +31,7 @@ public class CityAdapter extends BaseMultiItemQuickAdapter<CityInfo, BaseViewHol
         tvName.setText(item.getName());
 
         // When this check on the intro holds, a placeholder text is shown instead of the intro.
-        if (j0_2.g(item.getIntro())) {
+        if (StringUtils.isEmpty(item.getIntro())) {
             tvDesc.setText("暂无介绍...");
         } else {
             tvDesc.setText(item.getIntro());

@@ -3,7 +3,7 @@ package com.mivano.p7i.home.indexbottomsheet.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CountryAdapter extends BaseMultiItemQuickAdapter<CountryInfo, BaseViewHolder> {
 
-    public CountryAdapter(@L_2 List<CountryInfo> data) {
+    public CountryAdapter(@Nullable List<CountryInfo> data) {
         super(data);
 
         addItemType(LocationScope.COUNTRY.getCode(), R.layout.item_area_country_layout);

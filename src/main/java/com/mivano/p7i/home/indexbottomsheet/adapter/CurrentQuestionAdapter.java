@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -105,7 +105,7 @@ public class CurrentQuestionAdapter extends BaseQuickAdapter<QuestionEntity, Bas
         // Only the in-progress status shows a tag. getRewardStatus() must be non-null because
         // equals is called on it.
         if(item.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())) {
-            tvTaskStatus.K(z_2.h("&#xeb19;"));
+            tvTaskStatus.K(EncodeUtils.htmlDecode("&#xeb19;"));
             tvTaskStatus.z("进行中");
             PostItemBinder.applyColorStyle(tvTaskStatus, R.color.greenPrimary);
         } else {

@@ -2,7 +2,7 @@ package com.mivano.p7i.home.indexbottomsheet.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
  * bound.
  */
 public class DistinctAdapter extends BaseMultiItemQuickAdapter<DistinctInfo, BaseViewHolder> {
-    public DistinctAdapter(@L_2 List<DistinctInfo> data) {
+    public DistinctAdapter(@Nullable List<DistinctInfo> data) {
         super(data);
 
         addItemType(LocationScope.DISTINCT.getCode(), R.layout.item_area_distinct_layout);

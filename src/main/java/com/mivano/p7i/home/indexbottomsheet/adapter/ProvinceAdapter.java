@@ -2,7 +2,7 @@ package com.mivano.p7i.home.indexbottomsheet.adapter;
 
 import android.widget.TextView;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -15,7 +15,7 @@ import com.mivano.p7i.home.R;
 import java.util.List;
 
 public class ProvinceAdapter extends BaseMultiItemQuickAdapter<ProvinceInfo, BaseViewHolder> {
-    public ProvinceAdapter(@L_2 List<ProvinceInfo> data) {
+    public ProvinceAdapter(@Nullable List<ProvinceInfo> data) {
         super(data);
 
         // PROVINCE and NEARBY share one layout, so a nearby entry renders exactly like a province.

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.common.collect.C_2;
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.nightonke.boommenu.BoomMenuButton;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.p7i.common.animation.ScaleInAnimation;
@@ -84,7 +84,7 @@ public class IndexBottomSheetView extends LinearLayout {
 
     private void initAdapters() {
         loadLayoutHelper.init();
-        ViewVisibilityUtils.setMargins(recyclerView,0,0,0,f_2.k());
+        ViewVisibilityUtils.setMargins(recyclerView,0,0,0,BarUtils.getStatusBarHeight());
         questionAdapter = new CurrentQuestionAdapter();
         countryAdapter =new CountryAdapter(null);
         provinceAdapter = new ProvinceAdapter(null);
@@ -137,17 +137,17 @@ public class IndexBottomSheetView extends LinearLayout {
             @Override
             public void run() {
                 // share of the screen height taken by the half container plus the bottom bar
-                float peekHeight = new BigDecimal((halfContainer.getHeight() + getResources().getDimension(R.dimen.bottom_bar_height)) / d0_2.g()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                float peekHeight = new BigDecimal((halfContainer.getHeight() + getResources().getDimension(R.dimen.bottom_bar_height)) / ScreenUtils.getScreenHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 behavior
                         .setHalfExpandedRatio(peekHeight);
                 // Unlike the ratio above, this is an absolute size. It also uses the bar height
                 // rounded to whole pixels, where the ratio uses the unrounded float dimension.
-                behavior.setPeekHeight(halfContainer.getHeight() - v_2.w(83f) + getResources().getDimensionPixelSize(R.dimen.bottom_bar_height), true);
+                behavior.setPeekHeight(halfContainer.getHeight() - ConvertUtils.dp2px(83f) + getResources().getDimensionPixelSize(R.dimen.bottom_bar_height), true);
             }
         });
 
         behavior.setFitToContents(false);
-        behavior.setExpandedOffset(f_2.k());
+        behavior.setExpandedOffset(BarUtils.getStatusBarHeight());
         behavior.addBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int newState) {
@@ -462,6 +462,6 @@ public class IndexBottomSheetView extends LinearLayout {
     private List<QuestionEntity> attachDistances(List<QuestionEntity> list){
         // Every entity in the list gets its distance from the current latitude and longitude
         // before the list reaches the adapter.
-        return K1_2.r(C_2.m(list,item -> withDistance(item)));
+        return Lists.newArrayList(Collections2.transform(list,item -> withDistance(item)));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.net.base.CommonRetrofitServiceManager;
@@ -46,6 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.api.ApiService;
 import app.error.DefaultErrorObserver;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * <Pre>
@@ -152,7 +154,7 @@ public class GeoPresenter extends BasePresenter<IndexContract.Model, IndexContra
       if (config.getEnable().equals(YesNoFlag.NO.getCode())) {
          return;
       }
-      com.blankj.utilcode.util.f_2.a(button);
+      BarUtils.addMarginTopEqualStatusBarHeight(button);
       // The URL comes from the config read above. The debouncing listener drops rapid repeat
       // clicks.
       button.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -242,7 +244,7 @@ public class GeoPresenter extends BasePresenter<IndexContract.Model, IndexContra
                   // receives it.
                   form.setId(entityList.getRespId());
                   view.onCollectSuccess(form);
-                  com.blankj.utilcode.util.n_2.e().h(GeoCollectType.GEO_COLLECT.name(), Boolean.TRUE);
+                  CacheMemoryUtils.getInstance().put(GeoCollectType.GEO_COLLECT.name(), Boolean.TRUE);
                }
             });
    }

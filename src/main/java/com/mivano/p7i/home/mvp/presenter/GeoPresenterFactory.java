@@ -3,7 +3,7 @@ package com.mivano.p7i.home.mvp.presenter;
 import contract.IndexContract;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() builds a new GeoPresenter from the provider's current model. No instance is cached
  * between calls.
  */
-@e_2
+@DaggerGenerated
 public final class GeoPresenterFactory implements Factory<GeoPresenter> {
   private final Provider<IndexContract.Model> modelProvider;
 

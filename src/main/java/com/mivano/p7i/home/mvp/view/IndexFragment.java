@@ -43,14 +43,14 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.binioter.guideview.g_2;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.kongqw.rockerlibrary.view.RockerView;
-import com.qmuiteam.qmui.g.f_2;
-import com.qmuiteam.qmui.g.p_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.utils.LoginRedirect;
@@ -131,8 +131,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.a.a.A;
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 首页地图
@@ -313,7 +314,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
         });
 
-        if (!Y.b(SharedPrefKey.HAS_GUIDE_INDEX.name())) {
+        if (!SPStaticUtils.getBoolean(SharedPrefKey.HAS_GUIDE_INDEX.name())) {
             navigationView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -371,8 +372,8 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
             @Override
             public void onBottomSheetHidden() {
-                p_2.a(btn_list, 300, null, true, f_2.LEFT_TO_RIGHT);
-                p_2.a(indexBottomsheetView, 300, null, true, f_2.TOP_TO_BOTTOM);
+                QMUIViewHelper.slideIn(btn_list, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
+                QMUIViewHelper.slideIn(indexBottomsheetView, 300, null, true, QMUIDirection.TOP_TO_BOTTOM);
 
             }
 
@@ -394,13 +395,13 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
 
     private void initNavigationView() {
-        com.blankj.utilcode.util.f_2.a(navigationView);
-        com.blankj.utilcode.util.f_2.a(btn_navigation_open);
+        BarUtils.addMarginTopEqualStatusBarHeight(navigationView);
+        BarUtils.addMarginTopEqualStatusBarHeight(btn_navigation_open);
         btn_navigation_open.setVisibility(View.GONE);
         // The open button and the navigation view swap places; close() does the reverse.
         btn_navigation_open.setOnClickListener(view -> {
-            p_2.a(navigationView, 300, null, true, f_2.LEFT_TO_RIGHT);
-            p_2.b(btn_navigation_open, 300, null, true, f_2.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideIn(navigationView, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(btn_navigation_open, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
         });
 
         navigationView.setListener(new NavigationView.NavigationListener() {
@@ -438,8 +439,8 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
             @Override
             public void close() {
 
-                p_2.b(navigationView, 300, null, true, f_2.RIGHT_TO_LEFT);
-                p_2.a(btn_navigation_open, 300, null, true, f_2.LEFT_TO_RIGHT);
+                QMUIViewHelper.slideOut(navigationView, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
+                QMUIViewHelper.slideIn(btn_navigation_open, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
             }
 
             @Override
@@ -472,7 +473,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
             @Override
             public void onSearchClick() {
-                com.blankj.utilcode.util.a.b(new Intent(getContext(), SearchActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), SearchActivity.class));
             }
         });
 
@@ -483,8 +484,8 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         btn_list.setVisibility(View.GONE);
         btn_refresh.setVisibility(View.INVISIBLE);
         btn_list.setOnClickListener(view -> {
-            p_2.b(btn_list, 300, null, true, f_2.RIGHT_TO_LEFT);
-            p_2.a(indexBottomsheetView, 300, null, true, f_2.BOTTOM_TO_TOP);
+            QMUIViewHelper.slideOut(btn_list, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideIn(indexBottomsheetView, 300, null, true, QMUIDirection.BOTTOM_TO_TOP);
 
             indexBottomsheetView.collapse();
 
@@ -577,11 +578,11 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
                     presenter.updateGeo(new SetUpdateGeoForm(amapLocation.getLatitude(), amapLocation.getLongitude(), NullUtil.getString(amapLocation.getCity()), AddressHelper.getDisplayName(amapLocation)));
 
-                    Y.b(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(amapLocation.getLatitude()));
-                    Y.b(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(amapLocation.getLongitude()));
-                    Y.b(SharedPrefKey.CURRENT_POS_INFO.name(), AddressHelper.getDisplayName(amapLocation));
-                    Y.b(SharedPrefKey.CURRENT_ADCODE.name(), amapLocation.getAdCode());
-                    Y.b(SharedPrefKey.CURRENT_CITY.name(), amapLocation.getCity());
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(amapLocation.getLatitude()));
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(amapLocation.getLongitude()));
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_POS_INFO.name(), AddressHelper.getDisplayName(amapLocation));
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_ADCODE.name(), amapLocation.getAdCode());
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_CITY.name(), amapLocation.getCity());
                     EventBus.getDefault().post(new ShowSignTipEvent(amapLocation.getDistrict()));
                 }
                 // This runs on every successful fix, not only the first.
@@ -623,8 +624,8 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
         // resumeMapAndLocation calls this on every resume and unhide. The stored JSON must hold
         // lat, lng and posInfo.
-        String str = Y.f(SharedPrefKey.GO_POS_INFO.name());
-        if (A.j(str)) {
+        String str = SPStaticUtils.getString(SharedPrefKey.GO_POS_INFO.name());
+        if (StringUtils.isEmpty(str)) {
             return;
         }
 
@@ -639,10 +640,10 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only the confirm button calls Y.h on the GO_POS_INFO key.
+                        // Only the confirm button calls SPStaticUtils.remove on the GO_POS_INFO key.
                         mMapState.setCameraPending(true);
                         mMapState.animateToLatLng(new LatLng(lat, lng));
-                        Y.h(SharedPrefKey.GO_POS_INFO.name());
+                        SPStaticUtils.remove(SharedPrefKey.GO_POS_INFO.name());
                     }
                 })
                 .setNegativeButton("再想想", new DialogInterface.OnClickListener() {
@@ -772,7 +773,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         } else {
             L.i("开启定时器");
             // In the delayed branch nothing is requested. After 200 ms the callback only works on
-            // btn_refresh: an INVISIBLE button goes through p_2.a over 500 ms, a visible one
+            // btn_refresh: an INVISIBLE button goes through QMUIViewHelper.slideIn over 500 ms, a visible one
             // bounces for 700 ms. Data then loads only when btn_refresh is tapped.
             addDisposable(mRefreshTimer = Observable.timer(200L, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
@@ -782,7 +783,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
                         // btn_refresh starts INVISIBLE and onRefreshStart makes it INVISIBLE
                         // again, so the first tick after a refresh takes this branch.
                         if (btn_refresh.getVisibility() == View.INVISIBLE) {
-                            p_2.a(btn_refresh, 500, null, true, f_2.RIGHT_TO_LEFT);
+                            QMUIViewHelper.slideIn(btn_refresh, 500, null, true, QMUIDirection.RIGHT_TO_LEFT);
                         } else {
                             YoYo.with(Techniques.Bounce)
                                     .duration(700L)
@@ -895,16 +896,16 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
         String district = regeocodeResult.getRegeocodeAddress().getDistrict();
 
-        // At each level the MapPinPosUpdateEvent is posted only when the name passes A.m.
+        // At each level the MapPinPosUpdateEvent is posted only when the name passes StringUtils.isNotEmpty.
         // Otherwise the pin shows the didianzanwufajiexi string.
         if (mMapState.isProvinceZoom()) {
             String provinceName = regeocodeResult.getRegeocodeAddress().getProvince();
-            if (A.m(province)) {
+            if (StringUtils.isNotEmpty(province)) {
                 navigationView.setPinLocation(province, mMapState.getTargetLatLng());
 
                 EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTargetLatLng().latitude, mMapState.getTargetLatLng().longitude, regeocodeAddress.getProvince(), regeocodeAddress.getAdCode(), LocationScope.PROVINCE.getCode()));
 
-            } else if (A.m(provinceName)) {
+            } else if (StringUtils.isNotEmpty(provinceName)) {
                 navigationView.setPinLocation(provinceName, mMapState.getTargetLatLng());
 
             } else {
@@ -912,7 +913,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
             }
             navigationView.setPinCity(regeocodeAddress.getCountry());
         } else if (mMapState.isCityMarker() || mMapState.isCityZoom()) {
-            if (A.m(city)) {
+            if (StringUtils.isNotEmpty(city)) {
                 navigationView.setPinLocation(city, mMapState.getTargetLatLng());
                 EventBus.getDefault().post(new MapPinPosUpdateEvent(mMapState.getTargetLatLng().latitude, mMapState.getTargetLatLng().longitude, regeocodeAddress.getCity(), regeocodeAddress.getAdCode(), LocationScope.CITY.getCode()));
 
@@ -927,7 +928,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
             navigationView.setSearchKeyword(posInfo);
 
-            if (A.m(posInfo)) {
+            if (StringUtils.isNotEmpty(posInfo)) {
                 navigationView.setPinLocation(posInfo, mMapState.getTargetLatLng());
 
 
@@ -1009,7 +1010,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
 
     @Override
     public void onWalkRouteSearched(WalkRouteResult result, int errorCode) {
-        // 1000 is the success code of the AMap search services. A failure code, a null result,
+        // 1000 is the success code of the AMap search services. StringUtils failure code, a null result,
         // null paths or an empty path list all show the same tip.
         if (errorCode == 1000) {
             if (result != null && result.getPaths() != null) {
@@ -1148,7 +1149,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     public void showSignGeo(SignGeoEntity signGeo, AMapLocation location) {
         mSignItems = new ArrayList<>();
         for (String name : new String[]{signGeo.getProvince(), signGeo.getCity(), signGeo.getDistinct()}) {
-            // A municipality is its own province and city: one row.
+            // StringUtils municipality is its own province and city: one row.
             if (StringUtils.isNotBlank(name)
                     && (mSignItems.isEmpty() || !mSignItems.get(mSignItems.size() - 1).getName().equals(name))) {
                 mSignItems.add(new SignGeoItem(name));
@@ -1207,8 +1208,8 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EBSwitchMapNewsEvent event) {
         if (event.getNewsType() == 3) {
-            String adCode = Y.f(SharedPrefKey.CURRENT_ADCODE.name());
-            if (A.j(adCode)) {
+            String adCode = SPStaticUtils.getString(SharedPrefKey.CURRENT_ADCODE.name());
+            if (StringUtils.isEmpty(adCode)) {
                 showTypedMessage("正在定位，请稍后再试", 4);
             } else {
                 ArouterNavigator.openPlateNews(adCode, true);
@@ -1231,7 +1232,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         // moveToTarget is set before the target here, as in showGoPosDialog and onActivityResult.
         mMapState.setCameraPending(true);
         LatLng target = new LatLng(sendGeoEvent.getLat(), sendGeoEvent.getLng());
-        // A place collected with its map zoom is shown at that zoom; without one, at street level.
+        // StringUtils place collected with its map zoom is shown at that zoom; without one, at street level.
         if (sendGeoEvent.getZoom() > 0) {
             mMapState.animateToPosition(target, sendGeoEvent.getZoom(), 0, 0);
         } else {
@@ -1261,7 +1262,7 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
     public void onResume() {
         super.onResume();
 
-        // A hidden fragment stays paused here; onHiddenChanged resumes it when it is shown.
+        // StringUtils hidden fragment stays paused here; onHiddenChanged resumes it when it is shown.
         if (!isHidden()) {
             resumeMapAndLocation();
         }
@@ -1328,11 +1329,11 @@ public class IndexFragment extends BottomBarFragment<GeoPresenter>
         if (view.getId() == R.id.btn_refresh) {
             scheduleDataRequest(false);
         } else if (view.getId() == R.id.btn_open_car) {
-            p_2.a(wheel_container, 500, null, true, f_2.RIGHT_TO_LEFT);
-            p_2.b(btn_open_car, 500, null, true, f_2.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideIn(wheel_container, 500, null, true, QMUIDirection.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideOut(btn_open_car, 500, null, true, QMUIDirection.RIGHT_TO_LEFT);
         } else if (view.getId() == R.id.btn_close_car) {
-            p_2.b(wheel_container, 500, null, true, f_2.LEFT_TO_RIGHT);
-            p_2.a(btn_open_car, 500, null, true, f_2.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(wheel_container, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideIn(btn_open_car, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
 
         } else if (view.getId() == R.id.btn_last_news) {
             mMapNewsController.goPrevious();

@@ -14,6 +14,8 @@ import com.mivano.mvpmamba.utils.LifecycleUtils;
 import javax.inject.Inject;
 
 import mvp.contract.FollowContract;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the paged follow list for the current user and marks follows as read.
@@ -31,8 +33,8 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchFollowList(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<UserInfo2FollowEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<UserInfo2FollowEntity>>(context) {
                     @Override
@@ -62,8 +64,8 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(getUserId());
         model.markFollowsRead(setCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override

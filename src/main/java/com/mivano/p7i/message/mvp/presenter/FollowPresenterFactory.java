@@ -1,6 +1,6 @@
 package com.mivano.p7i.message.mvp.presenter;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import mvp.contract.FollowContract;
 /**
  * Dagger factory. Each get() returns a new FollowPresenter, and nothing is cached here.
  */
-@e_2
+@DaggerGenerated
 public final class FollowPresenterFactory implements Factory<FollowPresenter> {
   private final Provider<FollowContract.FollowModel> provider;
 

@@ -2,9 +2,9 @@ package com.mivano.p7i.message.mvp.presenter;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
-import com.google.common.collect.C_2;
-import com.google.common.collect.K1_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 import com.mivano.laoyoutiao.FormatUtils;
@@ -27,6 +27,8 @@ import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, AtMeContract.AtMeView> {
     @Inject
@@ -44,8 +46,8 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         form.setPage(page);
         form.setRows(rows);
         model.fetchAtMe(form)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyAtMeEntity>>(context) {
 
@@ -75,8 +77,8 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         SetCommonByUserIdForm form = new SetCommonByUserIdForm();
         form.setId(getId());
         model.markAtMeRead(form)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context){
                     @Override
@@ -99,11 +101,11 @@ public class NotifyAtMePresenter extends BasePresenter<AtMeContract.AtMeModel, A
         ImmutableList<NotifyAtMeEntity> sortedNotifies = ordering.immutableSortedCopy(rows);
         // The location is read once per batch, so every row is measured from the same point.
         // Double.valueOf throws if the stored text is not a number.
-        double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double lng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        double lat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double lng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
         // Entities are changed in place and returned, not copied.
-        Collection<NotifyAtMeEntity> transform = C_2.m(sortedNotifies, notifyAtMeEntity -> applyDistance(lat, lng, notifyAtMeEntity));
-        return K1_2.r(transform);
+        Collection<NotifyAtMeEntity> transform = Collections2.transform(sortedNotifies, notifyAtMeEntity -> applyDistance(lat, lng, notifyAtMeEntity));
+        return Lists.newArrayList(transform);
     }
 
     // Distance is only set for mentions in questions and when the current location is known

@@ -2,12 +2,12 @@ package com.mivano.p7i.message.mvp.presenter;
 
 import mvp.contract.AtMeContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class NotifyAtMePresenter_Factory implements Factory<NotifyAtMePresenter> {
   private final Provider<AtMeContract.AtMeModel> provider;
 

@@ -4,9 +4,9 @@ import app.error.DefaultErrorObserver;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
-import com.google.common.collect.C_2;
-import com.google.common.collect.K1_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -33,6 +33,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import mvp.contract.NotifyCategoryContract;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads the paged notification lists for the message screens. The fields page, pageSize and total
@@ -60,12 +62,12 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
             }
         }.immutableSortedCopy(questionList);
         //采用高德地图api计算出正确的
-        double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        double currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
         // Each entity is changed in place and returned, so the result holds the same objects as
         // the input list.
-        Collection<NotifyNearQuestionEntity> questionEntityCollection = C_2.m(sortQuestionList, questionEntity -> calculateNearQuestionDistance(currentLat, currentLng, questionEntity));
-        return K1_2.r(questionEntityCollection);
+        Collection<NotifyNearQuestionEntity> questionEntityCollection = Collections2.transform(sortQuestionList, questionEntity -> calculateNearQuestionDistance(currentLat, currentLng, questionEntity));
+        return Lists.newArrayList(questionEntityCollection);
     }
 
     /**
@@ -80,10 +82,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
             }
         }.immutableSortedCopy(questionList);
         //采用高德地图api计算出正确的
-        double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
-        Collection<NotifyGoodQuestionEntity> questionEntityCollection = C_2.m(sortQuestionList, questionEntity -> calculateGoodQuestionDistance(currentLat, currentLng, questionEntity));
-        return K1_2.r(questionEntityCollection);
+        double currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
+        Collection<NotifyGoodQuestionEntity> questionEntityCollection = Collections2.transform(sortQuestionList, questionEntity -> calculateGoodQuestionDistance(currentLat, currentLng, questionEntity));
+        return Lists.newArrayList(questionEntityCollection);
     }
 
     /**
@@ -98,10 +100,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
             }
         }.immutableSortedCopy(questionList);
         //采用高德地图api计算出正确的
-        double currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
-        Collection<NotifyInviteEntity> questionEntityCollection = C_2.m(sortQuestionList, questionEntity -> calculateInviteDistance(currentLat, currentLng, questionEntity));
-        return K1_2.r(questionEntityCollection);
+        double currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
+        Collection<NotifyInviteEntity> questionEntityCollection = Collections2.transform(sortQuestionList, questionEntity -> calculateInviteDistance(currentLat, currentLng, questionEntity));
+        return Lists.newArrayList(questionEntityCollection);
     }
 
     /**
@@ -157,8 +159,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchInvites(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<NotifyInviteEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyInviteEntity>>(context) {
                     @Override
@@ -192,8 +194,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         // Near questions get their distances computed before being shown, just like invites and
         // good questions.
         model.fetchNearQuestions(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<NotifyNearQuestionEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyNearQuestionEntity>>(context) {
                     @Override
@@ -224,8 +226,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchAnswers(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<NewAnswerEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NewAnswerEntity>>(context) {
                     @Override
@@ -253,8 +255,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(getUserId());
         model.markNotifyRead(setCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
@@ -272,8 +274,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(getUserId());
         model.markAllCategoryRead(setCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override
@@ -294,8 +296,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setRows(pageSize);
         // Rows are passed through unchanged, with no sorting or distance step.
         model.fetchAUList(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<NotifyAUEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyAUEntity>>(context) {
                     @Override
@@ -326,8 +328,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         // This uses fetchAchievementsPage, while loadAchievementHistory uses fetchAchievements.
         // The view methods are also reversed between the two.
         model.fetchAchievementsPage(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<AchievementEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<AchievementEntity>>(context) {
                     @Override
@@ -355,8 +357,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setRows(pageSize);
         // Page 1 goes to showAchievements and later pages go to showMoreAchievements.
         model.fetchAchievements(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<AchievementEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<AchievementEntity>>(context) {
                     @Override
@@ -383,8 +385,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         model.fetchComments(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<NotifyCommentEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyCommentEntity>>(context) {
                     @Override
@@ -414,8 +416,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setRows(pageSize);
         // Good questions are sorted newest first and get a distance whenever a position is stored.
         model.fetchGoodQuestions(getCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonListSubject<NotifyGoodQuestionEntity>>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyGoodQuestionEntity>>(context) {
                     @Override

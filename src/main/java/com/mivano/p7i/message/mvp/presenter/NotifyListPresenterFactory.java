@@ -1,6 +1,6 @@
 package com.mivano.p7i.message.mvp.presenter;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import mvp.contract.NotifyCategoryContract;
  * Dagger factory. Every get() builds a new NotifyListPresenter from the provider's current model,
  * and nothing is cached here.
  */
-@e_2
+@DaggerGenerated
 public final class NotifyListPresenterFactory implements Factory<NotifyListPresenter> {
   private final Provider<NotifyCategoryContract.NotifyCategoryModel> provider;
 

@@ -2,12 +2,12 @@ package com.mivano.p7i.message.mvp.presenter;
 
 import mvp.contract.AvatarContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class SubjectListPresenter_Factory implements Factory<SubjectListPresenter> {
     private final Provider<AvatarContract.AvatarModel> provider;
 

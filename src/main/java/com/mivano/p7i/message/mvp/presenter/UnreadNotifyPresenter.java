@@ -18,6 +18,8 @@ import javax.inject.Inject;
 import mvp.contract.NotifyContract;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the unread count, then the matching page of notifications, and can mark all of them read.
@@ -41,8 +43,8 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
         // is the list requested. If the count request fails, the list is never requested and the
         // error reaches DefaultErrorObserver.
         model.fetchUnReadCount()
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<MsgNotifyUnReadNumSubject>bindToLifecycle(view))
                 .doOnNext(new Consumer<MsgNotifyUnReadNumSubject>() {
                     @Override
@@ -50,7 +52,7 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
                         view.showUnReadCount(data);
                     }
                 })
-                .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<MsgNotifyUnReadNumSubject, ObservableSource<CommonListSubject<NotifyEntity>>>() {
                     // The count value is ignored here. Each emitted count only triggers one list
                     // request with the same form.
@@ -59,7 +61,7 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
                         return model.fetchNotifies(getCommonByUserIdForm);
                     }
                 })
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultErrorObserver<CommonListSubject<NotifyEntity>>(context) {
                     @Override
                     public void onNext(CommonListSubject<NotifyEntity> data) {
@@ -84,8 +86,8 @@ public class UnreadNotifyPresenter extends BasePresenter<NotifyContract.NotifyMo
      */
     public void markAllUnreadRead(){
         model.markAllNotifyRead()
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.<CommonSubject>bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override

@@ -1,6 +1,6 @@
 package com.mivano.p7i.message.mvp.presenter;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import mvp.contract.NotifyContract;
 /**
  * Dagger factory. Each get() builds a new UnreadNotifyPresenter from the provider's model.
  */
-@e_2
+@DaggerGenerated
 public final class UnreadNotifyPresenterFactory implements Factory<UnreadNotifyPresenter> {
   private final Provider<NotifyContract.NotifyModel> provider;
 

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.AchievementPageContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory. Each get() call builds a new presenter around the model the provider returns at
  * that moment.
  */
-@e_2
+@DaggerGenerated
 public final class AchievementPresenterFactory implements Factory<AchievementPresenter> {
     private final Provider<AchievementPageContract.AchievementPageModel> provider;
 

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.mvp.contract.AchievementContract;
  * Dagger factory for AchievementPresenter2. Each get() returns a new instance built from the
  * provided model.
  */
-@e_2
+@DaggerGenerated
 public final class AchievementPresenter_Factory implements Factory<AchievementPresenter2> {
   private final Provider<AchievementContract.AchievementModel> viewProvider;
 

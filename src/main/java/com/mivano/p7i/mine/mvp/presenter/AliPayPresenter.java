@@ -2,8 +2,8 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.AliPayContract;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -14,6 +14,8 @@ import com.mivano.p7i.mine.mvp.ui.view.AliPayActivity;
 import app.error.DefaultErrorObserver;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Binds an Alipay account on the server. Only after the server confirms does it store the account
@@ -33,8 +35,8 @@ public class AliPayPresenter extends BasePresenter<AliPayContract.AliPayModel, A
     public void bindAliPayAccount(SetAliPayForm setAliPayForm) {
 
         ((AliPayContract.AliPayModel) model).setAliPayAccount(setAliPayForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissLoading())
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
@@ -43,10 +45,10 @@ public class AliPayPresenter extends BasePresenter<AliPayContract.AliPayModel, A
                         AliPayPresenter.this.view.showBindSuccessDialog();
                         // The account and name are stored only after success, so a failed request
                         // leaves the stored values as they were.
-                        b0_2.T(SharedPrefKey.ALIPAY_ACCOUNT.name(), setAliPayForm.getAliPayAccount());
-                        b0_2.T(SharedPrefKey.ALIPAY_NAME.name(), setAliPayForm.getAliPayName());
+                        SPStaticUtils.put(SharedPrefKey.ALIPAY_ACCOUNT.name(), setAliPayForm.getAliPayAccount());
+                        SPStaticUtils.put(SharedPrefKey.ALIPAY_NAME.name(), setAliPayForm.getAliPayName());
 
-                        ((AliPayActivity) a_2.x(AliPayPresenter.this.context)).refreshAccountInfo();
+                        ((AliPayActivity) ActivityUtils.getActivityByContext(AliPayPresenter.this.context)).refreshAccountInfo();
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.AliPayContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory. get() builds a new presenter for each call from the provided model.
  */
-@e_2
+@DaggerGenerated
 public final class AliPayPresenterFactory implements Factory<AliPayPresenter> {
     private final Provider<AliPayContract.AliPayModel> provider;
 

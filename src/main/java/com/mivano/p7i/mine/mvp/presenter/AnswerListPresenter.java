@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.AnswerContract;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.p7i.common.constant.UpdateEventType;
@@ -30,9 +30,9 @@ public class AnswerListPresenter extends BasePresenter<AnswerContract.AnswerMode
         }
         if (page == 1) {
 
-            // Page 1 first passes false for the UPDATE_MINE_ANSWER key to b0_2.b0, and only then
+            // Page 1 first passes false for the UPDATE_MINE_ANSWER key to SPStaticUtils.put, and only then
             // replaces the list.
-            b0_2.b0(UpdateEventType.UPDATE_MINE_ANSWER.name(), false);
+            SPStaticUtils.put(UpdateEventType.UPDATE_MINE_ANSWER.name(), false);
             view.showAnswers(answerListEntityCommonListSubject.rows);
         } else {
             view.appendAnswers(answerListEntityCommonListSubject.rows);

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.AnswerContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory. Each get() call builds a new presenter from the model the provider returns.
  */
-@e_2
+@DaggerGenerated
 public final class AnswerListPresenterFactory implements Factory<AnswerListPresenter> {
     private final Provider<AnswerContract.AnswerModel> provider;
 

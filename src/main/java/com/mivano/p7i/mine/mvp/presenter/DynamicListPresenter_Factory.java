@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.mvp.contract.DynamicContract;
  * Dagger factory that builds a new presenter on every get(). viewProvider supplies the model, not
  * the view.
  */
-@e_2
+@DaggerGenerated
 public final class DynamicListPresenter_Factory implements Factory<DynamicListPresenter> {
   private final Provider<DynamicContract.DynamicModel> viewProvider;
 

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import app.mvp.contract.FollowContract;
 /**
  * Dagger factory that creates a new FollowPresenter per get(). viewProvider supplies the model.
  */
-@e_2
+@DaggerGenerated
 public final class FollowPresenter_Factory implements Factory<FollowPresenter> {
   private final Provider<FollowContract.FollowModel> viewProvider;
 

@@ -13,6 +13,8 @@ import com.mivano.p7i.common.mvp.subject.CommonSubject;
 import com.mivano.p7i.common.utils.AppLogger;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Pages through records using the inherited page and rows, and marks single entries as read.
@@ -56,8 +58,8 @@ public class MessageListPresenter extends BasePresenter<MoneyRecordContract.Mone
         SetCommonByUserIdForm setCommonByUserIdForm = new SetCommonByUserIdForm();
         setCommonByUserIdForm.setId(id);
         ((MoneyRecordContract.MoneyRecordModel) model).updateCommonSettings(setCommonByUserIdForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {
                     @Override

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.MoneyRecordContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory. get() makes a new presenter from a freshly provided model every time it is
  * called.
  */
-@e_2
+@DaggerGenerated
 public final class MessageListPresenterFactory implements Factory<MessageListPresenter> {
     private final Provider<MoneyRecordContract.MoneyRecordModel> provider;
 

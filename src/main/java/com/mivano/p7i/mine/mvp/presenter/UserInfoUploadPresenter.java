@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Lists;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.constant.UpyunConfig;
@@ -29,6 +29,8 @@ import upload.UploadCompleteListener;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import okhttp3.Response;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Uploads an avatar or wall media to the storage bucket, then saves the profile form through the
@@ -143,11 +145,11 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
         List<Observable<UploadRespInfo>> jobs = new ArrayList<>();
         for (int index = 0; index < files.size(); index++) {
             final File file = files.get(index);
-            jobs.add(Observable.<UploadRespInfo>create(emitter -> uploadFile(type, file, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()));
+            jobs.add(Observable.<UploadRespInfo>create(emitter -> uploadFile(type, file, emitter)).subscribeOn(Schedulers.io()));
         }
         // Errors from any job go to onUploadError. Success is reported only through
         // onUploadSuccess.
-        addDispose(Observable.zip(jobs, objects -> toUploadResults(objects)).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(results -> onUploadSuccess(type, results), throwable -> onUploadError(throwable)));
+        addDispose(Observable.zip(jobs, objects -> toUploadResults(objects)).observeOn(AndroidSchedulers.mainThread()).subscribe(results -> onUploadSuccess(type, results), throwable -> onUploadError(throwable)));
     }
 
     /**
@@ -155,14 +157,14 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
      * is type 2.
      */
     public void compressAndUploadImages(String path) {
-        List<String> pathList = K1_2.t(new String[]{path});
+        List<String> pathList = Lists.newArrayList(new String[]{path});
         List<File> fileList = new ArrayList<>();
         for (int index = 0; index < pathList.size(); index++) {
             fileList.add(new File(pathList.get(index)));
         }
 
         addDispose(Flowable.just(fileList)
-                .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(Schedulers.io())
                 .map(new Function<List<File>, List<File>>() {
                 @Override
                 public List<File> apply(List<File> files) throws Exception {
@@ -179,7 +181,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
                             .q(files).k();
                 }
             })
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadWallImages(files), throwable -> onUploadImagesFailed(throwable)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(files -> uploadWallImages(files), throwable -> onUploadImagesFailed(throwable)));
 
     }
 
@@ -188,7 +190,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
      * uploaded as type 3.
      */
     public void uploadVideo(String path) {
-        List<String> pathList = K1_2.t(new String[]{path});
+        List<String> pathList = Lists.newArrayList(new String[]{path});
         List<File> fileList = new ArrayList<>();
         for (int index = 0; index < pathList.size(); index++) {
             fileList.add(new File(pathList.get(index)));
@@ -202,8 +204,8 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
         } else {
 
             addDispose(Flowable.just(fileList)
-                    .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(files -> uploadWallVideos(files), throwable -> onUploadVideoFailed(throwable)));
         }
     }
@@ -215,8 +217,8 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
     public void updateUserInfo(SetUserInfoUpdateForm setUserInfoUpdateForm) {
         ((UserInfoContract.UserInfoModel) model)
                 .saveUserInfo(setUserInfoUpdateForm)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissLoading())
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {

@@ -2,12 +2,12 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.UserInfoContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class UserInfoUploadPresenterFactory implements Factory<UserInfoUploadPresenter> {
     private final Provider<UserInfoContract.UserInfoModel> provider;
 

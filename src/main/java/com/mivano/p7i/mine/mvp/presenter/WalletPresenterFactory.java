@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.presenter;
 
 import app.mvp.contract.PayContract;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory. get() returns a new presenter for every call, built on the model from the
  * provider.
  */
-@e_2
+@DaggerGenerated
 public final class WalletPresenterFactory implements Factory<WalletPresenter> {
     private final Provider<PayContract.PayModel> provider;
 

@@ -1,7 +1,7 @@
 package com.mivano.p7i.mine.mvp.presenter;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import app.mvp.contract.CashContract;
  * Dagger factory. Each get() builds a new presenter, so instances are never shared. viewProvider
  * supplies the model, not the view.
  */
-@e_2
+@DaggerGenerated
 public final class WithdrawPresenter_Factory implements Factory<WithdrawPresenter> {
   private final Provider<CashContract.CashModel> viewProvider;
 

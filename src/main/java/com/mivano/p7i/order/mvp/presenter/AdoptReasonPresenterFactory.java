@@ -4,8 +4,9 @@ import app.mvp.contract2.AdoptReasonContract;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class AdoptReasonPresenterFactory implements Factory<AdoptReasonPresenter> {
     private final Provider<AdoptReasonContract.AdoptReasonModel> provider;
 

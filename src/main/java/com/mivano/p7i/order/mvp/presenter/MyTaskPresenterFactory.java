@@ -4,8 +4,9 @@ import app.mvp.contract2.MyTaskContract;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class MyTaskPresenterFactory implements Factory<MyTaskPresenter> {
     private final Provider<MyTaskContract.MyTaskModel> provider;
 

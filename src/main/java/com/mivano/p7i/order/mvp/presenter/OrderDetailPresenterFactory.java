@@ -4,8 +4,9 @@ import app.mvp.contract2.OrderDetailContract;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class OrderDetailPresenterFactory implements Factory<OrderDetailPresenter> {
     private final Provider<OrderDetailContract.OrderDetailModel> provider;
 

@@ -4,8 +4,9 @@ import app.mvp.contract2.OrderDoubtContract;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class OrderDoubtPresenterFactory implements Factory<OrderDoubtPresenter> {
     private final Provider<OrderDoubtContract.OrderDoubtModel> provider;
 

@@ -4,8 +4,9 @@ import app.mvp.contract2.MyQuestionContract;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
     private final Provider<MyQuestionContract.MyQuestionModel> provider;
 

@@ -3,7 +3,7 @@ package com.mivano.p7i.order.mvp.presenter;
 import app.mvp.contract2.TaskListContract;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a TaskListPresenter for injection. Each get() asks the provider for a model at that
  * moment and returns a new presenter, caching neither.
  */
-@e_2
+@DaggerGenerated
 public final class TaskListPresenterFactory implements Factory<TaskListPresenter> {
   private final Provider<TaskListContract.TaskListModel> provider;
 

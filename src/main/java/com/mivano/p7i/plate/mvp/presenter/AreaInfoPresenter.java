@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.error.DefaultErrorObserver;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AreaInfoPresenter extends BasePresenter<AreaInfoContract.Model, AreaInfoContract.View> {
 
@@ -24,7 +25,7 @@ public class AreaInfoPresenter extends BasePresenter<AreaInfoContract.Model, Are
      */
     public void loadAreaInfo(String areaCode) {
         model.getAreaInfo(areaCode)
-             .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+             .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .compose(LifecycleUtils.bindToLifecycle(view))
              .subscribe(new DefaultErrorObserver<AreaInfoEntity>(context) {

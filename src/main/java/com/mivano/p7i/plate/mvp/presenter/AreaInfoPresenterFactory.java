@@ -5,12 +5,13 @@ import contract.AreaInfoContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory for AreaInfoPresenter. Every get() takes a fresh model from the provider and
  * builds a new presenter, without caching.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class AreaInfoPresenterFactory implements Factory<AreaInfoPresenter> {
   private final Provider<AreaInfoContract.Model> provider;
 

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class NewsListPresenter extends BasePresenter<NewsListContract.Model, NewsListContract.View> {
 
@@ -35,7 +36,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.Model, New
         queryMap.put("sortType", QuestionSortType.HOT.getCode().toString());
 
         model.fetchNews(queryMap)
-             .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+             .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .doFinally(this::hideLoading)
              .compose(LifecycleUtils.bindToLifecycle(view))

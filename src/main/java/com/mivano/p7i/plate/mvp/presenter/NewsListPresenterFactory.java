@@ -5,12 +5,13 @@ import contract.NewsListContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory for NewsListPresenter. Every get() asks the provider for a model and builds a new
  * presenter, and nothing is cached.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class NewsListPresenterFactory implements Factory<NewsListPresenter> {
   private final Provider<NewsListContract.Model> provider;
 

@@ -5,12 +5,13 @@ import contract.QuestionListContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory for QuestionListPresenter. Each get() pulls a model from the provider and returns
  * a new presenter, nothing cached.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class QuestionListPresenterFactory implements Factory<QuestionListPresenter> {
   private final Provider<QuestionListContract.Model> provider;
 

@@ -1,6 +1,6 @@
 package com.mivano.p7i.publish.mvp.presenter;
 
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
 import com.mivano.p7i.common.dataobject.form.set.SetAnswerScannerForm;
@@ -10,6 +10,8 @@ import app.publish.contract.AnswerScannerContract;
 import app.error.DefaultErrorObserver;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Sends an answer scan form and reports success or failure to the view.
@@ -22,7 +24,7 @@ public class AnswerScannerPresenter extends BasePresenter<AnswerScannerContract.
     }
 
     public void scanAnswer(SetAnswerScannerForm setAnswerScannerForm) {
-        model.submitScan(setAnswerScannerForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+        model.submitScan(setAnswerScannerForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject commonSubject) {
@@ -30,10 +32,10 @@ public class AnswerScannerPresenter extends BasePresenter<AnswerScannerContract.
             }
 
             // Overriding onError without calling super replaces DefaultErrorObserver's own
-            // onError. The message is passed to j_2.g before the failure state is shown.
+            // onError. The message is passed to Logger.i before the failure state is shown.
             @Override
             public void onError(Throwable e) {
-                j_2.g(e.getMessage());
+                Logger.i(e.getMessage());
                 view.showScanFailure();
             }
         });

@@ -6,12 +6,13 @@ import app.publish.contract.AnswerScannerContract;
 
 import javax.inject.Provider;
 import app.publish.impl.AnswerScannerModel;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory. Each get() creates a new AnswerScannerPresenter from the model the provider
  * returns at that call, so presenters are not shared.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class AnswerScannerPresenterFactory implements Factory<AnswerScannerPresenter> {
     private final Provider<AnswerScannerModel> viewProvider;
 

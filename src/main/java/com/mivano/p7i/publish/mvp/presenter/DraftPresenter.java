@@ -13,6 +13,8 @@ import app.error.DefaultErrorObserver;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads drafts page by page and deletes single drafts.
@@ -34,7 +36,7 @@ public class DraftPresenter extends BasePresenter<DraftListContract.DraftListPre
     public void deleteDraft(Long id, int pos) {
         SetCommonByUserIdForm setCommonByUserForm = new SetCommonByUserIdForm();
         setCommonByUserForm.setId(id);
-        model.deleteDraft(setCommonByUserForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+        model.deleteDraft(setCommonByUserForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     hideLoadingAfterDelete();
                 }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
@@ -53,7 +55,7 @@ public class DraftPresenter extends BasePresenter<DraftListContract.DraftListPre
         HashMap params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf(rows));
-        model.loadDrafts(params).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        model.loadDrafts(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             DraftPresenter.doNothing();
         }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonListSubject<DraftEntity>>(context) {
             @Override

@@ -6,12 +6,13 @@ import app.publish.contract.DraftListContract;
 
 import javax.inject.Provider;
 import app.publish.impl.DraftListModel;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory. Each get() creates a new DraftPresenter from the model the provider returns at
  * that call, so nothing is cached.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class DraftPresenterFactory implements Factory<DraftPresenter> {
     private final Provider<DraftListModel> viewProvider;
 

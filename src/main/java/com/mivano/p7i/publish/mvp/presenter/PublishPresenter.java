@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.upyun.library.common.l_2;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
@@ -47,6 +47,9 @@ import javax.inject.Inject;
 
 import okhttp3.Response;
 import io.reactivex.rxjava3.core.Flowable;
+import com.blankj.utilcode.util.ImageUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the publish screen. It uploads images and a video to Upyun and sends question,
@@ -79,12 +82,12 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
 
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
-            Observable flowable = Observable.create(emitter -> uploadImageWithExif(fileType, file, emitter)).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e());
+            Observable flowable = Observable.create(emitter -> uploadImageWithExif(fileType, file, emitter)).subscribeOn(Schedulers.io());
 
             flowableList.add(flowable);
         }
 
-        addDisposable(Observable.zip(flowableList, PublishPresenter::collectUploadResults).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(this::onUploadsFinished, throwable -> {
+        addDisposable(Observable.zip(flowableList, PublishPresenter::collectUploadResults).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUploadsFinished, throwable -> {
             logUploadError(throwable);
             hideLoadingOnError();
             view.showErrorMessage("上传错误");
@@ -211,7 +214,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
                         String longitude = inter.getAttribute("GPSLongitudeRef");
                         String latitude = inter.getAttribute("GPSLatitudeRef");
                         String gpsAreaInformation = inter.getAttribute("GPSAreaInformation");
-                        String posInfo = new String(z_2.a(gpsAreaInformation), "UTF-8");
+                        String posInfo = new String(EncodeUtils.base64Decode(gpsAreaInformation), "UTF-8");
                         result.setLat(Double.valueOf(latitude));
                         result.setLng(Double.valueOf(longitude));
                         result.setPosInfo(posInfo);
@@ -257,7 +260,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * Text from the error observer's showMessage is passed to view.showImageUrl.
      */
     public void publishAnswer(SetPublishAnswerForm setPublishAnswerForm) {
-        model.publishAnswer(setPublishAnswerForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        model.publishAnswer(setPublishAnswerForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             hideLoadingOnError();
         }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
@@ -283,7 +286,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
         for (int i = 0; i < paths.size(); i++) {
             fileList.add(new File(paths.get(i)));
         }
-        addDisposable(Flowable.just(fileList).observeOn(io.reactivex.rxjava3.schedulers.b_2.e()).map(new Function<List<File>, List<File>>() {
+        addDisposable(Flowable.just(fileList).observeOn(Schedulers.io()).map(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(List<File> t) throws Exception {
 
@@ -304,7 +307,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
                 }
                 return photos;
             }
-        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(files -> uploadCompressedImages(files), throwable -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(files -> uploadCompressedImages(files), throwable -> {
             logCompressError(throwable);
             hideLoadingOnError();
             view.showErrorMessage("上传错误");
@@ -326,7 +329,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     }
 
     public void publishPlate(SetPublishPlateForm setPublishPlateForm) {
-        model.publishPlate(setPublishPlateForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        model.publishPlate(setPublishPlateForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             onPlatePublishFinished();
         }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
@@ -362,8 +365,8 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
 
         // The millisecond timestamp keeps cover file names apart between calls. Two calls in the
         // same millisecond would share one path.
-        String capFilePath = S_2.r() + "/p7i_video_cap/" + System.currentTimeMillis() + ".jpg";
-        com.blankj.utilcode.util.G_2.y0(bitmap, capFilePath, Bitmap.CompressFormat.JPEG);
+        String capFilePath = PathUtils.getExternalAppPicturesPath() + "/p7i_video_cap/" + System.currentTimeMillis() + ".jpg";
+        ImageUtils.save(bitmap, capFilePath, Bitmap.CompressFormat.JPEG);
 
         width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -428,7 +431,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     }
 
     public void loadQuestion(Long id) {
-        model.getQuestionById(id).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<QuestionEntity>(context) {
+        model.getQuestionById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<QuestionEntity>(context) {
             @Override
             public void onNext(QuestionEntity question) {
                 view.showQuestion(question);
@@ -446,18 +449,18 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * after a question arrives, and a failure in either step reaches the single error consumer.
      */
     public void loadEditDraft(Long id) {
-        model.getQuestionForEdit(id).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).compose(LifecycleUtils.bindToLifecycle(view)).doOnNext(new Consumer<QuestionEntity>() {
+        model.getQuestionForEdit(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleUtils.bindToLifecycle(view)).doOnNext(new Consumer<QuestionEntity>() {
             @Override
             public void accept(QuestionEntity question) {
                 view.showQuestion(question);
             }
-        }).observeOn(io.reactivex.rxjava3.schedulers.b_2.e()).flatMap(new Function<QuestionEntity, ObservableSource<DraftEntity>>() {
+        }).observeOn(Schedulers.io()).flatMap(new Function<QuestionEntity, ObservableSource<DraftEntity>>() {
             @Override
             public ObservableSource<DraftEntity> apply(QuestionEntity questionEntity) throws Exception {
                 // The question is not used here; only the captured id matters.
                 return model.getDraftById(id);
             }
-        }).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             hideLoadingAfterDraft();
         }).subscribe(new Consumer<DraftEntity>() {
             @Override
@@ -481,7 +484,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     }
 
     public void loadBalance() {
-        model.getYeInfo().subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        model.getYeInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             hideLoadingAfterYe();
         }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<YEEntity>(context) {
             @Override
@@ -501,7 +504,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
      * model.publishQuestion.
      */
     public void publishArticle(SetPublishForm setPublishForm) {
-        model.modifyQuestion(setPublishForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        model.modifyQuestion(setPublishForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             onPublishFinished();
         }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
@@ -512,7 +515,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
     }
 
     public void publishQuestion(SetPublishForm setPublishForm) {
-        model.publishQuestion(setPublishForm).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e()).observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).doFinally(() -> {
+        model.publishQuestion(setPublishForm).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             onAnswerPublishFinished();
         }).compose(LifecycleUtils.bindToLifecycle(view)).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.upyun.library.common.l_2;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.mvpmamba.utils.LifecycleUtils;
@@ -44,6 +44,7 @@ import top.zibin.luban.Luban;
 
 import upload.UploadCompleteListener;
 import io.reactivex.rxjava3.core.Flowable;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Presenter for editing an answer. It loads the answer, compresses and uploads images, uploads one
@@ -209,8 +210,8 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
         // frame.
         Bitmap videoBitmap = mediaMetadataRetriever.getFrameAtTime(10000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         // A millisecond timestamp keeps each cover file name distinct.
-        String videoCapPhotoLocalPath = S_2.r() + "/p7i_video_cap/" + System.currentTimeMillis() + ".jpg";
-        com.blankj.utilcode.util.G_2.y0(videoBitmap, videoCapPhotoLocalPath, Bitmap.CompressFormat.JPEG);
+        String videoCapPhotoLocalPath = PathUtils.getExternalAppPicturesPath() + "/p7i_video_cap/" + System.currentTimeMillis() + ".jpg";
+        ImageUtils.save(videoBitmap, videoCapPhotoLocalPath, Bitmap.CompressFormat.JPEG);
         String videoWidthSource = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String videoHeightSource = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String videoDurationSource = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -307,7 +308,7 @@ public class PublishPresenter2 extends BasePresenter<AnswerEditContract.AnswerEd
                         String longitude = exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
                         String latitude = exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
                         String posInfo = exif.getAttribute(ExifInterface.TAG_GPS_AREA_INFORMATION);
-                        byte[] posInfoBuffer = z_2.a(posInfo);
+                        byte[] posInfoBuffer = EncodeUtils.base64Decode(posInfo);
                         posInfo = new String(posInfoBuffer, "UTF-8");
                         uploadRespInfo.setLat(Double.valueOf(latitude));
                         uploadRespInfo.setLng(Double.valueOf(longitude));

@@ -6,12 +6,13 @@ import app.publish.contract.QuestionPublishContract;
 
 import javax.inject.Provider;
 import app.publish.impl.QuestionPublishModel;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Dagger factory. Each get() builds a new PublishPresenter from the model the provider returns at
  * that moment, and nothing is cached here.
  */
-@dagger.internal.e_2
+@DaggerGenerated
 public final class PublishPresenterFactory implements Factory<PublishPresenter> {
     private final Provider<QuestionPublishModel> viewProvider;
 

@@ -5,8 +5,9 @@ import app.publish.contract.AnswerEditContract;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@dagger.internal.e_2
+@DaggerGenerated
 public final class PublishPresenterFactory2 implements Factory<PublishPresenter2> {
     private final Provider<AnswerEditContract.AnswerEditPresenter> modelProvider;
 

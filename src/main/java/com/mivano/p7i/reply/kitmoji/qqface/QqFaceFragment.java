@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.mivano.p7i.common.utils.SmileyRegistry;
 import com.mivano.p7i.reply.R;
 import com.mivano.databinding.reply.kitmoji.utils.EmojiInputController;
@@ -74,7 +74,7 @@ public class QqFaceFragment extends Fragment {
     }
 
     private void initPages() {
-        int screenWidth = d0_2.i();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int gridSpacing = getResources().getDimensionPixelSize(R.dimen.emoji_panel_item_spacing);
         int rows = 3;
         int columns = 7;

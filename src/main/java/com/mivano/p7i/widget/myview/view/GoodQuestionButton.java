@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.airbnb.lottie.model.KeyPath;
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.mivano.p7i.common.utils.FriendlyUtils;
 import com.mivano.p7i.widget.R;
 
@@ -66,8 +66,8 @@ public class GoodQuestionButton extends FrameLayout {
         idleFrame=attributes.getInt(R.styleable.GoodQuestionButton_frame_count,0);
         // The default 16 is in raw pixels, not scaled by density.
         textSize = attributes.getDimensionPixelSize(R.styleable.GoodQuestionButton_text_normal_size, 16);
-        normalColor=attributes.getColor(R.styleable.GoodQuestionButton_text_normal_color, t.a(R.color.text_color_gray));
-        checkedColor= attributes.getColor(R.styleable.GoodQuestionButton_text_active_color,t.a(R.color.colorPrimary));
+        normalColor=attributes.getColor(R.styleable.GoodQuestionButton_text_normal_color, ColorUtils.getColor(R.color.text_color_gray));
+        checkedColor= attributes.getColor(R.styleable.GoodQuestionButton_text_active_color,ColorUtils.getColor(R.color.colorPrimary));
         title = attributes.getString(R.styleable.GoodQuestionButton_text);
         checkedTitle = attributes.getString(R.styleable.GoodQuestionButton_text_active);
         attributes.recycle();
@@ -94,7 +94,7 @@ public class GoodQuestionButton extends FrameLayout {
         titleView.setText(title);
 
         SimpleColorFilter filter = new SimpleColorFilter(normalColor);
-        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
 
         loadingView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -215,10 +215,10 @@ public class GoodQuestionButton extends FrameLayout {
         // Text and animation are recolored together, so the unchecked state shows one color
         // throughout.
         SimpleColorFilter filter = new SimpleColorFilter(normalColor);
-        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
         titleView.setTextColor(normalColor);
         numView.setTextColor(normalColor);
-        if(!g0.a((CharSequence) title)){
+        if(!StringUtils.isEmpty((CharSequence) title)){
             titleView.setText(title);
         }
     }
@@ -234,11 +234,11 @@ public class GoodQuestionButton extends FrameLayout {
         loadingView.resumeAnimation();
         loadingView.clearColorFilter();
         SimpleColorFilter filter = new SimpleColorFilter(checkedColor);
-        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);
-        if(!g0.a((CharSequence) checkedTitle)){
+        if(!StringUtils.isEmpty((CharSequence) checkedTitle)){
             titleView.setText(checkedTitle);
         }
 
@@ -250,7 +250,7 @@ public class GoodQuestionButton extends FrameLayout {
     }
 
     /**
-     * Same state as showChecked, but calls t(idleFrame) in place of N(), and passes idleFrame even
+     * Same state as showChecked, but calls ColorUtils(idleFrame) in place of N(), and passes idleFrame even
      * when it is 0.
      */
     public void showCheckedAtEnd(){
@@ -264,11 +264,11 @@ public class GoodQuestionButton extends FrameLayout {
         loadingView.setFrame(idleFrame);
         loadingView.clearColorFilter();
         SimpleColorFilter filter = new SimpleColorFilter(checkedColor);
-        loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+        loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);
-        if(!g0.a((CharSequence) checkedTitle)){
+        if(!StringUtils.isEmpty((CharSequence) checkedTitle)){
             titleView.setText(checkedTitle);
         }
 

@@ -25,10 +25,10 @@ import androidx.core.view.ViewCompat;
 
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.SimpleColorFilter;
 import com.airbnb.lottie.model.KeyPath;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ColorUtils;
 import com.mivano.p7i.widget.R;
 
 import java.util.Arrays;
@@ -95,10 +95,10 @@ public class P7ILoadingButton extends FrameLayout {
         TypedArray attributes = obtainAttributes(context, attrs, R.styleable.P7ILoadingButton);
         activeText = attributes.getString(R.styleable.P7ILoadingButton_text_disable);
         idleText = attributes.getString(R.styleable.P7ILoadingButton_text_enable);
-        activeTextColor = attributes.getColor(R.styleable.P7ILoadingButton_text_color_disable, t.a(R.color.colorPrimary));
-        idleTextColor = attributes.getColor(R.styleable.P7ILoadingButton_text_color_enable, t.a(R.color.grayPrimary));
-        activeBackgroundColor = attributes.getColor(R.styleable.P7ILoadingButton_bg_color_disable, t.a(R.color.colorPrimary));
-        idleBackgroundColor = attributes.getColor(R.styleable.P7ILoadingButton_bg_color_enable, t.a(R.color.grayPrimary));
+        activeTextColor = attributes.getColor(R.styleable.P7ILoadingButton_text_color_disable, ColorUtils.getColor(R.color.colorPrimary));
+        idleTextColor = attributes.getColor(R.styleable.P7ILoadingButton_text_color_enable, ColorUtils.getColor(R.color.grayPrimary));
+        activeBackgroundColor = attributes.getColor(R.styleable.P7ILoadingButton_bg_color_disable, ColorUtils.getColor(R.color.colorPrimary));
+        idleBackgroundColor = attributes.getColor(R.styleable.P7ILoadingButton_bg_color_enable, ColorUtils.getColor(R.color.grayPrimary));
         textSize = attributes.getDimensionPixelSize(R.styleable.P7ILoadingButton_text_size, 16);
         cornerRadius = attributes.getDimension(R.styleable.P7ILoadingButton_bg_radius, 0);
         ratio = attributes.getFloat(R.styleable.P7ILoadingButton_loading_scala, 1);
@@ -163,8 +163,8 @@ public class P7ILoadingButton extends FrameLayout {
                 {}                // 默认（无选中状态）
         };
 
-        int normalColor = t.a(R.color.grayPrimary); // 默认颜色
-        int activeColor = t.a(R.color.grayPrimary); // 选中颜色
+        int normalColor = ColorUtils.getColor(R.color.grayPrimary); // 默认颜色
+        int activeColor = ColorUtils.getColor(R.color.grayPrimary); // 选中颜色
 
         int[] colors = {
                 activeColor, // 按下状态颜色
@@ -183,7 +183,7 @@ public class P7ILoadingButton extends FrameLayout {
         RoundRectShape shape = new RoundRectShape(arr, null, arr);
         ShapeDrawable shapeDrawable = new ShapeDrawable();
         shapeDrawable.setShape(shape);
-        shapeDrawable.getPaint().setColor(t.a(R.color.grayPrimary));
+        shapeDrawable.getPaint().setColor(ColorUtils.getColor(R.color.grayPrimary));
 
         // This background gets no color here; showActiveState then sets a tint of
         // activeBackgroundColor on the container.
@@ -302,10 +302,10 @@ public class P7ILoadingButton extends FrameLayout {
         // active text color otherwise.
         if(loading){
             SimpleColorFilter filter = new SimpleColorFilter(idleTextColor);
-            loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+            loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
         }else {
             SimpleColorFilter filter = new SimpleColorFilter(activeTextColor);
-            loadingView.addValueCallback(new KeyPath("**"), m_2.B, new LottieValueCallback(filter));
+            loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
         }
 
         loadingView.setVisibility(VISIBLE);

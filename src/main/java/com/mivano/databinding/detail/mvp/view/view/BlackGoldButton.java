@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.t0_2;
-import com.blankj.utilcode.util.z_2;
-import com.orhanobut.logger.j_2;
+import com.blankj.utilcode.util.VibrateUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.orhanobut.logger.Logger;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.common.widget.ShineButtonPlus;
 import com.mivano.databinding.detail.DetailResources;
@@ -126,7 +126,7 @@ public class BlackGoldButton extends LinearLayout {
                 // LOADING means a request is pending. Extra taps are dropped so a second request
                 // is not sent.
                 if (state == STATE_LOADING) {
-                    j_2.g("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
+                    Logger.i("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
                 }
 
@@ -143,7 +143,7 @@ public class BlackGoldButton extends LinearLayout {
             @Override
             public void onDebouncingClick(View v) {
                 if (state == STATE_LOADING) {
-                    j_2.g("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
+                    Logger.i("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
                 }
                 if (listener.canAgree()) {
@@ -157,7 +157,7 @@ public class BlackGoldButton extends LinearLayout {
             @Override
             public void onDebouncingClick(View v) {
                 if (state == STATE_LOADING) {
-                    j_2.g("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
+                    Logger.i("在进行的过程中误点击，这个行为不正常，但是被我们拦截了");
                     return;
                 }
 
@@ -238,7 +238,7 @@ public class BlackGoldButton extends LinearLayout {
 
         tvDone.Q(getCountText());
         tvDone.z("已赞成");
-        tvDone.K(z_2.h("&#xe7e2;"));
+        tvDone.K(EncodeUtils.htmlDecode("&#xe7e2;"));
 
         loadingAgree.pauseAnimation();
         loadingAgree.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class BlackGoldButton extends LinearLayout {
         tvDone.z("已反对");
         tvDone.setVisibility(View.VISIBLE);
 
-        tvDone.K(z_2.h("&#xf03b;"));
+        tvDone.K(EncodeUtils.htmlDecode("&#xf03b;"));
 
         blackGoldButtonBg.setVisibility(VISIBLE);
         blackGoldButtonBg.shrink();
@@ -363,7 +363,7 @@ public class BlackGoldButton extends LinearLayout {
             count++;
         }
         showAgreed();
-        t0_2.c(100L);
+        VibrateUtils.vibrate(100L);
     }
 
     public int getState() {

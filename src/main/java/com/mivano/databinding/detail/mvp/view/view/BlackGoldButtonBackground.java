@@ -12,11 +12,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws a rounded pill whose width animates between collapsedWidth (100) and expandedWidth
- * (136.8), both converted by v_2.w.
+ * (136.8), both converted by ConvertUtils.dp2px.
  */
 public class BlackGoldButtonBackground extends View {
 
@@ -70,7 +70,7 @@ public class BlackGoldButtonBackground extends View {
     private void createExpandAnimator() {
         // Update callbacks store the animated int in currentWidth and redraw. The expand set is
         // reused on every call.
-        expandAnimator = ValueAnimator.ofInt(v_2.w(collapsedWidth), v_2.w(expandedWidth));
+        expandAnimator = ValueAnimator.ofInt(ConvertUtils.dp2px(collapsedWidth), ConvertUtils.dp2px(expandedWidth));
         expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -98,7 +98,7 @@ public class BlackGoldButtonBackground extends View {
     private void createShrinkAnimator() {
         // Always runs from expanded to collapsed regardless of currentWidth, so the pill may jump
         // to full width first.
-        shrinkAnimator = ValueAnimator.ofInt(v_2.w(expandedWidth), v_2.w(collapsedWidth));
+        shrinkAnimator = ValueAnimator.ofInt(ConvertUtils.dp2px(expandedWidth), ConvertUtils.dp2px(collapsedWidth));
         shrinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -126,7 +126,7 @@ public class BlackGoldButtonBackground extends View {
 
 
     public void setWidthToExpanded() {
-        currentWidth = v_2.w(expandedWidth);
+        currentWidth = ConvertUtils.dp2px(expandedWidth);
         invalidate();
     }
 

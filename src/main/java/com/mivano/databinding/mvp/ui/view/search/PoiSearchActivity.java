@@ -20,9 +20,9 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.activity.SimpleActivity;
@@ -97,7 +97,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
             public void afterTextChanged(Editable s) {
                 // Empty text clears the result list instead of searching; any other edit starts a
                 // new search, one request per change.
-                if (j0_2.g(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     query = null;
                     poiAdapter.setList(null);
                 } else {
@@ -119,7 +119,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final PoiSearchInfo poi = (PoiSearchInfo) adapter.getItem(position);
                 // The caller gets the pick as JSON with result code 1, and the pick is saved to
-                // history before a_2.e runs.
+                // history before ActivityUtils.finishActivity runs.
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_POI_SEARCH_INFO, JSON.toJSONString(poi));
                 setResult(1, intent);
@@ -133,7 +133,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
                 geoHistory.setSnippet(poi.getSnippet());
                 AppHistoryDatabase.getInstance(getContext()).geoHistoryDao().insert(geoHistory);
 
-                a_2.e(getActivity(), true);
+                ActivityUtils.finishActivity(getActivity(), true);
             }
         });
         historyAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -145,7 +145,7 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_POI_SEARCH_INFO, JSON.toJSONString(poi));
                 setResult(1, intent);
-                a_2.e(getActivity(), true);
+                ActivityUtils.finishActivity(getActivity(), true);
             }
         });
 
@@ -191,10 +191,10 @@ public class PoiSearchActivity extends SimpleActivity implements PoiSearch.OnPoi
         pageNum = 0;
         // With no stored current city the query is not limited to a city; otherwise it is limited
         // to that city.
-        if (j0_2.g(b0_2.z(SharedPrefKey.CURRENT_CITY.name()))) {
+        if (StringUtils.isEmpty(SPStaticUtils.getString(SharedPrefKey.CURRENT_CITY.name()))) {
             query = new PoiSearch.Query(keyword, "", "");
         } else {
-            query = new PoiSearch.Query(keyword, "", b0_2.z(SharedPrefKey.CURRENT_CITY.name()));
+            query = new PoiSearch.Query(keyword, "", SPStaticUtils.getString(SharedPrefKey.CURRENT_CITY.name()));
         }
         // Ten items per page, so one search shows at most 10 results.
         query.setPageSize(10);// 设置每页最多返回多少条poiItem

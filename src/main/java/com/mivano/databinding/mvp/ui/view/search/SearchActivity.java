@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.activity.PresenterActivity;
@@ -92,9 +92,9 @@ public class SearchActivity
     public void loadData() {
         // Only the latitude key is checked, and both values are then read as a pair;
         // Double.valueOf throws NumberFormatException on text that is not a number.
-        if (b0_2.e(SharedPrefKey.CURRENT_LAT.name())) {
-            currentLat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-            currentLng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        if (SPStaticUtils.contains(SharedPrefKey.CURRENT_LAT.name())) {
+            currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+            currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
         }
         queryForm.setLat(currentLat);
         queryForm.setLng(currentLng);
@@ -123,7 +123,7 @@ public class SearchActivity
             public void afterTextChanged(Editable s) {
                 // Each non-empty edit reuses the same form with the new keyword; empty text clears
                 // the list.
-                if (!j0_2.g(s)) {
+                if (!StringUtils.isEmpty(s)) {
                     queryForm.setKeyword(s.toString());
                     presenter.resetPage();
                     presenter.queryPage(queryForm);

@@ -2,8 +2,8 @@ package com.mivano.p7i.circle.mvp.ui.view;
 
 import android.view.View;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -19,7 +19,7 @@ import com.mivano.p7i.circle.R;
 public class CircleFragment_ViewBinding implements Unbinder {
   private CircleFragment target;
 
-  @a0_2
+  @UiThread
   public CircleFragment_ViewBinding(CircleFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CircleFragment target = this.target;
     // A second unbind throws, so unbind can succeed only once per binding.

@@ -17,9 +17,9 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.common.collect.C_2;
+import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.orhanobut.logger.Logger;
 import com.mivano.laoyoutiao.ValueUtils;
@@ -83,10 +83,10 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
                     // arrives.
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                    b0_2.T(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(location.getLatitude()));
-                    b0_2.T(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(location.getLongitude()));
-                    b0_2.T(SharedPrefKey.CURRENT_POS_INFO.name(), getPositionInfo(location));
-                    b0_2.T(SharedPrefKey.CURRENT_ADCODE.name(), location.getAdCode());
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(location.getLatitude()));
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(location.getLongitude()));
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_POS_INFO.name(), getPositionInfo(location));
+                    SPStaticUtils.put(SharedPrefKey.CURRENT_ADCODE.name(), location.getAdCode());
                     // Reset so the first request after the fix replaces the list.
                     presenter.resetPage();
                     presenter.loadQuestions(locationParams);
@@ -191,7 +191,7 @@ public class NearbyFragment extends PresenterFragment<QuestionListPresenter> imp
             return questionEntities;
         }
         // Sorting works on a new ArrayList, so the order of the caller's list is left untouched.
-        List<QuestionEntity> questionEntityList = Lists.newArrayList(C_2.m(questionEntities, this::calculateDistance));
+        List<QuestionEntity> questionEntityList = Lists.newArrayList(Collections2.transform(questionEntities, this::calculateDistance));
         Collections.sort(questionEntityList, (Comparator<QuestionEntity>) (o1, o2) -> o1.getDistance().compareTo(o2.getDistance()));
         return questionEntityList;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -75,7 +75,7 @@ public class AnswerAdapter
         });
 
         TextView tvSummary = holder.getView(R.id.tv_summary);
-        if (j0_2.g(item.getSummary())) {
+        if (StringUtils.isEmpty(item.getSummary())) {
             tvSummary.setVisibility(View.GONE);
         } else {
             tvSummary.setVisibility(View.VISIBLE);

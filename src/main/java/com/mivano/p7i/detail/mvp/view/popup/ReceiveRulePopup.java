@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -17,6 +17,7 @@ import com.mivano.p7i.detail.R;
 
 import razerdp.basepopup.BasePopupWindow;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * 任务接受规则弹窗
@@ -69,7 +70,7 @@ public class ReceiveRulePopup extends BasePopupWindow {
 
         setContentView(R.layout.popup_receive_rule_layout);
         setBlurBackgroundEnable(true);
-        setWidth(d0_2.i());
+        setWidth(ScreenUtils.getScreenWidth());
         setPopupGravity(Gravity.BOTTOM);
         setShowAnimation(SlideAnimationUtils.createSlideAnimation(1f, 0f));
         setDismissAnimation(SlideAnimationUtils.createSlideAnimation(0f, 1f));
@@ -93,7 +94,7 @@ public class ReceiveRulePopup extends BasePopupWindow {
 
         // The same value is used for top and bottom padding on all three rule rows, while left and
         // right padding stay as they are.
-        int size = com.qmuiteam.qmui.util.h_2.d(getContext(), 12);
+        int size = QMUIDisplayHelper.dp2px(getContext(), 12);
         readRuleItem.setPadding(readRuleItem.getPaddingLeft(), size, this.readRuleItem.getPaddingRight(), size);
         quickRuleItem.setPadding(quickRuleItem.getPaddingLeft(), size, this.quickRuleItem.getPaddingRight(), size);
         singleOrderItem.setPadding(singleOrderItem.getPaddingLeft(), size, this.singleOrderItem.getPaddingRight(), size);
@@ -114,7 +115,7 @@ public class ReceiveRulePopup extends BasePopupWindow {
                 // The stored key is the enum constant's name(), so renaming
                 // HAS_READ_RECEIVE_QUESTION_RULE changes the key written here.
                 if (checkBox.isChecked()) {
-                    b0_2.b0(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), true);
+                    SPStaticUtils.put(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), true);
                 }
                 // This is called whether or not the box is ticked. setConfirmListener must be
                 // called before the button can be pressed, or this throws.

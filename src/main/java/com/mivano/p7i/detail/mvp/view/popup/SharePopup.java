@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -113,7 +113,7 @@ public class SharePopup extends BasePopupWindow {
         // 从底部弹出
         setPopupGravity(Gravity.BOTTOM);
         // 全屏宽度
-        setWidth(d0_2.i());
+        setWidth(ScreenUtils.getScreenWidth());
         // 动画
         setShowAnimation(createSlideAnimation(1f, 0f));
         // fromY 1 to 0 slides in from one full popup height below. 0 to 1 slides out by the same

@@ -2,8 +2,8 @@ package com.mivano.p7i.mine.mvp.ui.view;
 
 import android.view.View;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -19,13 +19,13 @@ import com.mivano.p7i.mine.MineResources;
 public class AchievementActivity_ViewBinding implements Unbinder {
   private AchievementActivity target;
 
-  @a0_2
+  @UiThread
   public AchievementActivity_ViewBinding(AchievementActivity target) {
     // Looks views up under the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a0_2
+  @UiThread
   public AchievementActivity_ViewBinding(AchievementActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class AchievementActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AchievementActivity target = this.target;
     // target is cleared first, so a second unbind throws instead of nulling the fields twice.

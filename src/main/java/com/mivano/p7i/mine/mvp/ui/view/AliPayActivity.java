@@ -3,15 +3,15 @@ package com.mivano.p7i.mine.mvp.ui.view;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.L_2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.mivano.p7i.common.activity.FragmentationActivity;
@@ -55,7 +55,7 @@ public class AliPayActivity extends FragmentationActivity {
     }
 
     @Override
-    protected void onCreate(@L_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setupAccountView();
@@ -68,17 +68,17 @@ public class AliPayActivity extends FragmentationActivity {
     public void refreshAccountInfo() {
         // 再次读取绑定的信息
         setupAccountView();
-        accountItem.setDetailText(b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name()));
-        nameItem.setDetailText(b0_2.z(SharedPrefKey.ALIPAY_NAME.name()));
+        accountItem.setDetailText(SPStaticUtils.getString(SharedPrefKey.ALIPAY_ACCOUNT.name()));
+        nameItem.setDetailText(SPStaticUtils.getString(SharedPrefKey.ALIPAY_NAME.name()));
     }
 
     private void setupAccountView() {
-        String account = b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name());
-        String name = b0_2.z(SharedPrefKey.ALIPAY_NAME.name());
+        String account = SPStaticUtils.getString(SharedPrefKey.ALIPAY_ACCOUNT.name());
+        String name = SPStaticUtils.getString(SharedPrefKey.ALIPAY_NAME.name());
 
-        // If either stored value fails the j0_2.g check, the bind fragment takes over the
+        // If either stored value fails the StringUtils.isEmpty check, the bind fragment takes over the
         // container and no rows are built.
-        if (j0_2.g(account) || j0_2.g(name)) {
+        if (StringUtils.isEmpty(account) || StringUtils.isEmpty(name)) {
             loadRootFragment(MineResources.id.fl_container, AliPayNoBindFragment.createInstance());
             return;
         }
@@ -99,7 +99,7 @@ public class AliPayActivity extends FragmentationActivity {
         nameItem.setDetailText(name);
 
         QMUIGroupListView.newSection(getContext()).setTitle("支付宝信息")
-                .setLeftIconSize(v_2.w(20.0F), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20.0F), -2)
                 .addItemView(accountItem, null)
                 .addItemView(nameItem, null)
                 .addTo(groupListView);

@@ -2,8 +2,8 @@ package com.mivano.p7i.mine.mvp.ui.view;
 
 import android.view.View;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +20,7 @@ public class AliPayActivity_ViewBinding implements Unbinder {
 
   private View btnReBindView;
 
-  @a0_2
+  @UiThread
   public AliPayActivity_ViewBinding(AliPayActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -28,7 +28,7 @@ public class AliPayActivity_ViewBinding implements Unbinder {
   /**
    * target is final because the anonymous click listener captures it.
    */
-  @a0_2
+  @UiThread
   public AliPayActivity_ViewBinding(final AliPayActivity target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class AliPayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AliPayActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.K_2;
-import androidx.annotation.L_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,7 +21,7 @@ import com.mivano.p7i.mine.MineResources;
 import com.mivano.p7i.mine.R2;
 import com.mivano.p7i.mine.mvp.presenter.AliPayPresenter;
 
-import org.apache.commons.lang3.A_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Form for binding an Alipay account. It checks both fields, asks for confirmation, then hands a
@@ -48,7 +48,7 @@ public class AliPayNoBindFragment extends SwipeBackFragment<AliPayPresenter> imp
     }
 
     @Override
-    public void initViews(@L_2 Bundle savedInstanceState, @K_2 View view) {
+    public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
     }
 
     @OnClick({R2.id.btn_bind})
@@ -58,14 +58,14 @@ public class AliPayNoBindFragment extends SwipeBackFragment<AliPayPresenter> imp
             // again when the user confirms.
             final String account = et_alipay_account.getText().toString();
             final String name = et_alipay_name.getText().toString();
-            // Fields are checked in order, and the first one failing A_2.C0 shows its message and
+            // Fields are checked in order, and the first one failing StringUtils.isEmpty shows its message and
             // stops.
-            if (A_2.C0(account)) {
+            if (StringUtils.isEmpty(account)) {
                 showMessage("请填写正确的支付宝账号");
                 return;
             }
 
-            if (A_2.C0(name)) {
+            if (StringUtils.isEmpty(name)) {
                 showMessage("请填写正确的姓名");
                 return;
             }

@@ -2,8 +2,8 @@ package com.mivano.p7i.mine.mvp.ui.view;
 
 import android.view.View;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +21,7 @@ public class AliPayNoBindFragment_ViewBinding implements Unbinder {
 
   private View btnBindView;
 
-  @a0_2
+  @UiThread
   public AliPayNoBindFragment_ViewBinding(final AliPayNoBindFragment target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class AliPayNoBindFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AliPayNoBindFragment target = this.target;
     // target is cleared first, so a second unbind throws.

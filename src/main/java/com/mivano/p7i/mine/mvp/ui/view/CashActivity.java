@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,6 +34,7 @@ import com.mivano.p7i.mine.R2;
 import com.mivano.p7i.mine.mvp.presenter.WithdrawPresenter;
 
 import java.math.BigDecimal;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Withdrawal screen. The balance row and the input hint show 0 until showBalance delivers the
@@ -63,7 +64,7 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
     @OnClick({R2.id.btn_cash})
     public void onViewClicked(View view) {
         if (view.getId() == MineResources.id.btn_cash) {
-            String phoneNum = b0_2.z(SharedPrefKey.PHONE_NUM.name());
+            String phoneNum = SPStaticUtils.getString(SharedPrefKey.PHONE_NUM.name());
             // Masks the middle four digits of an eleven-digit number, e.g. "12345678901" becomes
             // "123****8901". Other formats pass through unchanged.
             String model = phoneNum.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
@@ -72,9 +73,9 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
                 showErrorTip("请输入数值大于0的金额");
                 return;
             }
-            String aliAccount = b0_2.z(SharedPrefKey.ALIPAY_ACCOUNT.name());
-            String aliName = b0_2.z(SharedPrefKey.ALIPAY_NAME.name());
-            if (!j0_2.g(aliAccount) && !j0_2.g(aliName)) {//检查到支付宝账号已存在
+            String aliAccount = SPStaticUtils.getString(SharedPrefKey.ALIPAY_ACCOUNT.name());
+            String aliName = SPStaticUtils.getString(SharedPrefKey.ALIPAY_NAME.name());
+            if (!StringUtils.isEmpty(aliAccount) && !StringUtils.isEmpty(aliName)) {//检查到支付宝账号已存在
                 showConfirmDialog(aliAccount);
             } else {
                 // With no stored account, the masked phone number is what the confirm dialog shows
@@ -94,7 +95,7 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(CashActivity.this.getContext(), AliPayActivity.class);
-                                com.blankj.utilcode.util.a_2.O0(intent);
+                                ActivityUtils.startActivity(intent);
                             }
                         }).show();
             }
@@ -196,7 +197,7 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
                 } else {
                     btn_cash.setEnabled(false);
                 }
-                if (!j0_2.g(s)) {
+                if (!StringUtils.isEmpty(s)) {
                     // Values above the balance are replaced by the balance as a float string, e.g.
                     // 12.5 gives "12.5".
                     if (Float.parseFloat(s) > cashBalance) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
 import com.mivano.p7i.common.animation.ScaleInAnimation;
@@ -64,7 +64,7 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
-        ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, f_2.k());
+        ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.clearBackground();
         //布局
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Lists;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -62,7 +62,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         this.userId = userId;
     }
     private void initSortTabs() {
-        K1_2.t(new String[]{"全部","签到","点赞","有用"});
+        Lists.newArrayList(new String[]{"全部","签到","点赞","有用"});
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

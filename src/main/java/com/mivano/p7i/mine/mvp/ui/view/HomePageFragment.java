@@ -34,8 +34,8 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
@@ -152,10 +152,10 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
         }
         this.tv_sex.setVisibility(View.VISIBLE);
         if (sex.equals(1)) {
-            this.tv_sex.K(z_2.h("&#xe64d;"));
+            this.tv_sex.K(EncodeUtils.htmlDecode("&#xe64d;"));
             this.tv_sex.setTextColor(ColorUtils.getColor(R.color.colorPrimary));
         } else if (sex.equals(0)) {
-            this.tv_sex.K(z_2.h("&#xe64e;"));
+            this.tv_sex.K(EncodeUtils.htmlDecode("&#xe64e;"));
             this.tv_sex.setTextColor(ColorUtils.getColor(R.color.female));
         } else if (sex.equals(-1)) {
             this.tv_sex.setVisibility(View.GONE);
@@ -277,10 +277,10 @@ public class HomePageFragment extends PresenterFragment<FollowPresenter> impleme
             // Starts invisible; EBSlideMinePanelAlphaEvent sets its alpha afterwards.
             this.recyclerView_fun.setAlpha(0.0f);
         }
-        // The side padding is half of what remains of a third of d0_2.i() after one user face. For
+        // The side padding is half of what remains of a third of ScreenUtils.getScreenWidth() after one user face. For
         // example, 1080 / 3 = 360, minus a 240 px face gives 120, so each side gets 60 px. If the
         // face is wider than the third, the padding goes negative.
-        int screenWidth = (d0_2.i() / 3) - getResources().getDimensionPixelSize(R.dimen.user_face_size);
+        int screenWidth = (ScreenUtils.getScreenWidth() / 3) - getResources().getDimensionPixelSize(R.dimen.user_face_size);
         int i = screenWidth / 2;
         ViewVisibilityUtils.setPadding(this.container, i, 24, i, 0);
         this.iv_up_down.setOnClickListener(new View.OnClickListener() {

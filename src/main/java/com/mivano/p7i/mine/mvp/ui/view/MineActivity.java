@@ -23,16 +23,16 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.s_2;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -48,7 +48,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
-import com.qmuiteam.qmui.util.i_2;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.mivano.laoyoutiao.NavigationBarUtils;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
@@ -162,7 +162,7 @@ public class MineActivity extends SimpleActivity {
         toolbar.setNavigationIcon(MineResources.drawable.ic_arrow_back_white_24dp);
         toolbar.inflateMenu(MineResources.menu.menu_mine);
 
-        f_2.a(toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
 
         //刷新控件初始化
         refreshLayout.setEnableLoadMore(false);
@@ -179,7 +179,7 @@ public class MineActivity extends SimpleActivity {
         //ViewPager BottomSheet初始化
         bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(panel);
         //设置bottomsheet 的 peek 高度
-        bottomSheetBehavior.setPeekHeight((f_2.q(getActivity()) ? f_2.i() : 0) + f_2.k());
+        bottomSheetBehavior.setPeekHeight((BarUtils.isNavBarVisible(getActivity()) ? BarUtils.getNavBarHeight() : 0) + BarUtils.getStatusBarHeight());
         //是否可以隐藏
         bottomSheetBehavior.setHideable(false);
         //设置bottomsheet的初始默认高度
@@ -203,9 +203,9 @@ public class MineActivity extends SimpleActivity {
 
             }
         });
-        // Left margin uses integer division. With d0_2.i() = 1080 and v_2.w(10.0F) = 30, it is
-        // 1080 / 8 - 30 = 105. The top margin is f_2.k().
-        ViewVisibilityUtils.setMargins(personal_container, d0_2.i() / 8 - v_2.w(10.0F), f_2.k(), 0, 0);
+        // Left margin uses integer division. With ScreenUtils.getScreenWidth() = 1080 and ConvertUtils.dp2px(10.0F) = 30, it is
+        // 1080 / 8 - 30 = 105. The top margin is BarUtils.getStatusBarHeight().
+        ViewVisibilityUtils.setMargins(personal_container, ScreenUtils.getScreenWidth() / 8 - ConvertUtils.dp2px(10.0F), BarUtils.getStatusBarHeight(), 0, 0);
         //初始化viewPager
         initViewPager();
         // The default background shows until a SendUserInfoEvent supplies user images.
@@ -243,11 +243,11 @@ public class MineActivity extends SimpleActivity {
             @Override
             public void onPageSelected(int position) {
                 // Posted so the new page is in place before the sheet refreshes its scrolling
-                // child. s_2.M() runs on every page switch.
+                // child. Jzvd.releaseAllVideos() runs on every page switch.
                 viewPager.post(new Runnable() {
                     @Override
                     public void run() {
-                        s_2.M();
+                        Jzvd.releaseAllVideos();
                         bottomSheetBehavior.updateScrollingChild();
                     }
                 });
@@ -278,19 +278,19 @@ public class MineActivity extends SimpleActivity {
         options.placeholder(MineResources.drawable.bg_default);
         //加载圆形头像
         GlideImageLoader.loadShapeAvatar(getContext(), avatar, avatarUrl);
-        if (!j0_2.g(videoUrl)) {
+        if (!StringUtils.isEmpty(videoUrl)) {
             //只有视频不为空,才SetUp视频
-            s_2.d0(2);
+            Jzvd.setVideoImageDisplayType(2);
             jzvdStd.setUp(videoUrl, null, 0, VideoPlayer.class);
             jzvdStd.jzDataSource.looping = true;
             jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (N_2.w()) {
+            if (NetworkUtils.getWifiEnabled()) {
                 jzvdStd.startButton.performClick();
             }
         }
-        // The four branches cover every combination of j0_2.g on bgUrl and videoUrl, so exactly
+        // The four branches cover every combination of StringUtils.isEmpty on bgUrl and videoUrl, so exactly
         // one runs.
-        if (j0_2.g(bgUrl) && j0_2.g(videoUrl))
+        if (StringUtils.isEmpty(bgUrl) && StringUtils.isEmpty(videoUrl))
         //既没有自定义背景也没有视频时,用头像做高斯模糊背景
         {
             blur.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class MineActivity extends SimpleActivity {
                     blur.setImageDrawable(resource);
                 }
             });
-        } else if (!j0_2.g(bgUrl) && j0_2.g(videoUrl)) {
+        } else if (!StringUtils.isEmpty(bgUrl) && StringUtils.isEmpty(videoUrl)) {
             //加载背景
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
@@ -319,12 +319,12 @@ public class MineActivity extends SimpleActivity {
                             blur.setImageDrawable(resource);
                             // The video thumbnail becomes a bitmap of parent_bg as currently
                             // drawn.
-                            jzvdStd.posterImageView.setImageDrawable(v_2.c(i_2.a(parent_bg)));
+                            jzvdStd.posterImageView.setImageDrawable(ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg)));
                         }
                     });
                 }
             });
-        } else if (j0_2.g(bgUrl) && !j0_2.g(videoUrl)) {
+        } else if (StringUtils.isEmpty(bgUrl) && !StringUtils.isEmpty(videoUrl)) {
             jzvdStd.setVisibility(View.VISIBLE);
             //加载高斯模糊背景
             //缩进采样：如果bitmap的大小和ImageView的大小差距大，可以通过缩进采样来改变图片的大小。
@@ -342,7 +342,7 @@ public class MineActivity extends SimpleActivity {
                             jzvdStd.posterImageView.setImageDrawable(drawable);
                         }
                     });
-        } else if (!j0_2.g(bgUrl) && !j0_2.g(videoUrl)) {
+        } else if (!StringUtils.isEmpty(bgUrl) && !StringUtils.isEmpty(videoUrl)) {
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(bgUrl).apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
@@ -353,7 +353,7 @@ public class MineActivity extends SimpleActivity {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
-                            jzvdStd.posterImageView.setImageDrawable(v_2.c(i_2.a(parent_bg)));
+                            jzvdStd.posterImageView.setImageDrawable(ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg)));
                             jzvdStd.setVisibility(View.VISIBLE);
                         }
                     });
@@ -376,10 +376,10 @@ public class MineActivity extends SimpleActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops gyroscope updates while the activity is paused and runs s_2.M(), as a page switch
+        // Stops gyroscope updates while the activity is paused and runs Jzvd.releaseAllVideos(), as a page switch
         // does.
         panoramaListener.unregister();
-        s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -396,17 +396,17 @@ public class MineActivity extends SimpleActivity {
      * 设置顶部预留的header高度
      */
     public void setTopOffset(int topOffset) {
-        // Example: topOffset 300 + face size 200 + navigation bar 100 = 600. Divided by d0_2.g() =
+        // Example: topOffset 300 + face size 200 + navigation bar 100 = 600. Divided by ScreenUtils.getScreenHeight() =
         // 2000 and rounded half-up to two places, the ratio is 0.30.
         int expandedOffset = topOffset + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size) + NavigationBarUtils.getNavigationBarHeight();
-        float ratio = new BigDecimal((float) expandedOffset / d0_2.g()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float ratio = new BigDecimal((float) expandedOffset / ScreenUtils.getScreenHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         bottomSheetBehavior.setHalfExpandedRatio(ratio);
-        // The expanded offset is v_2.w(20.0F) plus the face size, independent of topOffset.
-        bottomSheetBehavior.setExpandedOffset(v_2.w(20.0F) + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size), true);
-        int minHeight = d0_2.g() - expandedOffset + v_2.w(10.0F);
+        // The expanded offset is ConvertUtils.dp2px(20.0F) plus the face size, independent of topOffset.
+        bottomSheetBehavior.setExpandedOffset(ConvertUtils.dp2px(20.0F) + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size), true);
+        int minHeight = ScreenUtils.getScreenHeight() - expandedOffset + ConvertUtils.dp2px(10.0F);
         bottomSheetBehavior.refreshScrollingChild();
-        // The container is sized to the full d0_2.g() height, whatever the offset.
-        ViewVisibilityUtils.setHeight(container, d0_2.g());
+        // The container is sized to the full ScreenUtils.getScreenHeight() height, whatever the offset.
+        ViewVisibilityUtils.setHeight(container, ScreenUtils.getScreenHeight());
     }
 
     /**
@@ -455,7 +455,7 @@ public class MineActivity extends SimpleActivity {
     public void onViewClicked(View view) {
         if (view.getId() == MineResources.id.avatar) {
             // No preview without an avatar URL.
-            if (j0_2.g(avatarUrl)) {
+            if (StringUtils.isEmpty(avatarUrl)) {
                 return;
             }
             //完成图片预览功能
@@ -476,7 +476,7 @@ public class MineActivity extends SimpleActivity {
             bundle.putSerializable("IMAGE_INFO", imageInfoList);
             bundle.putInt("CURRENT_ITEM", 0);
             intent.putExtras(bundle);
-            a_2.O0(intent);
+            ActivityUtils.startActivity(intent);
         } else if (view.getId() == MineResources.id.btn_user) {
             // The reverse of the state-5 slide-in: the button slides out over 500 ms and the sheet
             // moves to state 4.

@@ -20,14 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.s_2;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -83,6 +83,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.blankj.utilcode.util.BarUtils;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.qmuiteam.qmui.util.QMUIDirection;
 
 /**
  * The user's own profile screen. A draggable bottom sheet (panel) holds three tabbed pages over a
@@ -164,7 +169,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
 
             @Override
             public void onPageSelected(int position) {
-                s_2.M();
+                Jzvd.releaseAllVideos();
 
                 // Posted rather than called directly, so the behavior re-reads its scrolling child
                 // after the page switch has been handled. Without this, sheet dragging could keep
@@ -197,28 +202,28 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         jzvdStd.setVisibility(View.GONE);
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.j_2.a);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         requestOptions.placeholder(MineResources.drawable.bg_default);
 
 
         GlideImageLoader.loadShapeAvatar(getContext(), this.avatar, avatar);
 
         //播放视频
-        if (!j0_2.g(userWallVideo)) {
-            s_2.d0(2);
+        if (!StringUtils.isEmpty(userWallVideo)) {
+            Jzvd.setVideoImageDisplayType(2);
 
             jzvdStd.setUp(userWallVideo, null, 0, VideoPlayer.class);
             jzvdStd.jzDataSource.looping = true;
             jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            if (N_2.w()) {
+            if (NetworkUtils.getWifiEnabled()) {
                 jzvdStd.startButton.performClick();
             }
         }
 
         // Neither a wall image nor a video: the avatar, blurred at (10, 1), fills blur, and
         // user_bg is hidden.
-        if (j0_2.g(bgWall) && j0_2.g(userWallVideo)) {
+        if (StringUtils.isEmpty(bgWall) && StringUtils.isEmpty(userWallVideo)) {
             // 展示高斯模糊
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
@@ -231,7 +236,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                             blur.setImageDrawable(drawable);
                         }
                     });
-        } else if (!j0_2.g(bgWall) && j0_2.g(userWallVideo)) {
+        } else if (!StringUtils.isEmpty(bgWall) && StringUtils.isEmpty(userWallVideo)) {
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -251,12 +256,12 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                                         @Override
                                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                             blur.setImageDrawable(drawable);
-                                            jzvdStd.posterImageView.setImageDrawable(v_2.c((com.qmuiteam.qmui.util.i_2.a(parent_bg))));
+                                            jzvdStd.posterImageView.setImageDrawable(ConvertUtils.bitmap2Drawable((QMUIDrawableHelper.createBitmapFromView(parent_bg))));
                                         }
                                     });
                         }
                     });
-        } else if (j0_2.g(bgWall) && !j0_2.g(userWallVideo)) {
+        } else if (StringUtils.isEmpty(bgWall) && !StringUtils.isEmpty(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
             Glide.with(getContext()).load(avatar)
@@ -274,7 +279,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                         }
                     });
             // 先展示普通 展示视频
-        } else if (!j0_2.g(bgWall) && !j0_2.g(userWallVideo)) {
+        } else if (!StringUtils.isEmpty(bgWall) && !StringUtils.isEmpty(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
@@ -293,7 +298,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                                 @Override
                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
-                                    jzvdStd.posterImageView.setImageDrawable((v_2.c(com.qmuiteam.qmui.util.i_2.a(parent_bg))));
+                                    jzvdStd.posterImageView.setImageDrawable((ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg))));
                                     jzvdStd.setVisibility(View.VISIBLE);
 
                                 }
@@ -327,7 +332,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             @Override
             public void onDismiss() {
                 // This flag is what stops showGuideOverlay from running again on later shows.
-                b0_2.b0(SharedPrefKey.HAS_GUIDE_MINE.name(), true);
+                SPStaticUtils.put(SharedPrefKey.HAS_GUIDE_MINE.name(), true);
             }
         });
 
@@ -358,8 +363,8 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(panel);
 
         // 计算动态maxheight
-        int statusBar = com.blankj.utilcode.util.f_2.q(getActivity()) ? com.blankj.utilcode.util.f_2.i() : 0;
-        bottomSheetBehavior.setExpandedOffset(statusBar + com.blankj.utilcode.util.f_2.k());
+        int statusBar = BarUtils.isNavBarVisible(getActivity()) ? BarUtils.getNavBarHeight() : 0;
+        bottomSheetBehavior.setExpandedOffset(statusBar + BarUtils.getStatusBarHeight());
         bottomSheetBehavior.setFitToContents(false);
         bottomSheetBehavior.setHideable(false);
         bottomSheetBehavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
@@ -383,7 +388,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
 
                     btn_user.setVisibility(View.VISIBLE);
-                    com.qmuiteam.qmui.util.s_2.G(btn_user, 500, null, true, com.qmuiteam.qmui.util.g_2.LEFT_TO_RIGHT);
+                    QMUIViewHelper.slideIn(btn_user, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
                 } else if (newState == 3) {
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
 
@@ -398,11 +403,11 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             }
         });
 
-        updatePanelHeights(v_2.w(200f));
+        updatePanelHeights(ConvertUtils.dp2px(200f));
         ViewVisibilityUtils.setMargins(
                 personal_container,
-                (d0_2.i() / 8) - v_2.w(10f),
-                com.blankj.utilcode.util.f_2.k(),
+                (ScreenUtils.getScreenWidth() / 8) - ConvertUtils.dp2px(10f),
+                BarUtils.getStatusBarHeight(),
                 0,
                 0);
 
@@ -487,9 +492,9 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
         event.setUserWallVideo(entity.getUserWallVideo());
         // The nickname, avatar and user id are written to shared preferences before ChatManager
         // and the event see them. The user id is stored as a string.
-        b0_2.T(SharedPrefKey.NICK_NAME.name(), entity.getNickName());
-        b0_2.T(SharedPrefKey.AVATAR.name(), entity.getAvatar());
-        b0_2.T(SharedPrefKey.USER_ID.name(), String.valueOf(entity.getUserId()));
+        SPStaticUtils.put(SharedPrefKey.NICK_NAME.name(), entity.getNickName());
+        SPStaticUtils.put(SharedPrefKey.AVATAR.name(), entity.getAvatar());
+        SPStaticUtils.put(SharedPrefKey.USER_ID.name(), String.valueOf(entity.getUserId()));
 
         ChatManager.setUserInfo(entity.getUserId(), entity.getNickName(), entity.getAvatar());
         EventBus.getDefault().post(event);
@@ -551,9 +556,9 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             // d_2.h is skipped. Only an empty list falls through to d_2.h.
             if (com.zhihu.matisse.d_2.j(data).size() != 0) {
                 List<String> paths = Lists.transform(com.zhihu.matisse.d_2.j(data), new Function<com.zhihu.matisse.j_2, String>() {
-                    @i3.g_2
+                    @javax.annotation.Nullable
                     @Override
-                    public String apply(@i3.g_2 com.zhihu.matisse.j_2 input) {
+                    public String apply(@javax.annotation.Nullable com.zhihu.matisse.j_2 input) {
                         return input.h();
                     }
                 });
@@ -585,7 +590,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        s_2.M();
+        Jzvd.releaseAllVideos();
 
         if (!hidden) {
             panoramaSensor.b(getContext());
@@ -595,7 +600,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     // The guide keeps appearing each time the fragment is shown, until its dismiss
                     // callback writes HAS_GUIDE_MINE as true. Posting to panel runs the check
                     // after the show has been handled.
-                    if (!b0_2.i(SharedPrefKey.HAS_GUIDE_MINE.name())) {
+                    if (!SPStaticUtils.getBoolean(SharedPrefKey.HAS_GUIDE_MINE.name())) {
                         MineFragment.this.showGuideOverlay();
                     }
                 }
@@ -613,7 +618,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
     @Override
     public void onPause() {
         super.onPause();
-        s_2.M();
+        Jzvd.releaseAllVideos();
 
         // panoramaSensor is assigned in onViewCreated, so this check covers a pause that comes
         // before it is created.
@@ -644,7 +649,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
             ArouterNavigator.openEditUserInfo(getActivity());
         } else if (view.getId() == MineResources.id.btn_user) {
 
-            com.qmuiteam.qmui.util.s_2.H(btn_user, 500, null, true, com.qmuiteam.qmui.util.g_2.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideOut(btn_user, 500, null, true, QMUIDirection.RIGHT_TO_LEFT);
             // collapsed
             bottomSheetBehavior.setState(4);
 
@@ -663,21 +668,21 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
      * before the first setState(6), so the sheet opens at the computed ratio.
      */
     public void updatePanelHeights(int selectorHeight) {
-        final int heightDp = selectorHeight + v_2.w(20f);
+        final int heightDp = selectorHeight + ConvertUtils.dp2px(20f);
         final int heightPixels = heightDp + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size)
                 + NavigationBarUtils.getNavigationBarHeight()
                 + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size_d2)
-                + v_2.w(10f) + v_2.w(10f);
+                + ConvertUtils.dp2px(10f) + ConvertUtils.dp2px(10f);
         // The cast to float comes before the division, so the ratio is not cut to 0 by integer
         // division. The result is rounded half-up to two decimals. For example, 1000 / 2340 =
         // 0.42735… becomes 0.43.
-        BigDecimal b = new BigDecimal((float) heightPixels / d0_2.g());
+        BigDecimal b = new BigDecimal((float) heightPixels / ScreenUtils.getScreenHeight());
         float a = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         bottomSheetBehavior.setHalfExpandedRatio(a);
-        bottomSheetBehavior.setPeekHeight(v_2.w(20f) + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size)
+        bottomSheetBehavior.setPeekHeight(ConvertUtils.dp2px(20f) + getResources().getDimensionPixelSize(MineResources.dimen.user_face_size)
                 + getResources().getDimensionPixelSize(MineResources.dimen.bottom_bar_height), true);
 
-        ViewVisibilityUtils.setHeight(container, d0_2.g());
+        ViewVisibilityUtils.setHeight(container, ScreenUtils.getScreenHeight());
     }
 
     // switches between half expanded (6) and expanded (3)
@@ -712,7 +717,7 @@ public class MineFragment extends BottomBarFragment<UserInfoUploadPresenter> imp
                     SetUserInfoUpdateForm setUserInfoUpdateForm = new SetUserInfoUpdateForm();
                     setUserInfoUpdateForm.setUserWallVideo("");
                     showLoading("正在删除");
-                    s_2.M();
+                    Jzvd.releaseAllVideos();
                     presenter.updateUserInfo(setUserInfoUpdateForm);
                 }
             }

@@ -25,11 +25,11 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.common.collect.K1_2;
-import com.orhanobut.logger.j_2;
+import com.google.common.collect.Lists;
+import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -85,7 +85,7 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
    * is taken.
    */
   @Override public void onWxPayReady(WxPayEntity entity) {
-    j_2.g("doWxPaySuccess");
+    Logger.i("doWxPaySuccess");
     dismissLoading();
     final IWXAPI msgApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
 
@@ -161,18 +161,18 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
 
     QMUIGroupListView.newSection(getContext())
         .setTitle("我的钱包")
-        .setLeftIconSize(v_2.w(20), ViewGroup.LayoutParams.WRAP_CONTENT)
+        .setLeftIconSize(ConvertUtils.dp2px(20), ViewGroup.LayoutParams.WRAP_CONTENT)
         .addItemView(cashItem, listener)
         .addItemView(chargeItem, listener)
         .addTo(groupListView);
 
     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
     recyclerView.addItemDecoration(
-        new GridDividerDecoration(v_2.w(16), ContextCompat.getColor(getContext(), MineResources.color.transparent), 3));
+        new GridDividerDecoration(ConvertUtils.dp2px(16), ContextCompat.getColor(getContext(), MineResources.color.transparent), 3));
     recyclerView.setAdapter(adapter);
     // The amount strings are handed unchanged to the presenter as the money argument of the pay
     // request.
-    adapter.setList(K1_2.t(new String[]{"1", "5", "10", "50", "100", "200"}));
+    adapter.setList(Lists.newArrayList(new String[]{"1", "5", "10", "50", "100", "200"}));
     adapter.addChildClickViewIds(MineResources.id.money);
     payGroup.setSingleSelection(true);
     payGroup.setSelectionRequired(true);

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.laoyoutiao.ViewVisibilityUtils;
@@ -51,7 +51,7 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
 
   @Override
   public void initViews(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
-    ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, f_2.k());
+    ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
 
     loadingPage.startLoadingAndGetRootView();
     emptyPage.hideImage();
@@ -128,7 +128,7 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
     super.onResume();
     // The flag is looked up by the enum's name with default false, so a missing entry means no
     // reload.
-    if (b0_2.k(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
+    if (SPStaticUtils.getBoolean(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
       adapter.setEmptyView(loadingPage.startLoadingAndGetRootView());
       adapter.setList(null);
       presenter.resetPage();

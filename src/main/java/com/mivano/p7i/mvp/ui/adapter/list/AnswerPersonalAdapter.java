@@ -3,7 +3,7 @@ package com.mivano.p7i.mvp.ui.adapter.list;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,7 +38,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         } else {
             tvAddress.setVisibility(View.VISIBLE);
             // item设置点击地址事件
-            if (g0.a((CharSequence) item.getPosInfo())) {
+            if (StringUtils.isEmpty((CharSequence) item.getPosInfo())) {
                 tvAddress.setVisibility(View.GONE);
             } else {
                 tvAddress.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         TextView tvContent = helper.getView(R.id.tv_summary);
         // The size is fixed here on every bind, which overrides the layout value.
         tvContent.setTextSize(14);
-        if (g0.a((CharSequence) item.getSummary())) {
+        if (StringUtils.isEmpty((CharSequence) item.getSummary())) {
             tvContent.setVisibility(View.GONE);
         } else {
             tvContent.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.adapter.list;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -44,7 +44,7 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
         EasyTextView tvDistance = helper.getView(R.id.tv_distance);
         LocationLoader.bind(tvDistance);
         // The distance view is hidden depending on the distance text and shown otherwise.
-        if (g0.a((CharSequence) item.getDistance())) {
+        if (StringUtils.isEmpty((CharSequence) item.getDistance())) {
             tvDistance.setVisibility(View.GONE);
         } else {
             tvDistance.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.adapter.list;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -41,32 +41,32 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<MoneyRecordEntity, Base
         // A null type throws here, since equals is called on the item's value.
         if (item.getType().equals(AccountTransactionType.CASH.getCode())) {
             tvIntro.b("提现");
-            tvIntro.b(x.e("&#xe68c;"));
+            tvIntro.b(EncodeUtils.htmlDecode("&#xe68c;"));
             tvDeal.setVisibility(View.VISIBLE);
             // The constant is on the left, so a null isCash shows the waiting state.
             if (YesNoFlag.YES.getCode().equals(item.getIsCash())) {
                 tvDeal.b("已处理");
-                tvDeal.b(x.e("&#xe63d;"));
+                tvDeal.b(EncodeUtils.htmlDecode("&#xe63d;"));
 
             } else {
                 tvDeal.b("等待处理");
-                tvDeal.b(x.e("&#xe651;"));
+                tvDeal.b(EncodeUtils.htmlDecode("&#xe651;"));
             }
         } else if (item.getType().equals(AccountTransactionType.WEIXIN_PAY.getCode())) {
 
             tvIntro.b("充值");
-            tvIntro.b(x.e("&#xe61c;"));
+            tvIntro.b(EncodeUtils.htmlDecode("&#xe61c;"));
 
         } else if (item.getType().equals(AccountTransactionType.REWARD_PUBLISH.getCode())) {
             tvIntro.b("悬赏支出");
-            tvIntro.b(x.e("&#xe65d;"));
+            tvIntro.b(EncodeUtils.htmlDecode("&#xe65d;"));
         } else if (item.getType().equals(AccountTransactionType.REWARD_ACCOUNT.getCode())) {
             // These three reward types share one icon and differ only in text.
             tvIntro.b("酬劳到账");
-            tvIntro.b(x.e("&#xe65d;"));
+            tvIntro.b(EncodeUtils.htmlDecode("&#xe65d;"));
         } else if (item.getType().equals(AccountTransactionType.REWARD_RETURN.getCode())) {
             tvIntro.b("悬赏金返还");
-            tvIntro.b(x.e("&#xe65d;"));
+            tvIntro.b(EncodeUtils.htmlDecode("&#xe65d;"));
         }
 
     }

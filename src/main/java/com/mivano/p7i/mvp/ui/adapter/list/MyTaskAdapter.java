@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.adapter.list;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,9 +35,9 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
         // EasyTextView설정: 距你
         final EasyTextView etv_distance = holder.getView(R.id.tv_distance);
         etv_distance.b("距你");
-        // When g0.a returns true for the distance, the distance view is hidden. Otherwise the
+        // When StringUtils.isEmpty returns true for the distance, the distance view is hidden. Otherwise the
         // distance text is set.
-        if(g0.a(entity.getDistance()))
+        if(StringUtils.isEmpty(entity.getDistance()))
         {
             etv_distance.setVisibility(View.GONE);
         }

@@ -3,7 +3,7 @@ package com.mivano.p7i.mvp.ui.adapter.list;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -61,7 +61,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyEntity, BaseViewHolder> 
         // reports the new status with the row position. For example, liked with 5 becomes NO with
         // 4.
         sb.setOnClickListener(v->{
-            o0.a(100L);
+            VibrateUtils.vibrate(100L);
             if(YesNoFlag.YES.getCode().equals(item.getLikeStatus()))
             {
                 sb.setChecked(false,true);

@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.adapter.list;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -68,7 +68,7 @@ public class ReplyChildAdapter extends BaseQuickAdapter<ReplyChildEntity, BaseVi
         // Example: unliked with a count of 2 becomes YES with 3. onLikeChanged then gets the YES
         // code and the current adapter position.
         sb.setOnClickListener(v->{
-            o0.a(100L);
+            VibrateUtils.vibrate(100L);
             if(YesNoFlag.YES.getCode().equals(entity.getLikeStatus()))
             {
                 sb.setChecked(false,true);

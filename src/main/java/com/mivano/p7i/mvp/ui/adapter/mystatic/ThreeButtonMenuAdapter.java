@@ -1,6 +1,5 @@
 package com.mivano.p7i.mvp.ui.adapter.mystatic;
 
-import com.blankj.utilcode.util.x;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mivano.p7i.R;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 /**
  * Each row is one of three fixed codes, 0 to 2, and each code gets its own icon and label.
@@ -45,7 +45,7 @@ public class MapSelectAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
     public MapSelectAdapter() {
 
         // These codes set the row order and the full set of rows. Nothing else adds rows.
-        super(R.layout.item_third_party_map_layout, J1.a(new Integer[]{0, 1, 2}));
+        super(R.layout.item_third_party_map_layout, Lists.newArrayList(new Integer[]{0, 1, 2}));
 
     }
 

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mivano.p7i.R;
 import com.mivano.p7i.core.activity.CommonActivity;
@@ -18,7 +18,7 @@ import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.mvp.ui.view.achievement.fragment.GeoAchievementFragment;
 import com.mivano.p7i.mvp.ui.view.achievement.fragment.NormalAchievementFragment;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class AchievementActivity extends CommonActivity {
 
         // Titles and fragments are matched by position: index 0 is the geographic tab in both
         // lists. Keep the two lists the same order and length.
-        final List<String> titles = J1.a(new String[]{"地域成就", "其他成就"});
+        final List<String> titles = Lists.newArrayList(new String[]{"地域成就", "其他成就"});
 
-        final ArrayList<P7IFragment> fragments = J1.a(new P7IFragment[]{
+        final ArrayList<P7IFragment> fragments = Lists.newArrayList(new P7IFragment[]{
                 new GeoAchievementFragment(userId),
                 new NormalAchievementFragment(userId)
         });
@@ -111,8 +111,8 @@ public class AchievementActivity extends CommonActivity {
                 final e_2 titleView = new e_2(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(15);
-                titleView.a(t.a(R.color.text_color_black_2));
-                titleView.b(t.a(R.color.colorPrimary));
+                titleView.a(ColorUtils.getColor(R.color.text_color_black_2));
+                titleView.b(ColorUtils.getColor(R.color.colorPrimary));
                 // A title click moves the pager to the same index, which is what ties title order
                 // to fragment order.
                 titleView.setOnClickListener(view -> viewPager.setCurrentItem(index));
@@ -127,13 +127,13 @@ public class AchievementActivity extends CommonActivity {
 
                 final net.lucode.hackware.magicindicator.g.d.c.b indicator = new net.lucode.hackware.magicindicator.g.d.c.b(context);
                 indicator.a(2);
-                indicator.a((float) u.a(6.0F));
-                indicator.b(u.a(54.0F));
+                indicator.a((float) ConvertUtils.dp2px(6.0F));
+                indicator.b(ConvertUtils.dp2px(54.0F));
                 indicator.d(10f);
-                indicator.c(u.a(6.0F));
+                indicator.c(ConvertUtils.dp2px(6.0F));
                 indicator.b(new AccelerateInterpolator());
                 indicator.a(new DecelerateInterpolator(2.0f));
-                indicator.a(new Integer[]{t.a(R.color.colorPrimary)});
+                indicator.a(new Integer[]{ColorUtils.getColor(R.color.colorPrimary)});
 
                 return indicator;
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.mivano.p7i.R;
@@ -30,9 +30,9 @@ public class AchievementActivity_ViewBinding implements Unbinder {
   public AchievementActivity_ViewBinding(AchievementActivity target, View source) {
     this.target = target;
 
-    target.viewPager = g_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.toolBar = g_2.c(source, R.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
-    target.indicator = g_2.c(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", MaterialToolbar.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.E_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -39,7 +39,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qmuiteam.qmui.util.s_2;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.mivano.laoyoutiao.DebouncedClickListener;
 import com.mivano.databinding.R;
@@ -101,6 +101,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.orhanobut.logger.Logger;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.apache.commons.lang3.ArrayUtils;
+import com.qmuiteam.qmui.util.QMUIDirection;
 
 /**
  * Hosts the main bottom navigation. Each tab's fragment is kept in fragments at the same position
@@ -188,7 +195,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     onEvent(new CollapsedBottomBarEvent());
                     provincePopup.showPopupWindow();
                 } else if (postMenuItemInfo.getId() == 4) {
-                    com.blankj.utilcode.util.a_2.O0(new Intent(
+                    ActivityUtils.startActivity(new Intent(
                             getContext(), SearchActivity.class));
                 }
             }
@@ -273,7 +280,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         initSlidingPanel();
         // BottomNavigationView 底下的 BottomNavigationMenuView
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) bottomNavigationView.getChildAt(0);
-        bottomNavigationView.setItemIconSize(v_2.w(28f));
+        bottomNavigationView.setItemIconSize(ConvertUtils.dp2px(28f));
         // Menu child 2 is the centre slot; its default item view is replaced by the publish button
         // layout.
         BottomNavigationItemView publish = (BottomNavigationItemView) menuView.getChildAt(2);
@@ -346,10 +353,10 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                             // tab still on screen.
                             return false;
                         }
-                        E_2.T0(fragments.get(currentIndex),
+                        FragmentUtils.showHide(fragments.get(currentIndex),
                                 fragments.get(previousIndex));
                     } else {
-                        E_2.T0(fragments.get(currentIndex),
+                        FragmentUtils.showHide(fragments.get(currentIndex),
                                 fragments.get(previousIndex));
                     }
                     previousIndex = currentIndex;
@@ -366,11 +373,11 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         });
 
         // At this point the list holds five entries with null at index 2, the publish slot.
-        Fragment[] fragmentsArray = org.apache.commons.lang3.c_2.k2(
+        Fragment[] fragmentsArray = ArrayUtils.remove(
                 fragments.toArray(new Fragment[size]),
                 2);
 
-        E_2.u(getChildFragmentManager(), fragmentsArray,
+        FragmentUtils.add(getChildFragmentManager(), fragmentsArray,
                 R.id.fl_tab_container, currentIndex);
         reportInstalledMarkets();
     }
@@ -389,7 +396,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         if (UserSession.hasToken()) {
             presenter.checkUserInfo();
         }
-        com.orhanobut.logger.j_2.g("手机目前上有应用市场:"
+        Logger.i("手机目前上有应用市场:"
                 + MarketUtils.getInstalledMarkets(getContext()));
     }
 
@@ -438,7 +445,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                 && resultCode == 100001) {
             // The checked index is read before setSelectedItemId changes it, so the second
             // argument is the tab that was on screen.
-            E_2.T0(fragments.get(0),
+            FragmentUtils.showHide(fragments.get(0),
                     // 当前显示的
                     fragments.get(getCheckedItemIndex(bottomNavigationView)));
             if (getCheckedItemIndex(bottomNavigationView) != 0) {
@@ -448,8 +455,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             // The reload event is posted one second later, delivered on the Android main thread.
             addDisposable(Observable.timer(1L,
                             TimeUnit.SECONDS)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e()).subscribe(l -> reloadNearBy(l)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> reloadNearBy(l)));
         }
 
         // Every result, including the one handled above, is also passed on to each child fragment.
@@ -497,8 +504,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     }
                     addDisposable(Observable.timer(200L,
                                     TimeUnit.MILLISECONDS)
-                            .subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                            .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.e())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(value -> slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)));
                 } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     // While the publish menu is open only the centre button remains, so it can
@@ -565,8 +572,8 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             // The hide animation runs only if the bar is not already gone. bottomHidden is still
             // set so the HIDDEN state callback keeps the panel hidden.
             if (bs_bottomBar.getVisibility() != View.GONE) {
-                s_2.H(bs_bottomBar, 500,
-                        null, true, com.qmuiteam.qmui.util.g_2.TOP_TO_BOTTOM);
+                QMUIViewHelper.slideOut(bs_bottomBar, 500,
+                        null, true, QMUIDirection.TOP_TO_BOTTOM);
             }
             bottomHidden = true;
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
@@ -575,7 +582,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             // redundant show.
             if (bs_bottomBar.getVisibility() != View.VISIBLE) {
                 slidingHiding = false;
-                s_2.G(bs_bottomBar,
+                QMUIViewHelper.slideIn(bs_bottomBar,
                         500, new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -586,7 +593,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                             public void onAnimationEnd(Animation animation) {
                                 // The panel is collapsed only after the show animation ends, so it
                                 // settles under the visible bar.
-                                slidingUpPanelLayout.setShadowHeight(v_2.w(4));
+                                slidingUpPanelLayout.setShadowHeight(ConvertUtils.dp2px(4));
                                 slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                             }
 
@@ -596,7 +603,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                             }
                         },
                         true,
-                        com.qmuiteam.qmui.util.g_2.BOTTOM_TO_TOP);
+                        QMUIDirection.BOTTOM_TO_TOP);
             }
         }
     }
@@ -609,7 +616,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
             setBadge(3, 0);
         }
         // The latest count is also stored under UNREAD_NOTIFY_NUMBER.
-        b0_2.L(SharedPrefKey.UNREAD_NOTIFY_NUMBER.name(),
+        SPStaticUtils.put(SharedPrefKey.UNREAD_NOTIFY_NUMBER.name(),
                 msgNotifyUnReadNum.getNum());
     }
 
@@ -650,7 +657,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
                     }).setNeutralButton("再想想", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            com.blankj.utilcode.util.d_2.Z(true);
+                            AppUtils.relaunchApp(true);
                         }
                     }).create().show();
         }
@@ -662,7 +669,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         intent.setClass(getContext(), UpdateActivity.class);
         // The update result travels as a fastjson string under the key "UPDATE_INFO".
         intent.putExtra("UPDATE_INFO", JSON.toJSONString(checkUpdateSubject));
-        com.blankj.utilcode.util.a_2.O0(intent);
+        ActivityUtils.startActivity(intent);
     }
 
 
@@ -670,7 +677,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     public void onEvent(CollapsedBottomBarEvent event) {
 
         slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        slidingUpPanelLayout.setShadowHeight(v_2.w(4));
+        slidingUpPanelLayout.setShadowHeight(ConvertUtils.dp2px(4));
         YoYo.with(Techniques.BounceInDown)
                 .duration(700)
                 .onEnd(new YoYo.AnimatorCallback() {
@@ -728,7 +735,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
         if (LoginRedirect.redirectToLogin(getContext())) {
             return;
         }
-        if (j0_2.g(posInfo)) {
+        if (StringUtils.isEmpty(posInfo)) {
             showMessage("请检查当前网络状况或稍后再试...");
             return;
         }
@@ -841,7 +848,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     public void onEvent(MapPinPosUpdateEvent event) {
         // postMenuItems must already hold the two entries added in initRecyclerView before this
         // runs; get(1) needs both.
-        if (!j0_2.a(
+        if (!StringUtils.equals(
                 postMenuItems.get(1).getPosInfo(), event.getPosInfo())) {
             posInfo = event.getPosInfo();
             lat = event.getLat();
@@ -860,7 +867,7 @@ public class BottomFragment extends PresenterFragment<MainPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("WrongConstant")
     public void onEvent(ShowSignTipEvent event) {
-        if (j0_2.g(event.getDistinct())) {
+        if (StringUtils.isEmpty(event.getDistinct())) {
             return;
         }
         CacheHelper.isFlagSet(SharedPrefKey.HAS_FIRST_SIGN.name());

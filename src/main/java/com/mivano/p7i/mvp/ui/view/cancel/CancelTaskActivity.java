@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -92,7 +92,7 @@ public class CancelTaskActivity extends MVPBaseActivity<CancelTaskPresenter> imp
                                 // turn into a decimal integer string, or parseInt throws
                                 // NumberFormatException.
                                 setReasonForm.setReasonId(Integer.parseInt(findViewById(chipGroup.getCheckedChipId()).getTag().toString()));
-                                if (!g0.a(et_reason.getText())) {
+                                if (!StringUtils.isEmpty(et_reason.getText())) {
                                     // The free text is attached only when the guard passes.
                                     // Otherwise the form's reason field is left at its default.
                                     setReasonForm.setReason(et_reason.getText().toString());

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -94,7 +94,7 @@ public class ReportActivity extends MVPBaseActivity<ReportPresenter> implements 
                                 // integer string, or parseInt throws.
                                 setReasonForm.setReasonId(Integer.parseInt(findViewById(chipGroup.getCheckedChipId()).getTag().toString()));
                                 // Typed text is attached only when the guard passes.
-                                if (!g0.a(et_reason.getText())) {
+                                if (!StringUtils.isEmpty(et_reason.getText())) {
                                     setReasonForm.setReason(et_reason.getText().toString());
                                 }
                                 // If the intent has no post id, 0 is sent.

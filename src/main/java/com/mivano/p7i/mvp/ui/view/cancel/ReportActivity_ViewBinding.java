@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
@@ -31,10 +31,10 @@ public class ReportActivity_ViewBinding implements Unbinder {
   public ReportActivity_ViewBinding(ReportActivity target, View source) {
     this.target = target;
 
-    target.chipGroup = g_2.c(source, R.id.chipGroup, "field 'chipGroup'", ChipGroup.class);
-    target.et_reason = g_2.c(source, R.id.et_reason, "field 'et_reason'", TextInputEditText.class);
-    target.btn_confirm = g_2.c(source, R.id.btn_confirm, "field 'btn_confirm'", MaterialButton.class);
-    target.loading_view = g_2.c(source, R.id.loading_view, "field 'loading_view'", LoadLayoutHelperView.class);
+    target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chipGroup, "field 'chipGroup'", ChipGroup.class);
+    target.et_reason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'et_reason'", TextInputEditText.class);
+    target.btn_confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", MaterialButton.class);
+    target.loading_view = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loading_view'", LoadLayoutHelperView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.mivano.p7i.R;
 import com.mivano.p7i.bottombar.BottomItemFragment;
 import com.mivano.p7i.common.utils.log.L;
@@ -23,7 +23,7 @@ import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.ninegrid.NineGridImageLoader;
 import com.mivano.p7i.ninegrid.round.RoundNineGridView;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class CircleFragment extends BottomItemFragment {
     RoundNineGridView.setImageLoader(new NineGridImageLoader());
 
     // Titles and fragments are paired by index, so both lists must keep the same order and length.
-    List<String> titles = J1.a("附近", "关注");
+    List<String> titles = Lists.newArrayList("附近", "关注");
 
-    ArrayList<P7IFragment> fragments = J1.a(new NearByFragment(), new MyFeedFragment());
+    ArrayList<P7IFragment> fragments = Lists.newArrayList(new NearByFragment(), new MyFeedFragment());
 
     viewPager.setAdapter(new CommonFragmentPagerAdapter<>(getChildFragmentManager(), titles, fragments));
 
@@ -89,8 +89,8 @@ public class CircleFragment extends BottomItemFragment {
         net.lucode.hackware.magicindicator.g.d.e.e_2 titleView = new net.lucode.hackware.magicindicator.g.d.e.e_2(context);
         titleView.setText(titles.get(i));
         titleView.setTextSize(15.0F);
-        titleView.a(t.a(R.color.text_color_black_2));
-        titleView.b(t.a(R.color.colorPrimary));
+        titleView.a(ColorUtils.getColor(R.color.text_color_black_2));
+        titleView.b(ColorUtils.getColor(R.color.colorPrimary));
         titleView.setOnClickListener(view -> {
           // i is this title's own index, so a tap jumps straight to its page.
           viewPager.setCurrentItem(i);
@@ -103,17 +103,17 @@ public class CircleFragment extends BottomItemFragment {
       public c_2 a(Context context) {
         b lineIndicator = new b(context);
         lineIndicator.a(2);
-        lineIndicator.a((float) u.a(6.0F));
+        lineIndicator.a((float) ConvertUtils.dp2px(6.0F));
 
-        lineIndicator.b(u.a(54.0F));
+        lineIndicator.b(ConvertUtils.dp2px(54.0F));
         lineIndicator.d(10.0F);
-        lineIndicator.c(u.a(6.0F));
+        lineIndicator.c(ConvertUtils.dp2px(6.0F));
 
         lineIndicator.b(new AccelerateInterpolator());
         lineIndicator.a(new DecelerateInterpolator(2.0f));
 
         lineIndicator.a(new Integer[]{
-            t.a(R.color.colorPrimary)
+            ColorUtils.getColor(R.color.colorPrimary)
         });
 
         return lineIndicator;

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.mivano.p7i.R;
 
@@ -24,8 +24,8 @@ public class CircleFragment_ViewBinding implements Unbinder {
   public CircleFragment_ViewBinding(CircleFragment target, View source) {
     this.target = target;
 
-    target.viewPager = g_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.indicator = g_2.c(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
   }
 
   @Override

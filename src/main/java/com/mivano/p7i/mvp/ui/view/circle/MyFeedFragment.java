@@ -35,6 +35,7 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Paged list of DynamicEntity items from FeedPresenter, only loaded for a logged-in user.
@@ -148,12 +149,12 @@ public class MyFeedFragment extends MVPFragment<FeedPresenter> implements FeedCo
           intent.putExtra("ANSWER_SORT_TYPE",
               SortByType.DEFAULT.getCode());
 
-          com.blankj.utilcode.util.a.b(intent);
+          ActivityUtils.startActivity(intent);
         } else if (item.getType().equals(ActionEventType.USEFUL_QUESTION.getCode())) {
           Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
           // Useful-question items pass getId(), not getQid(), under "qid".
           intent.putExtra("qid", item.getId());
-          com.blankj.utilcode.util.a.b(intent);
+          ActivityUtils.startActivity(intent);
         }
       }
     });

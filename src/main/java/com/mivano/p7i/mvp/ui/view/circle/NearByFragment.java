@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.f.b;
@@ -40,9 +40,9 @@ import com.mivano.p7i.widget.loadmore.CustomLoadMoreView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import com.google.common.base.Function;
-import d.c.a.d.C;
-import d.c.a.d.J1;
-import d.e.a.j_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
+import com.orhanobut.logger.Logger;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,7 +50,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.a.a.A;
+import org.apache.commons.lang3.StringUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Lists questions near the device. One location fix is taken on lazy load, and every page request
@@ -77,7 +78,7 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
   private AMapLocationListener locationListener = new AMapLocationListener() {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-      // A null location is ignored. A nonzero error code takes the else branch, which loads without
+      // StringUtils null location is ignored. StringUtils nonzero error code takes the else branch, which loads without
       // a position.
       if (null != aMapLocation) {
         if (aMapLocation.getErrorCode() == 0) {
@@ -95,16 +96,16 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
           longitude = aMapLocation.getLongitude();
 
           // Also stored under the SharedPrefKey key names, along with position info and adcode.
-          Y.b(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(aMapLocation.getLatitude()));
-          Y.b(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(aMapLocation.getLongitude()));
-          Y.b(SharedPrefKey.CURRENT_POS_INFO.name(), LocationInfoUtils.toPositionInfo(aMapLocation));
-          Y.b(SharedPrefKey.CURRENT_ADCODE.name(), aMapLocation.getAdCode());
+          SPStaticUtils.put(SharedPrefKey.CURRENT_LAT.name(), String.valueOf(aMapLocation.getLatitude()));
+          SPStaticUtils.put(SharedPrefKey.CURRENT_LNG.name(), String.valueOf(aMapLocation.getLongitude()));
+          SPStaticUtils.put(SharedPrefKey.CURRENT_POS_INFO.name(), LocationInfoUtils.toPositionInfo(aMapLocation));
+          SPStaticUtils.put(SharedPrefKey.CURRENT_ADCODE.name(), aMapLocation.getAdCode());
 
           // Loading starts only once the position is known, so the first request already carries
           // coordinates.
           refreshLayout.j();
         } else {
-          j_2.c("居然来到了这里");
+          Logger.i("居然来到了这里");
           locationClient.stopLocation();
           refreshLayout.j();
         }
@@ -121,7 +122,7 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
   public void loadData() {
     L.i("NearByFragment:onLazyLoad");
 
-    // A new client is made on each lazy load. The listener stops it after the first good fix.
+    // StringUtils new client is made on each lazy load. The listener stops it after the first good fix.
     if (locationClient != null) {
       locationClient.onDestroy();
     }
@@ -213,7 +214,7 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
 
         Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
         intent.putExtra("qid", item.getQid());
-        com.blankj.utilcode.util.a.b(intent);
+        ActivityUtils.startActivity(intent);
       }
     });
 
@@ -258,8 +259,8 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
       return questionList;
     }
 
-    List<QuestionEntity> tempList = J1.b(
-        C.a(questionList, (Function<QuestionEntity, QuestionEntity>) entity -> {
+    List<QuestionEntity> tempList = Lists.newArrayList(
+        Collections2.transform(questionList, (Function<QuestionEntity, QuestionEntity>) entity -> {
           if (NullUtil.isNullDouble(entity.getLat())
               || NullUtil.isNullDouble(entity.getLng())) {
             // Items missing coordinates get distance 0, so they sort ahead of every located item.
@@ -307,6 +308,6 @@ public class NearByFragment extends MVPFragment<NearByPresenter> implements Near
     // The error view replaces the list content. Its message is built from ErrorMessageHelper's
     // messages for t, with "," passed as the separator.
     nearByAdapter.f(errorLayout.getView());
-    errorLayout.setMessage(A.a((Object[]) ErrorMessageHelper.getMessages(t), ","));
+    errorLayout.setMessage(StringUtils.join((Object[]) ErrorMessageHelper.getMessages(t), ","));
   }
 }

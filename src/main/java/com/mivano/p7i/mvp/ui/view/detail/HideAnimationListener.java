@@ -2,8 +2,9 @@ package com.mivano.p7i.mvp.ui.view.detail;
 
 import android.view.animation.Animation;
 
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
 import com.mivano.p7i.common.dataobject.net.AnswerEntity;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 /**
  * First stage of a backward page turn. When the outgoing slide on reader_container ends, it starts
@@ -28,10 +29,10 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        com.qmuiteam.qmui.g.p_2.a(activity.reader_container, 500,
+        QMUIViewHelper.slideIn(activity.reader_container, 500,
                 new HideAnimationStartListener(this),
                 true,
-                f_2.TOP_TO_BOTTOM);
+                QMUIDirection.TOP_TO_BOTTOM);
     }
 
     @Override

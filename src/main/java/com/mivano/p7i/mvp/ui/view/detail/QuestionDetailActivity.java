@@ -22,16 +22,16 @@ import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.nightonke.boommenu.BoomMenuButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
 import com.scwang.smartrefresh.layout.f.d_2;
 import com.study.xuan.library.widget.EasyTextView;
 import com.umeng.socialize.ShareAction;
@@ -110,9 +110,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p.a.a.a.A;
+import org.apache.commons.lang3.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Detail screen for one question and its answers. It is registered as the app bar's offset
@@ -198,7 +202,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
     private QuestionEntity question;
 
     /**
-     * A scrollRange of 0 means not yet measured. The offset callback fills it from the app bar on
+     * StringUtils scrollRange of 0 means not yet measured. The offset callback fills it from the app bar on
      * its first call, and bindQuestion overwrites it 200 ms after each bind with the container's
      * measured height. titleOffset is how far the header title starts below its resting place.
      */
@@ -287,7 +291,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             intent.putExtra("ANSWER_ID", answer.getAid());
             intent.putExtra("QUESTION_ID", question.getQid());
             intent.putExtra("ANSWER_SORT_TYPE", sortType);
-            com.blankj.utilcode.util.a.a(getActivity(), intent, 11010);
+            ActivityUtils.startActivityForResult(getActivity(), intent, 11010);
         });
 
         // Pull-to-refresh reloads both the question and the answers.
@@ -362,7 +366,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
         menu_more.a(com.nightonke.boommenu.k.d_2.DOT_5_1);
         menu_more.a(com.nightonke.boommenu.d.e_2.SC_5_1);
-        // Menu actions are chosen by comparing the tapped item's label with string resources. A
+        // Menu actions are chosen by comparing the tapped item's label with string resources. StringUtils
         // label in DetailMenuFactory and its string here must stay identical, or the tap does
         // nothing.
         menu_more.a(new com.nightonke.boommenu.i_2() {
@@ -379,26 +383,26 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                 web.setThumb(TextFormatter.getShareThumb(JSON.parseObject(question.getMediaRes(), MediaResVo.class)));
                 web.setTitle(question.getTitle());
                 web.setDescription(TextFormatter.getShareDescription(question.getPosInfo(), question.getLat(), question.getLng()));
-                if (A.i(title, getText(R.string.weixinfenxiang).toString())) {//微信分享
+                if (StringUtils.equals(title, getText(R.string.weixinfenxiang).toString())) {//微信分享
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.qqfenxiang).toString())) {//QQ分享
+                } else if (StringUtils.equals(title, getText(R.string.qqfenxiang).toString())) {//QQ分享
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.pengyouquanfenxiang).toString())) {//朋友圈分享
+                } else if (StringUtils.equals(title, getText(R.string.pengyouquanfenxiang).toString())) {//朋友圈分享
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.weibofenxiang).toString())) {//微博分享
+                } else if (StringUtils.equals(title, getText(R.string.weibofenxiang).toString())) {//微博分享
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.quxiaorenwu).toString())) {//取消任务
+                } else if (StringUtils.equals(title, getText(R.string.quxiaorenwu).toString())) {//取消任务
                     Intent intent = new Intent(getContext(), CancelTaskActivity.class);
                     intent.putExtra("order_id", question.getOrderId());
                     // Request code 11004 has its own branch in onActivityResult, which reloads
                     // after a task is cancelled.
-                    com.blankj.utilcode.util.a.a(getActivity(), intent, 11004);
-                } else if (A.i(title, getText(R.string.quxiaofabu).toString())) {//取消发布
+                    ActivityUtils.startActivityForResult(getActivity(), intent, 11004);
+                } else if (StringUtils.equals(title, getText(R.string.quxiaofabu).toString())) {//取消发布
                     Intent intent = new Intent(getContext(), CancelPublishActivity.class);
                     intent.putExtra("QUESTION_ID", question.getQid());
                     // 11006 has no branch of its own; its result is handled by resultCode alone.
-                    com.blankj.utilcode.util.a.a(getActivity(), intent, 11006);
-                } else if (A.i(title, getText(R.string.shanchugaiwenti).toString())) {//删除
+                    ActivityUtils.startActivityForResult(getActivity(), intent, 11006);
+                } else if (StringUtils.equals(title, getText(R.string.shanchugaiwenti).toString())) {//删除
                     new MaterialAlertDialogBuilder(getContext())
                             .setMessage("删除该问题?")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -406,7 +410,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                                     presenter.deleteQuestion(question.getQid());
                                 }
                             }).setNegativeButton("取消", null).show();
-                } else if (A.i(title, getText(R.string.jubaocitiwen).toString())) {//举报此帖文
+                } else if (StringUtils.equals(title, getText(R.string.jubaocitiwen).toString())) {//举报此帖文
                     // Reporting one's own question is refused before the report screen opens.
                     if (AuthUtils.isBenRen(question.getUserId())) {
                         toast("我举报我自己?");
@@ -415,7 +419,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                     Intent intent = new Intent(getContext(), ReportActivity.class);
                     intent.putExtra("post_id", question.getQid());
                     intent.putExtra("qa_type", QuestionAnswerType.QUESTION.getCode());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 }
             }
 
@@ -473,7 +477,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
                 }
             });
         }
-        if (Y.b(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name())) {//已读,不弹出
+        if (SPStaticUtils.getBoolean(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name())) {//已读,不弹出
             showAcceptDialog();
         } else {
             rulePopup.showPopup();
@@ -538,7 +542,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             if (LoginNavigator.needLogin(getContext())) return;
             Intent intent = new Intent(getContext(), SearchUser2InviteActivity.class);
             intent.putExtra("QUESTION_ID", question.getQid());
-            com.blankj.utilcode.util.a.b(intent);
+            ActivityUtils.startActivity(intent);
         } else if (view.getId() == R.id.btn_sort) {
             // showSortPopup only builds the popup the first time, so showAt is called separately
             // on every tap.
@@ -549,7 +553,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             i.setClass(getContext(), QuestionDescActivity.class);
             i.putExtra("CONTENT", question.getContent());
             i.putExtra("TITLE", question.getTitle());
-            com.blankj.utilcode.util.a.b(i);
+            ActivityUtils.startActivity(i);
         } else if (view.getId() == R.id.btn_nearby || view.getId() == R.id.btn_nearby2) {
             // The helper is shown with its loading state before the request. Rows arrive in
             // onNext, and loading is hidden in onComplete.
@@ -594,7 +598,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         } else if (view.getId() == R.id.user_info_container) {
             Intent intent = new Intent(getContext(), MineActivity.class);
             intent.putExtra("USER_ID", question.getUserId());
-            com.blankj.utilcode.util.a.b(intent);
+            ActivityUtils.startActivity(intent);
         }
     }
 
@@ -635,9 +639,9 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         SingleChoiceAdapter singleChoiceAdapter = new SingleChoiceAdapter(getActivity(),
                 R.layout.item_single_choice_layout,
                 dataList);
-        sortPopup = new SortPopup(getContext(), u.a(150), u.a(120),
+        sortPopup = new SortPopup(getContext(), ConvertUtils.dp2px(150), ConvertUtils.dp2px(120),
                 singleChoiceAdapter);
-        sortPopup.setItemClickListener(u.a(150), u.a(120), new AdapterView.OnItemClickListener() {
+        sortPopup.setItemClickListener(ConvertUtils.dp2px(150), ConvertUtils.dp2px(120), new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 singleChoiceAdapter.setSelectedPosition(position);
@@ -733,20 +737,20 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         }
         // Fully expanded: hide the bottom bar and drop the list's bottom margin.
         if (verticalOffset == 0 && bottom_bar.getVisibility() != View.GONE) {
-            com.qmuiteam.qmui.g.p_2.b(bottom_bar, 500, null, true, f_2.TOP_TO_BOTTOM);
+            QMUIViewHelper.slideOut(bottom_bar, 500, null, true, QMUIDirection.TOP_TO_BOTTOM);
             ViewUtil.setMargins(refreshLayout, 0, 0, 0, 0);
         }
-        // Collapsed to the full range: show the bar and add a bottom margin so it doesn't cover
+        // Collapsed to the full range: show the bar and add a bottom margin so it doesn'ColorUtils cover
         // the last rows. Rows are notified so they lay out again.
         if (Math.abs(verticalOffset) >= scrollRange && bottom_bar.getVisibility() != View.VISIBLE) {
-            com.qmuiteam.qmui.g.p_2.a(bottom_bar, 500, null, true, f_2.BOTTOM_TO_TOP);
-            ViewUtil.setMargins(refreshLayout, 0, 0, 0, u.a(50));
+            QMUIViewHelper.slideIn(bottom_bar, 500, null, true, QMUIDirection.BOTTOM_TO_TOP);
+            ViewUtil.setMargins(refreshLayout, 0, 0, 0, ConvertUtils.dp2px(50));
             answerAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * A completed or timed-out reward hides the accept area. Otherwise both "in progress" and
+     * StringUtils completed or timed-out reward hides the accept area. Otherwise both "in progress" and
      * "answered" orders count as accepted.
      */
     private void updateRewardAccept(QuestionEntity question) {
@@ -785,7 +789,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             container_pos_info.setVisibility(View.VISIBLE);
         }
         updateRewardAccept(question);
-        if (A.j(question.getSummary())) {
+        if (StringUtils.isEmpty(question.getSummary())) {
             tv_summary.setVisibility(View.GONE);
         } else {
             SpannableString spanContent = ContentFormatter.formatSummary(getContext(), tv_summary, question.getSummary());
@@ -795,7 +799,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_question);
         new com.qmuiteam.qmui.span.a(drawable, -100);
-        drawable.setBounds(0, 0, u.a(18), u.a(18));
+        drawable.setBounds(0, 0, ConvertUtils.dp2px(18), ConvertUtils.dp2px(18));
         if (AnswerTaskStatus.COMPLETE.getCode().equals(question.getRewardStatus())) {//悬赏已结束
             tv_ok.setVisibility(View.VISIBLE);
             tv_timer.setVisibility(View.GONE);
@@ -803,7 +807,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             tv_ok.setVisibility(View.GONE);
             tv_timer.setVisibility(View.VISIBLE);
             // The previous countdown is disposed before a new one starts, so repeated refreshes
-            // don't stack timers writing to tv_timer.
+            // don'ColorUtils stack timers writing to tv_timer.
             if (null != countdownDisposable) countdownDisposable.dispose();
             countdownDisposable = LocationLoader.startCountdown(question.getFinishTime(), new LocationLoader.CountdownListener() {
                 @Override
@@ -841,7 +845,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         } else {//悬赏贴在主标题里
             SpanUtils.with(tv_title)
                     .a(ContentFormatter.getRewardIcon(getContext()))
-                    .a(ContentFormatter.formatMoney(question.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) question.getTitle())
+                    .a(ContentFormatter.formatMoney(question.getMoney())).g(ColorUtils.getColor(R.color.tuhaojin)).a((CharSequence) question.getTitle())
                     .b();
         }
         if (YesNoFlag.YES.getCode() == question.getUseful()) {//点赞了
@@ -859,11 +863,11 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
 
 
         // Coordinates are stored as text and parsed on every bind. Empty text gives 0; otherwise
-        // Double.valueOf throws NumberFormatException if the stored text isn't a number.
-        String storedLat = Y.f(SharedPrefKey.CURRENT_LAT.name());
-        String storedLng = Y.f(SharedPrefKey.CURRENT_LNG.name());
-        currentLat = A.j(storedLat) ? 0 : Double.valueOf(storedLat);
-        currentLng = A.j(storedLng) ? 0 : Double.valueOf(storedLng);
+        // Double.valueOf throws NumberFormatException if the stored text isn'ColorUtils a number.
+        String storedLat = SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name());
+        String storedLng = SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name());
+        currentLat = StringUtils.isEmpty(storedLat) ? 0 : Double.valueOf(storedLat);
+        currentLng = StringUtils.isEmpty(storedLng) ? 0 : Double.valueOf(storedLng);
 
         if (!NullUtil.isNullDouble(currentLat)) {//有经纬度
             tv_distance.setVisibility(View.VISIBLE);
@@ -1006,7 +1010,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
         btn_accept.setAccepted();
         question.setReceiveUserId(AuthUtils.getUserId());
         // After 100 ms the button stops loading and the question is reloaded.
-        addDisposable(Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(g.a.f0.b.b()).observeOn(g.a.T.d.a.a()).subscribe((Consumer<Long>) tick -> {
+        addDisposable(Observable.timer(100L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> {
             btn_accept.stopLoading();
             refreshLayout.j();
         }));
@@ -1016,7 +1020,7 @@ public class QuestionDetailActivity extends MVPBaseActivity<QuestionPresenter2> 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The unread flag is written only when "好的" is pressed.
-                Y.b(UpdateEventType.UPDATE_MY_TASK_UNREAD.name(), true);
+                SPStaticUtils.put(UpdateEventType.UPDATE_MY_TASK_UNREAD.name(), true);
             }
         }).show();
     }

@@ -20,7 +20,7 @@ import cn.jzvd.JzvdStd;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
@@ -42,8 +42,8 @@ import com.mivano.p7i.mvp.ui.view.mine.MineActivity;
 import com.mivano.p7i.ninegrid.ImageInfo;
 import com.mivano.p7i.ninegrid.round.preview.RoundImagePreviewActivity;
 
-import d.c.a.d.B1;
-import d.c.a.d.J1;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -54,6 +54,8 @@ import com.google.common.base.Function;
 import com.google.common.reflect.TypeToken;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class ReaderView extends FrameLayout {
 
@@ -152,19 +154,19 @@ public class ReaderView extends FrameLayout {
                     view.getLocationInWindow(location);
                     // The preview list holds types 2 and 5 in list order and replaces imageList on
                     // every tap.
-                    imageList = J1.b(J1.a(J1.b(B1.c(ReaderView.this.adapter.g(), new Predicate<EditContentEntity>() {
+                    imageList = Lists.newArrayList(Lists.transform(Lists.newArrayList(Iterables.filter(ReaderView.this.adapter.g(), new Predicate<EditContentEntity>() {
                         @Override
                         public boolean apply(EditContentEntity contentEntity) {
                             return contentEntity.getType() == 2 || contentEntity.getType() == 5;
                         }
                     })), new Function<EditContentEntity, ImageInfo>() {
-                        @p.b.a.a.a.g_2
+                        @NullableDecl
                         @Override
-                        public ImageInfo apply(@p.b.a.a.a.g_2 EditContentEntity entity) {
+                        public ImageInfo apply(@NullableDecl EditContentEntity entity) {
                             ImageInfo info = new ImageInfo();
                             info.setThumbnailUrl(entity.getImageUrl());
                             info.setBigImageUrl(entity.getImageUrl());
-                            info.setImageViewX(a0.f() / 2);
+                            info.setImageViewX(ScreenUtils.getScreenWidth() / 2);
                             info.setImageViewY(location[1]);
                             return info;
                         }
@@ -177,7 +179,7 @@ public class ReaderView extends FrameLayout {
                     // be assigned before taps can happen.
                     bundle.putInt("CURRENT_ITEM", editContentEntity.getImageIndex());
                     intent.putExtras(bundle);
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (editContentEntity.getType() == 4) {
                     // 地图
                     if (mapNavigator == null) {
@@ -245,7 +247,7 @@ public class ReaderView extends FrameLayout {
             public void onDebouncingClick(View v) {
                 Intent intent = new Intent(getContext(), MineActivity.class);
                 intent.putExtra("USER_ID", answer.getUserId());
-                com.blankj.utilcode.util.a.b(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         // The address text changes only when loading succeeds; on failure the view keeps its

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ import com.nightonke.boommenu.BoomMenuButton;
 import com.nightonke.boommenu.d.a;
 import com.nightonke.boommenu.d.e_2;
 import com.nightonke.boommenu.k.d_2;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -72,14 +72,15 @@ import com.mivano.p7i.mvp.ui.view.reply.ReplyBottomSheetDialog;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 
 import com.google.common.base.Splitter;
-import d.c.a.b.L;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.a.a.a.A;
+import org.apache.commons.lang3.StringUtils;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 /**
  * Shows one answer of a question and pages through its sibling answers. answerIds holds the known
@@ -421,17 +422,17 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                 web.setTitle(currentQuestion.getTitle()); // 标题
                 web.setDescription(TextFormatter.format(currentAnswer.getSummary())); // 描述
 
-                if (A.i(title, getText(R.string.weixinfenxiang).toString())) {
+                if (StringUtils.equals(title, getText(R.string.weixinfenxiang).toString())) {
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.qqfenxiang).toString())) {
+                } else if (StringUtils.equals(title, getText(R.string.qqfenxiang).toString())) {
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.pengyouquanfenxiang).toString())) {
+                } else if (StringUtils.equals(title, getText(R.string.pengyouquanfenxiang).toString())) {
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.weibofenxiang).toString())) {
+                } else if (StringUtils.equals(title, getText(R.string.weibofenxiang).toString())) {
                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.SINA).withMedia(web).share();
-                } else if (A.i(title, getText(R.string.bianjihuida).toString())) {
+                } else if (StringUtils.equals(title, getText(R.string.bianjihuida).toString())) {
                     AnswerEditUtils.startEdit(getActivity(), currentAnswer.getAid(), currentQuestion.getTitle());
-                } else if (A.i((CharSequence) title, (CharSequence) getText(R.string.shanchugaihuida).toString
+                } else if (StringUtils.equals((CharSequence) title, (CharSequence) getText(R.string.shanchugaihuida).toString
                         ())) {
                     new MaterialAlertDialogBuilder(getActivityContext())
                             .setMessage("删除该回答?")
@@ -443,7 +444,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
                             })
                             .setNegativeButton("取消", null)
                             .show();
-                } else if (A.i((CharSequence) title, (CharSequence) getText(R.string.jubaocihuida).toString
+                } else if (StringUtils.equals((CharSequence) title, (CharSequence) getText(R.string.jubaocihuida).toString
                         ())) {
                     // Owners cannot report their own answer.
                     if (AuthUtils.isBenRen(currentAnswer.getUserId())) {
@@ -613,7 +614,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
 
     @Override
     public void onAnswerLoaded(AnswerEntity answer, String ids) {
-        // A turn has finished, so the next button works again.
+        // StringUtils turn has finished, so the next button works again.
         pageLoading = false;
         currentAnswer = answer;
         refreshLayout.t(true);
@@ -624,11 +625,11 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         // 翻页将有动画，切换时将会显示动画
         if (isNextPage != null) {
             if (isNextPage) {
-                com.qmuiteam.qmui.g.p_2.b(reader_container, 500, new ShowAnimationListener(this, answer, ids),
-                        true, f_2.BOTTOM_TO_TOP);
+                QMUIViewHelper.slideOut(reader_container, 500, new ShowAnimationListener(this, answer, ids),
+                        true, QMUIDirection.BOTTOM_TO_TOP);
             } else {
-                com.qmuiteam.qmui.g.p_2.b(reader_container, 500, new HideAnimationListener(this, answer, ids),
-                        true, f_2.TOP_TO_BOTTOM);
+                QMUIViewHelper.slideOut(reader_container, 500, new HideAnimationListener(this, answer, ids),
+                        true, QMUIDirection.TOP_TO_BOTTOM);
             }
         } else {
             showAnswer(answer, ids);
@@ -839,7 +840,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         currentQuestion = question;
         Drawable drawable = getResources().getDrawable(R.drawable.ic_question);
         com.qmuiteam.qmui.span.a span = new com.qmuiteam.qmui.span.a(drawable, -100);
-        drawable.setBounds(0, 0, u.a(18), u.a(18));
+        drawable.setBounds(0, 0, ConvertUtils.dp2px(18), ConvertUtils.dp2px(18));
         // The first of the two leading spaces is covered by the icon span. The second keeps a gap
         // before the title.
         SpannableString text = new SpannableString("  " + question.getTitle());
@@ -868,8 +869,8 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         } else {
             container_adopt.setVisibility(View.GONE);
         }
-        btn_look_all_answer.setText(L.a("查看全部%s个回答 >", FriendlyUtils.getNum(question.getAnswerCount())));
-        tv_answer_count.setText(L.a("查看全部%s个回答 >", FriendlyUtils.getNum(question.getAnswerCount())));
+        btn_look_all_answer.setText(Strings.lenientFormat("查看全部%s个回答 >", FriendlyUtils.getNum(question.getAnswerCount())));
+        tv_answer_count.setText(Strings.lenientFormat("查看全部%s个回答 >", FriendlyUtils.getNum(question.getAnswerCount())));
         // true only shows the loading state. Answers for the first page are requested separately,
         // in initData.
         updateDetailLayout(true);
@@ -941,7 +942,7 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
     private void showAdoptState(boolean showAnim) {
         View parent = (View) btn_no.getParent();
         if (showAnim) {
-            com.qmuiteam.qmui.g.p_2.b(parent, 500, null, true, f_2.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(parent, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
         } else {
             parent.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
@@ -57,17 +57,17 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each id must exist in the layout with the stated type, since the value is assigned straight
     // into the activity field.
-    target.refreshLayout = g_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.refreshHeader = g_2.c(source, R.id.refreshHeader, "field 'refreshHeader'", ClassicsHeader.class);
-    target.loadLayoutHelperView = g_2.c(source, R.id.loading_view, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
-    target.header_title = g_2.c(source, R.id.header_title, "field 'header_title'", LinearLayout.class);
-    target.question_detail_container = g_2.c(source, R.id.question_detail_container, "field 'question_detail_container'", LinearLayout.class);
-    target.readerView = g_2.c(source, R.id.readerView, "field 'readerView'", ReaderView.class);
-    target.container_adopt = g_2.c(source, R.id.container_adopt, "field 'container_adopt'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.refreshHeader, "field 'refreshHeader'", ClassicsHeader.class);
+    target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+    target.header_title = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'header_title'", LinearLayout.class);
+    target.question_detail_container = Utils.findRequiredViewAsType(source, R.id.question_detail_container, "field 'question_detail_container'", LinearLayout.class);
+    target.readerView = Utils.findRequiredViewAsType(source, R.id.readerView, "field 'readerView'", ReaderView.class);
+    target.container_adopt = Utils.findRequiredViewAsType(source, R.id.container_adopt, "field 'container_adopt'", LinearLayout.class);
     // All five clickable views call the same onViewClicked, so the activity must tell them apart
     // by the view's id.
-    view = g_2.a(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onViewClicked'");
-    target.btn_next_page = g_2.a(view, R.id.btn_next_page, "field 'btn_next_page'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_page, "field 'btn_next_page' and method 'onViewClicked'");
+    target.btn_next_page = Utils.castView(view, R.id.btn_next_page, "field 'btn_next_page'", FloatingActionButton.class);
     btnNextPageView = view;
     // The listener captures the activity, so the view holds a reference to it until the listener
     // is cleared.
@@ -77,9 +77,9 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_title = g_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = g_2.a(source, R.id.tv_answer_count, "field 'tv_answer_count' and method 'onViewClicked'");
-    target.tv_answer_count = g_2.a(view, R.id.tv_answer_count, "field 'tv_answer_count'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_count, "field 'tv_answer_count' and method 'onViewClicked'");
+    target.tv_answer_count = Utils.castView(view, R.id.tv_answer_count, "field 'tv_answer_count'", TextView.class);
     tvAnswerCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.btn_yes, "field 'btn_yes' and method 'onViewClicked'");
-    target.btn_yes = g_2.a(view, R.id.btn_yes, "field 'btn_yes'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_yes, "field 'btn_yes' and method 'onViewClicked'");
+    target.btn_yes = Utils.castView(view, R.id.btn_yes, "field 'btn_yes'", MaterialButton.class);
     btnYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.btn_no, "field 'btn_no' and method 'onViewClicked'");
-    target.btn_no = g_2.a(view, R.id.btn_no, "field 'btn_no'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_no, "field 'btn_no' and method 'onViewClicked'");
+    target.btn_no = Utils.castView(view, R.id.btn_no, "field 'btn_no'", MaterialButton.class);
     btnNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_question_header = g_2.c(source, R.id.tv_question_header, "field 'tv_question_header'", AppCompatTextView.class);
-    view = g_2.a(source, R.id.btn_look_all_answer, "field 'btn_look_all_answer' and method 'onViewClicked'");
-    target.btn_look_all_answer = g_2.a(view, R.id.btn_look_all_answer, "field 'btn_look_all_answer'", AppCompatTextView.class);
+    target.tv_question_header = Utils.findRequiredViewAsType(source, R.id.tv_question_header, "field 'tv_question_header'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_look_all_answer, "field 'btn_look_all_answer' and method 'onViewClicked'");
+    target.btn_look_all_answer = Utils.castView(view, R.id.btn_look_all_answer, "field 'btn_look_all_answer'", AppCompatTextView.class);
     btnLookAllAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class SingleAnswerDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.reader_container = g_2.c(source, R.id.reader_container, "field 'reader_container'", FrameLayout.class);
-    target.blackGoldButton = g_2.c(source, R.id.blackGoldButton, "field 'blackGoldButton'", BlackGoldButton.class);
-    target.appbarLayout = g_2.c(source, R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
-    target.menu_more = g_2.c(source, R.id.menu_more, "field 'menu_more'", BoomMenuButton.class);
+    target.reader_container = Utils.findRequiredViewAsType(source, R.id.reader_container, "field 'reader_container'", FrameLayout.class);
+    target.blackGoldButton = Utils.findRequiredViewAsType(source, R.id.blackGoldButton, "field 'blackGoldButton'", BlackGoldButton.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+    target.menu_more = Utils.findRequiredViewAsType(source, R.id.menu_more, "field 'menu_more'", BoomMenuButton.class);
   }
 
   @Override

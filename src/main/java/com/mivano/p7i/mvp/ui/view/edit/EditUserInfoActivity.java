@@ -24,16 +24,16 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.textfield.TextInputEditText;
-import com.qmuiteam.qmui.util.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.tamsiree.rxui.view.dialog.k_2;
@@ -145,7 +145,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
     private void bindUserInfo(SingleUserInfoEntity singleUserInfoEntity) {
         // With an empty avatar, the placeholder resource itself is loaded, so the view never stays
         // blank.
-        if (j0_2.g(singleUserInfoEntity.getAvatar())) {
+        if (StringUtils.isEmpty(singleUserInfoEntity.getAvatar())) {
             RequestBuilder requestBuilder = Glide.with(this).load(2131231455)
                     .placeholder(2131231455)
                     .error(2131231557);
@@ -203,12 +203,12 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                 , 1
                 , -2);
         introItem.setTag("intro");
-        int normalPadding = h_2.d(getContext(), 12);
+        int normalPadding = QMUIDisplayHelper.dp2px(getContext(), 12);
         introItem.setPadding(introItem.getPaddingLeft(), normalPadding, introItem.getPaddingRight(), normalPadding);
         // 新增分组，一个 GroupListView 内可以有多个分组，每个分组内可以设置多个 item
         QMUIGroupListView.newSection(getContext())
                 .setTitle("基本信息")
-                .setLeftIconSize(v_2.w(20), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20), -2)
                 .addItemView(nicknameItem, onClickListener)
                 .addItemView(sexItem, onClickListener)
                 .addItemView(introItem, onClickListener)
@@ -364,7 +364,7 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
                                 break;
                             case 1:
                                 // 查看大图
-                                if (j0_2.g(userInfoForm.getAvatar())) {
+                                if (StringUtils.isEmpty(userInfoForm.getAvatar())) {
                                     showErrorTip("请先上传您的头像");
                                 } else {
                                     Glide.with(getContext())

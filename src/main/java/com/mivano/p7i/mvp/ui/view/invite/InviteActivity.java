@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.activity.SimpleActivity;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class InviteActivity extends SimpleActivity {
 
     @Override
     public void setupViews() {
-        List<String> titles = J1.a("附近的人","关注的人");
+        List<String> titles = Lists.newArrayList("附近的人","关注的人");
     }
 
     @Override

@@ -16,12 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.galenleo.widgets.CodeInputView;
 import com.google.android.material.button.MaterialButton;
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 import com.mivano.laoyoutiao.ClipboardHelper;
 import com.mivano.laoyoutiao.VerifyCodeParser;
 import com.mivano.databinding.R;
@@ -97,31 +97,31 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
     SetLoginForm dto = new SetLoginForm();
     dto.setPhoneNum(phoneNum);
     dto.setiCode(verification_code_input_view.g());
-    dto.setPushId(b0_2.z(SharedPrefKey.PUSH_ID.name()));
+    dto.setPushId(SPStaticUtils.getString(SharedPrefKey.PUSH_ID.name()));
     presenter.login(dto);
     showLoading("正在请求登录");
   }
 
   private void loginIm() {
 
-    ChatManager.login(b0_2.z(SharedPrefKey.USER_ID.name()), new ChatManager.ChatLoginListener() {
+    ChatManager.login(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()), new ChatManager.ChatLoginListener() {
           @Override
           public void onSuccess(int num) {
-            ChatManager.updateUserInfo(b0_2.z(SharedPrefKey.USER_ID.name()),
-                b0_2.z(SharedPrefKey.NICK_NAME.name()), b0_2.z(SharedPrefKey.AVATAR.name()));
+            ChatManager.updateUserInfo(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()),
+                SPStaticUtils.getString(SharedPrefKey.NICK_NAME.name()), SPStaticUtils.getString(SharedPrefKey.AVATAR.name()));
             AppLogger.logInfo("leanCloud即时通信登录成功");
             showLoginSuccess();
             EventBus.getDefault().post(new EBIMUnreadCount(num));
-            a_2.c(getActivity());
-            a_2.f(LoginActivity.class);
+            ActivityUtils.finishActivity(getActivity());
+            ActivityUtils.finishActivity(LoginActivity.class);
           }
 
           @Override
           public void onFailure() {
-            j_2.e("leanCloud即时通信登录失败");
+            Logger.e("leanCloud即时通信登录失败");
             showLoginSuccess();
-            a_2.c(getActivity());
-            a_2.f(LoginActivity.class);
+            ActivityUtils.finishActivity(getActivity());
+            ActivityUtils.finishActivity(LoginActivity.class);
           }
         }
     );
@@ -130,7 +130,7 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
   private void showClipboardCodeDialog() {
     String verifiCode = ClipboardHelper.getText();
     verifiCode = VerifyCodeParser.parse(verifiCode);
-    if (!j0_2.g(verifiCode)) {
+    if (!StringUtils.isEmpty(verifiCode)) {
       if (phoneDialog == null || !phoneDialog.isShowing()) {
         String finalVerifiCode = verifiCode;
         phoneDialog = new MyAlertDialog(getContext())
@@ -220,24 +220,24 @@ public class CodeInputActivity extends PresenterActivity<LoginPresenter>
 
   @Override
   public void showLoginResult(LoginEntity str) {
-    j_2.g("登录成功");
-    b0_2.T(SharedPrefKey.API_TOKEN.name(), str.getToken());
-    b0_2.T(SharedPrefKey.AVATAR.name(), str.getAvatar());
-    b0_2.T(SharedPrefKey.NICK_NAME.name(), str.getNickName());
-    b0_2.T(SharedPrefKey.USER_ID.name(), str.getUserId());
-    b0_2.T(SharedPrefKey.PHONE_NUM.name(), str.getPhoneNum());
-    b0_2.T(SharedPrefKey.ALIPAY_ACCOUNT.name(), str.getAliPayAccount());
-    b0_2.T(SharedPrefKey.ALIPAY_NAME.name(), str.getAliPayName());
+    Logger.i("登录成功");
+    SPStaticUtils.put(SharedPrefKey.API_TOKEN.name(), str.getToken());
+    SPStaticUtils.put(SharedPrefKey.AVATAR.name(), str.getAvatar());
+    SPStaticUtils.put(SharedPrefKey.NICK_NAME.name(), str.getNickName());
+    SPStaticUtils.put(SharedPrefKey.USER_ID.name(), str.getUserId());
+    SPStaticUtils.put(SharedPrefKey.PHONE_NUM.name(), str.getPhoneNum());
+    SPStaticUtils.put(SharedPrefKey.ALIPAY_ACCOUNT.name(), str.getAliPayAccount());
+    SPStaticUtils.put(SharedPrefKey.ALIPAY_NAME.name(), str.getAliPayName());
 
     try {
       SetUpdateGeoForm dto = new SetUpdateGeoForm(
-          Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name())),
-          Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name())),
-          b0_2.z(SharedPrefKey.CURRENT_CITY.name()),
-          b0_2.z(SharedPrefKey.CURRENT_POS_INFO.name()));
+          Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name())),
+          Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name())),
+          SPStaticUtils.getString(SharedPrefKey.CURRENT_CITY.name()),
+          SPStaticUtils.getString(SharedPrefKey.CURRENT_POS_INFO.name()));
       presenter.updateLocation(dto);
     } catch (Exception e) {
-      j_2.e(e.getMessage());
+      Logger.e(e.getMessage());
     }
 
     loginIm();

@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -66,7 +66,7 @@ public class LoginActivity extends SimpleActivity {
         }
         Intent intent = new Intent(getContext(), CodeInputActivity.class);
         intent.putExtra(CodeInputActivity.PHONE_NUM_KEY, getPhoneDigits(et_phone));
-        a_2.O0(intent);
+        ActivityUtils.startActivity(intent);
     }
 
 
@@ -115,8 +115,8 @@ public class LoginActivity extends SimpleActivity {
 
     @Override
     public void setupViews() {
-        String lastedTypePhone = b0_2.z(SharedPrefKey.PHONE_NUM.name());
-        if (!j0_2.g(lastedTypePhone)) {
+        String lastedTypePhone = SPStaticUtils.getString(SharedPrefKey.PHONE_NUM.name());
+        if (!StringUtils.isEmpty(lastedTypePhone)) {
             formatPhoneInput(et_phone, lastedTypePhone);
             btn_next.setEnabled(true);
         } else {

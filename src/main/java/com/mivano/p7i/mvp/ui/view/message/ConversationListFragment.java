@@ -21,7 +21,7 @@ import cn.leancloud.chatkit.event.LCIMOfflineMessageCountChangeEvent;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 import cn.leancloud.im.v2.AVIMConversation;
 
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -37,10 +37,10 @@ import mvp.contract.AvatarContract;
 import com.mivano.p7i.message.mvp.presenter.SubjectListPresenter;
 import com.mivano.p7i.mvp.ui.view.message.adapter.ConversationAdapter;
 
-import d.c.a.d.B1;
+import com.google.common.collect.Iterables;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.FluentIterable;
-import d.e.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import p.a.a.a.A;
+import org.apache.commons.lang3.StringUtils;
 import com.google.common.base.Predicate;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
  * conversations is a snapshot rebuilt by updateConversationList. It is null until the first
@@ -74,7 +75,7 @@ public class ConversationListFragment extends PresenterFragment<SubjectListPrese
 
     @Override
     protected void loadData() {
-        // A missing profile for the current user is treated as chat not logged in. The retry view
+        // StringUtils missing profile for the current user is treated as chat not logged in. The retry view
         // is shown instead of refreshing.
         if (LCIMProfileCache.getInstance().getUserMap().get(AuthUtils.getUserId().toString()) == null) {
             errorPage.setTitle("出了点问题，请点击重新加载");
@@ -86,12 +87,12 @@ public class ConversationListFragment extends PresenterFragment<SubjectListPrese
                     showLoading("加载中...");
                     // On success the own profile is cached before the refresh is started. On
                     // failure the retry view stays in place.
-                    ChatManager.login(Y.f(SharedPrefKey.USER_ID.name()), new ChatManager.ChatLoginListener() {
+                    ChatManager.login(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()), new ChatManager.ChatLoginListener() {
                         @Override
                         public void onSuccess(int unReadCount) {
                             dismissLoading();
-                            ChatManager.updateUserInfo(Y.f(SharedPrefKey.USER_ID.name()), Y.f(SharedPrefKey.NICK_NAME.name()), Y.f(SharedPrefKey.AVATAR.name()));
-                            j_2.c("leanCloud即时通信登录成功，未读消息数:" + unReadCount);
+                            ChatManager.updateUserInfo(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()), SPStaticUtils.getString(SharedPrefKey.NICK_NAME.name()), SPStaticUtils.getString(SharedPrefKey.AVATAR.name()));
+                            Logger.i("leanCloud即时通信登录成功，未读消息数:" + unReadCount);
                             refreshLayout.autoRefresh();
                         }
 
@@ -99,7 +100,7 @@ public class ConversationListFragment extends PresenterFragment<SubjectListPrese
                         public void onFailure() {
                             dismissLoading();
                             showShortMessage("出了点问题，请稍后重试");
-                            j_2.b("leanCloud即时通信登录失败");
+                            Logger.e("leanCloud即时通信登录失败");
                         }
                     });
 
@@ -245,11 +246,11 @@ public class ConversationListFragment extends PresenterFragment<SubjectListPrese
         }
 
         // skip blank senders and the literal "null" before requesting avatars
-        ImmutableList avatarRequest = FluentIterable.from(B1.c(userIds, new Predicate<String>() {
+        ImmutableList avatarRequest = FluentIterable.from(Iterables.filter(userIds, new Predicate<String>() {
             @Override
-            public boolean apply(@p.b.a.a.a.g_2 String input) {
-                if(A.j(input)) return false;
-                return !A.i("null", input);
+            public boolean apply(@NullableDecl String input) {
+                if(StringUtils.isEmpty(input)) return false;
+                return !StringUtils.equals("null", input);
             }
         })).toList();
 

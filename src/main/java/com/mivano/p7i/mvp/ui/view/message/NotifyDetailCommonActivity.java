@@ -46,11 +46,13 @@ import com.mivano.p7i.mvp.ui.view.reply.ReplyBottomSheetDialog;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import com.google.common.base.Function;
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPresenter> implements
         NotifyDetailView {
@@ -234,7 +236,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                     intent.putExtra("QUESTION_ID", entity.getQid());
                     intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                             .getCode());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (notifyType == NotifyType.INVITE.getCode()) {
                     NotifyInviteEntity entity = (NotifyInviteEntity) adapter.getItem(position);
                     Intent intent = new Intent(getActivityContext(), QuestionDetailActivity.class);
@@ -255,13 +257,13 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                     intent.putExtra("QUESTION_ID", entity.getQid());
                     intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                             .getCode());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (notifyType == NotifyType.GOOD_QUESTION.getCode()) {
                     NotifyGoodQuestionEntity entity = (NotifyGoodQuestionEntity) adapter.getItem
                             (position);
                     Intent intent = new Intent(getActivityContext(), QuestionDetailActivity.class);
                     intent.putExtra("qid", entity.getObjId());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (NotifyDetailCommonActivity.this.adapter.getDetailType() == InteractionType.COMMENT.getCode()) {
                     NotifyCommentEntity entity = (NotifyCommentEntity) adapter.getItem(position);
                     // The row's own type picks the reply sheet. Question comments reply on the
@@ -341,7 +343,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                     intent.putExtra("QUESTION_ID", entity.getQid());
                     intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                             .getCode());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (notifyType.equals(NotifyType.ACHIEVEMENT_NORMAL.getCode()) ||
                         notifyType.equals(NotifyType.ACHIEVEMENT_GEO.getCode())) {
                     //跳转到我的主页
@@ -372,7 +374,7 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
                             intent.putExtra("QUESTION_ID", notifyEntity.getQid());
                             intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT
                                     .getCode());
-                            com.blankj.utilcode.util.a.b(intent);
+                            ActivityUtils.startActivity(intent);
                         }
                     }
                 } else if (view.getId() == R.id.avatar) {
@@ -546,10 +548,10 @@ public class NotifyDetailCommonActivity extends MVPBaseActivity<NotifyDetailPres
     public void markAllRead() {
         dismissInfoDialog();
         showError("标记成功");
-        adapter.c(J1.b(J1.a(adapter.g(), new Function<Object, Object>() {
+        adapter.c(Lists.newArrayList(Lists.transform(adapter.g(), new Function<Object, Object>() {
             @Override
-            @p.b.a.a.a.g_2
-            public Object apply(@p.b.a.a.a.g_2
+            @NullableDecl
+            public Object apply(@NullableDecl
                                                     Object input) {
                 if (input instanceof NotifyCommentEntity) {
                     ((NotifyCommentEntity) input).setIsRead(YesNoFlag.YES.getCode()); // 标记为已读

@@ -21,6 +21,7 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 import java.util.Collection;
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class NotifyDetailUserActivity extends MVPBaseActivity<NotifyDetailUserPresenter> implements NotifyDetailUserContract.IView {
 
@@ -76,7 +77,7 @@ public class NotifyDetailUserActivity extends MVPBaseActivity<NotifyDetailUserPr
                 UserInfo2FollowEntity userInfo = (UserInfo2FollowEntity)adapter.getItem(position);
                 Intent intent = new Intent(getActivityContext(), MineActivity.class);
                 intent.putExtra("USER_ID", userInfo.getUserId());
-                com.blankj.utilcode.util.a.b(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.mivano.p7i.R;
@@ -32,6 +32,8 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Paged list of one user's answers. Paging state lives in the presenter, and the adapter's
@@ -71,7 +73,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
         super.onResume();
         // Reloads from page one on resume when the UPDATE_MINE_ANSWER check passes, with false as
         // its default. The flag is not cleared here.
-        if (Y.a(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
+        if (SPStaticUtils.getBoolean(UpdateEventType.UPDATE_MINE_ANSWER.name(), false)) {
             loadLayoutHelperView.showLoadingTopOffset();
             presenter.resetPage();
             presenter.loadAnswers(userId);
@@ -106,7 +108,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
-        ViewUtil.setMargins(recyclerView, 0, 0, 0, com.blankj.utilcode.util.f_2.c());
+        ViewUtil.setMargins(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.setTransparentBackground();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -144,7 +146,7 @@ public class AnswerPersonalFragment extends MVPFragment<AnswerPersonalPresenter>
                 intent.putExtra("ANSWER_ID", answerEntity.getAid());
                 intent.putExtra("QUESTION_ID", answerEntity.getQid());
                 intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
-                com.blankj.utilcode.util.a.b(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
     }

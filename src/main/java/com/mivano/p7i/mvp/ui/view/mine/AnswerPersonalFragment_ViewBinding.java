@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import com.mivano.p7i.R;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
+import butterknife.internal.Utils;
 
 /**
  * Binds loadLayoutHelperView from the fragment's root view. unbind clears target before the field,
@@ -21,7 +22,7 @@ public class AnswerPersonalFragment_ViewBinding implements Unbinder {
     public AnswerPersonalFragment_ViewBinding(AnswerPersonalFragment target, View source) {
         this.target = target;
 
-        target.loadLayoutHelperView = butterknife.c.g_2.c(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+        target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
     }
 
     @Override

@@ -34,6 +34,8 @@ import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Paged feed of one user's activity entries. Tapping an entry opens the matching answer or
@@ -97,7 +99,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
-        ViewUtil.setMargins(recyclerView, 0, 0, 0, com.blankj.utilcode.util.f_2.c());
+        ViewUtil.setMargins(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.setTransparentBackground();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -140,7 +142,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
                     intent.putExtra("ANSWER_ID", dynamicEntity.getAid());
                     intent.putExtra("QUESTION_ID", dynamicEntity.getQid());
                     intent.putExtra("ANSWER_SORT_TYPE", SortByType.DEFAULT.getCode());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 } else if (dynamicEntity.getType().equals(ActionEventType.USEFUL_QUESTION.getCode())
                         || dynamicEntity.getType().equals(ActionEventType.QUESTION.getCode())
                         || dynamicEntity.getType().equals(ActionEventType.PLATE_QUESTION.getCode())) {
@@ -149,7 +151,7 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
                     // Question-related types pass the entry's getId(), not getQid(), under the
                     // "qid" extra.
                     intent.putExtra("qid", dynamicEntity.getId());
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 }
             }
         });

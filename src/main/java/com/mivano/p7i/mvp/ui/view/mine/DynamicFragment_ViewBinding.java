@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.mivano.p7i.R;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView and loadLayoutHelperView from the root view. unbind nulls target first, so a
@@ -22,8 +23,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = butterknife.c.g_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.loadLayoutHelperView = butterknife.c.g_2.c(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
     }
 
     @Override

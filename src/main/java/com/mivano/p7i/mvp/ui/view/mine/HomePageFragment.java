@@ -73,11 +73,12 @@ import com.mivano.p7i.widget.myview.view.P7ILoadingButton;
 import com.mivano.p7i.helper.AnswerEditUtils;
 import com.mivano.p7i.helper.TextFormatter;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.apache.commons.lang3.BooleanUtils;
 
 public class HomePageFragment extends MVPFragment<HomePagePresenter> implements FollowContract.FollowCallback {
 
@@ -108,7 +109,7 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
         FunMenuItemInfo draftMenu = new FunMenuItemInfo("draft", R.mipmap.ic_draft, "草稿箱");
         FunMenuItemInfo settingMenu = new FunMenuItemInfo("setting", R.mipmap.ic_setting, "设置");
         FunMenuItemInfo feedbackMenu = new FunMenuItemInfo("feedback", R.mipmap.ic_feedback, "意见反馈");
-        funMenuAdapter = new FunMenuAdapter(J1.a(new FunMenuItemInfo[]{moneyMenu,myTaskMenu,myQuestionMenu,followQuestionMenu,collectAnswerMenu,draftMenu,settingMenu,feedbackMenu}));
+        funMenuAdapter = new FunMenuAdapter(Lists.newArrayList(new FunMenuItemInfo[]{moneyMenu,myTaskMenu,myQuestionMenu,followQuestionMenu,collectAnswerMenu,draftMenu,settingMenu,feedbackMenu}));
         recyclerView_fun.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView_fun.setAdapter(funMenuAdapter);
         funMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -173,7 +174,7 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
         ThreeButtonMenuItemInfo approvalMenu = new ThreeButtonMenuItemInfo(1, "&#xe614;", "赞成");
         ThreeButtonMenuItemInfo usefulMenu = new ThreeButtonMenuItemInfo(1, "&#xe62d;", "有用");
         ThreeButtonMenuItemInfo collectMenu = new ThreeButtonMenuItemInfo(1, "&#xe65a;", "收藏");
-        threeButtonMenuAdapter = new ThreeButtonMenuAdapter(J1.a(new ThreeButtonMenuItemInfo[]{approvalMenu, usefulMenu, collectMenu}));
+        threeButtonMenuAdapter = new ThreeButtonMenuAdapter(Lists.newArrayList(new ThreeButtonMenuItemInfo[]{approvalMenu, usefulMenu, collectMenu}));
         recyclerView_fun_three.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView_fun_three.setAdapter(threeButtonMenuAdapter);
         threeButtonMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -474,7 +475,7 @@ public class HomePageFragment extends MVPFragment<HomePagePresenter> implements 
             SPStaticUtils.put(SharedPrefKey.NICK_NAME.name(), userInfo.getNickName());
             SPStaticUtils.put(SharedPrefKey.AVATAR.name(), userInfo.getAvatar());
             SPStaticUtils.put(SharedPrefKey.USER_ID.name(), String.valueOf(userInfo.getUserId()));
-            SPStaticUtils.put(SharedPrefKey.LOC_OPEN.name(), p.a.a.a.e_2.a(userInfo.getIsShowLoc(), YesNoFlag.YES.getCode(), YesNoFlag.NO.getCode()));
+            SPStaticUtils.put(SharedPrefKey.LOC_OPEN.name(), BooleanUtils.toBoolean(userInfo.getIsShowLoc(), YesNoFlag.YES.getCode(), YesNoFlag.NO.getCode()));
         } else {
             // A follow status that is neither YES nor NO leaves the button as it is.
             if (YesNoFlag.YES.getCode().equals(userInfo.getFollowStatus())) {

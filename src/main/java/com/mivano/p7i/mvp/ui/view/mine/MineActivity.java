@@ -25,20 +25,20 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.z;
+import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.L;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ShadowUtils;
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
-import com.bumptech.glide.load.o.j_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
 import com.gjiazhe.panoramaimageview.b;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qmuiteam.qmui.g.p_2;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.R;
 import com.mivano.p7i.chatview.ChatHelper;
@@ -55,7 +55,7 @@ import com.mivano.p7i.ninegrid.ImageInfo;
 import com.mivano.p7i.ninegrid.round.preview.RoundImagePreviewActivity;
 import com.mivano.p7i.player.MyJzvdStd;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,6 +72,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+import com.qmuiteam.qmui.util.QMUIDirection;
 
 /**
  * Profile screen for one user. Header media (wall image, wall video or blurred avatar) sits behind
@@ -127,11 +131,11 @@ public class MineActivity extends CommonActivity {
         Long userId = getIntent().getLongExtra(EXTRA_USER_ID, 0);
 
         //初始化导航标题
-        final List<String> titles = J1.a("主页", "动态", "回答");
+        final List<String> titles = Lists.newArrayList("主页", "动态", "回答");
 
         // The order must match titles: page i is shown under titles[i]. Both lists are built in
         // the same order.
-        List<P7IFragment> fragments = J1.a(
+        List<P7IFragment> fragments = Lists.newArrayList(
                 new HomePageFragment(false, userId, refreshLayout),
                 new DynamicFragment(false, userId),
                 new AnswerPersonalFragment(userId)
@@ -154,8 +158,8 @@ public class MineActivity extends CommonActivity {
                 net.lucode.hackware.magicindicator.g.d.e.e_2 commonPagerTitleView = new net.lucode.hackware.magicindicator.g.d.e.e_2(context);
                 commonPagerTitleView.setText(titles.get(index));
                 commonPagerTitleView.setTextSize(15.0F);
-                commonPagerTitleView.a(t.a(R.color.text_color_black_2));
-                commonPagerTitleView.b(t.a(R.color.colorPrimary));
+                commonPagerTitleView.a(ColorUtils.getColor(R.color.text_color_black_2));
+                commonPagerTitleView.b(ColorUtils.getColor(R.color.colorPrimary));
                 commonPagerTitleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
                 return commonPagerTitleView;
             }
@@ -164,12 +168,12 @@ public class MineActivity extends CommonActivity {
             public c_2 a(Context context) {
                 net.lucode.hackware.magicindicator.g.d.c.b indicator = new net.lucode.hackware.magicindicator.g.d.c.b(context);
                 indicator.a(2);
-                indicator.a((float) u.a(6.0F));
-                indicator.b(u.a(54.0F));
-                indicator.c(u.a(6.0F));
+                indicator.a((float) ConvertUtils.dp2px(6.0F));
+                indicator.b(ConvertUtils.dp2px(54.0F));
+                indicator.c(ConvertUtils.dp2px(6.0F));
                 indicator.b(new AccelerateInterpolator());
                 indicator.a(new DecelerateInterpolator(2.0f));
-                indicator.a(new Integer[]{t.a(R.color.colorPrimary)});
+                indicator.a(new Integer[]{ColorUtils.getColor(R.color.colorPrimary)});
                 return indicator;
             }
         });
@@ -237,7 +241,7 @@ public class MineActivity extends CommonActivity {
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.inflateMenu(R.menu.menu_mine);
-        com.blankj.utilcode.util.f_2.a(toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
 
         setTopInteractionEnabled(false);
 
@@ -251,8 +255,8 @@ public class MineActivity extends CommonActivity {
 
 
         bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(panel);
-        int statusBarHeight = com.blankj.utilcode.util.f_2.d(getActivity()) ? com.blankj.utilcode.util.f_2.b() : 0;
-        bottomSheetBehavior.setExpandedOffset(com.blankj.utilcode.util.f_2.c() + statusBarHeight);
+        int statusBarHeight = BarUtils.isNavBarVisible(getActivity()) ? BarUtils.getNavBarHeight() : 0;
+        bottomSheetBehavior.setExpandedOffset(BarUtils.getStatusBarHeight() + statusBarHeight);
         bottomSheetBehavior.setFitToContents(false);
         bottomSheetBehavior.setHalfExpandedRatio(0.7f);
         bottomSheetBehavior.setHideable(true);
@@ -268,12 +272,12 @@ public class MineActivity extends CommonActivity {
                 btn_user.setVisibility(View.GONE);
                 if (newState == 5) {
                     btn_user.setVisibility(View.VISIBLE);
-                    p_2.a(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.LEFT_TO_RIGHT);
+                    QMUIViewHelper.slideIn(btn_user, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
                 }
             }
         });
 
-        ViewUtil.setMargins(personal_container, (a0.f() / 8) - u.a(10.0F), com.blankj.utilcode.util.f_2.c(), 0, 0);
+        ViewUtil.setMargins(personal_container, (ScreenUtils.getScreenWidth() / 8) - ConvertUtils.dp2px(10.0F), BarUtils.getStatusBarHeight(), 0, 0);
 
         //设置ViewPager
         setupViewPager();
@@ -298,8 +302,8 @@ public class MineActivity extends CommonActivity {
 
         ShadowUtils.apply(avatar, new ShadowUtils.Config()
                 .setCircle()
-                .setShadowRadius(u.a(4.0F))
-                .setShadowColor(t.a("#AA000000")));
+                .setShadowRadius(ConvertUtils.dp2px(4.0F))
+                .setShadowColor(ColorUtils.string2Int("#AA000000")));
     }
 
     @Override
@@ -308,15 +312,15 @@ public class MineActivity extends CommonActivity {
     }
 
     /**
-     * Peek height is the caller's value plus the user_face_size dimension plus u.a(5), u.a(10) and
-     * u.a(20). Because this uses bottomSheetBehavior, it is only valid after initListeners.
+     * Peek height is the caller's value plus the user_face_size dimension plus ConvertUtils.dp2px(5), ConvertUtils.dp2px(10) and
+     * ConvertUtils.dp2px(20). Because this uses bottomSheetBehavior, it is only valid after initListeners.
      */
     public void setPeekHeight(int peekHeight) {
-        bottomSheetBehavior.setPeekHeight(peekHeight + getResources().getDimensionPixelSize(R.dimen.user_face_size) + u.a(5.0F) + u.a(10.0F) + u.a(20.0F), true);
-        a0.e();
+        bottomSheetBehavior.setPeekHeight(peekHeight + getResources().getDimensionPixelSize(R.dimen.user_face_size) + ConvertUtils.dp2px(5.0F) + ConvertUtils.dp2px(10.0F) + ConvertUtils.dp2px(20.0F), true);
+        ScreenUtils.getScreenHeight();
         bottomSheetBehavior.getPeekHeight();
-        u.a(10.0F);
-        ViewUtil.setViewHeight(container, a0.e());
+        ConvertUtils.dp2px(10.0F);
+        ViewUtil.setViewHeight(container, ScreenUtils.getScreenHeight());
     }
 
     public void setSheetState(int state) {
@@ -377,7 +381,7 @@ public class MineActivity extends CommonActivity {
         if (view.getId() == R.id.avatar) {
             // avatarUrl stays null until an event arrives. Until then, a tap on the avatar does
             // nothing.
-            if (g0.a((CharSequence) avatarUrl)) {
+            if (StringUtils.isEmpty((CharSequence) avatarUrl)) {
                 return;
             }
 
@@ -394,14 +398,14 @@ public class MineActivity extends CommonActivity {
             Intent intent = new Intent(getActivityContext(), RoundImagePreviewActivity.class);
             Bundle bundle = new Bundle();
             // The preview gets a one-item list, with the current item at index 0.
-            bundle.putSerializable("IMAGE_INFO", J1.a(item));
+            bundle.putSerializable("IMAGE_INFO", Lists.newArrayList(item));
             bundle.putInt("CURRENT_ITEM", 0);
             intent.putExtras(bundle);
 
-            com.blankj.utilcode.util.a.b(intent);
+            ActivityUtils.startActivity(intent);
 
         } else if (view.getId() == R.id.btn_user) {
-            p_2.b(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideOut(btn_user, 500, null, true, QMUIDirection.RIGHT_TO_LEFT);
             bottomSheetBehavior.setState(4);
         }
     }
@@ -418,27 +422,27 @@ public class MineActivity extends CommonActivity {
 
         // These options are used only in the branch where both background and video are present.
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .diskCacheStrategy(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.bg_default);
 
         ImageLoader.load(getActivityContext(), this.avatar, avatar);
         // The video is set up whenever it is present. Whether the player shows is decided by the
         // branches below.
-        if (!g0.a((CharSequence) userWallVideo)) {
-            z.f(2);
+        if (!StringUtils.isEmpty((CharSequence) userWallVideo)) {
+            Jzvd.setVideoImageDisplayType(2);
 
             jzvdStd.a(userWallVideo, null, 0);
             jzvdStd.c.e = true;
 
             jzvdStd.t1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            if (L.j()) {
+            if (NetworkUtils.getWifiEnabled()) {
                 jzvdStd.m.performClick();
             }
         }
 
         // Neither background nor video: show a blurred avatar in blur and hide user_bg.
-        if (g0.a((CharSequence) userWallBg) && g0.a((CharSequence) userWallVideo)) {
+        if (StringUtils.isEmpty((CharSequence) userWallBg) && StringUtils.isEmpty((CharSequence) userWallVideo)) {
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
 
@@ -452,7 +456,7 @@ public class MineActivity extends CommonActivity {
                         }
                     });
 
-        } else if (!g0.a((CharSequence) userWallBg) && g0.a((CharSequence) userWallVideo)) {
+        } else if (!StringUtils.isEmpty((CharSequence) userWallBg) && StringUtils.isEmpty((CharSequence) userWallVideo)) {
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
 
@@ -472,13 +476,13 @@ public class MineActivity extends CommonActivity {
                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
 
-                                    jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
+                                    jzvdStd.t1.setImageDrawable(ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg)));
                                 }
                             });
                 }
             });
 
-        } else if (g0.a((CharSequence) userWallBg) && !g0.a((CharSequence) userWallVideo)) {
+        } else if (StringUtils.isEmpty((CharSequence) userWallBg) && !StringUtils.isEmpty((CharSequence) userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
             Glide
@@ -497,7 +501,7 @@ public class MineActivity extends CommonActivity {
                         }
                     });
 
-        } else if (!g0.a((CharSequence) userWallBg) && !g0.a((CharSequence) userWallVideo)) {
+        } else if (!StringUtils.isEmpty((CharSequence) userWallBg) && !StringUtils.isEmpty((CharSequence) userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
             Glide.with(getActivityContext()).load(userWallBg).apply(options).into(new SimpleTarget<Drawable>() {
@@ -519,7 +523,7 @@ public class MineActivity extends CommonActivity {
                                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(drawable);
 
-                                    jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
+                                    jzvdStd.t1.setImageDrawable(ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg)));
                                     jzvdStd.setVisibility(View.VISIBLE);
 
                                 }

@@ -21,23 +21,23 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.z;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ShadowUtils;
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.gjiazhe.panoramaimageview.GyroscopeObserver;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.qmuiteam.qmui.g.p_2;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.R;
 import com.mivano.p7i.bottombar.BottomItemFragment;
@@ -73,7 +73,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import com.google.common.base.Function;
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -92,6 +92,12 @@ import io.reactivex.functions.Consumer;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import com.qmuiteam.qmui.util.QMUIDirection;
 
 public class MineFragment extends BottomItemFragment<MinePresenter> implements MineContract.MineView {
 
@@ -138,8 +144,8 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
     private void initViewPager() {
         // Titles and fragments are matched by index, and the navigator reads its count from
         // titles. Both lists must keep the same length and order.
-        List<String> titles = J1.a("主页", "动态", "回答");
-        ArrayList<P7IFragment> fragments = J1.a(
+        List<String> titles = Lists.newArrayList("主页", "动态", "回答");
+        ArrayList<P7IFragment> fragments = Lists.newArrayList(
                 new HomePageFragment(true,
                         AuthUtils.getUserId(),
                         refreshLayout),
@@ -162,8 +168,8 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                 net.lucode.hackware.magicindicator.g.d.e.e_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.g.d.e.e_2(context);
                 simplePagerTitleView.setText(titles.get(index));
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.a(com.blankj.utilcode.util.t.a(R.color.text_color_black_2));
-                simplePagerTitleView.b(com.blankj.utilcode.util.t.a(R.color.colorPrimary));
+                simplePagerTitleView.a(ColorUtils.getColor(R.color.text_color_black_2));
+                simplePagerTitleView.b(ColorUtils.getColor(R.color.colorPrimary));
                 simplePagerTitleView.setOnClickListener(view -> viewPager.setCurrentItem(index));
                 return simplePagerTitleView;
             }
@@ -172,12 +178,12 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             public c_2 a(Context context) {
                 net.lucode.hackware.magicindicator.g.d.c.b indicator = new net.lucode.hackware.magicindicator.g.d.c.b(context);
                 indicator.a(2);
-                indicator.a((float) u.a(6.0F));
-                indicator.b(u.a(54.0F));
-                indicator.c(u.a(6.0F));
+                indicator.a((float) ConvertUtils.dp2px(6.0F));
+                indicator.b(ConvertUtils.dp2px(54.0F));
+                indicator.c(ConvertUtils.dp2px(6.0F));
                 indicator.b(new AccelerateInterpolator());
                 indicator.a(new DecelerateInterpolator(2f));
-                indicator.a(new Integer[]{com.blankj.utilcode.util.t.a(R.color.colorPrimary)});
+                indicator.a(new Integer[]{ColorUtils.getColor(R.color.colorPrimary)});
                 return indicator;
             }
         });
@@ -345,10 +351,10 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             // from Matisse.b is used instead. If that is null, nothing is uploaded and no loading
             // dialog is shown.
             if (Matisse.d(data).size() != 0) {
-                List<String> videos = J1.a(Matisse.d(data), new Function<com.zhihu.matisse.g_2, String>() {
-                    @p.b.a.a.a.g_2
+                List<String> videos = Lists.transform(Matisse.d(data), new Function<com.zhihu.matisse.g_2, String>() {
+                    @NullableDecl
                     @Override
-                    public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 item) {
+                    public String apply(@NullableDecl com.zhihu.matisse.g_2 item) {
                         return item.h();
                     }
                 });
@@ -373,7 +379,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        z.J();
+        Jzvd.releaseAllVideos();
         if (!hidden) {
             // Same sensor call as in onResume, repeated here because showing a hidden fragment
             // does not run onResume.
@@ -384,7 +390,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                     // The guide shows on every switch to visible until HAS_GUIDE_MINE is written,
                     // which happens only when the guide is dismissed. Posting to panel delays it
                     // until after panel's pending layout, since the guide targets panel.
-                    if (!Y.b(SharedPrefKey.HAS_GUIDE_MINE.name())) {
+                    if (!SPStaticUtils.getBoolean(SharedPrefKey.HAS_GUIDE_MINE.name())) {
                         showMineGuide();
                     }
                 }
@@ -397,7 +403,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
     @Override
     public void onPause() {
         super.onPause();
-        z.J();
+        Jzvd.releaseAllVideos();
         if (panoramaSensor != null) {
             panoramaSensor.a();
         }
@@ -425,7 +431,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
 
             @Override
             public void onDismiss() {
-                Y.b(SharedPrefKey.HAS_GUIDE_MINE.name(), true);
+                SPStaticUtils.put(SharedPrefKey.HAS_GUIDE_MINE.name(), true);
             }
         });
         //添加一个引导图
@@ -445,12 +451,12 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         ((DraggableCoordinatorLayout)view).addDraggableView(btn_user);
         // Hidden until the sheet reaches state 5 in the callback below.
         btn_user.setVisibility(View.GONE);
-        com.blankj.utilcode.util.f_2.a(toolBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(toolBar);
         refreshLayout.o(false);
         //底部面板行为初始化
         bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(panel);
-        int statusBarHeight = com.blankj.utilcode.util.f_2.d(getActivity()) ? com.blankj.utilcode.util.f_2.b() : 0;
-        int actionBarHeight = com.blankj.utilcode.util.f_2.c();
+        int statusBarHeight = BarUtils.isNavBarVisible(getActivity()) ? BarUtils.getNavBarHeight() : 0;
+        int actionBarHeight = BarUtils.getStatusBarHeight();
         //设置展开后的高度
         bottomSheetBehavior.setExpandedOffset(statusBarHeight + actionBarHeight);
         bottomSheetBehavior.setFitToContents(false);
@@ -464,7 +470,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                 if (newState == 5) {
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(false));
                     btn_user.setVisibility(View.VISIBLE);
-                    p_2.a(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.LEFT_TO_RIGHT);
+                    QMUIViewHelper.slideIn(btn_user, 500, null, true, QMUIDirection.LEFT_TO_RIGHT);
                 } else if (newState == 3) {
                     EventBus.getDefault().post(new ShowAndHideBottomBarEvent(true));
                 } else if (newState == 4) {
@@ -502,8 +508,8 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             }
         });
         //设置收缩起来的高度
-        setBottomSheetPeekHeight(u.a(200.0F));
-        ViewUtil.setMargins(personal_container, (a0.f() / 8) - u.a(10.0F), com.blankj.utilcode.util.f_2.c(), 0, 0);
+        setBottomSheetPeekHeight(ConvertUtils.dp2px(200.0F));
+        ViewUtil.setMargins(personal_container, (ScreenUtils.getScreenWidth() / 8) - ConvertUtils.dp2px(10.0F), BarUtils.getStatusBarHeight(), 0, 0);
         initViewPager();
         toolBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -544,8 +550,8 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             }
         });
         ShadowUtils.apply(avatar, new ShadowUtils.Config().setCircle()
-                .setShadowRadius(u.a(4.0F))
-                .setShadowColor(com.blankj.utilcode.util.t.a("#AA000000")));
+                .setShadowRadius(ConvertUtils.dp2px(4.0F))
+                .setShadowColor(ColorUtils.string2Int("#AA000000")));
     }
 
     @Override
@@ -571,7 +577,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         } else if (view.getId() == R.id.btn_user) {
             // Animates the button out and sets state 4. Once that state is reached, the callback
             // posts ShowAndHideBottomBarEvent(false).
-            p_2.b(btn_user, 500, null, true, com.qmuiteam.qmui.g.f_2.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideOut(btn_user, 500, null, true, QMUIDirection.RIGHT_TO_LEFT);
             bottomSheetBehavior.setState(4);
         }
     }
@@ -602,15 +608,15 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
      * base part. Also sets the height of container.
      */
     public void setBottomSheetPeekHeight(int height) {
-        bottomSheetBehavior.setPeekHeight(height + u.a(20.0F) +
+        bottomSheetBehavior.setPeekHeight(height + ConvertUtils.dp2px(20.0F) +
                 getResources().getDimensionPixelSize(R.dimen.user_face_size) +
                 getResources().getDimensionPixelSize(R.dimen.user_face_size_d2) +
-                u.a(5.0F) + u.a(10.0F), true);
-        a0.e();
+                ConvertUtils.dp2px(5.0F) + ConvertUtils.dp2px(10.0F), true);
+        ScreenUtils.getScreenHeight();
         bottomSheetBehavior.getPeekHeight();
-        u.a(10.0F);
+        ConvertUtils.dp2px(10.0F);
         getResources().getDimensionPixelSize(R.dimen.user_face_size_d2);
-        ViewUtil.setViewHeight(container, a0.e());
+        ViewUtil.setViewHeight(container, ScreenUtils.getScreenHeight());
     }
 
     public void setBottomSheetState(int state) {
@@ -628,7 +634,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
     }
 
     /**
-     * Caches the three URLs, then picks one of four branches from the g0.a results for bg and
+     * Caches the three URLs, then picks one of four branches from the StringUtils.isEmpty results for bg and
      * video. The branches cover every combination, so exactly one runs. When video is non-empty
      * the player is set up before the branch, and the branch only chooses its cover image.
      */
@@ -639,11 +645,11 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         jzvdStd.setVisibility(View.GONE);
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.diskCacheStrategy(j_2.a_4);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         options.placeholder(R.drawable.bg_default);
         ImageLoader.load(getContext(), this.avatar, avatar);
-        if (!g0.a((CharSequence) video)) {
-            z.f(2);
+        if (!StringUtils.isEmpty((CharSequence) video)) {
+            Jzvd.setVideoImageDisplayType(2);
             jzvdStd.a(
                     video
                     , null
@@ -651,13 +657,13 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             jzvdStd.c.e = true;
 
             jzvdStd.t1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.blankj.utilcode.util.L.j();
+            NetworkUtils.getWifiEnabled();
 
         }
 
         // Neither background nor video: the blur view shows a blurred copy of the avatar and
         // user_bg is hidden.
-        if (g0.a((CharSequence) bg) && g0.a((CharSequence) video)) {
+        if (StringUtils.isEmpty((CharSequence) bg) && StringUtils.isEmpty((CharSequence) video)) {
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
             Glide.f(getContext()).a(avatar)
@@ -668,7 +674,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                             blur.setImageDrawable(resource);
                         }
                     });
-        } else if (!g0.a((CharSequence) bg) && g0.a((CharSequence) video)) {
+        } else if (!StringUtils.isEmpty((CharSequence) bg) && StringUtils.isEmpty((CharSequence) video)) {
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -682,12 +688,12 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             blur.setImageDrawable(resource);
-                            jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
+                            jzvdStd.t1.setImageDrawable(ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg)));
                         }
                     });
                 }
             });
-        } else if (g0.a((CharSequence) bg) && !g0.a((CharSequence) video)) {
+        } else if (StringUtils.isEmpty((CharSequence) bg) && !StringUtils.isEmpty((CharSequence) video)) {
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.f(getContext()).a(avatar)
                     .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
@@ -703,7 +709,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
 
                         }
                     });
-        } else if (!g0.a((CharSequence) bg) && !g0.a((CharSequence) video)) {
+        } else if (!StringUtils.isEmpty((CharSequence) bg) && !StringUtils.isEmpty((CharSequence) video)) {
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.f(getContext()).a(bg).a(options).b(new SimpleTarget<Drawable>() {
                 @Override
@@ -720,7 +726,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     blur.setImageDrawable(resource);
-                                    jzvdStd.t1.setImageDrawable(u.a(com.qmuiteam.qmui.g.h_2.a(parent_bg)));
+                                    jzvdStd.t1.setImageDrawable(ConvertUtils.bitmap2Drawable(QMUIDrawableHelper.createBitmapFromView(parent_bg)));
                                     jzvdStd.setVisibility(View.VISIBLE);
                                 }
                             });
@@ -746,9 +752,9 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         event.setNickName(singleUserInfoEntity.getNickName());
         event.setUserWallBg(singleUserInfoEntity.getUserWallBg());
         event.setUserWallVideo(singleUserInfoEntity.getUserWallVideo());
-        Y.b(SharedPrefKey.NICK_NAME.name(), singleUserInfoEntity.getNickName());
-        Y.b(SharedPrefKey.AVATAR.name(), singleUserInfoEntity.getAvatar());
-        Y.b(SharedPrefKey.USER_ID.name(), String.valueOf(singleUserInfoEntity.getUserId()));
+        SPStaticUtils.put(SharedPrefKey.NICK_NAME.name(), singleUserInfoEntity.getNickName());
+        SPStaticUtils.put(SharedPrefKey.AVATAR.name(), singleUserInfoEntity.getAvatar());
+        SPStaticUtils.put(SharedPrefKey.USER_ID.name(), String.valueOf(singleUserInfoEntity.getUserId()));
         ChatUserStore.saveCurrentUser(singleUserInfoEntity.getUserId(), singleUserInfoEntity.getNickName(), singleUserInfoEntity.getAvatar());
         EventBus.getDefault().post(event);
     }

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
@@ -131,7 +131,7 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
                     btn_cash.setEnabled(false);
                 }
 
-                if (g0.a((CharSequence) text)) {
+                if (StringUtils.isEmpty((CharSequence) text)) {
                     return;
                 }
 
@@ -194,7 +194,7 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
         switch (view.getId()) {
             case R.id.btn_cash:
                 // mask the middle four digits of the phone number
-                String phone = Y.f(SharedPrefKey.PHONE_NUM.name()).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                String phone = SPStaticUtils.getString(SharedPrefKey.PHONE_NUM.name()).replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                 // This relies on the button being enabled only for text RegexUtils.isNumber
                 // accepted; BigDecimal throws NumberFormatException for other strings.
                 BigDecimal amount = new BigDecimal(et.getText().toString());

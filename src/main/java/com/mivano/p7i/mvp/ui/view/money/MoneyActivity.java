@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
@@ -39,9 +39,10 @@ import com.mivano.p7i.mvp.ui.adapter.list.MoneyGridAdapter;
 import com.mivano.p7i.mvp.ui.view.h5.CommonWebViewActivity;
 import com.mivano.p7i.common.widget.divider.GridDividerDecoration;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.math.BigDecimal;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Wallet screen that shows the charged and withdrawable balances and starts a WeChat payment for a
@@ -84,7 +85,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
             public boolean onMenuItemClick(MenuItem item) {
                 if(item.getItemId() == R.id.action_record){
                     Intent intent=new Intent(getActivityContext(), MoneyRecordActivity.class);
-                    com.blankj.utilcode.util.a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 }
                 // Returning false leaves the menu event unconsumed, so other handlers still
                 // receive it.
@@ -124,7 +125,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
                     if(text.equals("cash")){
                         Intent intent = new Intent();
                         intent.setClass(getActivityContext(), CashActivity.class);
-                        com.blankj.utilcode.util.a.b(intent);
+                        ActivityUtils.startActivity(intent);
                     }
                 }
             }
@@ -133,7 +134,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
         QMUIGroupListView
                 .newSection(getActivityContext())
                 .setTitle("我的钱包")
-                .setLeftIconSize(u.a(20.0F), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20.0F), -2)
                 .setLeftIconSize(cashItem, itemClickListener)
                 .a(chargeItem,itemClickListener)
                 .c("充值方式")
@@ -142,13 +143,13 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
         // The span count 3 must match the column count passed to the divider on the next line.
         // Change both together.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivityContext(), 3));
-        recyclerView.addItemDecoration(new GridDividerDecoration(u.a(1.0F), ContextCompat.getColor(getActivityContext(), R.color.grayPrimary), 3));
+        recyclerView.addItemDecoration(new GridDividerDecoration(ConvertUtils.dp2px(1.0F), ContextCompat.getColor(getActivityContext(), R.color.grayPrimary), 3));
         recyclerView.setAdapter(adapter);
 
 
         // These are the six preset amounts in yuan, stored as strings. A tapped value reaches
         // startPay unchanged, for example "50".
-        adapter.c(J1.a(new String[]{"1", "5", "10", "50", "100", "200"}));
+        adapter.c(Lists.newArrayList(new String[]{"1", "5", "10", "50", "100", "200"}));
 
 
         adapter.a(new OnItemClickListener() {
@@ -167,7 +168,7 @@ public class MoneyActivity extends MVPBaseActivity<MoneyPresenter> implements Mo
                 Intent intent=new Intent();
                 intent.setClass(getActivityContext(), CommonWebViewActivity.class);
                 intent.putExtra("TYPE", CommonWebViewActivity.TYPE_VALUE);
-                com.blankj.utilcode.util.a.b(intent);
+                ActivityUtils.startActivity(intent);
             }
         }).b();
 

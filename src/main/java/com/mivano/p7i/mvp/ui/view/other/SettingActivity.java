@@ -17,8 +17,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.blankj.utilcode.util.q0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
@@ -41,6 +41,8 @@ import com.mivano.p7i.common.utils.UserSession;
 import com.mivano.p7i.common.widget.MyAlertDialog;
 import com.mivano.p7i.mvp.model.api.subject.UserSettingEntity;
 import com.mivano.p7i.mvp.presenter.LocationSettingPresenter;
+import com.blankj.utilcode.util.AppUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * ARouter opens this screen by this path string, so callers that navigate by it break if it
@@ -111,7 +113,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
                 .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        com.blankj.utilcode.util.d_2.Z(true);
+                        AppUtils.relaunchApp(true);
                     }
                 })
                 .setCancelable(false)
@@ -262,7 +264,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
                         // The share target is WeChat only; the title and description below are the
                         // card's text.
                         UMWeb web = new UMWeb("https://android.myapp.com/myapp/detail.htm?apkName=com.mivano.p7i&ADTAG=mobile");
-                        web.setThumb(new UMImage(q0_2.a(), "https://static.example/uploads/app/logo-216-common.png"));
+                        web.setThumb(new UMImage(Utils.getApp(), "https://static.example/uploads/app/logo-216-common.png"));
                         web.setTitle("全球悬赏招募行走的活地图");//标题
                         web.setDescription("首款地方社区问答知识交流平台");//描述
 
@@ -309,7 +311,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
 
         // One value serves as both top and bottom padding, so the two-line item gets equal
         // vertical space; the left and right padding stay as they were.
-        int padding = com.qmuiteam.qmui.util.h_2.d(getContext(), 12);
+        int padding = QMUIDisplayHelper.dp2px(getContext(), 12);
 
         locationItem.setPadding(locationItem.getPaddingLeft(), padding, locationItem.getPaddingRight(), padding);
 
@@ -334,14 +336,14 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         // Sections appear on screen in the order of these calls.
         QMUIGroupListView.newSection(getContext())
                 .setTitle("隐私设置")
-                .setLeftIconSize(v_2.w(20), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20), -2)
                 .addItemView(locationItem, clickListener)
                 .addTo(groupListView);
 
 
         QMUIGroupListView.newSection(getContext())
                 .setTitle("用户反馈")
-                .setLeftIconSize(v_2.w(20), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20), -2)
                 .addItemView(weixinItem, clickListener)
                 .addItemView(qqItem, clickListener)
                 .addTo(groupListView);
@@ -349,7 +351,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
 
         QMUIGroupListView.newSection(getContext())
                 .setTitle("其他")
-                .setLeftIconSize(v_2.w(20), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20), -2)
                 .addItemView(userAgreementItem, clickListener)
                 .addItemView(privacyAgreementItem, clickListener)
                 .addItemView(chargeAgreementItem, clickListener)
@@ -357,7 +359,7 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
                 .addTo(groupListView);
         QMUIGroupListView.newSection(getContext())
                 .setTitle("账户")
-                .setLeftIconSize(v_2.w(20), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20), -2)
                 .addItemView(logoutItem, clickListener)
                 .addItemView(logoutAccountItem, clickListener)
                 .addTo(groupListView);

@@ -29,6 +29,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * One tab of PlateActivity, listing questions for one area in one sort order. PlateActivity
@@ -82,7 +83,7 @@ public class LatestPlateAnswerFragment extends MVPFragment<LatestPlatePresenter>
             QuestionEntity entity = (QuestionEntity) baseAdapter.getData().get(position);
             Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
             intent.putExtra("qid", entity.getQid());
-            com.blankj.utilcode.util.a.b(intent);
+            ActivityUtils.startActivity(intent);
         });
 
         refreshLayout.a(new d_2() {

@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
-import com.bumptech.glide.load.o.j_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -38,8 +38,8 @@ import com.mivano.p7i.mvp.presenter.PlatePresenter;
 import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
 import com.mivano.p7i.util.AnswerEditUtils;
 
-import d.c.a.b.L;
-import d.c.a.d.J1;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
 
         // areaCode must be set before initTabs, because each tab fragment copies it in its
         // constructor.
-        areaCode = L.a(getIntent().getStringExtra(EXTRA_AREA_CODE), 6, '0');
+        areaCode = Strings.padEnd(getIntent().getStringExtra(EXTRA_AREA_CODE), 6, '0');
 
         toolbar.setOnMenuItemClickListener(item -> true);
         toolbar.setNavigationOnClickListener(view -> finish());
@@ -113,9 +113,9 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
 
         // titles and listFragments must keep the same order and length. The navigator counts by
         // titles, and both it and the pager index tabs by position.
-        final List<String> titles = J1.a(new String[]{"最新回答", "最新发布", "热门"});
+        final List<String> titles = Lists.newArrayList(new String[]{"最新回答", "最新发布", "热门"});
 
-        ArrayList<P7IFragment> listFragments = J1.a(new P7IFragment[]{
+        ArrayList<P7IFragment> listFragments = Lists.newArrayList(new P7IFragment[]{
                 new LatestPlateAnswerFragment(areaCode, QuestionSortType.LATEST_ANSWER.getCode()),
                 new LatestPlateAnswerFragment(areaCode, QuestionSortType.LATEST_PUBLISH.getCode()),
                 new LatestPlateAnswerFragment(areaCode, QuestionSortType.HOT.getCode())});
@@ -136,9 +136,9 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
                 simplePagerTitleView.setText(titles.get(index));
                 simplePagerTitleView.setTextSize(15);
                 // normal color
-                simplePagerTitleView.a(t.a(R.color.text_color_black_2));
+                simplePagerTitleView.a(ColorUtils.getColor(R.color.text_color_black_2));
                 // select color
-                simplePagerTitleView.b(t.a(R.color.colorPrimary));
+                simplePagerTitleView.b(ColorUtils.getColor(R.color.colorPrimary));
                 // Tapping a title moves the pager to that title's index.
                 simplePagerTitleView.setOnClickListener(view -> viewPager.setCurrentItem(index));
                 return simplePagerTitleView;
@@ -148,14 +148,14 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
             public c_2 a(Context context) {
                 b indicator = new b(context);
                 indicator.a(2);
-                indicator.a((float) u.a(6.0F));
-                indicator.b(u.a(54.0F));
+                indicator.a((float) ConvertUtils.dp2px(6.0F));
+                indicator.b(ConvertUtils.dp2px(54.0F));
                 indicator.d(10.0F);
-                indicator.c(u.a(6.0F));
+                indicator.c(ConvertUtils.dp2px(6.0F));
                 indicator.b(new AccelerateInterpolator());
                 indicator.a(new DecelerateInterpolator(2.0f));
 
-                indicator.a(new Integer[]{t.a(R.color.colorPrimary)});
+                indicator.a(new Integer[]{ColorUtils.getColor(R.color.colorPrimary)});
                 return indicator;
             }
         });
@@ -240,7 +240,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
         // Replaces the empty title set in initListeners with the area name.
         toolbar.setTitle(areaInfo.getName());
 
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(j_2.a_4).placeholder(R.drawable.bg_rect).error(R.drawable.bg_rect);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_rect).error(R.drawable.bg_rect);
         Glide.with(getActivityContext()).a(areaInfo.getImageUrl()).a(requestOptions).a(this.bg);
         btn_question.setEnabled(true);
         btn_question.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -248,8 +248,8 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
             public void onDebouncingClick(View v) {
 
                 // A stored latitude or longitude that is null or not a number reads as 0.
-                double latitude = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LAT.name()));// 纬度
-                double longitude = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+                double latitude = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));// 纬度
+                double longitude = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
 
                 // 11011 must match the request code checked in onActivityResult, or the tabs are
                 // not reloaded after posting.

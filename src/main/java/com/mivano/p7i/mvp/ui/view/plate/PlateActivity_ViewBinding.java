@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -31,11 +31,11 @@ public class PlateActivity_ViewBinding implements Unbinder {
 
         // Each id and field name pair must match the @BindView annotation on the same field in
         // PlateActivity.
-        target.toolbar = g_2.c(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
-        target.bg = g_2.c(source, R.id.bg, "field 'bg'", ImageView.class);
-        target.indicator = g_2.c(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
-        target.btn_question = g_2.c(source, R.id.btn_question, "field 'btn_question'", ExtendedFloatingActionButton.class);
-        target.viewPager = g_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
+        target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+        target.btn_question = Utils.findRequiredViewAsType(source, R.id.btn_question, "field 'btn_question'", ExtendedFloatingActionButton.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

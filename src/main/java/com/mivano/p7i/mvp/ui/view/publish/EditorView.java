@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.z;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -52,14 +52,15 @@ import com.mivano.p7i.widget.myextend.MentionSpan;
 import com.mivano.p7i.widget.myextend.TopSmoothScroller;
 import com.mivano.p7i.widget.myview.view.divider.LinearEdgeDecoration;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.google.common.reflect.TypeToken;
-import d.e.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Vertical list of content blocks with a draggable insert line. New blocks go directly after
@@ -233,10 +234,10 @@ public class EditorView extends LinearLayout {
         EditMenuEntity e3 = new EditMenuEntity("&#xe6f5;", "插入一个视频");
         EditMenuEntity e4 = new EditMenuEntity("&#xe64b;", "插入一个位置");
         List<EditMenuEntity> entities = new ArrayList<>();
-        entities.addAll(J1.a(new EditMenuEntity[]{e1, e2, e3, e4}));
+        entities.addAll(Lists.newArrayList(new EditMenuEntity[]{e1, e2, e3, e4}));
         EditMenuAdapter adapter = new EditMenuAdapter(context, entities);
-        menuPopup = new QuickMenuPopup(context, u.a(45.0F), u.a(200.0F), adapter);
-        menuPopup.a(u.a(45.0F), u.a(200.0F),
+        menuPopup = new QuickMenuPopup(context, ConvertUtils.dp2px(45.0F), ConvertUtils.dp2px(200.0F), adapter);
+        menuPopup.a(ConvertUtils.dp2px(45.0F), ConvertUtils.dp2px(200.0F),
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -254,10 +255,10 @@ public class EditorView extends LinearLayout {
                 KeyboardUtils.hideSoftInput(activity);
                 QMUIPopups.quickAction(
                         getContext(),
-                        com.qmuiteam.qmui.g.g_2.a(getContext(), 56),
-                        com.qmuiteam.qmui.g.g_2.a(getContext(), 56))
+                        QMUIDisplayHelper.dp2px(getContext(), 56),
+                        QMUIDisplayHelper.dp2px(getContext(), 56))
                         .shadow(true)
-                        .edgeProtection(com.qmuiteam.qmui.g.g_2.a(getContext(), 20))
+                        .edgeProtection(QMUIDisplayHelper.dp2px(getContext(), 20))
                         .a(new QMUIQuickAction.Action()
                                 .icon(R.drawable.ic_text_fields_black_24dp)
                                 .text("插入文本")
@@ -389,10 +390,10 @@ public class EditorView extends LinearLayout {
         L.d("最终移动的位置:" + newPosition);
         if (viewHolder != null) {
             L.d("itemHeight:" + viewHolder.itemView.getHeight() + "_____recyclerView-height:" + recyclerView.getHeight());
-            // The line sits at the item's bottom minus u.a(16.0F). It is shown only when 0 <=
+            // The line sits at the item's bottom minus ConvertUtils.dp2px(16.0F). It is shown only when 0 <=
             // offset <= recyclerHeight and hidden otherwise. For example, if the bottom is 300 and
-            // u.a(16.0F) gives 48, the top margin is 252.
-            int offset = viewHolder.itemView.getBottom() - u.a(16.0F);
+            // ConvertUtils.dp2px(16.0F) gives 48, the top margin is 252.
+            int offset = viewHolder.itemView.getBottom() - ConvertUtils.dp2px(16.0F);
             L.d("offset:" + offset);
             if (offset >= 0 && offset <= recyclerHeight) {
                 ViewUtil.setMargins(insertEditView, 0, offset, 0, 0);
@@ -418,7 +419,7 @@ public class EditorView extends LinearLayout {
         L.d("showCount:" + showCount);
         if (showCount == 0) {
 //            recyclerview还没有数据
-            ViewUtil.setMargins(insertEditView, 0, u.a(50.0F), 0, 0);
+            ViewUtil.setMargins(insertEditView, 0, ConvertUtils.dp2px(50.0F), 0, 0);
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -626,8 +627,8 @@ public class EditorView extends LinearLayout {
             @Override
             public void run() {
                 recyclerHeight = recyclerView.getHeight();
-                lineOffset = u.a(58.0F);
-                recyclerView.addItemDecoration(new LinearEdgeDecoration(u.a(16.0F), recyclerHeight - lineOffset, 1, false));
+                lineOffset = ConvertUtils.dp2px(58.0F);
+                recyclerView.addItemDecoration(new LinearEdgeDecoration(ConvertUtils.dp2px(16.0F), recyclerHeight - lineOffset, 1, false));
                 moveEditLineToCurrent();
             }
         }, 0);
@@ -636,7 +637,7 @@ public class EditorView extends LinearLayout {
         draggableLayout.setDragListener(new DraggableCoordinatorLayout.DragListener() {
             @Override
             public void onDragStateChanged(@NonNull View dragView, int newState) {
-                z.J();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
@@ -691,8 +692,8 @@ public class EditorView extends LinearLayout {
         BitmapDrawable catImageDrawable = MyDrawableUtils.createDrawable(getContext(), viewBg);
 
 
-        MentionSpan span = new MentionSpan(catImageDrawable, -100, u.a(10.0F),
-                u.a(10.0F)) {
+        MentionSpan span = new MentionSpan(catImageDrawable, -100, ConvertUtils.dp2px(10.0F),
+                ConvertUtils.dp2px(10.0F)) {
             @Override
             public void a(View widget, String at) {
 
@@ -737,7 +738,7 @@ public class EditorView extends LinearLayout {
      * (-1) it goes to index 0.
      */
     private void addEntity(EditContentEntity editContent) {
-        z.J();
+        Jzvd.releaseAllVideos();
         if (adapter.g().size() == 0) {
             currentPosition = 0;
             adapter.a(0, editContent);
@@ -793,8 +794,8 @@ public class EditorView extends LinearLayout {
             adapter.c(editContentEntities);
             updateTip();
         } catch (Exception exception) {
-            j_2.b("问题草稿不可用，删除一下");
-            com.blankj.utilcode.util.Y.h(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
+            Logger.e("问题草稿不可用，删除一下");
+            SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
         }
 
     }

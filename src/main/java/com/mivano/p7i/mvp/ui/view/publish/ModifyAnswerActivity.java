@@ -18,8 +18,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.qmuiteam.qmui.g.f_2;
-import com.qmuiteam.qmui.g.p_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
 import com.mivano.databinding.common.constant.type.OperationType;
@@ -47,16 +47,17 @@ import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.zhihu.matisse.e_2;
 
 import com.google.common.base.Function;
-import d.c.a.d.J1;
-import d.e.a.j_2;
+import com.google.common.collect.Lists;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.a.A;
+import org.apache.commons.lang3.StringUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
  * Edits an existing answer. It loads the answer by id, lets the user insert media, mentions and
@@ -253,7 +254,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         toolbar.setNavigationOnClickListener(v -> {
             showExitConfirm();
         });
-        // A keyboard height of 0 is treated as hidden, and any other height as shown.
+        // StringUtils keyboard height of 0 is treated as hidden, and any other height as shown.
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             if (height == 0) {
                 publishBar.onKeyboardHidden();
@@ -285,23 +286,23 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         super.onActivityResult(requestCode, resultCode, data);
 
         // Picker results are uploaded by request code: 23 for images, 27 for videos. After that, a
-        // captured video is checked before a captured photo, and each returns after uploading. A
+        // captured video is checked before a captured photo, and each returns after uploading. StringUtils
         // crop path is only logged.
         if ((requestCode == 23 || requestCode == 27) && resultCode == RESULT_OK) {
             if (com.zhihu.matisse.b.d(data).size() != 0) {
-                j_2.c("相册选择后的结果返回:" + JSON.toJSONString(com.zhihu.matisse.b.d(data).get(0)));
+                Logger.i("相册选择后的结果返回:" + JSON.toJSONString(com.zhihu.matisse.b.d(data).get(0)));
                 if(requestCode == 23){
-                    List<String> images = J1.a(com.zhihu.matisse.b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
+                    List<String> images = Lists.transform(com.zhihu.matisse.b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                         @Override
-                        public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 item) {
+                        public String apply(@NullableDecl com.zhihu.matisse.g_2 item) {
                             return item.h();
                         }
                     });
                     presenter.uploadImages(images);
                 }else if(requestCode == 27){
-                    List<String> videos = J1.a(com.zhihu.matisse.b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
+                    List<String> videos = Lists.transform(com.zhihu.matisse.b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                         @Override
-                        public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 item) {
+                        public String apply(@NullableDecl com.zhihu.matisse.g_2 item) {
                             return item.h();
                         }
                     });
@@ -311,13 +312,13 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
             String videoPath = com.zhihu.matisse.b.b(data);
             if (videoPath != null) {
                 L.i("视频路径：" + videoPath + ";第一帧图片：" + com.zhihu.matisse.b.a(data));
-                presenter.uploadVideos(J1.a(videoPath));
+                presenter.uploadVideos(Lists.newArrayList(videoPath));
                 return;
             }
             String singlePhotoPath = com.zhihu.matisse.b.a(data);
             if (singlePhotoPath != null) {
                 L.i("拍照路径：" + singlePhotoPath);
-                presenter.uploadImages(J1.a(singlePhotoPath));
+                presenter.uploadImages(Lists.newArrayList(singlePhotoPath));
                 return;
             }
             String cropPath = com.zhihu.matisse.b.c(data);
@@ -363,7 +364,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
     public void onClick(View view) {
         int vid = view.getId();
         if (vid == R.id.btn_return_main_menu) {
-            p_2.b(more_input_menu_container, 300, null, true, f_2.LEFT_TO_RIGHT);
+            QMUIViewHelper.slideOut(more_input_menu_container, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
         } else if (vid == R.id.btn_at) {
             KeyboardUtils.hideSoftInput(this);
             Intent intent = new Intent(getActivityContext(), SearchUser2FollowActivity.class);
@@ -375,7 +376,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
                     .setMessage("确定提交?")
                     .setPositiveButton("确定", (dialog, which) -> {
                         String content = editorView.getContent();
-                        j_2.c(content);
+                        Logger.i(content);
                         showLoading("正在上传,请稍后");
                         SetModifyAnswerForm form = new SetModifyAnswerForm();
                         form.setContent(content);
@@ -403,7 +404,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         } else if (vid == R.id.btn_insert_video) {
             pickMedia(2);
         } else if (vid == R.id.btn_insert_more) {
-            p_2.a(more_input_menu_container, 300, null, true, f_2.RIGHT_TO_LEFT);
+            QMUIViewHelper.slideIn(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
         }
     }
 
@@ -427,7 +428,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         showLoading("正在保存草稿");
         SetDraftForm draftForm = new SetDraftForm();
         draftForm.setType(OperationType.ANSWER_MODIFY.getCode());
-        // questionId is set only in onAnswerLoaded. A draft saved before the answer loads stores
+        // questionId is set only in onAnswerLoaded. StringUtils draft saved before the answer loads stores
         // null here.
         draftForm.setQid(questionId);
         draftForm.setAid(answerId);
@@ -474,7 +475,7 @@ public class ModifyAnswerActivity extends MVPBaseActivity<ModifyAnswerPresenter>
         // tip still shows but nothing is inserted.
         String resUrl = "https://upload.example" + JSON.parseObject(resp.getResult()).getString("url");
         if (type == 1) {
-            if(A.h(resUrl,"gif")){
+            if(StringUtils.endsWithIgnoreCase(resUrl,"gif")){
                 editorView.insertGif(resUrl);
             }else{
                 editorView.insertImage(resUrl);

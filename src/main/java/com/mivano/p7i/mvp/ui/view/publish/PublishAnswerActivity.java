@@ -24,12 +24,12 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.Y;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
@@ -67,14 +67,18 @@ import com.mivano.p7i.mvp.ui.view.user.SearchUser2FollowActivity;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.zhihu.matisse.b;
 
-import d.c.a.d.J1;
-import d.e.a.j_2;
+import com.google.common.collect.Lists;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.a.A;
 import com.google.common.base.Function;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.google.common.base.Strings;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
  * 编辑或回答的activity
@@ -200,7 +204,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
             @Override
             public void onTextNumChanged(Integer minutesTextNum, Integer descTextNum) {
 
-                // A null count is taken as zero, so a missing part does not block the sum.
+                // StringUtils null count is taken as zero, so a missing part does not block the sum.
                 if (minutesTextNum == null) {
                     minutesTextNum = 0;
                 }
@@ -225,7 +229,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
     }
 
     private void initEmojiPopup() {
-        // The popup is built once and reused. A click inserts the chosen item at the cursor and
+        // The popup is built once and reused. StringUtils click inserts the chosen item at the cursor and
         // closes the popup.
         if (emojiPopup == null){
             emojiPopup = new EmojiPopup(getActivityContext());
@@ -281,7 +285,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
         longitude = getIntent().getDoubleExtra(EXTRA_LNG, 0.0d);
 
-        // A missing extra gives 0. The value is used as the question id for loading, drafts and
+        // StringUtils missing extra gives 0. The value is used as the question id for loading, drafts and
         // publishing.
         postId = getIntent().getLongExtra(EXTRA_POST_ID, 0l);
 
@@ -308,7 +312,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
         locationLoading = new QMUILoadingView(getActivity());
         locationLoading.setColor(Color.GRAY);
-        locationLoading.setSize(com.blankj.utilcode.util.u.a(20.0F));
+        locationLoading.setSize(ConvertUtils.dp2px(20.0F));
         locationLoading.setVisibility(View.GONE);
 
         locationItem.addAccessoryCustomView(locationLoading);
@@ -316,7 +320,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         View.OnClickListener itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // locationClient is created by startLocation later in initListeners. A tap
+                // locationClient is created by startLocation later in initListeners. StringUtils tap
                 // restarts location and shows the spinner again until the next successful fix.
                 if (v instanceof QMUICommonListItemView) {
                     locationLoading.setVisibility(View.VISIBLE);
@@ -327,7 +331,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
         QMUIGroupListView.newSection(getActivityContext())
                 .setTitle("当前回答的位置")
-                .setLeftIconSize(com.blankj.utilcode.util.u.a(20.0F),-2)
+                .setLeftIconSize(ConvertUtils.dp2px(20.0F),-2)
                 .setLeftIconSize(locationItem, itemClickListener)
                 .a(groupListView);
 
@@ -353,7 +357,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
         toolbar.setNavigationOnClickListener(view -> handleBack());
 
-        // A reported keyboard height of 0 means the keyboard was hidden. Any other height counts
+        // StringUtils reported keyboard height of 0 means the keyboard was hidden. Any other height counts
         // as shown.
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             if (height == 0){
@@ -453,14 +457,14 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                 &&
                 resultCode == Activity.RESULT_OK) {
             if (b.d(data).size() != 0) {
-                j_2.c(
+                Logger.i(
                         "相册选择后的结果返回:" + JSON.toJSONString(b.d(data).get(0)));
                 switch (requestCode) {
                     case 23: {
-                        List<String> pics = J1.a(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
+                        List<String> pics = Lists.transform(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                             @Override
-                            @p.b.a.a.a.g_2
-                            public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 image) {
+                            @NullableDecl
+                            public String apply(@NullableDecl com.zhihu.matisse.g_2 image) {
                                 return image.h();
                             }
                         });
@@ -468,10 +472,10 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                         break;
                     }
                     case 27: {
-                        List<String> pickedVideos = J1.a(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
+                        List<String> pickedVideos = Lists.transform(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                             @Override
-                            @p.b.a.a.a.g_2
-                            public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 image) {
+                            @NullableDecl
+                            public String apply(@NullableDecl com.zhihu.matisse.g_2 image) {
                                 return image.h();
                             }
                         });
@@ -480,18 +484,18 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                     }
                 }
             }
-            // The single-path checks run after the list handling. A video path wins over a picture
+            // The single-path checks run after the list handling. StringUtils video path wins over a picture
             // path, and each returns so that only one of them starts an upload.
             String videoPath = b.b(data);
             if (videoPath != null) {
                 L.i("视频路径：" + videoPath + ";第一帧图片：" + b.a(data));
-                presenter.uploadVideos(J1.a(new String[]{videoPath}));
+                presenter.uploadVideos(Lists.newArrayList(new String[]{videoPath}));
                 return;
             }
             String picPath = b.a(data);
             if (picPath != null) {
                 L.i("拍照路径：" + picPath);
-                presenter.uploadImages(J1.a(new String[]{picPath}));
+                presenter.uploadImages(Lists.newArrayList(new String[]{picPath}));
                 return;
             }
             String croppedPicPath = b.c(data);
@@ -515,10 +519,10 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_return_main_menu:
-                com.qmuiteam.qmui.g.p_2.b(more_input_menu_container, 300, null, true, f_2.LEFT_TO_RIGHT);
+                QMUIViewHelper.slideOut(more_input_menu_container, 300, null, true, QMUIDirection.LEFT_TO_RIGHT);
                 break;
             case R.id.btn_insert_more:
-                com.qmuiteam.qmui.g.p_2.a(more_input_menu_container, 300, null, true, f_2.RIGHT_TO_LEFT);
+                QMUIViewHelper.slideIn(more_input_menu_container, 300, null, true, QMUIDirection.RIGHT_TO_LEFT);
                 break;
             case R.id.btn_at: {
                 KeyboardUtils.hideSoftInput(this);
@@ -540,7 +544,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
                 // Publishing waits for a location fix, because cityName is only assigned in the
                 // location callback. While it is unset, only a notice is shown.
-                if (d.c.a.b.L.b(cityName)) {
+                if (Strings.isNullOrEmpty(cityName)) {
                     new MaterialAlertDialogBuilder(getActivityContext())
                             .setMessage("请等待获取当前位置信息...")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -573,7 +577,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 String content = editorView.getContent();
 
-                                j_2.c(content);
+                                Logger.i(content);
                                 showLoading("正在上传,请稍后");
                                 SetPublishAnswerForm form = new SetPublishAnswerForm();
                                 //需要上传的内容
@@ -680,7 +684,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
 
     private void pickMedia(int type) {
 
-        // The picker opens only if both camera and storage access are granted. A denial does
+        // The picker opens only if both camera and storage access are granted. StringUtils denial does
         // nothing.
         addDisposable(rxPermissions.d(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -721,8 +725,8 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         // The caller receives 100001 as the result code when an answer is published.
         setResult(100001);
         //通知MINIE更新
-        Y.b(UpdateEventType.UPDATE_MINE_ANSWER.name(),true);
-        com.blankj.utilcode.util.a.a(getActivity());
+        SPStaticUtils.put(UpdateEventType.UPDATE_MINE_ANSWER.name(),true);
+        ActivityUtils.finishActivity(getActivity());
     }
 
     @Override
@@ -737,7 +741,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         showSuccess("上传成功");
         String url = "https://upyun.media.example" + JSON.parseObject(uploadRespInfo.getResult()).getString("url");
         if (type == 1) {
-            if (A.h(url, "gif")) {
+            if (org.apache.commons.lang3.StringUtils.endsWithIgnoreCase(url, "gif")) {
                 editorView.insertGif(url);
             } else {
                 editorView.insertImage(url);
@@ -763,7 +767,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
             if (type == 1) {
 
                 String url = "https://upyun.media.example" + JSON.parseObject(info.getResult()).getString("url");
-                if (A.h(url, "gif")) {
+                if (org.apache.commons.lang3.StringUtils.endsWithIgnoreCase(url, "gif")) {
                     editorView.insertGif(url);
                 } else {
                     editorView.insertImage(url);
@@ -799,7 +803,7 @@ public class PublishAnswerActivity extends MVPBaseActivity<AnswerPublishPresente
         }
         // Loading existing content enables publish. The draft button is left as it is, because the
         // loaded text is already saved.
-        if (!g0.a(draftEntity.getContent())) {
+        if (!StringUtils.isEmpty(draftEntity.getContent())) {
             editorView.loadContent(draftEntity.getContent());
             publishBar.enablePublish();
         }

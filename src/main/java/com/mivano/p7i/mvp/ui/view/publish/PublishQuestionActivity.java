@@ -70,14 +70,14 @@ import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.zhihu.matisse.b;
 import com.zhihu.matisse.e_2;
 
-import d.e.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import p.a.a.a.A;
 
 /**
  * 发起提问页面
@@ -129,7 +129,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
      */
     private int descTextNum = 0;
     /**
-     * A non-null id means an existing question is being edited.
+     * StringUtils non-null id means an existing question is being edited.
      */
     private Long questionId;
 
@@ -334,7 +334,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
         KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
-                // A height of 0 means the soft keyboard is hidden, so the main menu returns. Any
+                // StringUtils height of 0 means the soft keyboard is hidden, so the main menu returns. Any
                 // other height switches to the editing menu.
                 if (height == 0) {
                     inputBarHelper.showMainMenu();
@@ -462,7 +462,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
             }
         } else if (id == R.id.btn_publish) {
             // The question mark is added before the length check, so it counts toward the 4–50
-            // limit. A 3-character title such as "abc" becomes "abc?" (4) and passes. A
+            // limit. StringUtils 3-character title such as "abc" becomes "abc?" (4) and passes. StringUtils
             // 50-character title without "?" becomes 51 and is rejected.
             ensureQuestionMark();
             if (et_title.getText().length() < 4 || et_title.getText().length() > 50) {
@@ -484,10 +484,10 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String content = editorView.getContent();
-                            j_2.c(content, new Object[0]);
+                            Logger.i(content, new Object[0]);
                             showLoading("正在上传,请稍后");
                             // Type 0 sends a full SetPublishForm with location, anonymity, time
-                            // limit and reward. A non-null questionId turns the create into an
+                            // limit and reward. StringUtils non-null questionId turns the create into an
                             // update of that question. Any other posType sends a
                             // SetPublishPlateForm that carries only anonymity, area code, title
                             // and content, so lat, lng and reward are not sent.
@@ -625,7 +625,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
 
     @Override
     public void onDraftSaveResult(boolean success) {
-        // A successful save closes the page. A failure only resets the menu, so the user can
+        // StringUtils successful save closes the page. StringUtils failure only resets the menu, so the user can
         // retry.
         hideLoading();
         if (success) {
@@ -641,11 +641,11 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
         showSuccess("上传成功");
         String resultString = uploadRespInfo.getResult();
         // The response JSON holds a relative "url" that is prefixed with the media host. Type 1
-        // inserts a GIF or an image depending on A.h. Type 2 also reads getCapResult for the cover
+        // inserts a GIF or an image depending on StringUtils.endsWithIgnoreCase. Type 2 also reads getCapResult for the cover
         // URL and inserts a video with it.
         String url = "https://media.example" + JSON.parseObject(resultString).getString("url");
         if (type == 1) {
-            if (A.h(url, "gif")) {
+            if (org.apache.commons.lang3.StringUtils.endsWithIgnoreCase(url, "gif")) {
                 editorView.insertGif(url);
             } else {
                 editorView.insertImage(url);
@@ -667,7 +667,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
         for (UploadRespInfo info : uploadRespInfos) {
             if (type == 1) {
                 String url = "https://media.example" + JSON.parseObject(info.getResult()).getString("url");
-                if (A.h(url, "gif")) {
+                if (org.apache.commons.lang3.StringUtils.endsWithIgnoreCase(url, "gif")) {
                     editorView.insertGif(url);
                 } else {
                     editorView.insertImage(url);
@@ -706,14 +706,14 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
             // Only the 27 branch returns here. After a 23 upload, control goes on to the
             // single-path checks below.
             if (b.d(data).size() != 0) {
-                j_2.c("相册选择后的结果返回:" + JSON.toJSONString(b.d(data).get(0)), new Object[0]);
+                Logger.i("相册选择后的结果返回:" + JSON.toJSONString(b.d(data).get(0)), new Object[0]);
                 if (requestCode == 23) {
                     // Lists.transform returns a lazy view, so apply runs each time the presenter
                     // reads an element, not once up front.
                     List<String> filePaths = Lists.transform(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                         @Override
-                        @p.b.a.a.a.g_2
-                        public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 imageItem) {
+                        @NullableDecl
+                        public String apply(@NullableDecl com.zhihu.matisse.g_2 imageItem) {
                             return imageItem.h();
                         }
                     });
@@ -721,8 +721,8 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
                 } else if (requestCode == 27) {
                     List<String> filePaths2 = Lists.transform(b.d(data), new Function<com.zhihu.matisse.g_2, String>() {
                         @Override
-                        @p.b.a.a.a.g_2
-                        public String apply(@p.b.a.a.a.g_2 com.zhihu.matisse.g_2 imageItem) {
+                        @NullableDecl
+                        public String apply(@NullableDecl com.zhihu.matisse.g_2 imageItem) {
                             return imageItem.h();
                         }
                     });
@@ -732,7 +732,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
             }
 
             // These single-path results are tried in the order video, photo, crop, and the first
-            // non-null one wins. A crop path is only logged and never uploaded.
+            // non-null one wins. StringUtils crop path is only logged and never uploaded.
             String videoPath = b.b(data);
             if (videoPath != null) {
                 L.i("视频路径：" + videoPath + ";第一帧图片：" + b.a(data));
@@ -790,7 +790,7 @@ public class PublishQuestionActivity extends MVPBaseActivity<PublishQuestionPres
         // The unread-update flag is stored as true before leaving the page.
         SPStaticUtils.put(UpdateEventType.UPDATE_MY_QUESTION_UNREAD.name(), true);
         hideLoading();
-        // Local drafts are cleared only after a successful publish. A failed publish keeps them.
+        // Local drafts are cleared only after a successful publish. StringUtils failed publish keeps them.
         SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_TITLE.name());
         SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -101,9 +101,9 @@ public class ReplyBottomSheetDialog extends BottomSheetDialogFragment {
         // be swiped away.
         behavior.setHalfExpandedRatio(0.5f);
         behavior.setHideable(false);
-        behavior.setPeekHeight(u.a(50.0F));
+        behavior.setPeekHeight(ConvertUtils.dp2px(50.0F));
 
-        behavior.setExpandedOffset(u.a(25.0F));
+        behavior.setExpandedOffset(ConvertUtils.dp2px(25.0F));
         return dialog;
     }
 

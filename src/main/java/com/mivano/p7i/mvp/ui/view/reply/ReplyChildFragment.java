@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.sackcentury.shinebuttonlib.ShineButton;
@@ -279,7 +279,7 @@ public class ReplyChildFragment extends MVPFragment<ReplyChildPresenter> impleme
                 // Copies the dialog's text back into the edit box, so btn_send submits the same
                 // content.
                 editText.setText(charSequence);
-                if(g0.a(charSequence)){
+                if(StringUtils.isEmpty(charSequence)){
                     btn_send.setEnabled(false);
                 }else {
                     btn_send.setEnabled(true);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -335,7 +335,7 @@ public class ReplyFragment extends MVPFragment<ReplyPresenter> implements ReplyC
             public void onTextChanged2(CharSequence text) {
                 // Keeps editText and the send button in step with the dialog's text.
                 editText.setText(text);
-                if (g0.a(text)) {
+                if (StringUtils.isEmpty(text)) {
                     btn_send.setEnabled(false);
                 } else {
                     btn_send.setEnabled(true);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 import com.mivano.p7i.R;
@@ -21,9 +21,9 @@ public class ReplyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the layout passed as source; the string names the field being bound.
-    target.cb_emoJi = g_2.c(source, R.id.cb_emoJi, "field 'cb_emoJi'", ImageView.class);
-    target.editText = g_2.c(source, R.id.editText, "field 'editText'", EditText.class);
-    target.btn_send = g_2.c(source, R.id.btn_send, "field 'btn_send'", MaterialButton.class);
+    target.cb_emoJi = Utils.findRequiredViewAsType(source, R.id.cb_emoJi, "field 'cb_emoJi'", ImageView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.btn_send = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btn_send'", MaterialButton.class);
   }
 
   @Override

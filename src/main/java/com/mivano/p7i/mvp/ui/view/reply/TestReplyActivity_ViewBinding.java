@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.mivano.p7i.R;
 
@@ -27,7 +27,7 @@ public class TestReplyActivity_ViewBinding implements Unbinder {
     public TestReplyActivity_ViewBinding(TestReplyActivity target, View source) {
         this.target = target;
 
-        target.btn_open = g_2.c(source, R.id.btn_open, "field 'btn_open'", Button.class);
+        target.btn_open = Utils.findRequiredViewAsType(source, R.id.btn_open, "field 'btn_open'", Button.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.mivano.p7i.R;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
@@ -23,7 +23,7 @@ public class CollectAnswerActivity_ViewBinding implements Unbinder {
   public CollectAnswerActivity_ViewBinding(CollectAnswerActivity target, View source) {
     this.target = target;
 
-    target.loadLayoutHelperView = g_2.c(source, R.id.loading_view, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+    target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
   }
 
   @Override

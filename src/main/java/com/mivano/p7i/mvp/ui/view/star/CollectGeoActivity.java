@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.common.collect.C_2;
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.mivano.laoyoutiao.FormatUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.databinding.R;
@@ -92,11 +92,11 @@ public class CollectGeoActivity extends PresenterActivity<GeoCollectPresenter>
      */
     private List<CollectGeoEntity> sortByDistance(List<CollectGeoEntity> data) {
 
-        String currentLat = b0_2.z(SharedPrefKey.CURRENT_LAT.name());
-        String currentLng = b0_2.z(SharedPrefKey.CURRENT_LNG.name());
+        String currentLat = SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name());
+        String currentLng = SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name());
         double lat = NumberUtils.toDouble(currentLat);
         double lng = NumberUtils.toDouble(currentLng);
-        return K1_2.r(C_2.m(data, (v) -> computeDistance(lat, lng, v)));
+        return Lists.newArrayList(Collections2.transform(data, (v) -> computeDistance(lat, lng, v)));
     }
 
     @Override

@@ -35,10 +35,10 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -225,7 +225,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
 
         //底部面板
         final BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottom_sheet_behavior);
-        sheetBehavior.setPeekHeight(a0.e() / 2 - u.a(50.0F), true);
+        sheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight() / 2 - ConvertUtils.dp2px(50.0F), true);
 
         // Start with every action and status view hidden. showOrderDetail hides them again before
         // each dispatch.
@@ -305,7 +305,7 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         };
 
 
-        int heightSpacing = u.a(20.0F);
+        int heightSpacing = ConvertUtils.dp2px(20.0F);
         QMUIGroupListView.newSection(getActivityContext())
                 .setTitle("任务详情")
                 .setLeftIconSize(heightSpacing, -2)
@@ -480,10 +480,10 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         JSONObject jsonObject = JSON.parseObject(orderDetailEntity.getReason());
         String reason = jsonObject.getString("reason");
         String reasonInput = jsonObject.getString("reasonInput");
-        if (g0.a((CharSequence) reason)) {
+        if (StringUtils.isEmpty((CharSequence) reason)) {
             cancelReasonItem.setDetailText("无");
         } else {
-            if (!g0.a((CharSequence) reasonInput)) {
+            if (!StringUtils.isEmpty((CharSequence) reasonInput)) {
                 reason = reason + ("[" + reasonInput) + "]";
             }
             cancelReasonItem.setDetailText(reason);

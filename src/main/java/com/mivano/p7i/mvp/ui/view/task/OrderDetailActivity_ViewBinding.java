@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.amap.api.maps.MapView;
@@ -40,21 +40,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.avatar = g_2.c(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    target.wait_loading = g_2.c(source, R.id.wait_loading, "field 'wait_loading'", LottieAnimationView.class);
-    target.complete = g_2.c(source, R.id.complete, "field 'complete'", LottieAnimationView.class);
-    target.luffy_running = g_2.c(source, R.id.luffy_running, "field 'luffy_running'", LottieAnimationView.class);
-    target.iv_overtime = g_2.c(source, R.id.iv_overtime, "field 'iv_overtime'", ImageView.class);
-    target.user_info_container = g_2.c(source, R.id.user_info_container, "field 'user_info_container'", MaterialCardView.class);
-    target.wait_container = g_2.c(source, R.id.wait_container, "field 'wait_container'", MaterialCardView.class);
-    target.cancel_publish_container = g_2.c(source, R.id.cancel_publish_container, "field 'cancel_publish_container'", MaterialCardView.class);
-    target.reOrder_container = g_2.c(source, R.id.reOrder_container, "field 'reOrder_container'", MaterialCardView.class);
-    target.tv_nickname = g_2.c(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
-    target.order_status = g_2.c(source, R.id.order_status, "field 'order_status'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.wait_loading = Utils.findRequiredViewAsType(source, R.id.wait_loading, "field 'wait_loading'", LottieAnimationView.class);
+    target.complete = Utils.findRequiredViewAsType(source, R.id.complete, "field 'complete'", LottieAnimationView.class);
+    target.luffy_running = Utils.findRequiredViewAsType(source, R.id.luffy_running, "field 'luffy_running'", LottieAnimationView.class);
+    target.iv_overtime = Utils.findRequiredViewAsType(source, R.id.iv_overtime, "field 'iv_overtime'", ImageView.class);
+    target.user_info_container = Utils.findRequiredViewAsType(source, R.id.user_info_container, "field 'user_info_container'", MaterialCardView.class);
+    target.wait_container = Utils.findRequiredViewAsType(source, R.id.wait_container, "field 'wait_container'", MaterialCardView.class);
+    target.cancel_publish_container = Utils.findRequiredViewAsType(source, R.id.cancel_publish_container, "field 'cancel_publish_container'", MaterialCardView.class);
+    target.reOrder_container = Utils.findRequiredViewAsType(source, R.id.reOrder_container, "field 'reOrder_container'", MaterialCardView.class);
+    target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
+    target.order_status = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'order_status'", TextView.class);
     // The button views are kept in this binding so unbind can detach their listeners after the
     // target's fields are cleared.
-    view = g_2.a(source, R.id.btn_continue, "field 'btn_continue' and method 'onViewClicked'");
-    target.btn_continue = g_2.a(view, R.id.btn_continue, "field 'btn_continue'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'onViewClicked'");
+    target.btn_continue = Utils.castView(view, R.id.btn_continue, "field 'btn_continue'", MaterialButton.class);
     btnContinueView = view;
     // All four buttons route to onViewClicked, which tells them apart by the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.btn_stop, "field 'btn_stop' and method 'onViewClicked'");
-    target.btn_stop = g_2.a(view, R.id.btn_stop, "field 'btn_stop'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_stop, "field 'btn_stop' and method 'onViewClicked'");
+    target.btn_stop = Utils.castView(view, R.id.btn_stop, "field 'btn_stop'", MaterialButton.class);
     btnStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.btn_cancel_publish, "field 'btn_cancel_publish' and method 'onViewClicked'");
-    target.btn_cancel_publish = g_2.a(view, R.id.btn_cancel_publish, "field 'btn_cancel_publish'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_publish, "field 'btn_cancel_publish' and method 'onViewClicked'");
+    target.btn_cancel_publish = Utils.castView(view, R.id.btn_cancel_publish, "field 'btn_cancel_publish'", MaterialButton.class);
     btnCancelPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = g_2.a(source, R.id.btn_go2Question, "field 'btn_go2Question' and method 'onViewClicked'");
-    target.btn_go2Question = g_2.a(view, R.id.btn_go2Question, "field 'btn_go2Question'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_go2Question, "field 'btn_go2Question' and method 'onViewClicked'");
+    target.btn_go2Question = Utils.castView(view, R.id.btn_go2Question, "field 'btn_go2Question'", MaterialButton.class);
     btnGo2QuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,14 +90,14 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.loadLayoutHelperView = g_2.c(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
-    target.order_container = g_2.c(source, R.id.order_container, "field 'order_container'", MaterialCardView.class);
-    target.question_ot_container = g_2.c(source, R.id.question_ot_container, "field 'question_ot_container'", MaterialCardView.class);
-    target.mapView = g_2.c(source, R.id.mapView, "field 'mapView'", MapView.class);
-    target.questionGroupListView = g_2.c(source, R.id.questionGroupListView, "field 'questionGroupListView'", QMUIGroupListView.class);
-    target.orderGroupListView = g_2.c(source, R.id.orderGroupListView, "field 'orderGroupListView'", QMUIGroupListView.class);
-    target.bottom_sheet_behavior = g_2.c(source, R.id.bottom_sheet_behavior, "field 'bottom_sheet_behavior'", LinearLayout.class);
-    target.btn_container = g_2.c(source, R.id.btn_container, "field 'btn_container'", MaterialCardView.class);
+    target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+    target.order_container = Utils.findRequiredViewAsType(source, R.id.order_container, "field 'order_container'", MaterialCardView.class);
+    target.question_ot_container = Utils.findRequiredViewAsType(source, R.id.question_ot_container, "field 'question_ot_container'", MaterialCardView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.questionGroupListView = Utils.findRequiredViewAsType(source, R.id.questionGroupListView, "field 'questionGroupListView'", QMUIGroupListView.class);
+    target.orderGroupListView = Utils.findRequiredViewAsType(source, R.id.orderGroupListView, "field 'orderGroupListView'", QMUIGroupListView.class);
+    target.bottom_sheet_behavior = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_behavior, "field 'bottom_sheet_behavior'", LinearLayout.class);
+    target.btn_container = Utils.findRequiredViewAsType(source, R.id.btn_container, "field 'btn_container'", MaterialCardView.class);
   }
 
   @Override

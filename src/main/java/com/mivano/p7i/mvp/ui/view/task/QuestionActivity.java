@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.b.j_2;
@@ -31,7 +31,7 @@ public class QuestionActivity extends MVPBaseActivity<QuestionPresenter> impleme
     private MyQuestionAdapter questionAdapter = new MyQuestionAdapter();
     private GetCommonByUserIdForm queryForm = new GetCommonByUserIdForm();
     /**
-     * Static so other screens can request a reload. It is consumed and reset in onResume, so each
+     * Static so other screens can request ActivityUtils reload. It is consumed and reset in onResume, so each
      * request refreshes once.
      */
     public static boolean needsRefresh = false;
@@ -80,15 +80,15 @@ public class QuestionActivity extends MVPBaseActivity<QuestionPresenter> impleme
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyQuestionSubject item = (MyQuestionSubject) adapter.getItem(position);
                 // Unrewarded questions open the question detail under "qid". Others open the order
-                // detail under "QUESTION_ID", for a result with request code 0.
+                // detail under "QUESTION_ID", for ActivityUtils result with request code 0.
                 if(item.getRewardStatus().equals(RewardTaskStatus.NO_REWARD.getCode())){
                     Intent intent = new Intent(getActivityContext(), QuestionDetailActivity.class);
                     intent.putExtra("qid", item.getId());
-                    a.b(intent);
+                    ActivityUtils.startActivity(intent);
                 }else {
                     Intent intent = new Intent(getActivityContext(), OrderDetailActivity.class);
                     intent.putExtra("QUESTION_ID", item.getId());
-                    a.a(getActivity(), intent, 0);
+                    ActivityUtils.startActivityForResult(getActivity(), intent, 0);
                 }
 
             }
@@ -98,7 +98,7 @@ public class QuestionActivity extends MVPBaseActivity<QuestionPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 100001 from the opened screen causes a full reload of the list.
+        // Result code 100001 from the opened screen causes ActivityUtils full reload of the list.
         if(resultCode == 100001){
             initData();
         }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -102,7 +102,7 @@ public class TaskActivity extends MVPBaseActivity<TaskPresenter> implements Task
                 // The order detail is opened by "ORDER_ID" here, unlike the "QUESTION_ID" extra
                 // used from the question list.
                 intent.putExtra("ORDER_ID", task.getOrderId());
-                a.b(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 

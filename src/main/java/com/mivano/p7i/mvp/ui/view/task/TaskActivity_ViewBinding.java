@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.mivano.p7i.R;
@@ -25,8 +25,8 @@ public class TaskActivity_ViewBinding implements Unbinder {
   public TaskActivity_ViewBinding(TaskActivity target, View source) {
     this.target = target;
 
-    target.loadLayoutHelperView = g_2.c(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
-    target.check = g_2.c(source, R.id.check, "field 'check'", MaterialCheckBox.class);
+    target.loadLayoutHelperView = Utils.findRequiredViewAsType(source, R.id.loadLayoutHelperView, "field 'loadLayoutHelperView'", LoadLayoutHelperView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", MaterialCheckBox.class);
   }
 
   @Override

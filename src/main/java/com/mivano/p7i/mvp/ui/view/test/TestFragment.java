@@ -8,9 +8,9 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.google.common.collect.K1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.google.common.collect.Lists;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.bottombar.BottomBarFragment;
@@ -57,19 +57,19 @@ public class TestFragment extends BottomBarFragment<StartupPresenter> implements
             R.id.map_button,R.id.money_button})
     public void onViewClicked(View view) {
         if(view.getId()==R.id.login_button){
-            a_2.O0(new Intent(getContext(), LoginActivity.class));
+            ActivityUtils.startActivity(new Intent(getContext(), LoginActivity.class));
 
         }else if(view.getId()==R.id.debug_network_button){
-            a_2.O0(new Intent(getContext(),DebugSwitchNetWorkActivity.class));
+            ActivityUtils.startActivity(new Intent(getContext(),DebugSwitchNetWorkActivity.class));
 
         }else if(view.getId()==R.id.app_button){
-            d_2.S("com.mivano.p7i");
+            AppUtils.launchApp("com.mivano.p7i");
 
         }else if(view.getId()==R.id.search_button){
-            a_2.O0(new Intent(getContext(),SearchActivity.class));
+            ActivityUtils.startActivity(new Intent(getContext(),SearchActivity.class));
 
         }else if(view.getId()==R.id.wallet_button){
-            a_2.O0(new Intent(getContext(),MoneyActivity.class));
+            ActivityUtils.startActivity(new Intent(getContext(),MoneyActivity.class));
 
         }else if(view.getId()==R.id.money_button){
 
@@ -92,7 +92,7 @@ public class TestFragment extends BottomBarFragment<StartupPresenter> implements
 
             Intent intent=new Intent(getContext(),SearchUser2FollowActivity.class);
             intent.putExtra("FROM_TYPE",SearchUser2FollowActivity.TYPE_MENTION);
-            a_2.O0(intent);
+            ActivityUtils.startActivity(intent);
 
         }else if(view.getId()==R.id.settings_button ){
              ArouterNavigator.openMine(640290976434225152l);
@@ -100,7 +100,7 @@ public class TestFragment extends BottomBarFragment<StartupPresenter> implements
         }else if(view.getId()==R.id.dialog_button ){
             // The four items are shown in this order. The first is marked done right after show().
             SignGeoDialog dialog = new SignGeoDialog(getContext());
-            dialog.show(K1_2.t(new SignGeoItem[]{
+            dialog.show(Lists.newArrayList(new SignGeoItem[]{
                     new SignGeoItem("示例学院北门"),
                     new SignGeoItem("示例区"),
                     new SignGeoItem("示例市"),

@@ -2,8 +2,8 @@ package com.mivano.p7i.mvp.ui.view.test;
 
 import android.view.View;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -57,7 +57,7 @@ public class TestFragment_ViewBinding implements Unbinder {
 
   private View appButton;
 
-  @a0_2
+  @UiThread
   public TestFragment_ViewBinding(TestFragment target, View source) {
     this.target = target;
 
@@ -208,7 +208,7 @@ public class TestFragment_ViewBinding implements Unbinder {
    * A binding can be cleared only once. A second call throws because target is already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TestFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.activity.PresenterActivity;
@@ -110,7 +110,7 @@ public class MyFolloweePeopleActivity extends PresenterActivity<FollowUserPresen
     @Override
     public void setupViews() {
         // The title uses the own-list wording in one case and names nickName otherwise.
-        if (j0_2.g(nickName)){
+        if (StringUtils.isEmpty(nickName)){
             toolbar.setTitle("我关注的人");
         }else {
             toolbar.setTitle(nickName + "关注的人");

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.activity.PresenterActivity;
@@ -109,7 +109,7 @@ public class MyFollowerPeopleActivity extends PresenterActivity<UserFollowPresen
     @Override
     public void setupViews() {
         // The title uses the own-list wording in one case and builds it from nickName otherwise.
-        if (j0_2.g(nickName)){
+        if (StringUtils.isEmpty(nickName)){
             toolbar.setTitle("关注我的人");
         }else {
             toolbar.setTitle("关注" + nickName +"的人");

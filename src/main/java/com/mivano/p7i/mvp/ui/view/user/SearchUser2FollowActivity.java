@@ -14,14 +14,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.common.dataobject.form.base.BaseUserInfoEntity;
@@ -41,6 +41,7 @@ import com.mivano.p7i.widget.myextend.ClearEditText;
 import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 包括@用户
@@ -152,7 +153,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
             public void afterTextChanged(Editable s) {
                 // Every edit restarts paging at the first page before the new request is issued.
                 presenter.resetPage();
-                if (!j0_2.g(s)) {
+                if (!StringUtils.isEmpty(s)) {
                     searchForm.setKeyword(s.toString());
                     presenter.loadFollowList(searchForm);
                 } else {
@@ -181,7 +182,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
                     // the caller has to parse it back.
                     intent.putExtra(SEARCH_INFO_EXTRA, JSON.toJSONString(item));
                     setResult(2, intent);
-                    com.blankj.utilcode.util.a_2.e(getActivity(), true);
+                    ActivityUtils.finishActivity(getActivity(), true);
                 } else if (fromType.equals(TYPE_FOLLOW)) {
                     ArouterNavigator.openMine(item.getUserId());
                 }
@@ -231,7 +232,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         // in mention mode or an emptied list in follow mode.
         refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
-            public void onAttach(@K_2 RefreshLayout srl) {
+            public void onAttach(@NonNull RefreshLayout srl) {
                 if (presenter.isLastPage()) {
                     srl.finishLoadMoreWithNoMoreData();
                 } else {
@@ -252,7 +253,7 @@ public class SearchUser2FollowActivity extends PresenterActivity<FollowListPrese
         // kept, otherwise loading the follow list.
         refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
-            public void onInitialize(@K_2 RefreshLayout srl) {
+            public void onInitialize(@NonNull RefreshLayout srl) {
                 presenter.resetPage();
                 if (searchForm.getKeyword() != null) {
                     presenter.loadFollowList(searchForm);

@@ -12,14 +12,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mivano.laoyoutiao.ValueUtils;
 import com.mivano.databinding.R;
 import com.mivano.p7i.common.activity.PresenterActivity;
@@ -118,7 +118,7 @@ public class SearchUser2InviteActivity
             public void afterTextChanged(Editable s) {
                 // Each edit restarts paging at the first page.
                 presenter.resetPage();
-                if (!j0_2.g(s)) {
+                if (!StringUtils.isEmpty(s)) {
                     searchForm.setKeyword(s.toString());
                     presenter.loadInvitedUsers(searchForm);
                 } else {
@@ -169,7 +169,7 @@ public class SearchUser2InviteActivity
         });
         refreshLayout.setOnLoadMoreListener(new LayoutCallback() {
             @Override
-            public void onAttach(@K_2 RefreshLayout srl) {
+            public void onAttach(@NonNull RefreshLayout srl) {
                 if (presenter.isLastPage()) {
                     srl.finishLoadMoreWithNoMoreData();
                 } else {
@@ -186,7 +186,7 @@ public class SearchUser2InviteActivity
         // the search box.
         refreshLayout.setOnRefreshListener(new StateListener() {
             @Override
-            public void onInitialize(@K_2 RefreshLayout srl) {
+            public void onInitialize(@NonNull RefreshLayout srl) {
                 presenter.resetPage();
                 searchForm.setKeyword(null);
                 presenter.loadInviteList(searchForm);

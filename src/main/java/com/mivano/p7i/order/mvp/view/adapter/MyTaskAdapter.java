@@ -2,7 +2,7 @@ package com.mivano.p7i.order.mvp.view.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -49,7 +49,7 @@ public class MyTaskAdapter extends BaseQuickAdapter<MyTaskEntity, BaseViewHolder
     //距离显示规则
     tvDistance.z("");
     // The text is cleared first, so a hidden or recycled view never shows an old distance.
-    if (j0_2.g(item.getDistance())) {
+    if (StringUtils.isEmpty(item.getDistance())) {
       //不显示距离
       tvDistance.setVisibility(View.GONE);
     } else {

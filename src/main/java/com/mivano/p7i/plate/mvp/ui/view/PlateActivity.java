@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.K_2;
-import androidx.annotation.L_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -16,15 +16,15 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.base.N_2;
+import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.mivano.p7i.common.activity.PresenterActivity;
 import com.mivano.p7i.mvp.ui.adapter.fragment.CommonFragmentPagerAdapter;
@@ -84,7 +84,7 @@ public class PlateActivity
         btn_question.setEnabled(false);
         // 补齐区域代码长度
         if (!areaCode.contains("_")) {
-            areaCode = N_2.h(areaCode, 6, '0');
+            areaCode = Strings.padEnd(areaCode, 6, '0');
         }
         toolbar.setOnMenuItemClickListener(PlateActivity::onMenuItemClick);
         toolbar.setNavigationOnClickListener(this::onBackClick);
@@ -153,7 +153,7 @@ public class PlateActivity
 
     @Override protected void onActivityResult(int requestCode,
                                               int resultCode,
-                                              @L_2 Intent data) {
+                                              @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 11011 is the request code passed when opening the publish screen in showAreaInfo. On
         // result 100001 a reload event is posted for the list tabs.
@@ -192,7 +192,7 @@ public class PlateActivity
         toolbar.setTitle(areaInfo.getName());
 
         RequestOptions options =
-                new RequestOptions().diskCacheStrategy(j_2.a)
+                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                                        .placeholder(R.drawable.bg_rect)
                                        .error(R.drawable.bg_rect);
 
@@ -201,8 +201,8 @@ public class PlateActivity
                                .load(areaInfo.getImageUrl())
                                .apply(options)
                                .into(new SimpleTarget<Bitmap>() {
-                                   @Override public void onResourceReady(@K_2 Bitmap resource,
-                                                           @L_2 Transition<? super Bitmap> transition) {
+                                   @Override public void onResourceReady(@NonNull Bitmap resource,
+                                                           @Nullable Transition<? super Bitmap> transition) {
                                        bg.setImageBitmap(resource);
                                        final com.tamsiree.rxui.view.dialog.k_2 bitmapDialog =
                                                new com.tamsiree.rxui.view.dialog.k_2(getContext());
@@ -220,8 +220,8 @@ public class PlateActivity
             @Override public void onDebouncingClick(View view) {
                 // The coordinates are read from stored text on each click; text that is not a
                 // number reads as 0.
-                double lat = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-                double lng = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+                double lat = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+                double lng = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
                 // This request code must match the check in onActivityResult, or the list tabs are
                 // not reloaded after publishing.
                 ArouterNavigator.openPublishQuestionWithPosForResult(getActivity(),

@@ -3,12 +3,12 @@ package com.mivano.p7i.plate.mvp.ui.view;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.a0_2;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -18,25 +18,25 @@ import com.mivano.p7i.plate.R;
 public class PlateActivity_ViewBinding implements Unbinder {
   private PlateActivity target;
 
-  @a0_2
+  @UiThread
   public PlateActivity_ViewBinding(PlateActivity target) {
     // With no view given, the bindings are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a0_2
+  @UiThread
   public PlateActivity_ViewBinding(PlateActivity target, View source) {
     this.target = target;
 
-    target.toolbar = g_2.f(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
-    target.bg = g_2.f(source, R.id.bg, "field 'bg'", ImageView.class);
-    target.tabLayout = g_2.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.btn_question = g_2.f(source, R.id.btn_question, "field 'btn_question'", ExtendedFloatingActionButton.class);
-    target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.btn_question = Utils.findRequiredViewAsType(source, R.id.btn_question, "field 'btn_question'", ExtendedFloatingActionButton.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PlateActivity target = this.target;
     // unbind may run only once. A second call throws, because target has already been cleared.

@@ -5,8 +5,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.K_2;
-import androidx.annotation.L_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,8 +53,8 @@ public class PlateListFragment
     }
 
     @Override
-    public void initViews(@L_2 Bundle savedInstanceState,
-                         @K_2 View rootView) {
+    public void initViews(@Nullable Bundle savedInstanceState,
+                         @NonNull View rootView) {
         areaCode = getArguments().getString("areaCode");
         sortType = getArguments().getInt("sortType");
 

@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -19,6 +19,7 @@ import com.mivano.p7i.common.utils.SlideAnimationUtils;
 import com.mivano.p7i.publish.ResourceIds;
 
 import razerdp.basepopup.BasePopupWindow;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Bottom sheet listing the steps for editing an answer from a computer. On confirm, the rule is
@@ -35,7 +36,7 @@ public class AnswerScannerPopup extends BasePopupWindow {
         super(context);
         setContentView(ResourceIds.layout.popup_answer_scanner_layout);
         setBlurBackgroundEnable(true);
-        setWidth(d0_2.i());
+        setWidth(ScreenUtils.getScreenWidth());
         setPopupGravity(Gravity.BOTTOM);
         // Enters by sliding up from one full popup height below, and exits by sliding back down.
         setShowAnimation(SlideAnimationUtils.createSlideAnimation(1f, 0f));
@@ -60,7 +61,7 @@ public class AnswerScannerPopup extends BasePopupWindow {
                 }
             }
         };
-        int editTextPadding = com.qmuiteam.qmui.util.h_2.d(getContext(), 12);
+        int editTextPadding = QMUIDisplayHelper.dp2px(getContext(), 12);
         copyItem.setPadding(copyItem.getPaddingLeft(), editTextPadding, copyItem.getPaddingRight(), editTextPadding);
         editItem.setPadding(editItem.getPaddingLeft(), editTextPadding, editItem.getPaddingRight(), editTextPadding);
         scanItem.setPadding(scanItem.getPaddingLeft(), editTextPadding, scanItem.getPaddingRight(), editTextPadding);
@@ -74,7 +75,7 @@ public class AnswerScannerPopup extends BasePopupWindow {
             public void onDebouncingClick(View v) {
                 if (agreeCheckBox.isChecked()) {
                     // The preference is stored under the enum constant's name.
-                    b0_2.b0(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), true);
+                    SPStaticUtils.put(SharedPrefKey.HAS_READ_RECEIVE_QUESTION_RULE.name(), true);
                 }
                 // setConfirmListener must be called before confirm is tapped, because the listener
                 // is not null-checked.

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -47,7 +47,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
         setContentView(ResourceIds.layout.popup_money_layout);
         setBlurBackgroundEnable(true);
         setPopupGravity(Gravity.BOTTOM);
-        setWidth(d0_2.i());
+        setWidth(ScreenUtils.getScreenWidth());
         setShowAnimation(createSlideAnimation(1f, 0f));
         setDismissAnimation(createSlideAnimation(0f, 1f));
         amountView = findViewById(ResourceIds.id.tv_money);
@@ -208,7 +208,7 @@ public class MoneyChoicePopup extends BasePopupWindow {
      */
     public float getSelectedAmount() {
         if (firstGroup.getCheckedButtonIds().size() == 0 && secondGroup.getCheckedButtonIds().size() == 0) {
-            if (j0_2.g(amountInput.getText())) {
+            if (StringUtils.isEmpty(amountInput.getText())) {
                 return 0f;
             }
             return Float.valueOf(amountInput.getText().toString());

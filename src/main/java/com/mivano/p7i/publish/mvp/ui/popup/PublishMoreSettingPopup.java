@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -97,7 +97,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         // turns it on.
         anonymousItem.getSwitch().setChecked(false);
         QMUIGroupListView.newSection(getContext())
-                         .setLeftIconSize(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .setLeftIconSize(ConvertUtils.dp2px(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
                          .addItemView(anonymousItem, null)
                          .addTo(locationGroupList);
         noLimitButton.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         locationItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!j0_2.g(defaultLocation)) {
+                if (!StringUtils.isEmpty(defaultLocation)) {
                     if (isChecked) {
                         locationItem.setDetailText(preciseLocation);
                     } else {
@@ -193,7 +193,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         locationItem.getSwitch().setChecked(false);
         QMUIGroupListView.newSection(getContext())
                          .setTitle("定位隐私设置")
-                         .setLeftIconSize(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .setLeftIconSize(ConvertUtils.dp2px(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
                          .setDescription("默认显示城市位置，若提交具体定位，可增加互动哦")
                          .addItemView(locationItem, listener)
                          .addTo(locationGroupList);
@@ -209,7 +209,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         timeLimitItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
         timeLimitItem.setDetailText("一旦超过时间没有回答，任务将自动中止");
         QMUIGroupListView.newSection(getContext())
-                         .setLeftIconSize(v_2.w(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                         .setLeftIconSize(ConvertUtils.dp2px(20f), ViewGroup.LayoutParams.WRAP_CONTENT)
                          .addItemView(timeLimitItem, null)
                          .addTo(timeGroupList);
         timeSelectGroup.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.K_2;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +21,12 @@ import app.drag.ItemDragCallback;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.s_2;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.common.collect.Ordering;
@@ -55,6 +54,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
+import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 public class EditorView extends LinearLayout {
 
@@ -233,7 +235,7 @@ public class EditorView extends LinearLayout {
      * always inserts at 0.
      */
     private void insertEntity(EditContentEntity entity) {
-        s_2.M();
+        Jzvd.releaseAllVideos();
         if (adapter.getData().size() == 0) {
             currentIndex = 0;
             adapter.addData(0, entity);
@@ -295,8 +297,8 @@ public class EditorView extends LinearLayout {
             }, 200);
 
         } catch (Exception e) {
-            com.orhanobut.logger.j_2.e("问题草稿不可用，删除一下");
-            b0_2.f0(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
+            Logger.e("问题草稿不可用，删除一下");
+            SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
         }
     }
 
@@ -304,7 +306,7 @@ public class EditorView extends LinearLayout {
         this.activity = activity;
         // When the keyboard opens the marker follows the visible rows. When it closes the marker
         // returns to currentIndex.
-        com.qmuiteam.qmui.util.j_2.d(activity, (isOpen, keyboardHeight) -> {
+        QMUIKeyboardHelper.setVisibilityEventListener(activity, (isOpen, keyboardHeight) -> {
             EditorView view = this;
             return view.onKeyboardChanged(isOpen, keyboardHeight);
         });
@@ -439,7 +441,7 @@ public class EditorView extends LinearLayout {
             }
 
             @Override
-            public void onScrolled(@K_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Both flags are refreshed on every scroll callback and read only once scrolling
                 // stops. A list shorter than the view can scroll neither way, so both become true,
                 // and atTop wins because it is checked first.
@@ -472,7 +474,7 @@ public class EditorView extends LinearLayout {
                         && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     if (Jzvd.CURRENT_JZVD != null
                             && Jzvd.CURRENT_JZVD.screen != 1) {
-                        s_2.M();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -492,9 +494,9 @@ public class EditorView extends LinearLayout {
             public void run() {
                 recyclerHeight = recyclerView.getHeight();
                 //计算底部偏移
-                bottomOffset = v_2.w(58.0F);
+                bottomOffset = ConvertUtils.dp2px(58.0F);
                 recyclerView.addItemDecoration(new EdgeOffsetDecoration(
-                        v_2.w(16.0F), bottomOffset,
+                        ConvertUtils.dp2px(16.0F), bottomOffset,
                         RecyclerView.VERTICAL,
                         false));
                 updateEditLine();
@@ -505,14 +507,14 @@ public class EditorView extends LinearLayout {
         draggableLayout.setDragListener(new DraggableCoordinatorLayout.DragListener() {
 
             @Override
-            public void onViewReleased(@K_2 View releasedChild, float xVelocity, float yVelocity) {
+            public void onViewReleased(@NonNull View releasedChild, float xVelocity, float yVelocity) {
                 alignEditLine(releasedChild);
             }
 
             @Override
-            public void onViewPositionChanged(@K_2 View changedView, int top) {
+            public void onViewPositionChanged(@NonNull View changedView, int top) {
                 //关闭视频
-                s_2.M();
+                Jzvd.releaseAllVideos();
             }
         });
         draggableLayout.addDraggableChild(insertEditView);
@@ -596,7 +598,7 @@ public class EditorView extends LinearLayout {
         if (holder != null) {
             AppLogger.logDebug("itemHeight:" + holder.itemView.getHeight() + "_____recyclerView-height:" + recyclerView.getHeight());
             //输入指针所在y坐标
-            int offset = holder.itemView.getBottom() - v_2.w(16.0F);
+            int offset = holder.itemView.getBottom() - ConvertUtils.dp2px(16.0F);
             AppLogger.logDebug("offset:" + offset);
             // The marker is shown only when the offset lies within 0..recyclerHeight and is hidden
             // otherwise. recyclerHeight stays 0 until the initial posted task runs, so before that
@@ -647,12 +649,12 @@ public class EditorView extends LinearLayout {
      * 将编辑指针移动到子布局之后
      */
     public void updateEditLine() {
-        // With no visible rows the marker gets a fixed v_2.w(50.0F) margin and currentIndex is
+        // With no visible rows the marker gets a fixed ConvertUtils.dp2px(50.0F) margin and currentIndex is
         // left unchanged. Otherwise, when t2() yields -1, the last adapter item is used.
         int showCount = recyclerView.getChildCount();
         AppLogger.logDebug("showCount:" + showCount);
         if (showCount == 0) {
-            ViewVisibilityUtils.setMargins(insertEditView, 0, v_2.w(50.0F), 0, 0);
+            ViewVisibilityUtils.setMargins(insertEditView, 0, ConvertUtils.dp2px(50.0F), 0, 0);
         } else {
             int currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
             if (currentPosition == -1 && showCount >= 1) {
@@ -665,9 +667,9 @@ public class EditorView extends LinearLayout {
 
     private void showInsertMenu(View v) {
         KeyboardUtils.hideSoftInput(activity);
-        QMUIPopups.quickAction(getContext(), com.qmuiteam.qmui.util.h_2.d(getContext(), 56), com.qmuiteam.qmui.util.h_2.d(getContext(), 56))
+        QMUIPopups.quickAction(getContext(), QMUIDisplayHelper.dp2px(getContext(), 56), QMUIDisplayHelper.dp2px(getContext(), 56))
                 .shadow(true)
-                .edgeProtection(com.qmuiteam.qmui.util.h_2.d(getContext(), 20))
+                .edgeProtection(QMUIDisplayHelper.dp2px(getContext(), 20))
                 .addAction(new QMUIQuickAction.Action()
                         .icon(R.drawable.ic_text_fields_black_24dp)
                         .text("插入文本")
@@ -728,7 +730,7 @@ public class EditorView extends LinearLayout {
         EasyTextView at = view.findViewById(R.id.at);
         at.z(userName);
         BitmapDrawable bitmapDrawable = ViewBitmapHelper.createBitmapDrawable(getContext(), view);
-        SourceClickableSpan sourceClickableSpan = new SourceClickableSpan(bitmapDrawable, -100, v_2.w(10.0F), v_2.w(10.0F)) {
+        SourceClickableSpan sourceClickableSpan = new SourceClickableSpan(bitmapDrawable, -100, ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(10.0F)) {
             @Override
             public void onSourceClick(View view, String source) {
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 import com.mivano.p7i.common.utils.SmileyRegistry;
 import com.mivano.p7i.publish.R;
@@ -22,7 +22,7 @@ public class EmojiPopup extends QMUINormalPopup {
     private Context context;
 
     public EmojiPopup(Context context) {
-        super(context,v_2.w(200), v_2.w(150));
+        super(context,ConvertUtils.dp2px(200), ConvertUtils.dp2px(150));
         this.context=context;
     }
 

@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import cn.jzvd.Jzvd;
 
 @Route(path = "/publish/ModifyAnswerActivity")
 public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> implements AnswerEditContract.AnswerEditView, View.OnFocusChangeListener {
@@ -185,13 +186,13 @@ public class ModifyAnswerActivity extends PresenterActivity<PublishPresenter2> i
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     /**

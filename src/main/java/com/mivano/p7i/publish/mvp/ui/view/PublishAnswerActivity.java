@@ -27,9 +27,8 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.common.base.Function;
 import com.google.common.base.Strings;
@@ -80,6 +79,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import cn.jzvd.Jzvd;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 发布回答界面
@@ -187,7 +188,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         locationItem.getTextView().setEllipsize(TextUtils.TruncateAt.END);
         loadingView = new QMUILoadingView(getActivity());
         loadingView.setColor(Color.GRAY);
-        loadingView.setSize(v_2.w(20));
+        loadingView.setSize(ConvertUtils.dp2px(20));
         loadingView.setVisibility(View.GONE);
         locationItem.addAccessoryCustomView(loadingView);
         // Tapping the row runs locating again. mlocationClient is set by startLocation2 further
@@ -204,7 +205,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         };
         QMUIGroupListView.newSection(getContext())
                 .setTitle("当前回答的位置")
-                .setLeftIconSize(v_2.w(20), -2)
+                .setLeftIconSize(ConvertUtils.dp2px(20), -2)
                 .addItemView(locationItem, listener)
                 .addTo(groupListView);
         moneyChoicePopup = new MoneyChoicePopup(this);
@@ -302,9 +303,9 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
 
                 if (aMapLocation.getErrorCode() == 0) {
                     AppLogger.logInfo("在附近定位:" + JSON.toJSONString(aMapLocation));
-                    // Updates stop only when j0_2.g rejects the city. Until then each fix
+                    // Updates stop only when StringUtils.isEmpty rejects the city. Until then each fix
                     // overwrites the position again.
-                    if (!j0_2.g(aMapLocation.getCity())) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty(aMapLocation.getCity())) {
                         mlocationClient.stopLocation();
                     }
                     loadingView.setVisibility(View.GONE);
@@ -537,13 +538,13 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -634,8 +635,8 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
     public void hideUploadProgress() {
         dismissLoading();
         setResult(100001);
-        b0_2.b0(UpdateEventType.UPDATE_MINE_ANSWER.name(), true);
-        com.blankj.utilcode.util.a_2.c(getActivity());
+        SPStaticUtils.put(UpdateEventType.UPDATE_MINE_ANSWER.name(), true);
+        ActivityUtils.finishActivity(getActivity());
     }
 
     @Override
@@ -675,7 +676,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
             questionLng = draft.getQuestionLng();
             updateDistance();
         }
-        if (!j0_2.g(draft.getContent())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(draft.getContent())) {
             editorView.setContent(draft.getContent());
             menuHelper.onContentLoaded();
         }

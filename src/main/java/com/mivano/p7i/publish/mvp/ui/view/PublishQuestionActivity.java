@@ -23,8 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.common.base.Function;
@@ -32,7 +31,7 @@ import com.google.common.collect.Lists;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.util.QMUIDirection;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
-import com.qmuiteam.qmui.util.j_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.laoyoutiao.ActivityStackUtils;
@@ -75,6 +74,8 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 import app.publish.contract.QuestionPublishContract;
 import inputbar.InputBarController;
+import cn.jzvd.Jzvd;
+import com.blankj.utilcode.util.ActivityUtils;
 
 @Route(path = "/module_publish/PublishQuestionActivity")
 public class PublishQuestionActivity extends PresenterActivity<PublishPresenter> implements QuestionPublishContract.QuestionPublishView, View.OnFocusChangeListener {
@@ -179,7 +180,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                 if (descTextNum > 0) {
                     inputBarController.enableSaveDraft();
                     inputBarController.enableSubmit();
-                } else if (descTextNum == 0 && j0_2.g(et_title.getText())) {
+                } else if (descTextNum == 0 && com.blankj.utilcode.util.StringUtils.isEmpty(et_title.getText())) {
                     inputBarController.disableSubmit();
                 }
 
@@ -254,7 +255,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     private void handleBackPressed() {
         // Nothing typed in the title or body exits at once. Otherwise a prompt appears only while
         // save-draft is enabled; its "取消" button just closes the dialog and keeps the editor open.
-        if (descTextNum == 0 && j0_2.g(et_title.getText())) {
+        if (descTextNum == 0 && com.blankj.utilcode.util.StringUtils.isEmpty(et_title.getText())) {
             finish();
         } else if (inputBarController.isSaveDraftEnabled()) {
             new MyAlertDialog(this).setMessage("是否保存本次提问编辑?").setPositiveButton("保存", new DialogInterface.OnClickListener() {
@@ -274,9 +275,9 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
      * these keys on the next open, and hideUploadProgress removes them after a successful publish.
      */
     private void saveDraftAndExit(DialogInterface dialog, int which) {
-        b0_2.T(SharedPrefKey.QUESTION_DRAFT_TITLE.name(), et_title.getText().toString());
-        b0_2.T(SharedPrefKey.QUESTION_DRAFT_CONTENT.name(), editorView.getContent());
-        com.blankj.utilcode.util.a_2.c(getActivity());
+        SPStaticUtils.put(SharedPrefKey.QUESTION_DRAFT_TITLE.name(), et_title.getText().toString());
+        SPStaticUtils.put(SharedPrefKey.QUESTION_DRAFT_CONTENT.name(), editorView.getContent());
+        ActivityUtils.finishActivity(getActivity());
     }
 
     /**
@@ -301,7 +302,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
      * checked after this runs.
      */
     private void appendQuestionMark() {
-        if (!j0_2.g(et_title.getText()) && !et_title.getText().toString().endsWith("?")) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(et_title.getText()) && !et_title.getText().toString().endsWith("?")) {
             et_title.setText(et_title.getText() + "?");
         }
     }
@@ -434,10 +435,10 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
     @Override
     public void hideUploadProgress() {
-        b0_2.b0(UpdateEventType.UPDATE_MY_QUESTION_UNREAD.name(), true);
+        SPStaticUtils.put(UpdateEventType.UPDATE_MY_QUESTION_UNREAD.name(), true);
         hidePublishing();
-        b0_2.f0(SharedPrefKey.QUESTION_DRAFT_TITLE.name());
-        b0_2.f0(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
+        SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_TITLE.name());
+        SPStaticUtils.remove(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
         if (!questionPosType.equals(LocationScope.NEARBY.getCode())) {
             // When PlateActivity is second on the activity stack, the screen returns 100001 to it
             // and closes instead of offering navigation.
@@ -454,7 +455,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        com.blankj.utilcode.util.a_2.c(getActivity());
+                        ActivityUtils.finishActivity(getActivity());
                     }
                 }).show();
             }
@@ -463,10 +464,10 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             // returning 100001.
             if (ValueUtils.isNotZeroLong(questionId)) {
                 ActivityStackUtils.isSecondActivityName("OrderDetailActivity");
-                b0_2.b0(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), true);
+                SPStaticUtils.put(SharedPrefKey.QUESTION_ACTIVITY_UPDATE.name(), true);
             }
             setResult(100001);
-            com.blankj.utilcode.util.a_2.c(getActivity());
+            ActivityUtils.finishActivity(getActivity());
         }
     }
 
@@ -519,7 +520,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
             @Override
             public void run() {
                 et_title.requestFocus();
-                j_2.e(et_title, 200);
+                QMUIKeyboardHelper.showKeyboard(et_title, 200);
             }
         });
         setSupportActionBar(toolbar);
@@ -560,7 +561,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
         // Sets the initial submit state from the title. initData may enable it again when a local
         // draft title exists.
-        if (j0_2.g(et_title.getText())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(et_title.getText())) {
             inputBarController.disableSubmit();
         } else {
             inputBarController.enableSubmit();
@@ -662,15 +663,15 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
     @Override
     public void loadData() {
-        if (b0_2.e(SharedPrefKey.QUESTION_DRAFT_TITLE.name())) {
-            et_title.setText(b0_2.z(SharedPrefKey.QUESTION_DRAFT_TITLE.name()));
+        if (SPStaticUtils.contains(SharedPrefKey.QUESTION_DRAFT_TITLE.name())) {
+            et_title.setText(SPStaticUtils.getString(SharedPrefKey.QUESTION_DRAFT_TITLE.name()));
             inputBarController.enableSubmit();
         }
         String draftContent = null;
-        if (b0_2.e(SharedPrefKey.QUESTION_DRAFT_CONTENT.name())) {
-            draftContent = b0_2.z(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
-            // Draft content is set only when j0_2.g does not hold for it.
-            if (!j0_2.g(draftContent)) {
+        if (SPStaticUtils.contains(SharedPrefKey.QUESTION_DRAFT_CONTENT.name())) {
+            draftContent = SPStaticUtils.getString(SharedPrefKey.QUESTION_DRAFT_CONTENT.name());
+            // Draft content is set only when StringUtils.isEmpty does not hold for it.
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(draftContent)) {
                 editorView.setContent(draftContent);
             }
         }
@@ -698,7 +699,7 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
 
                 // Submit follows the title after every change. Body-only changes are handled in
                 // onTextCountChanged.
-                if (j0_2.g(s.toString())) {
+                if (com.blankj.utilcode.util.StringUtils.isEmpty(s.toString())) {
                     inputBarController.disableSubmit();
                 } else {
                     inputBarController.enableSubmit();
@@ -874,13 +875,13 @@ public class PublishQuestionActivity extends PresenterActivity<PublishPresenter>
     @Override
     protected void onStop() {
         super.onStop();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jzvd.s_2.M();
+        Jzvd.releaseAllVideos();
     }
 
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.common.collect.K1_2;
+import com.google.common.collect.Lists;
 import com.mivano.databinding.detail.DetailResources;
 
 /**
@@ -13,7 +13,7 @@ import com.mivano.databinding.detail.DetailResources;
 public class ShareChannelAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public ShareChannelAdapter() {
         // The list starts with 0, 1 and 2; channel 3 is shown only if a caller adds it later.
-        super(DetailResources.layout.item_share_layout, K1_2.t(new Integer[]{0, 1, 2}));
+        super(DetailResources.layout.item_share_layout, Lists.newArrayList(new Integer[]{0, 1, 2}));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -75,7 +75,7 @@ public class NearbyAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
           SpanUtils.with(tvTitle)
             .append(RichTextUtils.createYuanIconSpan(getContext()))
             .append(RichTextUtils.createPriceSpan(item.getMoney()))
-            .setForegroundColor(u_2.a(R.color.tuhaojin))
+            .setForegroundColor(ColorUtils.getColor(R.color.tuhaojin))
             .append(item.getTitle())
             .create();
         } else {
@@ -107,7 +107,7 @@ public class NearbyAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
          // getRewardStatus() must be non-null, because equals is called on it. Only in-progress
          // tasks show the status view.
          if(item.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())){
-             statusView.K(z_2.h("&#xeb19;"));
+             statusView.K(EncodeUtils.htmlDecode("&#xeb19;"));
              statusView.z("\u8fdb\u884c\u4e2d");
              PostItemBinder.applyColorStyle(statusView, R.color.greenPrimary);
          }else {

@@ -3,7 +3,7 @@ package com.mivano.p7i.circle.mvp.ui.view.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -60,7 +60,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendEntity, BaseView
       nicknameView.setText(TextFormatter.defaultNickname(item.getAnswer().getNickName(), item.getAnswer().getUserId()));
         // Both branches set visibility, so a recycled holder never keeps a summary hidden by an
         // earlier item.
-        if(j0_2.g(item.getAnswer().getSummary())){
+        if(StringUtils.isEmpty(item.getAnswer().getSummary())){
             contentView.setVisibility(View.GONE);
         }
         else {

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.ui.view.adapter;
 
 import android.widget.RatingBar;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +28,7 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
     @Override
     protected void convert(BaseViewHolder helper, AchievementEntity item) {
         helper.setText(R.id.tv_achievement_name, item.getAchievementName());
-        if (!j0_2.g(item.getAchievementDesc())) {
+        if (!StringUtils.isEmpty(item.getAchievementDesc())) {
             helper.setText(R.id.tv_achievement_desc, item.getAchievementDesc());
         } else {
             helper.setText(R.id.tv_achievement_desc, "");

@@ -3,7 +3,7 @@ package com.mivano.p7i.mine.mvp.ui.view.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,7 +38,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
         } else {
             view1.setVisibility(View.VISIBLE);
             // 设置地址信息
-            if(j0_2.g(item.getPosInfo())){
+            if(StringUtils.isEmpty(item.getPosInfo())){
                 view1.setVisibility(View.GONE);
             } else {
                 view1.setVisibility(View.VISIBLE);
@@ -49,9 +49,9 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
             }
         }
         // Text size is fixed at 14 on every bind. The summary is rendered as HTML and hidden when
-        // j0_2.g is true for it.
+        // StringUtils.isEmpty is true for it.
         tvSummary.setTextSize(14);
-        if(j0_2.g(item.getSummary())){
+        if(StringUtils.isEmpty(item.getSummary())){
             tvSummary.setVisibility(View.GONE);
         } else {
             tvSummary.setVisibility(View.VISIBLE);

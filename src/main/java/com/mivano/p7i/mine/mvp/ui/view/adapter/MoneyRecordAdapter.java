@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.ui.view.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -38,47 +38,47 @@ public class MoneyRecordAdapter extends BaseQuickAdapter<MoneyRecordEntity, Base
         if(item.getType().equals(AccountTransactionType.CASH.getCode())){
             // 如果是提现
             tvIntro.z("提现");
-            tvIntro.K(z_2.h("&#xe68c;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe68c;"));
             tvDeal.setVisibility(View.VISIBLE);
             // An isCash value of YES shows the withdrawal as handled. Any other value, null
             // included, shows it as waiting.
             if(YesNoFlag.YES.getCode().equals(item.getIsCash())){
                 tvDeal.z("已处理");
-                tvDeal.K(z_2.h("&#xe63d;"));
+                tvDeal.K(EncodeUtils.htmlDecode("&#xe63d;"));
             } else {
                 tvDeal.z("等待处理");
-                tvDeal.K(z_2.h("&#xe651;"));
+                tvDeal.K(EncodeUtils.htmlDecode("&#xe651;"));
             }
         } else if(item.getType().equals(AccountTransactionType.WEIXIN_PAY.getCode())){
             // 如果是微信充值
             tvIntro.z("微信充值");
             // Both recharge types share one icon string. All reward and gratuity types below share
             // another.
-            tvIntro.K(z_2.h("&#xe61c;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe61c;"));
         } else if(item.getType().equals(AccountTransactionType.ALI_PAY.getCode())){
             // 如果是支付宝充值
             tvIntro.z("支付宝充值");
-            tvIntro.K(z_2.h("&#xe61c;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe61c;"));
         } else if(item.getType().equals(AccountTransactionType.REWARD_PUBLISH.getCode())){
             // 悬赏支出
             tvIntro.z("悬赏支出");
-            tvIntro.K(z_2.h("&#xe65d;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe65d;"));
         } else if(item.getType().equals(AccountTransactionType.REWARD_ACCOUNT.getCode())){
             // 酬劳到账
             tvIntro.z("酬劳到账");
-            tvIntro.K(z_2.h("&#xe65d;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe65d;"));
         } else if(item.getType().equals(AccountTransactionType.REWARD_RETURN.getCode())){
             // 悬赏金返还
             tvIntro.z("悬赏金返还");
-            tvIntro.K(z_2.h("&#xe65d;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe65d;"));
         } else if(item.getType().equals(AccountTransactionType.GRATUITY_GET.getCode())){
             // 获得打赏
             tvIntro.z("获得打赏");
-            tvIntro.K(z_2.h("&#xe65d;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe65d;"));
         } else if(item.getType().equals(AccountTransactionType.GRATUITY_PAY.getCode())){
             // 打赏作者
             tvIntro.z("打赏作者");
-            tvIntro.K(z_2.h("&#xe65d;"));
+            tvIntro.K(EncodeUtils.htmlDecode("&#xe65d;"));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.mivano.p7i.mine.mvp.ui.view.adapter;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.Y_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.laoyoutiao.FormatUtils;
@@ -36,9 +36,9 @@ public class ThreeButtonMenuAdapter extends BaseMultiItemQuickAdapter<ThreeButto
 
         // 设置图片
         ImageView ivType = holder.getView(R.id.tv_icon);
-        // All three types share one bind: the icon through Y_2.f, the name, and a compact count
+        // All three types share one bind: the icon through ResourceUtils.getDrawable, the name, and a compact count
         // from formatCompactInteger.
-        ivType.setImageDrawable(Y_2.f(item.getIcon()));
+        ivType.setImageDrawable(ResourceUtils.getDrawable(item.getIcon()));
 
         // 设置文字
         holder.setText(R.id.tv_name, item.getName());

@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.view.achievement.adapter;
 
 import android.widget.RatingBar;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -31,7 +31,7 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
 
         helper.a(R.id.tv_achievement_name, achievementEntity.getAchievementName());
 
-        if (!g0.a((CharSequence) achievementEntity.getAchievementDesc())) {
+        if (!StringUtils.isEmpty((CharSequence) achievementEntity.getAchievementDesc())) {
 
             helper.a(R.id.tv_achievement_desc, achievementEntity.getAchievementDesc());
 

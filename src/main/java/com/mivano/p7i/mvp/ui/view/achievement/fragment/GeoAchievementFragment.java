@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -40,7 +40,7 @@ import com.mivano.p7i.mvp.ui.view.achievement.adapter.AchievementAdapter;
 import com.mivano.p7i.ninegrid.NineGridImageLoader;
 import com.mivano.p7i.ninegrid.round.RoundNineGridView;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
 
         // Tab order decides which sort type each index sends. See the mapping in the click
         // handler.
-        final List<String> titles = J1.a(new String[]{"全部", "签到", "点赞", "有用", "其他"});
+        final List<String> titles = Lists.newArrayList(new String[]{"全部", "签到", "点赞", "有用", "其他"});
 
         final net.lucode.hackware.magicindicator.g.d.a commonNavigator = new net.lucode.hackware.magicindicator.g.d.a(getContext());
         commonNavigator.a(new net.lucode.hackware.magicindicator.g.d.b.a() {
@@ -161,7 +161,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
             public c_2 a(final Context context) {
 
                 final net.lucode.hackware.magicindicator.g.d.c.e_2 indicator = new net.lucode.hackware.magicindicator.g.d.c.e_2(context);
-                indicator.a(t.a(R.color.colorPrimary));
+                indicator.a(ColorUtils.getColor(R.color.colorPrimary));
 
                 return indicator;
 

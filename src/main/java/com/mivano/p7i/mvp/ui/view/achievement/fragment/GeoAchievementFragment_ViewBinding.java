@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 import com.mivano.p7i.R;
@@ -33,8 +33,8 @@ public class GeoAchievementFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.a(source, R.id.btn_area_sort, "field 'btn_area_sort' and method 'onClick'");
-    target.btn_area_sort = g_2.a(view, R.id.btn_area_sort, "field 'btn_area_sort'",
+    view = Utils.findRequiredView(source, R.id.btn_area_sort, "field 'btn_area_sort' and method 'onClick'");
+    target.btn_area_sort = Utils.castView(view, R.id.btn_area_sort, "field 'btn_area_sort'",
         MaterialButton.class);
 
     buttonView = view;
@@ -47,7 +47,7 @@ public class GeoAchievementFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.indicator = g_2.c(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", MagicIndicator.class);
 
   }
 

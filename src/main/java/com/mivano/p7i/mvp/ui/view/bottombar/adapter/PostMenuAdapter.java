@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.view.bottombar.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.databinding.R;
@@ -30,9 +30,9 @@ public class PostMenuAdapter extends BaseMultiItemQuickAdapter<PostMenuItemInfo,
     protected void convert(BadgeViewHolder helper, PostMenuItemInfo item) {
         if (item.getItemType() == PostMenuItemInfo.NEARBY) {
             EasyTextView nearbyTextView = helper.getView(R.id.pmi_nearby_pos);
-            // When the j0_2.g check holds for the position text, the label is hidden. Otherwise it
+            // When the StringUtils.isEmpty check holds for the position text, the label is hidden. Otherwise it
             // is shown with that text.
-            if (j0_2.g(item.getPosInfo())) {
+            if (StringUtils.isEmpty(item.getPosInfo())) {
                 nearbyTextView.setVisibility(View.GONE);
             } else {
                 nearbyTextView.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import com.mivano.p7i.common.dataobject.net.DynamicEntity;
 
 import java.util.List;
 
-import p.g.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import com.mivano.p7i.mvp.ui.view.search.adapter.QuestionItemProvider;
 import com.mivano.p7i.mvp.ui.view.search.adapter.AnswerItemProvider;
 
@@ -36,7 +36,7 @@ public class DynamicAdapter extends BaseProviderMultiAdapter<DynamicEntity> {
      * view type. getType() must not be null, since equals is called on it.
      */
     @Override
-    protected int getItemType(@d_2 List<? extends DynamicEntity> data, int position) {
+    protected int getItemType(@NotNull List<? extends DynamicEntity> data, int position) {
         DynamicEntity entity = data.get(position);
         if (entity.getType().equals(ActionEventType.ANSWER.getCode())) {
             return ANSWER_VIEW_TYPE;

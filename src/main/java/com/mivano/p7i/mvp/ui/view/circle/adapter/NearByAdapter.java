@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -65,7 +65,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         final TextView tv_title = holder.getView(R.id.tv_title);
         // 打赏文本与金额
         if (RewardTaskFlag.YES.getCode() == bean.getRewardType()) {
-            SpanUtils.with(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(t.a(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();
+            SpanUtils.with(tv_title).a(ContentFormatter.getRewardLabel(f())).a(ContentFormatter.formatMoney(bean.getMoney())).g(ColorUtils.getColor(R.color.tuhaojin)).a((CharSequence) bean.getTitle()).b();
         } else {
             holder.getView(R.id.container_reward_tip).setVisibility(View.GONE);
             holder.a(R.id.tv_title, bean.getTitle());
@@ -99,7 +99,7 @@ public class NearByAdapter extends BaseQuickAdapter<QuestionEntity, BaseViewHold
         // getRewardStatus() must not be null. Only an in-progress reward shows the status label,
         // tinted green; any other status hides it.
         if (bean.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())) {
-            tv_reward_status.b(x.e("&#xeb19;"));
+            tv_reward_status.b(EncodeUtils.htmlDecode("&#xeb19;"));
             tv_reward_status.b("进行中");
             LocationLoader.tintView(tv_reward_status, R.color.greenPrimary);
         } else {

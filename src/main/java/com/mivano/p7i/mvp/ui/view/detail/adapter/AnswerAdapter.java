@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -55,7 +55,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
 
         TextView tvSummary = helper.getView(R.id.tv_summary);
         //初始化富文本
-        if(g0.a((CharSequence) item.getSummary())){
+        if(StringUtils.isEmpty((CharSequence) item.getSummary())){
             tvSummary.setVisibility(View.GONE);
         }else{
             tvSummary.setVisibility(View.VISIBLE);

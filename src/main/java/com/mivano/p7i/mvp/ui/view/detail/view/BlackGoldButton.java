@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.study.xuan.library.widget.EasyTextView;
 import com.mivano.p7i.R;
 import com.mivano.p7i.common.utils.FriendlyUtils;
@@ -302,7 +302,7 @@ public class BlackGoldButton extends LinearLayout {
             count++;
         }
         showAgreed();
-        o0.a(100L);
+        VibrateUtils.vibrate(100L);
     }
 
     public void showDisagreed() {
@@ -311,7 +311,7 @@ public class BlackGoldButton extends LinearLayout {
         doneText.c((CharSequence) "");
         doneText.b( "已反对");
         doneText.setVisibility(VISIBLE);
-        doneText.b(x.e("&#xf03b;"));
+        doneText.b(EncodeUtils.htmlDecode("&#xf03b;"));
         background.setVisibility(VISIBLE);
         background.startCollapse();
         loadingDisagree.pauseAnimation();
@@ -332,7 +332,7 @@ public class BlackGoldButton extends LinearLayout {
         state = STATE_AGREED;
         doneText.c((CharSequence) getCountText());
         doneText.b("已赞成");
-        doneText.b(x.e("&#xe7e2;"));
+        doneText.b(EncodeUtils.htmlDecode("&#xe7e2;"));
         loadingAgree.pauseAnimation();
         loadingAgree.setVisibility(GONE);
         shortContainer.setVisibility(VISIBLE);

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Draws a rounded bar whose width animates between the collapsed and expanded sizes. onExpandEnd
@@ -31,7 +31,7 @@ public class BlackGoldButtonBackground extends View {
      */
     private AnimationListener listener;
     /**
-     * Both widths go through u.a before they become animator bounds and the showExpanded width.
+     * Both widths go through ConvertUtils.bitmap2Drawable before they become animator bounds and the showExpanded width.
      */
     private float expandedWidth = 136.8f;
     private float collapsedWidth = 100F;
@@ -65,7 +65,7 @@ public class BlackGoldButtonBackground extends View {
     private void initExpandAnimator() {
         // Expand runs from the collapsed size to the expanded size. Collapse runs the same range
         // in reverse.
-        expandAnimator = ValueAnimator.ofInt(u.a(collapsedWidth),u.a(expandedWidth));
+        expandAnimator = ValueAnimator.ofInt(ConvertUtils.dp2px(collapsedWidth),ConvertUtils.dp2px(expandedWidth));
         expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -86,7 +86,7 @@ public class BlackGoldButtonBackground extends View {
         });
     }
     private void initCollapseAnimator() {
-        collapseAnimator = ValueAnimator.ofInt(u.a(expandedWidth),u.a(collapsedWidth));
+        collapseAnimator = ValueAnimator.ofInt(ConvertUtils.dp2px(expandedWidth),ConvertUtils.dp2px(collapsedWidth));
         collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -120,7 +120,7 @@ public class BlackGoldButtonBackground extends View {
      */
     public void showExpanded(){
         // Jumps straight to the expanded width. No animation runs, so onExpandEnd is not called.
-        currentWidth = u.a(expandedWidth);
+        currentWidth = ConvertUtils.dp2px(expandedWidth);
         invalidate();
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.module.DraggableModule;
@@ -96,7 +96,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
             // The caller's hint, focus and onEditTextReady apply only while the list holds this
             // single item.
             if (getData().size() == 1) {
-                if (!g0.a((CharSequence) hintText)) {
+                if (!StringUtils.isEmpty((CharSequence) hintText)) {
                     editText.setHint(hintText);
                     if (autoFocus) {
                         editText.requestFocus();

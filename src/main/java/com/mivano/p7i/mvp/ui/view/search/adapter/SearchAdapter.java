@@ -5,7 +5,7 @@ import com.mivano.p7i.common.dataobject.net.QueryResultEntity;
 
 import java.util.List;
 
-import p.g.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Mixed result list where each row's provider is chosen by the entity's type.
@@ -19,7 +19,7 @@ public class SearchAdapter extends BaseProviderMultiAdapter<QueryResultEntity> {
     }
 
     @Override
-    protected int getItemType(@d_2 List<? extends QueryResultEntity> data, int position) {
+    protected int getItemType(@NotNull List<? extends QueryResultEntity> data, int position) {
         return data.get(position).getType();
     }
 }

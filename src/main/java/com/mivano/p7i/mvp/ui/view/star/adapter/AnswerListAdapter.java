@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -42,13 +42,13 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHo
         EasyTextView posInfo = holder.getView(R.id.common_adapter_ask_list_geo);
         posInfo.setTag("posInfo");
         // When the flag equals NO, the city is shown instead of the position text; otherwise the
-        // position text is shown, and the view is hidden when j0_2.g is true for it.
+        // position text is shown, and the view is hidden when StringUtils.isEmpty is true for it.
         if (YesNoFlag.NO.getCode().equals(entity.getIsShowLoc())) {
             posInfo.setVisibility(View.VISIBLE);
             posInfo.z(entity.getCity());
         } else {
             posInfo.setVisibility(View.VISIBLE);
-            if (j0_2.g(entity.getPosInfo())) {
+            if (StringUtils.isEmpty(entity.getPosInfo())) {
                 posInfo.setVisibility(View.GONE);
             } else {
                 posInfo.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHo
 
         // The summary view is hidden rather than left blank, so an empty summary takes no space in
         // the row.
-        if (j0_2.g(entity.getSummary())) {
+        if (StringUtils.isEmpty(entity.getSummary())) {
             tvSummary.setVisibility(View.GONE);
         } else {
             tvSummary.setVisibility(View.VISIBLE);

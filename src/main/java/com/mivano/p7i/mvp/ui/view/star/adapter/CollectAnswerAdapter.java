@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -41,7 +41,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
             // Rows are recycled, so visibility is set on every path to undo the state left by a
             // previous item.
             tv_address.setVisibility(View.VISIBLE);
-            if(g0.a((CharSequence) item.getPosInfo())){
+            if(StringUtils.isEmpty((CharSequence) item.getPosInfo())){
                 tv_address.setVisibility(View.GONE);
             }else {
                 tv_address.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
             }
         }
         TextView tv_summary = holder.getView(R.id.tv_summary);
-        if(g0.a((CharSequence) item.getSummary())){
+        if(StringUtils.isEmpty((CharSequence) item.getSummary())){
             tv_summary.setVisibility(View.GONE);
         }else {
             tv_summary.setVisibility(View.VISIBLE);

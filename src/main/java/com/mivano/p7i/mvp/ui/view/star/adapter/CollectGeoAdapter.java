@@ -2,7 +2,7 @@ package com.mivano.p7i.mvp.ui.view.star.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -38,8 +38,8 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
 
         EasyTextView distance = holder.getView(R.id.star_adapter_reply_list_distance);
 
-        // The distance arrives as text and is hidden when j0_2.g is true for it.
-        if(j0_2.g(entity.getDistance())){
+        // The distance arrives as text and is hidden when StringUtils.isEmpty is true for it.
+        if(StringUtils.isEmpty(entity.getDistance())){
             distance.setVisibility(View.GONE);
         }else{
             distance.setVisibility(View.VISIBLE);

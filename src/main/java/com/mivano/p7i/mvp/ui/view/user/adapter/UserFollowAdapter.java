@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -74,8 +74,8 @@ public class UserFollowAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, B
         mTvDistance.z("");
         // The current position is stored as strings keyed by SharedPrefKey names and parsed here
         // on every bind.
-        double mCurrentLatitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-        double mCurrentLongitude = NumberUtils.toDouble(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+        double mCurrentLatitude = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double mCurrentLongitude = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
         // A zero coordinate on either side counts as no location and hides the distance. For
         // example, a user stored at lat 0 shows none.
         if (!ValueUtils.isZeroDouble(mCurrentLatitude) && !ValueUtils.isZeroDouble(mCurrentLongitude)

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -80,8 +80,8 @@ public class UserInfoAdapter extends BaseQuickAdapter<UserInfo2FollowEntity, Bas
         tvDistance.b("距你");
         // The current position is read from saved preferences as strings for every row and parsed
         // here.
-        double currentLat = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LAT.name()));
-        double currentLng = Double.valueOf(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+        double currentLat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double currentLng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
         // The distance shows only when both this device's position and the user's position pass
         // the null-double check; otherwise the label is hidden.
         if (!NullUtil.isNullDouble(currentLat) && !NullUtil.isNullDouble(currentLng)

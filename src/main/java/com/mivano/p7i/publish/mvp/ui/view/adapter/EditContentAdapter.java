@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -65,7 +65,7 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
             // The custom hint and the focus request apply only while getData() holds a single entry.
             // Otherwise a fixed hint is used.
             if (getData().size() == 1) {
-                if (!j0_2.g(hintText)) {
+                if (!StringUtils.isEmpty(hintText)) {
                     etText.setHint(hintText);
                     if (autoFocus) {
                         etText.requestFocus();
@@ -115,7 +115,7 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
             etText.setOnFocusChangeListener((View.OnFocusChangeListener) getContext());
         } else if (item.getItemType() == 2) {
             RoundedImageView ivImg = (RoundedImageView) viewHolder.getView(ResourceIds.id.image);
-            ViewVisibilityUtils.setViewSize(ivImg, v_2.w(125F));
+            ViewVisibilityUtils.setViewSize(ivImg, ConvertUtils.dp2px(125F));
             Glide.with(getContext()).load(item.getImageUrl())
                     .apply(GlideImageLoader.defaultImageOptions())
                     .into(ivImg);
@@ -128,9 +128,9 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
                     null,
                     0, VideoPlayer.class);
             // The local capture is preferred, but it is only considered when getVideoCaptureUrl
-            // passes the j0_2.g check. Otherwise a frame is taken from the video itself.
-            if (!j0_2.g(item.getVideoCaptureUrl())) {
-                if (!j0_2.g(item.getLocalVideoCaptureUrl())) {
+            // passes the StringUtils.isEmpty check. Otherwise a frame is taken from the video itself.
+            if (!StringUtils.isEmpty(item.getVideoCaptureUrl())) {
+                if (!StringUtils.isEmpty(item.getLocalVideoCaptureUrl())) {
                     GlideImageLoader.loadImage(getContext(), videoPlayer.posterImageView, item.getLocalVideoCaptureUrl());
                 } else {
                     GlideImageLoader.loadImage(getContext(), videoPlayer.posterImageView, item.getVideoCaptureUrl());
@@ -145,7 +145,7 @@ public class EditContentAdapter extends BaseMultiItemQuickAdapter<EditContentEnt
             tvAddress.setText(item.getPosInfo());
         } else if (item.getItemType() == 5) {
             ImageView ivImg = (ImageView) viewHolder.getView(ResourceIds.id.image);
-            ViewVisibilityUtils.setViewSize(ivImg, v_2.w(125F));
+            ViewVisibilityUtils.setViewSize(ivImg, ConvertUtils.dp2px(125F));
             Glide.with(getContext()).asGif().load(item.getImageUrl() + "!thumb")
                     .apply(GlideImageLoader.defaultImageOptionsNoCache())
                     .into(ivImg);

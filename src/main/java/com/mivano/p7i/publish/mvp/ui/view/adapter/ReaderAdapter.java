@@ -13,8 +13,8 @@ import cn.jzvd.JzvdStd;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.Y_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -36,7 +36,7 @@ import com.mivano.p7i.player.VideoPlayer;
 import com.mivano.p7i.player.VideoSizeUtils;
 import com.mivano.p7i.publish.ResourceIds;
 
-import org.apache.commons.lang3.A_2;
+import org.apache.commons.lang3.StringUtils;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
@@ -94,7 +94,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
-                                    ivImg.setImageDrawable(Y_2.f(ResourceIds.drawable.image_error));
+                                    ivImg.setImageDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.image_error));
                                     item.setImageError(true);
                                 }
 
@@ -105,7 +105,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                             });
                 } else {
                     Glide.with(getContext()).clear(ivImg);
-                    ivImg.setImageDrawable(Y_2.f(ResourceIds.drawable.image_error));
+                    ivImg.setImageDrawable(ResourceUtils.getDrawable(ResourceIds.drawable.image_error));
                 }
             }
             EasyTextView tvTime = (EasyTextView) viewHolder.getView(ResourceIds.id.tv_time);
@@ -150,7 +150,7 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
                     ProxyCacheManager.getInstance().getProxy().getProxyUrl(item.getVideoUrl()),
                     null,
                     0, VideoPlayer.class);
-            if (A_2.C0(item.getVideoCaptureUrl())) {
+            if (StringUtils.isEmpty(item.getVideoCaptureUrl())) {
                 // The frame at 10000000 microseconds, i.e. 10 s into the video.
                 Glide.with(getContext()).applyDefaultRequestOptions(new RequestOptions().frame(10000000L).centerCrop()).load(item.getVideoUrl()).into(videoPlayer.posterImageView);
             } else {
@@ -191,8 +191,8 @@ public class ReaderAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, 
             try {
                 // Position items measure from the coordinates stored under SharedPrefKey
                 // CURRENT_LAT and CURRENT_LNG, not from currentLat and currentLng.
-                Double lat = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LAT.name()));
-                Double lng = Double.valueOf(b0_2.z(SharedPrefKey.CURRENT_LNG.name()));
+                Double lat = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+                Double lng = Double.valueOf(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
                 tvLatLng.Q(FormatUtils.formatCompactFloat(
                         AMapUtils.calculateLineDistance(
                                 new LatLng(lat, lng),

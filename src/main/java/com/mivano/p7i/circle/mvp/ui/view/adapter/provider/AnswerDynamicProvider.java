@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j0_2;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.textview.MaterialTextView;
@@ -63,7 +62,7 @@ public class AnswerDynamicProvider extends BaseItemProvider<DynamicEntity> {
       addressView.setVisibility(View.GONE);
     }else {
       addressView.setVisibility(View.VISIBLE);
-      if(j0_2.g(item.getPosInfo())){
+      if(com.blankj.utilcode.util.StringUtils.isEmpty(item.getPosInfo())){
         addressView.setVisibility(View.GONE);
       }else{
         addressView.setVisibility(View.VISIBLE);
@@ -75,7 +74,7 @@ public class AnswerDynamicProvider extends BaseItemProvider<DynamicEntity> {
       TextView contentView = (TextView) holder.getView(R.id.tv_summary);
      // TextView.setTextSize(float) is in sp, so this is 14sp.
      contentView.setTextSize(14);
-      if(j0_2.g(item.getSummary())){
+      if(com.blankj.utilcode.util.StringUtils.isEmpty(item.getSummary())){
           contentView.setVisibility(View.GONE);
       }
       else {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j0_2;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.textview.MaterialTextView;
@@ -63,14 +62,14 @@ public class AnswerDynamicProvider extends BaseItemProvider<DynamicEntity> {
         helper.setText(R.id.tv_question_title, item.getQuestionTitle());
         // 地址
         EasyTextView tvAddress = helper.getView(R.id.tv_address);
-        // The address shows only when the show-location flag is not NO and j0_2.g is false for
+        // The address shows only when the show-location flag is not NO and StringUtils.isEmpty is false for
         // posInfo. A null flag counts as shown.
         if(YesNoFlag.NO.getCode().equals(item.getIsShowLoc())){
             tvAddress.setVisibility(View.GONE);
         } else {
             tvAddress.setVisibility(View.VISIBLE);
             // 设置地址信息
-            if(j0_2.g(item.getPosInfo())){
+            if(com.blankj.utilcode.util.StringUtils.isEmpty(item.getPosInfo())){
                 tvAddress.setVisibility(View.GONE);
             } else {
                 tvAddress.setVisibility(View.VISIBLE);
@@ -80,7 +79,7 @@ public class AnswerDynamicProvider extends BaseItemProvider<DynamicEntity> {
         }
         TextView tvSummary = helper.getView(R.id.tv_summary);
         tvSummary.setTextSize(14);
-        if(j0_2.g(item.getSummary())){
+        if(com.blankj.utilcode.util.StringUtils.isEmpty(item.getSummary())){
             tvSummary.setVisibility(View.GONE);
         } else {
             tvSummary.setVisibility(View.VISIBLE);

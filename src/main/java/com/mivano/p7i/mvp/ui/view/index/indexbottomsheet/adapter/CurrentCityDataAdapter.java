@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mivano.p7i.R;
@@ -32,7 +32,7 @@ public class CurrentCityDataAdapter extends BaseMultiItemQuickAdapter<CityInfo, 
         TextView tv_desc = helper.getView(R.id.tv_desc);
         // When this check on the intro holds, a fixed placeholder text is shown instead of the
         // intro.
-        if (g0.a((CharSequence) item.getIntro())) {
+        if (StringUtils.isEmpty((CharSequence) item.getIntro())) {
             tv_desc.setText("暂无介绍...");
         } else {
             tv_desc.setText(item.getIntro());

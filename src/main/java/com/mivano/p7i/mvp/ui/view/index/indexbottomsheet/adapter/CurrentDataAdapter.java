@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.study.xuan.library.widget.EasyTextView;
@@ -56,7 +56,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
             SpanUtils.with(titleView)
                     .append(ContentFormatter.rewardBadge(getContext()))
                     .append(ContentFormatter.formatMoney(item.getMoney()))
-                    .setForegroundColor(t.a(R.color.tuhaojin)).append(" " + item.getTitle())
+                    .setForegroundColor(ColorUtils.getColor(R.color.tuhaojin)).append(" " + item.getTitle())
                     .create();
         } else {
             helper.getView(R.id.container_reward_tip).setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class CurrentDataAdapter extends BaseQuickAdapter<QuestionEntity, BaseVie
         // getRewardStatus() is dereferenced directly, so it must not be null here. Any status
         // other than the ING code hides the label.
         if(item.getRewardStatus().equals(AnswerTaskStatus.ING.getCode())){
-            statusTv.b(x.e("&#xeb19;"));
+            statusTv.b(EncodeUtils.htmlDecode("&#xeb19;"));
             statusTv.b("进行中");
             LocationLoader.setBackgroundColorRes(statusTv, R.color.greenPrimary);
         } else {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.pavlospt.roundedletterview.RoundedLetterView;
@@ -41,6 +41,6 @@ public class CurrentProvinceDataAdapter extends BaseMultiItemQuickAdapter<Provin
         // The round badge is filled from the item's shorthand and bgColor fields.
         RoundedLetterView mLetterViewOne = helper.getView(R.id.rlv_name_view);
         mLetterViewOne.a(item.getShorthand());
-        mLetterViewOne.setBackgroundColor(t.a(item.getBgColor()));
+        mLetterViewOne.setBackgroundColor(ColorUtils.string2Int(item.getBgColor()));
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.choices.divider.DividerItemDecoration;
 import com.mivano.p7i.R;
@@ -22,11 +22,11 @@ import com.mivano.p7i.core.fragment.P7IFragment;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.adapter.CurrentProvinceDataAdapter;
 
 import com.google.common.base.Function;
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
-import p.b.a.a.a.g_2;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
@@ -46,12 +46,12 @@ public class AreaFragment extends P7IFragment {
      * before the adapter gets it, and the click handler below depends on that tag.
      */
     private void loadProvinces() {
-        String jsonStr = V.n("provinces.json");
+        String jsonStr = ResourceUtils.readAssets2String("provinces.json");
         List<ProvinceInfo> provinces = JSON.parseArray(jsonStr, ProvinceInfo.class);
-        List<ProvinceInfo> provinceInfos = J1.a(provinces, new Function<ProvinceInfo, ProvinceInfo>() {
+        List<ProvinceInfo> provinceInfos = Lists.transform(provinces, new Function<ProvinceInfo, ProvinceInfo>() {
             @Override
-            @g_2
-            public ProvinceInfo apply(@g_2 ProvinceInfo input) {
+            @NullableDecl
+            public ProvinceInfo apply(@NullableDecl ProvinceInfo input) {
                 // Mutates the parsed entry in place and returns the same object, so the list keeps
                 // the same instances.
                 input.setType(AreaConstant.PROVINCE);
@@ -67,8 +67,8 @@ public class AreaFragment extends P7IFragment {
             @Override
             public com.choices.divider.b b(int i) {
                 return new com.choices.divider.b.b_2()
-                        .b(u.a(1.0F))
-                        .a(u.a(10.0F), u.a(10.0F))
+                        .b(ConvertUtils.dp2px(1.0F))
+                        .a(ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(10.0F))
                         .a(getResources().getColor(R.color.grayPrimary))
                         .a();
             }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.Y;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -48,8 +48,8 @@ import com.mivano.p7i.presentation.presenter.CollectGeoPresenter;
 import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
-import d.c.a.d.C;
-import d.c.a.d.J1;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.List;
@@ -57,6 +57,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Lists the user's collected locations page by page. Each entry gets a distance from the stored
@@ -74,9 +75,9 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
      * Fills in each entry's distance in place before the list reaches the adapter.
      */
     private List<CollectGeoEntity> sortByDistance(List<CollectGeoEntity> collectGeoEntities){
-        double lat = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LAT.name()));
-        double lng = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LNG.name()));
-        return J1.b(C.a(collectGeoEntities, entity -> withDistance(lat, lng, entity)));
+        double lat = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double lng = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
+        return Lists.newArrayList(Collections2.transform(collectGeoEntities, entity -> withDistance(lat, lng, entity)));
     }
 
     /**
@@ -149,8 +150,8 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
         entity.setLat(event.getLat());
         entity.setLng(event.getLng());
         entity.setPosInfo(event.getPosInfo());
-        double startLat = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LAT.name()));
-        double startLng = NumberUtils.toDouble(Y.f(SharedPrefKey.CURRENT_LNG.name()));
+        double startLat = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LAT.name()));
+        double startLng = NumberUtils.toDouble(SPStaticUtils.getString(SharedPrefKey.CURRENT_LNG.name()));
         float distance = AMapUtils.calculateLineDistance(new LatLng(startLat, startLng), new LatLng(event.getLat(), event.getLng()));
         entity.setDistance(FriendlyUtils.getDistanceAndUnit(distance));
         adapter.addData(0, entity);
@@ -190,7 +191,7 @@ public class CollectGeoFragment extends MVPFragment<CollectGeoPresenter> impleme
 
     @Override
     public void onViewCreated5(@Nullable Bundle savedInstanceState, @NonNull View view) {
-        ViewUtil.setMargins(recyclerView, 0, 0, 0, com.blankj.utilcode.util.f_2.c());
+        ViewUtil.setMargins(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.setTransparentBackground();
         // Hidden until the first result arrives. showList and refreshList make it visible again.
         btn_refresh.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivano.p7i.R;
@@ -38,8 +38,8 @@ import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import com.google.common.base.Function;
-import d.c.a.d.C;
-import d.c.a.d.J1;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -230,7 +230,7 @@ public class CurrentDataFragment extends P7IFragment {
      * therefore arrive after onContentViewCreated.
      */
     private void initViews() {
-        ViewUtil.setMargins(recyclerView, 0, 0, 0, f_2.c());
+        ViewUtil.setMargins(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.setTransparentBackground();
         questionAdapter = new CurrentDataAdapter();
         provinceAdapter = new CurrentProvinceDataAdapter(null);
@@ -274,7 +274,7 @@ public class CurrentDataFragment extends P7IFragment {
      * model's own entries are changed.
      */
     private List<QuestionEntity> calculateDistances(List<QuestionEntity> list) {
-        return J1.b(C.a(list, (Function<QuestionEntity, QuestionEntity>) questionEntity -> {
+        return Lists.newArrayList(Collections2.transform(list, (Function<QuestionEntity, QuestionEntity>) questionEntity -> {
             questionEntity.setDistance(AMapUtils.calculateLineDistance(
                     new LatLng(latitude, longitude),
                     new LatLng(questionEntity.getLat(), questionEntity.getLng())

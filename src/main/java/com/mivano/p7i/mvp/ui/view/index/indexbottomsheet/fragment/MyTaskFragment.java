@@ -14,7 +14,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -42,8 +42,8 @@ import com.mivano.p7i.widget.loadview.LoadLayoutHelperView;
 import com.mivano.p7i.widget.myview.view.divider.DividerDecoration;
 
 import com.google.common.base.Function;
-import d.c.a.d.C;
-import d.c.a.d.J1;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
      * null coordinate throws.
      */
     private List<MyTaskEntity> calculateDistances(List<MyTaskEntity> list) {
-        return J1.b(C.a(list, (Function<MyTaskEntity, MyTaskEntity>) myTaskEntity -> {
+        return Lists.newArrayList(Collections2.transform(list, (Function<MyTaskEntity, MyTaskEntity>) myTaskEntity -> {
             String distance = FriendlyUtils.getDistanceAndUnit(AMapUtils.calculateLineDistance(
                     new LatLng(latitude, longitude),
                     new LatLng(myTaskEntity.getLat().doubleValue(), myTaskEntity.getLng().doubleValue())
@@ -216,7 +216,7 @@ public class MyTaskFragment extends MVPFragment<MyTaskPresenter> implements MyTa
 
     @Override
     public void onContentViewCreated(@Nullable Bundle savedInstanceState, @NonNull View inflate) {
-        ViewUtil.setMargins(recyclerView, 0, 0, 0, f_2.c());
+        ViewUtil.setMargins(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.setTransparentBackground();
         btn_refresh.setVisibility(View.GONE);
         recyclerView.addItemDecoration(DividerDecoration.createDefault(getContext()));

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mivano.p7i.R;
 import com.mivano.databinding.common.dataobject.eventbus.ShowAndHideBottomBarEvent;
@@ -28,7 +28,7 @@ import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment.CollectGeoFrag
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment.CurrentDataFragment;
 import com.mivano.p7i.mvp.ui.view.index.indexbottomsheet.fragment.MyTaskFragment;
 
-import d.c.a.d.J1;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,13 +78,13 @@ public class IndexBottomSheetView extends LinearLayout {
         closeButton = findViewById(R.id.btn_close);
         initPager();
         behavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
-        // Peek height is one third of a0.e(), using integer division; for example, 1920 gives 640.
-        behavior.setPeekHeight(a0.e() / 3, true);
+        // Peek height is one third of ScreenUtils.getScreenHeight(), using integer division; for example, 1920 gives 640.
+        behavior.setPeekHeight(ScreenUtils.getScreenHeight() / 3, true);
         behavior.setHalfExpandedRatio(0.7f);
         // As in the Material behavior, the 0.7 half-expanded stop and the expanded offset only
         // apply when fitToContents is off.
         behavior.setFitToContents(false);
-        behavior.setExpandedOffset(f_2.c());
+        behavior.setExpandedOffset(BarUtils.getStatusBarHeight());
         behavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
 
 
@@ -137,9 +137,9 @@ public class IndexBottomSheetView extends LinearLayout {
         primaryNavigator = new b(getContext());
         secondaryNavigator = new b(getContext());
         magicIndicator = findViewById(R.id.main_indicator);
-        List<String> titles = J1.a("当前","地点收藏","我的任务");
+        List<String> titles = Lists.newArrayList("当前","地点收藏","我的任务");
 
-        ArrayList<P7IFragment> fragments = J1.a(
+        ArrayList<P7IFragment> fragments = Lists.newArrayList(
                 new CurrentDataFragment(),
                 new CollectGeoFragment(),
                 new MyTaskFragment()
@@ -159,14 +159,14 @@ public class IndexBottomSheetView extends LinearLayout {
             public net.lucode.hackware.magicindicator.g.d.b.c_2 a(Context context) {
                 net.lucode.hackware.magicindicator.g.d.c.b indicator = new net.lucode.hackware.magicindicator.g.d.c.b(context);
                 indicator.a(2);
-                indicator.a((float) u.a(6));
-                indicator.b(u.a(48));
+                indicator.a((float) ConvertUtils.dp2px(6));
+                indicator.b(ConvertUtils.dp2px(48));
                 indicator.d(10.0f);
-                indicator.c(u.a(6));
+                indicator.c(ConvertUtils.dp2px(6));
                 indicator.b(new AccelerateInterpolator());
                 indicator.a(new DecelerateInterpolator(2.0f));
                 indicator.a(new Integer[]{
-                      t.a(R.color.colorPrimary)
+                      ColorUtils.getColor(R.color.colorPrimary)
                 });
                 return indicator;
             }
@@ -176,8 +176,8 @@ public class IndexBottomSheetView extends LinearLayout {
                 net.lucode.hackware.magicindicator.g.d.e.e_2 titleView = new net.lucode.hackware.magicindicator.g.d.e.e_2(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(15);
-                titleView.a(t.a(R.color.text_color_black_2));
-                titleView.b(t.a(R.color.colorPrimary));
+                titleView.a(ColorUtils.getColor(R.color.text_color_black_2));
+                titleView.b(ColorUtils.getColor(R.color.colorPrimary));
                 // Tapping a title still passes through the login gate in onPageSelected.
                 titleView.setOnClickListener(view -> viewPager.setCurrentItem(index));
                 return titleView;
