@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 28: my achievements, by place and others, and sharing one. */
+/** My achievements, by place and others, and sharing one. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 

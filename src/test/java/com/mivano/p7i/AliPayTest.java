@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 32: binding the Alipay account that withdrawals are paid to. */
+/** Binding the Alipay account that withdrawals are paid to. */
 @RunWith(RobolectricTestRunner.class)
 public class AliPayTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 8: from a question's answers a user opens one answer, approves it (the vote bar then shows
+ * From a question's answers a user opens one answer, approves it (the vote bar then shows
  * the approval) and collects it; the backend holds both. The answer shows its author and text, and
  * a tip moves money from the reader to the author.
  */

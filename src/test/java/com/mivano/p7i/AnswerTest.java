@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 10: from a question's detail the user writes an answer and publishes it; it shows under the question. */
+/** From a question's detail the user writes an answer and publishes it; it shows under the question. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 

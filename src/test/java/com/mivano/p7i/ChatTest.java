@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 19: a user opens a chat from another user's profile and sends a message; the other user
+ * A user opens a chat from another user's profile and sends a message; the other user
  * finds the conversation in the messages tab's 私信 list with one unread message, and opens it.
  */
 @RunWith(RobolectricTestRunner.class)

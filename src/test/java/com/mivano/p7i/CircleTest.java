@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 6: the circle tab of the bottom bar lists the recommended answers and the activity of the
+ * The circle tab of the bottom bar lists the recommended answers and the activity of the
  * people the user follows; pulling refreshes, scrolling loads more, a row opens its question.
  */
 @RunWith(RobolectricTestRunner.class)

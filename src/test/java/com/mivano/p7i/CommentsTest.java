@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 14: from a question a user opens its comments, comments, replies to the comment and sees
+ * From a question a user opens its comments, comments, replies to the comment and sees
  * both in the thread; the backend holds them. A blank comment is refused.
  */
 @RunWith(RobolectricTestRunner.class)

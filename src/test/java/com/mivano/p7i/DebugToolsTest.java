@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 48: the developer tools, opened from the kits the app installs in DoraemonKit. */
+/** The developer tools, opened from the kits the app installs in DoraemonKit. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsTest {
 

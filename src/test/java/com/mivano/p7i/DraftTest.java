@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 12: an answer's draft saved while writing is listed in the drafts, reopened and deleted. */
+/** An answer's draft saved while writing is listed in the drafts, reopened and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest {
 

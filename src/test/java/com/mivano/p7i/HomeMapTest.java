@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 4: the home tab shows the questions around the user's position; a question opens its detail. */
+/** The home tab shows the questions around the user's position; a question opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 24: inviting another user to answer my question. */
+/** Inviting another user to answer my question. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: a guarded screen sends a logged-out user to the login screen; the phone number and the
- * SMS code the backend sent log the user in, and the guarded screen then opens (job 43's
+ * A guarded screen sends a logged-out user to the login screen; the phone number and the
+ * SMS code the backend sent log the user in, and the guarded screen then opens (the
  * feedback screen, whose text then reaches the backend).
  */
 @RunWith(RobolectricTestRunner.class)

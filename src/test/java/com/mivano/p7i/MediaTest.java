@@ -28,7 +28,7 @@ import java.util.Map;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-/** Job 46: a post's images open full screen from its grid; the player screen plays a video. */
+/** A post's images open full screen from its grid; the player screen plays a video. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

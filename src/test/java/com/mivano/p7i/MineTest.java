@@ -21,7 +21,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 20: the mine tab shows the logged-in user's profile; a picked picture becomes their photo wall. */
+/** The mine tab shows the logged-in user's profile; a picked picture becomes their photo wall. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 11: from the menu of the user's own answer, the answer is loaded, changed and saved (answer/modify). */
+/** From the menu of the user's own answer, the answer is loaded, changed and saved (answer/modify). */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyAnswerTest {
 

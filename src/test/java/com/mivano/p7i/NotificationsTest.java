@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 18: the messages tab lists the user's notifications by kind with their unread counts; a kind
+ * The messages tab lists the user's notifications by kind with their unread counts; a kind
  * opens its items, which the backend then holds as read, and the tab's count drops.
  */
 @RunWith(RobolectricTestRunner.class)

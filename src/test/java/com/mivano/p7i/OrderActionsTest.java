@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 36 to 41: from an order's detail or an answer the asker cancels the question, the answerer
+ * From an order's detail or an answer the asker cancels the question, the answerer
  * gives the task up, the asker adopts or rejects an answer, either side disputes the order and a
  * question or answer is reported; the backend's state, balances and the screens follow.
  */

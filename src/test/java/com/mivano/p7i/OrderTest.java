@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 33 to 35: the mine tab's 我的任务 lists the tasks the user took on and 我的提问 the user's
+ * The mine tab's 我的任务 lists the tasks the user took on and 我的提问 the user's
  * own questions, each with its state; a row opens the order's detail with its place, reward,
  * countdown, taker and the actions its state allows.
  */

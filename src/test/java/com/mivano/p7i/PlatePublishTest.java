@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 15: a question published from a region's board (plate/publish) carries the region and shows on its board. */
+/** A question published from a region's board (plate/publish) carries the region and shows on its board. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatePublishTest {
 

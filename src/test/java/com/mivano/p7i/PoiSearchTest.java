@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 17: from the question editor the user searches a place (AMap's POI search), picks it and it
+ * From the question editor the user searches a place (AMap's POI search), picks it and it
  * goes into the question; the next search screen lists it in the history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 21-23: another user's profile (follow), editing my profile, the follow lists. */
+/** Another user's profile (follow), editing my profile, the follow lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

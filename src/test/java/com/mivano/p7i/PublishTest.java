@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 9: from the bottom bar's publish button a logged-in user writes a question at their
+ * From the bottom bar's publish button a logged-in user writes a question at their
  * position and publishes it (question/publish); the backend holds it and the editor closes.
  */
 @RunWith(RobolectricTestRunner.class)

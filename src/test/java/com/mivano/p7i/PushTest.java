@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 47: a push from the backend shows as a notification, and tapping it opens what its type names;
- * job 48's push test sends one to this device.
+ * A push from the backend shows as a notification, and tapping it opens what its type names;
+ * the developer tools' push test sends one to this device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 7: a user opens a question through its route and sees its title, place and reward, and
+ * A user opens a question through its route and sees its title, place and reward, and
  * takes on its reward task (the rules popup, then the confirmation); their own task and one
  * another user holds are not theirs to take.
  */

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 15 and 16: a region's board from the home map, and searching questions and answers. */
+/** A region's board from the home map, and searching questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionAndSearchTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 13: from the answer editor, "edit on the computer" opens the scanner; the camera (Robolectric's
+ * From the answer editor, "edit on the computer" opens the scanner; the camera (Robolectric's
  * camera shadow) shows it the QR code of the computer's page, and the scan reaches the backend.
  */
 @RunWith(RobolectricTestRunner.class)

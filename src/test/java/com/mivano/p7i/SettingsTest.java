@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: the location-visibility setting reaches the backend; logging out ends the session and
+ * The location-visibility setting reaches the backend; logging out ends the session and
  * guarded screens lead to login again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 5: checking in where the user is records the place in the backend and the timeline shows it. */
+/** Checking in where the user is records the place in the backend and the timeline shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

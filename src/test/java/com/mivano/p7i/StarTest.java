@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 25-27: followed questions, collected answers, collected places. */
+/** Followed questions, collected answers, collected places. */
 @RunWith(RobolectricTestRunner.class)
 public class StarTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 29 to 31: the wallet opened from the mine tab shows the backend's balance, a top-up only
+ * The wallet opened from the mine tab shows the backend's balance, a top-up only
  * orders (the payment apps are not there, so nothing is paid), a withdrawal lowers the balance,
  * and the records list shows the balance changes.
  */

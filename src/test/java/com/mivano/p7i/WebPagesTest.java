@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: the agreement pages by type (from the consent dialog's links), and any page by its address. */
+/** The agreement pages by type (from the consent dialog's links), and any page by its address. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
