@@ -331,7 +331,7 @@ public class NavigationView extends LinearLayout {
     public void setPinCity(String pinCity) {
         // An empty or null city hides the label but keeps the earlier pinCity, which favourite
         // clicks still report.
-        if (StringUtils.isEmpty((CharSequence) pinCity)) {
+        if (StringUtils.isEmpty(pinCity)) {
             cityText.setVisibility(GONE);
             return;
         }

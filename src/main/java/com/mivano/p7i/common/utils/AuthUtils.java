@@ -38,7 +38,7 @@ public class AuthUtils {
 
     public static boolean isBenRen() {
         String  idTemp = SPStaticUtils.getString(SharedPrefKey.USER_ID.name());
-        if (StringUtils.isEmpty((CharSequence) idTemp)) {
+        if (StringUtils.isEmpty(idTemp)) {
             return false;
         }
         Long userId = Long.parseLong(idTemp);
@@ -63,7 +63,7 @@ public class AuthUtils {
     public static Long getUserId() {
         // Callers must handle a null return; a stored id that is not a plain decimal long makes
         // parseLong throw.
-        if (StringUtils.isEmpty((CharSequence) SPStaticUtils.getString(SharedPrefKey.USER_ID.name()))) {
+        if (StringUtils.isEmpty(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()))) {
             return null;
         } else {
             return Long.parseLong(SPStaticUtils.getString(SharedPrefKey.USER_ID.name()));

@@ -218,7 +218,7 @@ public class GoodQuestionButton extends FrameLayout {
         loadingView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback(filter));
         titleView.setTextColor(normalColor);
         numView.setTextColor(normalColor);
-        if(!StringUtils.isEmpty((CharSequence) title)){
+        if(!StringUtils.isEmpty(title)){
             titleView.setText(title);
         }
     }
@@ -238,7 +238,7 @@ public class GoodQuestionButton extends FrameLayout {
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);
-        if(!StringUtils.isEmpty((CharSequence) checkedTitle)){
+        if(!StringUtils.isEmpty(checkedTitle)){
             titleView.setText(checkedTitle);
         }
 
@@ -268,7 +268,7 @@ public class GoodQuestionButton extends FrameLayout {
 
         numView.setTextColor(checkedColor);
         titleView.setTextColor(checkedColor);
-        if(!StringUtils.isEmpty((CharSequence) checkedTitle)){
+        if(!StringUtils.isEmpty(checkedTitle)){
             titleView.setText(checkedTitle);
         }
 

@@ -38,7 +38,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         } else {
             tvAddress.setVisibility(View.VISIBLE);
             // item设置点击地址事件
-            if (StringUtils.isEmpty((CharSequence) item.getPosInfo())) {
+            if (StringUtils.isEmpty(item.getPosInfo())) {
                 tvAddress.setVisibility(View.GONE);
             } else {
                 tvAddress.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class AnswerPersonalAdapter extends BaseQuickAdapter<AnswerEntity, BaseVi
         TextView tvContent = helper.getView(R.id.tv_summary);
         // The size is fixed here on every bind, which overrides the layout value.
         tvContent.setTextSize(14);
-        if (StringUtils.isEmpty((CharSequence) item.getSummary())) {
+        if (StringUtils.isEmpty(item.getSummary())) {
             tvContent.setVisibility(View.GONE);
         } else {
             tvContent.setVisibility(View.VISIBLE);

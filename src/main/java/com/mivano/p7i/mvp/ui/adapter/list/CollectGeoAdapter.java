@@ -44,7 +44,7 @@ public class CollectGeoAdapter extends BaseQuickAdapter<CollectGeoEntity, BaseVi
         EasyTextView tvDistance = helper.getView(R.id.tv_distance);
         LocationLoader.bind(tvDistance);
         // The distance view is hidden depending on the distance text and shown otherwise.
-        if (StringUtils.isEmpty((CharSequence) item.getDistance())) {
+        if (StringUtils.isEmpty(item.getDistance())) {
             tvDistance.setVisibility(View.GONE);
         } else {
             tvDistance.setVisibility(View.VISIBLE);

@@ -381,7 +381,7 @@ public class MineActivity extends CommonActivity {
         if (view.getId() == R.id.avatar) {
             // avatarUrl stays null until an event arrives. Until then, a tap on the avatar does
             // nothing.
-            if (StringUtils.isEmpty((CharSequence) avatarUrl)) {
+            if (StringUtils.isEmpty(avatarUrl)) {
                 return;
             }
 
@@ -428,7 +428,7 @@ public class MineActivity extends CommonActivity {
         ImageLoader.load(getActivityContext(), this.avatar, avatar);
         // The video is set up whenever it is present. Whether the player shows is decided by the
         // branches below.
-        if (!StringUtils.isEmpty((CharSequence) userWallVideo)) {
+        if (!StringUtils.isEmpty(userWallVideo)) {
             Jzvd.setVideoImageDisplayType(2);
 
             jzvdStd.a(userWallVideo, null, 0);
@@ -442,7 +442,7 @@ public class MineActivity extends CommonActivity {
         }
 
         // Neither background nor video: show a blurred avatar in blur and hide user_bg.
-        if (StringUtils.isEmpty((CharSequence) userWallBg) && StringUtils.isEmpty((CharSequence) userWallVideo)) {
+        if (StringUtils.isEmpty(userWallBg) && StringUtils.isEmpty(userWallVideo)) {
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
 
@@ -456,7 +456,7 @@ public class MineActivity extends CommonActivity {
                         }
                     });
 
-        } else if (!StringUtils.isEmpty((CharSequence) userWallBg) && StringUtils.isEmpty((CharSequence) userWallVideo)) {
+        } else if (!StringUtils.isEmpty(userWallBg) && StringUtils.isEmpty(userWallVideo)) {
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
 
@@ -482,7 +482,7 @@ public class MineActivity extends CommonActivity {
                 }
             });
 
-        } else if (StringUtils.isEmpty((CharSequence) userWallBg) && !StringUtils.isEmpty((CharSequence) userWallVideo)) {
+        } else if (StringUtils.isEmpty(userWallBg) && !StringUtils.isEmpty(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
             Glide
@@ -501,7 +501,7 @@ public class MineActivity extends CommonActivity {
                         }
                     });
 
-        } else if (!StringUtils.isEmpty((CharSequence) userWallBg) && !StringUtils.isEmpty((CharSequence) userWallVideo)) {
+        } else if (!StringUtils.isEmpty(userWallBg) && !StringUtils.isEmpty(userWallVideo)) {
             jzvdStd.setVisibility(View.VISIBLE);
 
             Glide.with(getActivityContext()).load(userWallBg).apply(options).into(new SimpleTarget<Drawable>() {

@@ -648,7 +648,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         options.placeholder(R.drawable.bg_default);
         ImageLoader.load(getContext(), this.avatar, avatar);
-        if (!StringUtils.isEmpty((CharSequence) video)) {
+        if (!StringUtils.isEmpty(video)) {
             Jzvd.setVideoImageDisplayType(2);
             jzvdStd.a(
                     video
@@ -663,7 +663,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
 
         // Neither background nor video: the blur view shows a blurred copy of the avatar and
         // user_bg is hidden.
-        if (StringUtils.isEmpty((CharSequence) bg) && StringUtils.isEmpty((CharSequence) video)) {
+        if (StringUtils.isEmpty(bg) && StringUtils.isEmpty(video)) {
             blur.setVisibility(View.VISIBLE);
             user_bg.setVisibility(View.GONE);
             Glide.f(getContext()).a(avatar)
@@ -674,7 +674,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                             blur.setImageDrawable(resource);
                         }
                     });
-        } else if (!StringUtils.isEmpty((CharSequence) bg) && StringUtils.isEmpty((CharSequence) video)) {
+        } else if (!StringUtils.isEmpty(bg) && StringUtils.isEmpty(video)) {
             blur.setVisibility(View.GONE);
             user_bg.setVisibility(View.VISIBLE);
             user_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -693,7 +693,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
                     });
                 }
             });
-        } else if (StringUtils.isEmpty((CharSequence) bg) && !StringUtils.isEmpty((CharSequence) video)) {
+        } else if (StringUtils.isEmpty(bg) && !StringUtils.isEmpty(video)) {
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.f(getContext()).a(avatar)
                     .a(RequestOptions.c(new i.a.a.a.b(25, 2)))
@@ -709,7 +709,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
 
                         }
                     });
-        } else if (!StringUtils.isEmpty((CharSequence) bg) && !StringUtils.isEmpty((CharSequence) video)) {
+        } else if (!StringUtils.isEmpty(bg) && !StringUtils.isEmpty(video)) {
             jzvdStd.setVisibility(View.VISIBLE);
             Glide.f(getContext()).a(bg).a(options).b(new SimpleTarget<Drawable>() {
                 @Override

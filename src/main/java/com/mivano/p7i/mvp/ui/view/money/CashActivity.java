@@ -131,7 +131,7 @@ public class CashActivity extends MVPBaseActivity<CashPresenter> implements Cash
                     btn_cash.setEnabled(false);
                 }
 
-                if (StringUtils.isEmpty((CharSequence) text)) {
+                if (StringUtils.isEmpty(text)) {
                     return;
                 }
 

@@ -480,10 +480,10 @@ public class OrderDetailActivity extends MVPBaseActivity<OrderDetailPresenter> i
         JSONObject jsonObject = JSON.parseObject(orderDetailEntity.getReason());
         String reason = jsonObject.getString("reason");
         String reasonInput = jsonObject.getString("reasonInput");
-        if (StringUtils.isEmpty((CharSequence) reason)) {
+        if (StringUtils.isEmpty(reason)) {
             cancelReasonItem.setDetailText("无");
         } else {
-            if (!StringUtils.isEmpty((CharSequence) reasonInput)) {
+            if (!StringUtils.isEmpty(reasonInput)) {
                 reason = reason + ("[" + reasonInput) + "]";
             }
             cancelReasonItem.setDetailText(reason);

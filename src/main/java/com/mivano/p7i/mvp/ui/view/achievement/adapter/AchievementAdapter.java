@@ -31,7 +31,7 @@ public class AchievementAdapter extends BaseQuickAdapter<AchievementEntity, Base
 
         helper.a(R.id.tv_achievement_name, achievementEntity.getAchievementName());
 
-        if (!StringUtils.isEmpty((CharSequence) achievementEntity.getAchievementDesc())) {
+        if (!StringUtils.isEmpty(achievementEntity.getAchievementDesc())) {
 
             helper.a(R.id.tv_achievement_desc, achievementEntity.getAchievementDesc());
 

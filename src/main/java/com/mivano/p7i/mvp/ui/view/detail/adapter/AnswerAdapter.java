@@ -55,7 +55,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseViewHolder
 
         TextView tvSummary = helper.getView(R.id.tv_summary);
         //初始化富文本
-        if(StringUtils.isEmpty((CharSequence) item.getSummary())){
+        if(StringUtils.isEmpty(item.getSummary())){
             tvSummary.setVisibility(View.GONE);
         }else{
             tvSummary.setVisibility(View.VISIBLE);

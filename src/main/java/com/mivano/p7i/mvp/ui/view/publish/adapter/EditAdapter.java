@@ -96,7 +96,7 @@ public class EditAdapter extends BaseMultiItemQuickAdapter<EditContentEntity, Ba
             // The caller's hint, focus and onEditTextReady apply only while the list holds this
             // single item.
             if (getData().size() == 1) {
-                if (!StringUtils.isEmpty((CharSequence) hintText)) {
+                if (!StringUtils.isEmpty(hintText)) {
                     editText.setHint(hintText);
                     if (autoFocus) {
                         editText.requestFocus();

@@ -41,7 +41,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
             // Rows are recycled, so visibility is set on every path to undo the state left by a
             // previous item.
             tv_address.setVisibility(View.VISIBLE);
-            if(StringUtils.isEmpty((CharSequence) item.getPosInfo())){
+            if(StringUtils.isEmpty(item.getPosInfo())){
                 tv_address.setVisibility(View.GONE);
             }else {
                 tv_address.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class CollectAnswerAdapter extends BaseQuickAdapter<AnswerEntity, BaseVie
             }
         }
         TextView tv_summary = holder.getView(R.id.tv_summary);
-        if(StringUtils.isEmpty((CharSequence) item.getSummary())){
+        if(StringUtils.isEmpty(item.getSummary())){
             tv_summary.setVisibility(View.GONE);
         }else {
             tv_summary.setVisibility(View.VISIBLE);

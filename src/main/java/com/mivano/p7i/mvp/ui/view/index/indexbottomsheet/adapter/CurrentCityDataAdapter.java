@@ -32,7 +32,7 @@ public class CurrentCityDataAdapter extends BaseMultiItemQuickAdapter<CityInfo, 
         TextView tv_desc = helper.getView(R.id.tv_desc);
         // When this check on the intro holds, a fixed placeholder text is shown instead of the
         // intro.
-        if (StringUtils.isEmpty((CharSequence) item.getIntro())) {
+        if (StringUtils.isEmpty(item.getIntro())) {
             tv_desc.setText("暂无介绍...");
         } else {
             tv_desc.setText(item.getIntro());
