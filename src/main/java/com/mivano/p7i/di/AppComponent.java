@@ -2751,7 +2751,7 @@ public final class AppComponent implements AppComponent2 {
      * call asks again.
      */
     private GeoCollectPresenter getCollectGeoPresenter() {
-      return new GeoCollectPresenter(ProvideBindingFactory4.provideCollectGeoModel(appModule));
+      return new GeoCollectPresenter(CollectGeoModelFactory.provideCollectGeoModel(appModule));
     }
 
     @Override
@@ -2793,7 +2793,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed the startup contract from TestModule's factory, using this subcomponent's AppGraph.
      */
     private StartupPresenter getTestFragmentPresenter() {
-      return new StartupPresenter(ComponentValueFactory7.provideValue(appModule));
+      return new StartupPresenter(SimpleModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -2836,7 +2836,7 @@ public final class AppComponent implements AppComponent2 {
      * Fed the main contract from TestModule's factory; a new MainPresenter on each call.
      */
     private MainPresenter getBottomFragmentPresenter() {
-      return new MainPresenter(ProvideBindingFactory.provideMainModel(appModule));
+      return new MainPresenter(MainModelFactory.provideMainModel(appModule));
     }
 
     @Override
@@ -2881,7 +2881,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FollowQuestionPresenter getFollowQuestionPresenter() {
       return new FollowQuestionPresenter(
-          ProvideBindingFactory6.provideFollowQuestionModel(appModule));
+          FollowQuestionModelFactory.provideFollowQuestionModel(appModule));
     }
 
     @Override
@@ -2926,7 +2926,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private LoginPresenter getCodeInputPresenter() {
       return new LoginPresenter(
-          ProvideBindingFactory2.provideLoginModel(appModule));
+          LoginModelFactory.provideLoginModel(appModule));
     }
 
     @Override
@@ -2971,7 +2971,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private AnswerPresenter getCollectAnswerPresenter() {
       return new AnswerPresenter(
-          ProvideBindingFactory3.provideCollectModel(appModule));
+          CollectModelFactory.provideCollectModel(appModule));
     }
 
     @Override
@@ -3015,7 +3015,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private ProfileEditPresenter getEditUserInfoPresenter() {
       return new ProfileEditPresenter(
-          ComponentValueFactory8.provideValue(appModule));
+          UserInfoModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -3060,7 +3060,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FollowListPresenter getSearchUser2FollowPresenter() {
       return new FollowListPresenter(
-          ComponentValueFactory5.provideValue(appModule));
+          FollowPageModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -3105,7 +3105,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private InvitePresenter getSearchUser2InvitePresenter() {
       return new InvitePresenter(
-          ComponentValueFactory4.provideValue(appModule));
+          InviteModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -3149,7 +3149,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private QueryPresenter getSearchPresenter() {
       return new QueryPresenter(
-          ComponentValueFactory3.provideValue(appModule));
+          QueryModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -3194,7 +3194,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private UserFollowPresenter getMyFollowerPeoplePresenter() {
       return new UserFollowPresenter(
-          ComponentValueFactory2.provideValue(appModule));
+          FollowListModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -3242,7 +3242,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FollowUserPresenter getMyFolloweePeoplePresenter() {
       return new FollowUserPresenter(
-          ComponentValueFactory1.provideValue(appModule));
+          FollowModelFactory.provideValue(appModule));
     }
 
     @Override
@@ -3287,7 +3287,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private FeedbackPresenter getFeedBackPresenter() {
       return new FeedbackPresenter(
-          ProvideBindingFactory5.provideFeedbackModel(appModule));
+          FeedbackModelFactory.provideFeedbackModel(appModule));
     }
 
     @Override
@@ -3329,7 +3329,7 @@ public final class AppComponent implements AppComponent2 {
      */
     private LocationSettingPresenter getSettingPresenter() {
       return new LocationSettingPresenter(
-          ComponentValueFactory6.provideValue(appModule));
+          UserSettingModelFactory.provideValue(appModule));
     }
 
     @Override

@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * is decided there.
  */
 @DaggerGenerated
-public final class ComponentValueFactory4 implements Factory<InviteContract.InviteModel> {
+public final class InviteModelFactory implements Factory<InviteContract.InviteModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory4(AppGraph component) {
+  public InviteModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory4 create(AppGraph component) {
-    return new ComponentValueFactory4(component);
+  public static InviteModelFactory create(AppGraph component) {
+    return new InviteModelFactory(component);
   }
 
   /**

@@ -9,18 +9,18 @@ import dagger.internal.DaggerGenerated;
  * Factory for the CollectGeoModel binding of {@link AppGraph}.
  */
 @DaggerGenerated
-public final class ProvideBindingFactory4 implements Factory<CollectGeoContract.CollectGeoModel> {
+public final class CollectGeoModelFactory implements Factory<CollectGeoContract.CollectGeoModel> {
     private final AppGraph appGraph;
 
-    public ProvideBindingFactory4(AppGraph appGraph) {
+    public CollectGeoModelFactory(AppGraph appGraph) {
         this.appGraph = appGraph;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static ProvideBindingFactory4 create(AppGraph appGraph) {
-        return new ProvideBindingFactory4(appGraph);
+    public static CollectGeoModelFactory create(AppGraph appGraph) {
+        return new CollectGeoModelFactory(appGraph);
     }
 
     public static CollectGeoContract.CollectGeoModel provideCollectGeoModel(AppGraph appGraph) {

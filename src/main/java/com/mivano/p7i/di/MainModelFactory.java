@@ -9,18 +9,18 @@ import dagger.internal.DaggerGenerated;
  * Factory for the MainModel binding of {@link AppGraph}.
  */
 @DaggerGenerated
-public final class ProvideBindingFactory implements Factory<MainContract.MainModel> {
+public final class MainModelFactory implements Factory<MainContract.MainModel> {
     private final AppGraph appGraph;
 
-    public ProvideBindingFactory(AppGraph appGraph) {
+    public MainModelFactory(AppGraph appGraph) {
         this.appGraph = appGraph;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static ProvideBindingFactory create(AppGraph appGraph) {
-        return new ProvideBindingFactory(appGraph);
+    public static MainModelFactory create(AppGraph appGraph) {
+        return new MainModelFactory(appGraph);
     }
 
     public static MainContract.MainModel provideMainModel(AppGraph appGraph) {

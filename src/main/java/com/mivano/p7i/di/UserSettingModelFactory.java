@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * rests with AppGraph.
  */
 @DaggerGenerated
-public final class ComponentValueFactory6 implements Factory<UserSettingContract.UserSettingModel> {
+public final class UserSettingModelFactory implements Factory<UserSettingContract.UserSettingModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory6(AppGraph component) {
+  public UserSettingModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory6 create(AppGraph component) {
-    return new ComponentValueFactory6(component);
+  public static UserSettingModelFactory create(AppGraph component) {
+    return new UserSettingModelFactory(component);
   }
 
   /**

@@ -9,18 +9,18 @@ import dagger.internal.DaggerGenerated;
  * Factory for the FeedbackModel binding of {@link AppGraph}.
  */
 @DaggerGenerated
-public final class ProvideBindingFactory5 implements Factory<FeedbackContract.FeedbackModel> {
+public final class FeedbackModelFactory implements Factory<FeedbackContract.FeedbackModel> {
     private final AppGraph appGraph;
 
-    public ProvideBindingFactory5(AppGraph appGraph) {
+    public FeedbackModelFactory(AppGraph appGraph) {
         this.appGraph = appGraph;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static ProvideBindingFactory5 create(AppGraph appGraph) {
-        return new ProvideBindingFactory5(appGraph);
+    public static FeedbackModelFactory create(AppGraph appGraph) {
+        return new FeedbackModelFactory(appGraph);
     }
 
     public static FeedbackContract.FeedbackModel provideFeedbackModel(AppGraph appGraph) {

@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * shared depends on AppGraph.
  */
 @DaggerGenerated
-public final class ComponentValueFactory1 implements Factory<FollowContract.FollowModel> {
+public final class FollowModelFactory implements Factory<FollowContract.FollowModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory1(AppGraph component) {
+  public FollowModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory1 create(AppGraph component) {
-    return new ComponentValueFactory1(component);
+  public static FollowModelFactory create(AppGraph component) {
+    return new FollowModelFactory(component);
   }
 
   /**

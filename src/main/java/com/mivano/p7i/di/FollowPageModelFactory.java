@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * FollowPageModel of its own.
  */
 @DaggerGenerated
-public final class ComponentValueFactory5 implements Factory<FollowPageContract.FollowPageModel> {
+public final class FollowPageModelFactory implements Factory<FollowPageContract.FollowPageModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory5(AppGraph component) {
+  public FollowPageModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory5 create(AppGraph component) {
-    return new ComponentValueFactory5(component);
+  public static FollowPageModelFactory create(AppGraph component) {
+    return new FollowPageModelFactory(component);
   }
 
   /**

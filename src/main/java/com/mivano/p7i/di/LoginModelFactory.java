@@ -9,18 +9,18 @@ import dagger.internal.DaggerGenerated;
  * Factory for the LoginModel binding of {@link AppGraph}.
  */
 @DaggerGenerated
-public final class ProvideBindingFactory2 implements Factory<LoginContract.LoginModel> {
+public final class LoginModelFactory implements Factory<LoginContract.LoginModel> {
     private final AppGraph appGraph;
 
-    public ProvideBindingFactory2(AppGraph appGraph) {
+    public LoginModelFactory(AppGraph appGraph) {
         this.appGraph = appGraph;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static ProvideBindingFactory2 create(AppGraph appGraph) {
-        return new ProvideBindingFactory2(appGraph);
+    public static LoginModelFactory create(AppGraph appGraph) {
+        return new LoginModelFactory(appGraph);
     }
 
     public static LoginContract.LoginModel provideLoginModel(AppGraph appGraph) {

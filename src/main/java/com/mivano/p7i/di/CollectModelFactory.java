@@ -9,18 +9,18 @@ import dagger.internal.DaggerGenerated;
  * Factory for the CollectModel binding of {@link AppGraph}.
  */
 @DaggerGenerated
-public final class ProvideBindingFactory3 implements Factory<CollectContract.CollectModel> {
+public final class CollectModelFactory implements Factory<CollectContract.CollectModel> {
     private final AppGraph appGraph;
 
-    public ProvideBindingFactory3(AppGraph appGraph) {
+    public CollectModelFactory(AppGraph appGraph) {
         this.appGraph = appGraph;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static ProvideBindingFactory3 create(AppGraph appGraph) {
-        return new ProvideBindingFactory3(appGraph);
+    public static CollectModelFactory create(AppGraph appGraph) {
+        return new CollectModelFactory(appGraph);
     }
 
     public static CollectContract.CollectModel provideCollectModel(AppGraph appGraph) {

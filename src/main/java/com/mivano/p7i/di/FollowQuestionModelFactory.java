@@ -9,18 +9,18 @@ import dagger.internal.DaggerGenerated;
  * Factory for the FollowQuestionModel binding of {@link AppGraph}.
  */
 @DaggerGenerated
-public final class ProvideBindingFactory6 implements Factory<FollowQuestionContract.FollowQuestionModel> {
+public final class FollowQuestionModelFactory implements Factory<FollowQuestionContract.FollowQuestionModel> {
     private final AppGraph appGraph;
 
-    public ProvideBindingFactory6(AppGraph appGraph) {
+    public FollowQuestionModelFactory(AppGraph appGraph) {
         this.appGraph = appGraph;
     }
 
     /**
      * Equivalent to calling the constructor directly.
      */
-    public static ProvideBindingFactory6 create(AppGraph appGraph) {
-        return new ProvideBindingFactory6(appGraph);
+    public static FollowQuestionModelFactory create(AppGraph appGraph) {
+        return new FollowQuestionModelFactory(appGraph);
     }
 
     public static FollowQuestionContract.FollowQuestionModel provideFollowQuestionModel(AppGraph appGraph) {

@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * sharing to AppGraph.
  */
 @DaggerGenerated
-public final class ComponentValueFactory3 implements Factory<QueryContract.QueryModel> {
+public final class QueryModelFactory implements Factory<QueryContract.QueryModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory3(AppGraph component) {
+  public QueryModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory3 create(AppGraph component) {
-    return new ComponentValueFactory3(component);
+  public static QueryModelFactory create(AppGraph component) {
+    return new QueryModelFactory(component);
   }
 
   /**

@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * left to AppGraph.
  */
 @DaggerGenerated
-public final class ComponentValueFactory8 implements Factory<UserInfoContract.UserInfoModel> {
+public final class UserInfoModelFactory implements Factory<UserInfoContract.UserInfoModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory8(AppGraph component) {
+  public UserInfoModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory8 create(AppGraph component) {
-    return new ComponentValueFactory8(component);
+  public static UserInfoModelFactory create(AppGraph component) {
+    return new UserInfoModelFactory(component);
   }
 
   /**

@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * instances is AppGraph's concern.
  */
 @DaggerGenerated
-public final class ComponentValueFactory2 implements Factory<FollowListContract.FollowListModel> {
+public final class FollowListModelFactory implements Factory<FollowListContract.FollowListModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory2(AppGraph component) {
+  public FollowListModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory2 create(AppGraph component) {
-    return new ComponentValueFactory2(component);
+  public static FollowListModelFactory create(AppGraph component) {
+    return new FollowListModelFactory(component);
   }
 
   /**

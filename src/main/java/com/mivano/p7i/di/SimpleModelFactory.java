@@ -10,15 +10,15 @@ import dagger.internal.DaggerGenerated;
  * decided by AppGraph.
  */
 @DaggerGenerated
-public final class ComponentValueFactory7 implements Factory<SimpleContract.SimpleModel> {
+public final class SimpleModelFactory implements Factory<SimpleContract.SimpleModel> {
   private final AppGraph component;
 
-  public ComponentValueFactory7(AppGraph component) {
+  public SimpleModelFactory(AppGraph component) {
     this.component = component;
   }
 
-  public static ComponentValueFactory7 create(AppGraph component) {
-    return new ComponentValueFactory7(component);
+  public static SimpleModelFactory create(AppGraph component) {
+    return new SimpleModelFactory(component);
   }
 
   /**
