@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.g.c.a;
 
 public class QQEmoJiFragment extends Fragment {
@@ -75,7 +75,7 @@ public class QQEmoJiFragment extends Fragment {
             }
         });
         indicator.a(commonNavigator);
-        e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
     private void initPages() {

@@ -34,6 +34,7 @@ import k1.b_2;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import okhttp3.Response;
 import io.reactivex.rxjava3.core.Flowable;
+import top.zibin.luban.Luban;
 
 public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInfoModel, UserInfoContract.UserInfoView> {
 
@@ -174,7 +175,7 @@ public class ProfileEditPresenter extends BasePresenter<UserInfoContract.UserInf
                 .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(List<File> files) throws Exception {
-                        return top.zibin.luban.f_2.n(context)
+                        return Luban.with(context)
                                 .i(new NonGifImageFilter())
                                 .q(files)
                                 .k();

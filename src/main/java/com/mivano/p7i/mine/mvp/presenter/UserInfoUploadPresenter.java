@@ -31,6 +31,7 @@ import okhttp3.Response;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import top.zibin.luban.Luban;
 
 /**
  * Uploads an avatar or wall media to the storage bucket, then saves the profile form through the
@@ -169,7 +170,7 @@ public class UserInfoUploadPresenter extends BasePresenter<UserInfoContract.User
                 @Override
                 public List<File> apply(List<File> files) throws Exception {
                     // compress everything except gifs
-                    return top.zibin.luban.f_2.n(UserInfoUploadPresenter.this.context)
+                    return Luban.with(UserInfoUploadPresenter.this.context)
                             .i(new top.zibin.luban.c_2() {
                                 @Override
                                 public boolean apply(String s) {

@@ -50,6 +50,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import com.blankj.utilcode.util.ImageUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import top.zibin.luban.Luban;
 
 /**
  * Presenter for the publish screen. It uploads images and a video to Upyun and sends question,
@@ -291,7 +292,7 @@ public class PublishPresenter extends BasePresenter<QuestionPublishContract.Ques
             public List<File> apply(List<File> t) throws Exception {
 
                 // gif 不压缩
-                List<File> photos = top.zibin.luban.f_2.n(context).i(new top.zibin.luban.c_2() {
+                List<File> photos = Luban.with(context).i(new top.zibin.luban.c_2() {
                     @Override
                     public boolean apply(String path) {
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");

@@ -28,6 +28,7 @@ import net.lucode.hackware.magicindicator.g.d.a;
 import net.lucode.hackware.magicindicator.g.d.b.c_2;
 import net.lucode.hackware.magicindicator.g.d.b.d_2;
 import net.lucode.hackware.magicindicator.g.d.e.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two tabs, geographic and other achievements. Both fragments are built for the same user id taken
@@ -144,7 +145,7 @@ public class AchievementActivity extends CommonActivity {
 
         indicator.a(navigator);
 
-        net.lucode.hackware.magicindicator.e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
     }
 
 

@@ -31,6 +31,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.g.d.b.c_2;
 import net.lucode.hackware.magicindicator.g.d.c.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Bottom-bar tab with two child pages, 附近 then 关注. A title indicator tracks the pager.
@@ -123,7 +124,7 @@ public class CircleFragment extends BottomItemFragment {
     indicator.a(navigator);
 
     // Links indicator and pager so swiping and tapping stay in step.
-    net.lucode.hackware.magicindicator.e_2.a(indicator, viewPager);
+    ViewPagerHelper.bind(indicator, viewPager);
 
     // With only two pages, a limit of 2 keeps both alive, so switching tabs never rebuilds either
     // one.

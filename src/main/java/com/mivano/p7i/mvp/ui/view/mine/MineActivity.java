@@ -76,6 +76,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 import com.qmuiteam.qmui.util.QMUIDirection;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Profile screen for one user. Header media (wall image, wall video or blurred avatar) sits behind
@@ -178,7 +179,7 @@ public class MineActivity extends CommonActivity {
             }
         });
         indicator.a(commonNavigator);
-        net.lucode.hackware.magicindicator.e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -98,6 +98,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import com.qmuiteam.qmui.util.QMUIDirection;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class MineFragment extends BottomItemFragment<MinePresenter> implements MineContract.MineView {
 
@@ -188,7 +189,7 @@ public class MineFragment extends BottomItemFragment<MinePresenter> implements M
             }
         });
         indicator.a(commonNavigator);
-        net.lucode.hackware.magicindicator.e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -51,6 +51,7 @@ import net.lucode.hackware.magicindicator.g.d.b.d_2;
 import net.lucode.hackware.magicindicator.g.d.c.b;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Area board screen with three question tabs for one area code. The ask button stays disabled
@@ -161,7 +162,7 @@ public class PlateActivity extends MVPBaseActivity<PlatePresenter> implements Ap
         });
         navigator.a(true);
         indicator.a(navigator);
-        net.lucode.hackware.magicindicator.e_2.a(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
 
         viewPager.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), titles, listFragments));
         // A limit of 2 with three pages keeps every tab alive, so switching tabs does not recreate

@@ -38,6 +38,7 @@ import net.lucode.hackware.magicindicator.g.d.a;
 import net.lucode.hackware.magicindicator.g.d.e.f.b;
 
 import org.greenrobot.eventbus.EventBus;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Nothing is inflated in the constructors. attach(FragmentManager) builds the layout, pager and
@@ -184,7 +185,7 @@ public class IndexBottomSheetView extends LinearLayout {
             }
         });
         magicIndicator.a(commonNavigator);
-        net.lucode.hackware.magicindicator.e_2.a(magicIndicator,viewPager);
+        ViewPagerHelper.bind(magicIndicator,viewPager);
         // With three pages, a limit of 2 keeps every fragment alive while switching.
         viewPager.setOffscreenPageLimit(2);
 
