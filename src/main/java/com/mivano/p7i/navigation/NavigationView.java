@@ -180,7 +180,7 @@ public class NavigationView extends LinearLayout {
         // 过滤
         QMUIGroupListView groupListView = view.findViewById(R.id.groupListView);
         QMUICommonListItemView onlyDonatedViewItem = groupListView.createItemView("只看悬赏");
-        onlyDonatedViewItem.setAccessoryType(2);
+        onlyDonatedViewItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         onlyDonatedViewItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -828,8 +828,8 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
         // 显示问题提问位置
         locationItem = questionGroupListView.createItemView("问题提问位置");
-        locationItem.setAccessoryType(1);
-        locationItem.setOrientation(0);
+        locationItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+        locationItem.setOrientation(QMUICommonListItemView.VERTICAL);
         locationItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_loc));
         locationItem.getDetailTextView().setSingleLine(true);
         locationItem.getDetailTextView().setMaxLines(1);
@@ -841,28 +841,28 @@ public class OrderDetailActivity extends PresenterActivity<OrderDetailPresenter>
 
         // 悬赏
         rewardItem = questionGroupListView.createItemView("悬赏金");
-        rewardItem.setAccessoryType(0);
-        rewardItem.setOrientation(0);
+        rewardItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_NONE);
+        rewardItem.setOrientation(QMUICommonListItemView.VERTICAL);
         rewardItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_china_yuan));
 
         // 发布时间
         publishTimeItem = questionGroupListView.createItemView("问题发布时间");
-        publishTimeItem.setAccessoryType(0);
-        publishTimeItem.setOrientation(0);
+        publishTimeItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_NONE);
+        publishTimeItem.setOrientation(QMUICommonListItemView.VERTICAL);
         publishTimeItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
 
         // 截至时间
         deadlineItem = questionGroupListView.createItemView("问题截止时间");
-        deadlineItem.setAccessoryType(0);
-        deadlineItem.setOrientation(0);
+        deadlineItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_NONE);
+        deadlineItem.setOrientation(QMUICommonListItemView.VERTICAL);
         deadlineItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_timer_black_24dp));
 
         // 取消原因
         cancelReasonItem = orderGroupListView.createItemView("取消原因");
         // The cancel reason is limited to one line with an ellipsis, like the location item. The
         // full text is not shown elsewhere on this screen.
-        cancelReasonItem.setAccessoryType(1);
-        cancelReasonItem.setOrientation(0);
+        cancelReasonItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+        cancelReasonItem.setOrientation(QMUICommonListItemView.VERTICAL);
         cancelReasonItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_cancel_black_24dp));
         cancelReasonItem.getDetailTextView().setSingleLine(true);
         cancelReasonItem.getDetailTextView().setMaxLines(1);

@@ -3,8 +3,10 @@ package com.mivano.p7i.detail.mvp.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -67,9 +69,9 @@ public class QuestionMapSheet implements AMap.InfoWindowAdapter, AMap.OnMarkerCl
         this.context = context;
         this.question = question;
         sheet = DialogPlus.newDialog(context)
-                .setGravity(80)
+                .setGravity(Gravity.BOTTOM)
                 .setContentHeight(ScreenUtils.getScreenWidth())
-                .setContentWidth(-1)
+                .setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnDismissListener(this::onSheetDestroy)
                 .setContentBackgroundResource(R.drawable.bg_radius_common)
                 .setContentHolder(new ViewHolder(R.layout.bottomsheet_nearby_view))

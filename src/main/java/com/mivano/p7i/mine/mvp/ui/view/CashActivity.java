@@ -139,7 +139,7 @@ public class CashActivity extends PresenterActivity<WithdrawPresenter> implement
     public void setupViews() {
         refreshLayout.setEnableLoadMore(false);
         selectedGroupItem = groupListView.createItemView("可提现金额");
-        selectedGroupItem.setOrientation(0);
+        selectedGroupItem.setOrientation(QMUICommonListItemView.VERTICAL);
         selectedGroupItem.setTag("ye");
         selectedGroupItem.setImageDrawable(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_cash));
         selectedGroupItem.setDetailText(0 + "元");

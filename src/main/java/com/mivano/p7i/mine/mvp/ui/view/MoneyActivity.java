@@ -128,14 +128,14 @@ public class MoneyActivity extends PresenterActivity<WalletPresenter> implements
     });
     refreshLayout.setEnableLoadMore(false);
     chargeItem = groupListView.createItemView("充值金额");
-    chargeItem.setOrientation(0);
+    chargeItem.setOrientation(QMUICommonListItemView.VERTICAL);
     chargeItem.setTag("ye");
     chargeItem.setImageDrawable(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_charge));
     chargeItem.setDetailText("0元");
 
     cashItem = groupListView.createItemView("我的收入(可提现)");
-    cashItem.setAccessoryType(1);
-    cashItem.setOrientation(0);
+    cashItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
+    cashItem.setOrientation(QMUICommonListItemView.VERTICAL);
     cashItem.setTag("cash");
     cashItem.setImageDrawable(ContextCompat.getDrawable(getContext(), MineResources.drawable.ic_ye));
     cashItem.setDetailText("0元");

@@ -183,17 +183,17 @@ public class EditUserInfoActivity extends PresenterActivity<ProfileEditPresenter
         // Each tag set below must match a string checked in onClickListener, or the item's dialog
         // never opens.
         nicknameItem = groupListView.createItemView("昵称");
-        nicknameItem.setAccessoryType(1);
+        nicknameItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         nicknameItem.setDetailText(singleUserInfoEntity.getNickName());
         nicknameItem.setTag("nickname");
-        nicknameItem.setOrientation(0);
+        nicknameItem.setOrientation(QMUICommonListItemView.VERTICAL);
         nicknameItem.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131624052));
 
         sexItem = groupListView.createItemView("性别");
         sexItem.setTag("sex");
-        sexItem.setAccessoryType(1);
+        sexItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         sexItem.setDetailText(GenderUtils.genderToText(singleUserInfoEntity.getSex()));
-        sexItem.setOrientation(0);
+        sexItem.setOrientation(QMUICommonListItemView.VERTICAL);
         sexItem.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131624070));
 
         introItem = groupListView.createItemView(getResources().getDrawable(2131231459)

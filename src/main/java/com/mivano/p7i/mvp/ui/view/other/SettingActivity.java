@@ -148,12 +148,12 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         // Each item's tag is the key the shared click listener checks. Renaming a tag needs the
         // same change in onClick. An item appears only if it is added to a section below.
         weixinItem = groupListView.createItemView("微信交流群");
-        weixinItem.setAccessoryType(1);
+        weixinItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         weixinItem.setTag("weixin");
         weixinItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_weixin_black_24dp, R.color.colorPrimary));
 
         updateItem = groupListView.createItemView("版本更新");
-        updateItem.setAccessoryType(1);
+        updateItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         updateItem.setTag("update");
         updateItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_new_releases_black_24dp, R.color.colorPrimary));
 
@@ -164,43 +164,43 @@ public class SettingActivity extends PresenterActivity<LocationSettingPresenter>
         }
 
         shareItem = groupListView.createItemView("分享App");
-        shareItem.setAccessoryType(1);
+        shareItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         shareItem.setTag("share");
         shareItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_share_black_24dp, R.color.colorPrimary));
 
         qqItem = groupListView.createItemView("qq交流群");
-        qqItem.setAccessoryType(1);
+        qqItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         qqItem.setTag("qq");
         qqItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_qq, R.color.colorPrimary));
 
         logoutItem = groupListView.createItemView("退出登录");
-        logoutItem.setAccessoryType(1);
+        logoutItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         logoutItem.setTag("logout");
         logoutItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
 
         logoutAccountItem = groupListView.createItemView("注销账号(慎重)");
-        logoutAccountItem.setAccessoryType(1);
+        logoutAccountItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         logoutAccountItem.setTag("logoutAccount");
         logoutAccountItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_link_off_black_24dp, R.color.colorPrimary));
 
         userAgreementItem = groupListView.createItemView("用户协议");
-        userAgreementItem.setAccessoryType(1);
+        userAgreementItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         userAgreementItem.setTag("userAgreement");
         userAgreementItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_privacy_tip_black_24dp, R.color.colorPrimary));
 
         privacyAgreementItem = groupListView.createItemView("隐私保护协议");
-        privacyAgreementItem.setAccessoryType(1);
+        privacyAgreementItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         // onClick matches this tag, "userSecret", not the field name.
         privacyAgreementItem.setTag("userSecret");
         privacyAgreementItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_security_black_24dp, R.color.colorPrimary));
 
         chargeAgreementItem = groupListView.createItemView("用户充值购买协议");
-        chargeAgreementItem.setAccessoryType(1);
+        chargeAgreementItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         chargeAgreementItem.setTag("charge");
         chargeAgreementItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_monetization_on_black_24dp, R.color.colorPrimary));
 
         popularityItem = groupListView.createItemView("人气值统计管理办法");
-        popularityItem.setAccessoryType(1);
+        popularityItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         popularityItem.setTag("popularity");
         popularityItem.setImageDrawable(DrawableUtils.tintDrawable(getContext(), R.drawable.ic_whatshot_black_24dp, R.color.colorPrimary));
         // One listener serves every item and picks its action by tag. Views that are not list

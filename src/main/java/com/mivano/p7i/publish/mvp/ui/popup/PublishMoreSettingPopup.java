@@ -87,7 +87,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
         anonymousItem.getDetailTextView().setMaxLines(1);
         anonymousItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
         anonymousItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_aninymous));
-        anonymousItem.setAccessoryType(2);
+        anonymousItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         anonymousItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -158,11 +158,11 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
     public void addLocationSection() {
         locationItem = locationGroupList.createItemView("是否显示具体位置");
         locationItem.getDetailTextView().setSingleLine(true);
-        locationItem.setOrientation(0);
+        locationItem.setOrientation(QMUICommonListItemView.VERTICAL);
         locationItem.getDetailTextView().setMaxLines(1);
         locationItem.getDetailTextView().setEllipsize(TextUtils.TruncateAt.END);
         locationItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_location_on_black_24dp));
-        locationItem.setAccessoryType(2);
+        locationItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH);
         locationItem.getSwitch().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -204,7 +204,7 @@ public class PublishMoreSettingPopup extends BasePopupWindow {
      */
     public void showTimeLimitSection() {
         timeLimitItem = timeGroupList.createItemView("设置任务时间限制");
-        timeLimitItem.setOrientation(0);
+        timeLimitItem.setOrientation(QMUICommonListItemView.VERTICAL);
         timeLimitItem.setTag("time");
         timeLimitItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_access_time_black_24dp));
         timeLimitItem.setDetailText("一旦超过时间没有回答，任务将自动中止");

@@ -182,7 +182,7 @@ public class PublishAnswerActivity extends PresenterActivity<PublishPresenter>
         locationItem = groupListView.createItemView("正在获取当前位置");
         locationItem.setDetailText(null);
         locationItem.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_loc));
-        locationItem.setAccessoryType(3);
+        locationItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CUSTOM);
         locationItem.getTextView().setSingleLine(true);
         locationItem.getTextView().setMaxLines(1);
         locationItem.getTextView().setEllipsize(TextUtils.TruncateAt.END);
