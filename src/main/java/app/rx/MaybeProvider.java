@@ -3,7 +3,7 @@ package app.rx;
 
 import io.reactivex.Maybe;
 /**
- * Implementers expose their content as an l_2 through toMaybe.
+ * Implementers expose their content as a Maybe through toMaybe.
  */
 public interface MaybeProvider<T> {
     Maybe<T> toMaybe();

@@ -26,7 +26,7 @@ public class LifecycleUtils {
      */
     public static <T> LifecycleTransformer<T> bindToLifecycle(
             @NonNull BaseView view) {
-        // Any view that is not an a_2 is cast to RxFragment, so a BaseView of another type throws
+        // Any view that is not an RxAppCompatActivity is cast to RxFragment, so a BaseView of another type throws
         // ClassCastException.
         if (view instanceof RxAppCompatActivity) {
             return ((RxAppCompatActivity) view).bindToLifecycle();

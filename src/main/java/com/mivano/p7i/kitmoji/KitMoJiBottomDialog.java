@@ -126,7 +126,7 @@ public class KitMoJiBottomDialog extends DialogFragment {
                 // Keyboard height is the root view height minus the visible frame bottom, in
                 // pixels. A gap under 200 counts as closed and leaves keyboardHeight at its last
                 // value. For example, 2340 minus 1500 gives 840, which is recorded after the
-                // f_2.b() value is subtracted.
+                // BarUtils.getNavBarHeight() value is subtracted.
                 if (heightDifference >= 200) { //如果键盘的高度大于200，则是打开了，否则是关闭状态
                     keyboardHeight = heightDifference - BarUtils.getNavBarHeight();
                     L.i("keyboard height is recorded:" + keyboardHeight);

@@ -38,7 +38,7 @@ public class PlayActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When s_2.d() returns true, back press ends here and the activity stays open.
+        // When Jzvd.backPress() returns true, back press ends here and the activity stays open.
         if (Jzvd.backPress()) {
             return;
         }

@@ -14,7 +14,7 @@ public class ButterKnifeUtil {
 	private static final String TAG = "ButterKnifeUtil";
 
 	public static void bindButterKnife(@NonNull Object target, @NonNull View root) {
-		// The Unbinder is released only if a_2.x returns a LifecycleOwner for the view's context;
+		// The Unbinder is released only if ActivityUtils.getActivityByContext returns a LifecycleOwner for the view's context;
 		// otherwise attach returns an empty holder and nothing unbinds.
 		LifeCycleHolder.attach(ActivityUtils.getActivityByContext(root.getContext())
 				, ButterKnife.bind(target, root), new LifeCycleHolder.LifeCycleCallback<Unbinder>(){

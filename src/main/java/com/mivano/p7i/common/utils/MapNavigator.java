@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 
 /**
- * Each method builds a map app's URI only when d_2.N accepts the app's package name. Otherwise it
+ * Each method builds a map app's URI only when AppUtils.isAppInstalled accepts the app's package name. Otherwise it
  * just shows a toast.
  */
 public class MapNavigator {

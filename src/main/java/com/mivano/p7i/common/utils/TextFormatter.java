@@ -16,7 +16,7 @@ public class TextFormatter {
 	 * 格式化文本中的@提及
 	 */
 	public static String formatContent(String content) {
-		// Blank input skips MentionFormatter and returns d_2.j().
+		// Blank input skips MentionFormatter and returns AppUtils.getAppName().
 		if (StringUtils.isEmpty(content)) {
 			return AppUtils.getAppName();
 		}

@@ -134,7 +134,7 @@ public class MapNewsListView extends LinearLayout {
 
 		bottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet);
 
-		// The sheet height is ScreenUtils.getScreenHeight() minus f_2.k(), set once here.
+		// The sheet height is ScreenUtils.getScreenHeight() minus BarUtils.getStatusBarHeight(), set once here.
 		ViewVisibilityUtils.setHeight(bottom_sheet, ScreenUtils.getScreenHeight() -
 				BarUtils.getStatusBarHeight());
 
