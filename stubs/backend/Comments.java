@@ -89,16 +89,10 @@ final class Comments {
         return o;
     }
 
-    /** sortType 1: most liked first; otherwise newest first. */
-    private void sort(List<Model.Comment> list, int sortType, boolean oldestFirst) {
-        Comparator<Model.Comment> time = oldestFirst
-                ? Comparator.comparingLong((Model.Comment c) -> c.gmtCreate).thenComparingLong(c -> c.id)
-                : Comparator.comparingLong((Model.Comment c) -> -c.gmtCreate).thenComparingLong(c -> -c.id);
-        if (sortType == 1) {
-            list.sort(Comparator.comparingInt((Model.Comment c) -> -likes(c.id).size()).thenComparing(time));
-        } else {
-            list.sort(time);
-        }
+    /** sortType 1 (the app's SortOrder.DESC, 最新评论): newest first; otherwise oldest first. */
+    private void sort(List<Model.Comment> list, int sortType) {
+        Comparator<Model.Comment> oldestFirst = Comparator.comparingLong((Model.Comment c) -> c.gmtCreate).thenComparingLong(c -> c.id);
+        list.sort(sortType == 1 ? oldestFirst.reversed() : oldestFirst);
     }
 
     /** comment/list (GetCommentForm: pid, type 1 question / 2 answer, sortType, page, rows). */
@@ -126,7 +120,7 @@ final class Comments {
                 list.add(c);
             }
         }
-        sort(list, r.integer(0, "sortType"), false);
+        sort(list, r.integer(0, "sortType"));
         JsonObject o = Views.obj("title", title);
         Model.User author = s.findUser(authorId);
         if (anonymous == 1 && (r.userId == null || r.userId != authorId)) {
@@ -138,11 +132,11 @@ final class Comments {
         return o;
     }
 
-    /** comment/list/child (commentId, page, rows, sortType): the replies under a top-level comment, oldest first. */
+    /** comment/list/child (commentId, page, rows, sortType): the replies under a top-level comment. */
     private JsonElement listChild(Http.Req r) {
         Model.Comment top = root(comment(r.requiredLong("评论", "commentId", "id", "parentId")));
         List<Model.Comment> list = replies(top);
-        sort(list, r.integer(0, "sortType"), true);
+        sort(list, r.integer(0, "sortType"));
         JsonObject o = new JsonObject();
         o.add("father", reply(top, r.userId));
         o.add("child", Store.page(list, r, c -> reply(c, r.userId)));

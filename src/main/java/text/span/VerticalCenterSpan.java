@@ -9,14 +9,14 @@ import android.text.style.ReplacementSpan;
  */
 public class VerticalCenterSpan extends ReplacementSpan {
     private float textSize;
-    private float textColor;
+    private int textColor;
 
     /**
      * 构造函数
      * @param textSize 所需字体大小
      * @param textColor 所需字体颜色
      */
-    public VerticalCenterSpan(float textSize, float textColor) {
+    public VerticalCenterSpan(float textSize, int textColor) {
         super();
         //设置属性值
         this.textSize = textSize;
@@ -32,7 +32,7 @@ public class VerticalCenterSpan extends ReplacementSpan {
         CharSequence word = text.subSequence(start, end);
         //设置字体大小，颜色
         paint.setTextSize(textSize);
-        paint.setColor((int) textColor);
+        paint.setColor(textColor);
         //设置绘制内容,(x,y)是绘制原点
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // Moves the baseline so the glyph centre lands on the line centre; e.g. top 0, bottom 40,

@@ -1,11 +1,15 @@
 package com.mivano.p7i;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.mivano.p7i.common.utils.ArouterNavigator;
 
@@ -21,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** My achievements, by place and others, and sharing one. */
+/** My achievements, by place and others, sharing one, the area filter and a turned phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 
@@ -40,8 +44,8 @@ public class AchievementTest {
         run.stop();
     }
 
-    @Test
-    public void aPlaceAchievementIsListedAndShared() {
+    /** Logs in, asks a question at 外滩 (which earns 点亮外滩 and 初次提问) and opens my achievements. */
+    private Activity myAchievements() {
         run.throughStart();
         run.logIn(PHONE);
         long me = run.server.userIdByPhone(PHONE);
@@ -57,6 +61,12 @@ public class AchievementTest {
         ArouterNavigator.openAchievement(me);
         Activity achievements = run.next();
         run.idle(Duration.ofSeconds(2));
+        return achievements;
+    }
+
+    @Test
+    public void aPlaceAchievementIsListedAndShared() {
+        Activity achievements = myAchievements();
         List<String> texts = AppRun.texts(achievements.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("外滩")));
 
@@ -76,5 +86,28 @@ public class AchievementTest {
         ((View) AppRun.find(achievements.getWindow().getDecorView(), TextView.class, t -> "其他成就".contentEquals(t.getText())).getParent()).performClick();
         run.idle(Duration.ofSeconds(2));
         assertTrue(AppRun.texts(achievements.getWindow().getDecorView()).contains("初次提问"));
+
+        // turned: both lists come back for the same user
+        achievements = run.rotate();
+        assertTrue(AppRun.texts(achievements.getWindow().getDecorView()).contains("初次提问"));
+        ((View) AppRun.find(achievements.getWindow().getDecorView(), TextView.class, t -> "地域成就".contentEquals(t.getText())).getParent()).performClick();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(AppRun.texts(achievements.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("外滩")));
+    }
+
+    @Test
+    public void closingTheAreaPickerListsEveryAreaAgain() {
+        View root = myAchievements().getWindow().getDecorView();
+        // the picker's first province is not 上海
+        run.tapShown(R.id.btn_area_sort);
+        ((Toolbar) run.find(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_ok, 0);
+        run.idle(Duration.ofSeconds(2));
+        assertFalse(AppRun.texts(root).stream().anyMatch(t -> t.contains("外滩")));
+
+        run.tapShown(R.id.btn_area_sort);
+        AppRun.find(run.find(R.id.toolbar), ImageButton.class).performClick();
+        run.idle(Duration.ofSeconds(2));
+        List<String> texts = AppRun.texts(root);
+        assertTrue(texts.toString(), texts.contains("地区筛选") && texts.stream().anyMatch(t -> t.contains("外滩")));
     }
 }

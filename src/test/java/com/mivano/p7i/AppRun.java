@@ -32,6 +32,7 @@ import com.mivano.p7i.common.utils.ArouterNavigator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +60,7 @@ public final class AppRun {
     public final Application app = RuntimeEnvironment.getApplication();
     public final BackendServer server = BackendServer.start(0);
     private Activity current;
+    private ActivityController<? extends Activity> controller;
 
     /** A fresh install: no settings kept from an earlier run (AndroidUtilCode caches them). */
     public AppRun() {
@@ -146,11 +148,20 @@ public final class AppRun {
         try {
             Class<? extends Activity> screen =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(screen, intent).setup().get();
+            controller = Robolectric.buildActivity(screen, intent).setup();
+            current = controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         idle(Duration.ofSeconds(1));
+        return current;
+    }
+
+    /** Turns the phone: the system makes the current screen again from its saved state. */
+    public Activity rotate() {
+        controller.recreate();
+        current = controller.get();
+        idle(Duration.ofSeconds(2));
         return current;
     }
 

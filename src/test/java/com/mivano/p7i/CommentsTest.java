@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.mivano.p7i.common.constant.SharedPrefKey;
@@ -15,8 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +31,8 @@ import java.util.Map;
 
 /**
  * From a question a user opens its comments, comments, replies to the comment and sees
- * both in the thread; the backend holds them. A blank comment is refused.
+ * both in the thread; the backend holds them. A like is kept, the sort sheet orders the list by
+ * time, and a blank comment is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
@@ -94,6 +102,40 @@ public class CommentsTest {
         run.idle(Duration.ofSeconds(2));
         List<String> thread = shown();
         assertTrue(thread.toString(), thread.contains("胡庆余堂对面那家") && thread.contains("谢谢，明天去尝尝"));
+    }
+
+    @Test
+    public void aLikeIsKeptAndTheSortSheetOrdersByTime() {
+        ArouterNavigator.openQuestionDetail(qid);
+        run.next();
+        run.idle(Duration.ofSeconds(2));
+        run.tap(R.id.btn_reply);
+        run.idle(Duration.ofSeconds(1));
+        for (String text : new String[]{"先到的", "后到的"}) {
+            run.tapShown(R.id.death_editText);
+            send(text);
+            run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+            run.idle(Duration.ofSeconds(1));
+        }
+        // after a comment the list is newest first: the like goes to 后到的
+        RecyclerView list = AppRun.find(run.find(R.id.fragment_container), RecyclerView.class);
+        assertTrue(shown().indexOf("后到的") < shown().indexOf("先到的"));
+        list.getChildAt(0).findViewById(R.id.shine_button).performClick();
+        run.idle(Duration.ofSeconds(1));
+
+        // 最早评论 loads the list again from the backend, oldest first, with the like kept
+        AppRun.find(run.find(R.id.fragment_container), Toolbar.class).getMenu().performIdentifierAction(R.id.action_sort, 0);
+        run.idle(Duration.ofSeconds(1));
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "最早评论", View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(shown().toString(), shown().indexOf("先到的") < shown().indexOf("后到的"));
+        assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.like_count)).getText().toString());
     }
 
     @Test

@@ -160,8 +160,16 @@ public class HomeMapTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        // the row is bound again in place (as when its data changes): its menu keeps three buttons
+        RecyclerView menu = (RecyclerView) row.getParent();
+        menu.setItemAnimator(null);
+        menu.getAdapter().notifyItemChanged(menu.getChildAdapterPosition(row));
+        run.idle(Duration.ofMillis(500));
         row.findViewById(R.id.bmb).performClick();
         run.idle(Duration.ofSeconds(1));
+        found.clear();
+        root.findViewsWithText(found, "中国新闻", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
         clickable(root, "中国新闻").performClick();
         run.idle(Duration.ofSeconds(3));
 

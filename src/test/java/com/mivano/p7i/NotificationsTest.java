@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.mivano.p7i.common.constant.type.NotifyType;
 import com.mivano.p7i.message.mvp.ui.MessageFragment;
 import com.mivano.p7i.message.mvp.ui.NotifyDetailCommonActivity;
@@ -36,7 +37,8 @@ import java.util.Map;
 
 /**
  * The messages tab lists the user's notifications by kind with their unread counts; a kind
- * opens its items, which the backend then holds as read, and the tab's count drops.
+ * opens its items, which the backend then holds as read, and the tab's count drops. A kind's list
+ * pulled again keeps its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -125,6 +127,32 @@ public class NotificationsTest {
         run.idle(Duration.ofMillis(500));
         assertEquals("通知 " + (unread - 1), tabs.getTabAt(0).getText().toString());
         assertEquals(NotifyType.SELF_ANSWER.getCode().intValue(), request.getIntExtra("NOTIFY_TYPE", 0));
+    }
+
+    @Test
+    public void theNewAchievementsListKeepsItsRowsWhenPulledAgain() {
+        answeredQuestion();
+        Activity main = run.throughStart();
+        View notify = ((FragmentPagerAdapter) ((ViewPager) messagesTab(main).findViewById(R.id.viewPager)).getAdapter()).getItem(0).getView();
+        RecyclerView kinds = notify.findViewById(R.id.recyclerView);
+        // the row of my new (non-place) achievements
+        for (int i = 0; i < kinds.getAdapter().getItemCount(); i++) {
+            kinds.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            if (opened != null && opened.getIntExtra("NOTIFY_TYPE", 0) == NotifyType.ACHIEVEMENT_NORMAL.getCode()) {
+                run.open(opened);
+                break;
+            }
+        }
+        Activity detail = run.current();
+        RecyclerView list = AppRun.find(detail.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() != null);
+        int rows = list.getAdapter().getItemCount();
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).toString(), rows > 0);
+
+        // the first load has finished: the list can be pulled again, and keeps its rows
+        assertTrue(AppRun.find(detail.getWindow().getDecorView(), SmartRefreshLayout.class).autoRefresh());
+        run.idle(Duration.ofSeconds(2));
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.mivano.p7i;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivano.p7i.common.utils.ArouterNavigator;
+import com.mivano.databinding.common.constant.type.AdType;
+import com.mivano.p7i.plate.mvp.ui.adapter.PlateAdapter;
 import com.mivano.p7i.plate.mvp.ui.view.PlateActivity;
 import com.mivano.p7i.publish.mvp.ui.view.PublishQuestionActivity;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /** A question published from a region's board (plate/publish) carries the region and shows on its board. */
@@ -27,8 +32,10 @@ public class PlatePublishTest {
     private AppRun run;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         run = new AppRun();
+        // the board's ad card: its image and the page it opens, as the main screen loads them
+        run.server.addConfig(AdType.AD_3.getCode(), 1, "广告", "file://" + run.imageFile("ad.png", 30, 20) + ",http://ad.example/1");
         run.position(31.2304, 121.4737);
         run.throughStart();
         run.logIn("13800009999");
@@ -60,5 +67,16 @@ public class PlatePublishTest {
         Activity again = run.next();
         run.idle(Duration.ofSeconds(2));
         assertTrue(AppRun.texts(again.getWindow().getDecorView()).contains("上海哪里能看到最好的日出?"));
+    }
+
+    @Test
+    public void theBoardsAdCardShowsTheConfiguredImage() {
+        ArouterNavigator.openPlate("310000");
+        Activity board = run.next();
+        run.idle(Duration.ofSeconds(2));
+        RecyclerView list = AppRun.find(board.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof PlateAdapter);
+        ImageView ad = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
+        // the 30x20 picture, scaled to fit the card (the error picture is square)
+        assertEquals(3 * ad.getDrawable().getIntrinsicHeight(), 2 * ad.getDrawable().getIntrinsicWidth());
     }
 }

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Another user's profile (follow), editing my profile, the follow lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,29 @@ public class ProfileTest {
         Activity followers = run.next();
         run.idle(Duration.ofSeconds(2));
         assertTrue(AppRun.texts(followers.getWindow().getDecorView()).contains("用户7777"));
+    }
+
+    @Test
+    public void aTurnedProfileStillListsThatUsersActivity() {
+        long other = run.server.signUp("13800001111");
+        Map<String, String> form = new HashMap<>();
+        form.put("title", "西湖边哪里能租自行车");
+        form.put("lat", "30.2500");
+        form.put("lng", "120.1500");
+        form.put("posInfo", "西湖");
+        run.server.publishQuestion(other, form);
+        run.throughStart();
+        run.logIn(PHONE);
+        ArouterNavigator.openMine(other);
+        Activity profile = run.next();
+        run.idle(Duration.ofSeconds(2));
+        for (int turn = 0; turn < 2; turn++) {
+            ((TabLayout) profile.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            run.idle(Duration.ofSeconds(2));
+            List<String> shown = AppRun.texts(profile.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("西湖边哪里能租自行车")));
+            profile = run.rotate();
+        }
     }
 
     @Test

@@ -75,6 +75,14 @@ public class KitMoJiBottomDialog extends DialogFragment {
     private OnTextChangeListener textChangeListener;
     private TextView targetNameView;
 
+    /**
+     * For the system, which makes the dialog again after a rotation or a restore. The reply target
+     * and the listeners come from the screen that opened it and are not kept, so that copy closes
+     * at once and shows nothing.
+     */
+    public KitMoJiBottomDialog() {
+    }
+
     public KitMoJiBottomDialog(BaseReplyEntity baseReplyEntity, boolean showEmojiOnStart, Editable initialText, Boolean isComment) {
         this.replyEntity = baseReplyEntity;
         this.showEmojiOnStart = showEmojiOnStart;
@@ -87,11 +95,17 @@ public class KitMoJiBottomDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MaterialDialogTheme);
+        if (replyEntity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
     public @Nullable
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (replyEntity == null) {
+            return null;
+        }
         L.i("初始化KitMoJiBottomDialog");
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         EmojiInputController mkEmoJiManager = EmojiInputController.getInstance(getActivity());
@@ -254,6 +268,9 @@ public class KitMoJiBottomDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         keyboardListenerReleased = true;
+        if (replyEntity == null) {
+            return;
+        }
         // rootLayout and clickDisposable are assigned in onCreateView, so this assumes the view
         // was created.
         rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener); //手动移除，防止泄漏
@@ -263,6 +280,9 @@ public class KitMoJiBottomDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (replyEntity == null) {
+            return;
+        }
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Assign window properties to fill the parent

@@ -123,11 +123,11 @@ public class RichTextUtils {
         new k_2() {
           @Override
           public void a(View view, @androidx.annotation.Nullable String link) {
-            // Any link starting with "http" (https too) counts as a web link. Every other link
-            // must be a decimal user id, or Long.parseLong throws NumberFormatException when
-            // tapped.
+            // Any link starting with "http" (https too) counts as a web link, and a decimal one is
+            // a user id. Other links (mail, relative) and a missing one do nothing.
+            if (link == null) return;
             if (link.startsWith("http")) listener.onLinkClick(link);
-            else listener.onUserClick(Long.parseLong(link));
+            else if (link.matches("\\d+")) listener.onUserClick(Long.parseLong(link));
           }
         });
 

@@ -42,11 +42,11 @@ public class SexUtils {
      * @return
      */
     public static int getIntByIndex(int index) {
-        // Index 0 gives 1 and index 1 gives 0, the reverse of getIndex; any other index gives -1.
+        // Index 0 (女) gives 0 and index 1 (男) gives 1, as getIndex maps them; any other index gives -1.
         if (index == 0) {
-            return 1;
-        } else if (index == 1) {
             return 0;
+        } else if (index == 1) {
+            return 1;
         } else  {
             return -1;
         }

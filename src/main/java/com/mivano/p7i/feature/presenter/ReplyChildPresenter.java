@@ -4,6 +4,7 @@ import app.error.DefaultErrorObserver;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.databinding.reply.mvp.model.api.subject.ChildCommentSubject;
 import com.mivano.mvpmamba.mvp.BasePresenter;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
@@ -109,7 +110,7 @@ public class ReplyChildPresenter extends BasePresenter<ReplyChildContract.Model,
     public void changeLikeStatus(Long replyId, Integer likeStatus, int position) {
         SetYNForm form = new SetYNForm();
         form.setId(replyId);
-        form.setYesOrNo(likeStatus);
+        form.setYesOrNo(YesNoFlag.YES.getCode().equals(likeStatus) ? YesNoFlag.NO.getCode() : YesNoFlag.YES.getCode());
         model.setLikeStatus(form).subscribe(new DefaultErrorObserver<CommonSubject>(context) {
             @Override
             public void onNext(CommonSubject subject) {

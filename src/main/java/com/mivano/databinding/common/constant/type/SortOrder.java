@@ -7,11 +7,11 @@ package com.mivano.databinding.common.constant.type;
 public enum SortOrder {
 
     /**
-     * (0) shown as 最新评论
+     * (0) oldest first, shown as 最早评论
      */
     ASC(0),
     /**
-     * (1) shown as 最早评论
+     * (1) newest first, shown as 最新评论
      */
     DESC(1);
 

@@ -2,6 +2,7 @@ package com.mivano.databinding.reply.mvp.presenter;
 
 import app.error.DefaultErrorObserver;
 
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetYNForm;
 import com.mivano.p7i.common.dataobject.form.get.GetCommentForm;
@@ -80,9 +81,9 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     public void updateLikeStatus(Long commentId, Integer likeStatus, int pos) {
         SetYNForm likeForm = new SetYNForm();
         likeForm.setId(commentId);
-        likeForm.setYesOrNo(likeStatus);
-        // The view gets back the same pos and likeStatus that were requested. Overriding onError
-        // reports the failure for this item.
+        likeForm.setYesOrNo(YesNoFlag.YES.getCode().equals(likeStatus) ? YesNoFlag.NO.getCode() : YesNoFlag.YES.getCode());
+        // likeStatus is the status before the tap: the flipped one is sent, and the view gets back
+        // the same pos and likeStatus. Overriding onError reports the failure for this item.
         model.setLikeStatus(likeForm)
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {

@@ -2,6 +2,7 @@ package com.mivano.databinding.reply.mvp.presenter;
 
 import app.error.DefaultErrorObserver;
 
+import com.mivano.databinding.common.constant.status.YesNoFlag;
 import com.mivano.p7i.common.dataobject.form.base.SetCommonByUserIdForm;
 import com.mivano.p7i.common.dataobject.form.base.SetYNForm;
 import com.mivano.p7i.common.dataobject.form.set.SetReplyChildForm;
@@ -62,11 +63,11 @@ public class ReplyPresenter extends BasePresenter<ReplyChildContract.Model, Repl
      * 更新点赞状态
      */
     public void updateLikeStatus(Long commentId, Integer likeStatus, int pos) {
-        // The view gets back the same pos and likeStatus that were requested. The status sent is
-        // the one passed in, not flipped from the current one.
+        // likeStatus is the status before the tap: the flipped one is sent, and the view gets back
+        // the same pos and likeStatus.
         SetYNForm likeForm = new SetYNForm();
         likeForm.setId(commentId);
-        likeForm.setYesOrNo(likeStatus);
+        likeForm.setYesOrNo(YesNoFlag.YES.getCode().equals(likeStatus) ? YesNoFlag.NO.getCode() : YesNoFlag.YES.getCode());
         model.setLikeStatus(likeForm)
                 .compose(LifecycleUtils.bindToLifecycle(view))
                 .subscribe(new DefaultErrorObserver<CommonSubject>(context) {

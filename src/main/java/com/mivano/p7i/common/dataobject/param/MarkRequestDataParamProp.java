@@ -15,5 +15,5 @@ public class MarkRequestDataParamProp {
     public static final String CURRENT_LATITUDE = "currentLatitude";
     public static final String CURRENT_LONGITUDE = "currentLongitude";
 
-    public static final String TYPE = "zoom";
+    public static final String TYPE = "type";
 }

@@ -303,7 +303,6 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
         mModel.getQuestion(r_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleUtils.bindToLifecycle(mRootView))
                 .doOnNext(new Consumer<QuestionEntity>() {
                     @Override
                     public void accept(QuestionEntity questionEntity) {
@@ -320,6 +319,7 @@ public class QuestionDetailPresenter2 extends BasePresenter<ActionContract.Model
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Consumer<AnswerOneSubject>() {
                             @Override
                             public void accept(AnswerOneSubject subject) {

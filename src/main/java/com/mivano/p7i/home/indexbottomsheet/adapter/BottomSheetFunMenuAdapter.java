@@ -47,10 +47,13 @@ public class BottomSheetFunMenuAdapter extends BaseQuickAdapter<BottomSheetFunMe
             boomMenuButton.setVisibility(View.VISIBLE);
             // The click index follows this add order: index 0 (createChinaNewsItem) sends event 1,
             // index 1 (createInternationalNewsItem) sends 2, and index 2 (createLocalNewsItem)
-            // sends 3. Reordering these calls changes which event each button sends.
-            boomMenuButton.P(createChinaNewsItem());
-            boomMenuButton.P(createInternationalNewsItem());
-            boomMenuButton.P(createLocalNewsItem());
+            // sends 3. Reordering these calls changes which event each button sends. They are
+            // added once, so binding the row again does not add them a second time.
+            if (boomMenuButton.g().isEmpty()) {
+                boomMenuButton.P(createChinaNewsItem());
+                boomMenuButton.P(createInternationalNewsItem());
+                boomMenuButton.P(createLocalNewsItem());
+            }
 
             // The listener is set only while Q0() returns null, so binding the same row again does
             // not replace it.

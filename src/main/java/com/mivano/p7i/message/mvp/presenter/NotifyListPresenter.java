@@ -326,7 +326,6 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
         // This uses fetchAchievementsPage, while loadAchievementHistory uses fetchAchievements.
-        // The view methods are also reversed between the two.
         model.fetchAchievementsPage(getCommonByUserIdForm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -355,7 +354,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
         getCommonByUserIdForm.setId(getUserId());
         getCommonByUserIdForm.setPage(page);
         getCommonByUserIdForm.setRows(pageSize);
-        // Page 1 goes to showAchievements and later pages go to showMoreAchievements.
+        // As in loadAchievements, page 1 goes to showMoreAchievements, which replaces the list, and
+        // later pages go to showAchievements, which appends.
         model.fetchAchievements(getCommonByUserIdForm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -367,10 +367,10 @@ public class NotifyListPresenter extends BasePresenter<NotifyCategoryContract.No
                             setNoMoreData(true);
                         }
                         if(page > 1){
-                            view.showMoreAchievements(data.rows);
+                            view.showAchievements(data.rows);
                         }else if(page == 1){
                             total = data.total;
-                            view.showAchievements(data.rows);
+                            view.showMoreAchievements(data.rows);
                         }
                     }
                 });

@@ -35,8 +35,15 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
 
   private Long userId;
 
+  public AchievementFragment() {
+  }
+
   public AchievementFragment(Long userId) {
     this.userId = userId;
+    // Kept in the arguments too, so that a fragment the system makes again shows the same user.
+    Bundle args = new Bundle();
+    args.putSerializable("userId", userId);
+    setArguments(args);
   }
 
   @Override public boolean hasRecyclerView() {
@@ -71,9 +78,10 @@ public class AchievementFragment extends PresenterFragment<AchievementPresenter>
   }
 
   @Override protected void loadData() {
-    // Fixed filters: sortType 0 and status 1, with userId from the constructor.
+    // Fixed filters: sortType 0 and status 1, with userId from the arguments.
     form.setSortType(0);
     form.setStatus(1);
+    userId = (Long) getArguments().getSerializable("userId");
     form.setUserId(userId);
     refreshLayout.autoRefresh();
   }

@@ -53,17 +53,23 @@ public class DynamicFragment extends PresenterFragment<DynamicListPresenter> imp
     }
 
     /**
-     * These values live only in fields. An instance rebuilt through the no-argument constructor
-     * starts with firstLoad true and userId null.
+     * userId is kept in the arguments too, so that an instance the system rebuilds through the
+     * no-argument constructor loads the same user; firstLoad lives only in its field.
      */
     public DynamicFragment(boolean firstLoad, Long userId) {
         this.firstLoad = firstLoad;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putSerializable("userId", userId);
+        setArguments(args);
     }
 
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+        if (getArguments() != null) {
+            userId = (Long) getArguments().getSerializable("userId");
+        }
         ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.clearBackground();
         //布局

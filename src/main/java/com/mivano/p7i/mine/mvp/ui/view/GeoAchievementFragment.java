@@ -58,8 +58,15 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
     private ProvinceSelectPopup provincePopup;
     private Long userId;
 
+    public GeoAchievementFragment() {
+    }
+
     public GeoAchievementFragment(Long userId) {
         this.userId = userId;
+        // Kept in the arguments too, so that a fragment the system makes again shows the same user.
+        Bundle args = new Bundle();
+        args.putSerializable("userId", userId);
+        setArguments(args);
     }
     private void initSortTabs() {
         Lists.newArrayList(new String[]{"全部","签到","点赞","有用"});
@@ -182,7 +189,11 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
             @Override
             public void onCancel() {
                 provincePopup.dismiss();
+                // Back to no area filter: the default label, and the list loaded again without it.
                 btn_area_sort.setText(getText(R.string.diqushaixuan));
+                queryForm.setProvince2Code(null);
+                queryForm.setCity4Code(null);
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -219,6 +230,7 @@ public class GeoAchievementFragment extends PresenterFragment<AchievementPresent
         // fragment's user.
         queryForm.setSortType(0);
         queryForm.setStatus(1);
+        userId = (Long) getArguments().getSerializable("userId");
         queryForm.setUserId(userId);
 
         refreshLayout.autoRefresh();

@@ -39,8 +39,8 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
   private Long userId;
 
   /**
-   * The system recreates fragments through this constructor; in that case userId stays null and
-   * loads run with null.
+   * The system recreates fragments through this constructor; userId then comes from the arguments
+   * that the other constructor keeps.
    */
   public PersonalAnswerFragment() {
   }
@@ -51,6 +51,9 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
 
   @Override
   public void initViews(@Nullable Bundle savedInstanceState, @NonNull View savedViewState) {
+    if (getArguments() != null) {
+      userId = (Long) getArguments().getSerializable("userId");
+    }
     ViewVisibilityUtils.setPadding(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
 
     loadingPage.startLoadingAndGetRootView();
@@ -142,5 +145,8 @@ public class PersonalAnswerFragment extends PresenterFragment<AnswerListPresente
 
   public PersonalAnswerFragment(Long userId) {
     this.userId = userId;
+    Bundle args = new Bundle();
+    args.putSerializable("userId", userId);
+    setArguments(args);
   }
 }

@@ -51,12 +51,15 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
     private Long userId;
 
     /**
-     * With the no-arg constructor, userId stays null and lazyLoadEnabled stays true. Loads then
-     * pass a null userId.
+     * With the no-arg constructor, lazyLoadEnabled stays true and userId comes from the arguments
+     * this constructor keeps, or stays null. Loads then pass a null userId.
      */
     public DynamicFragment(boolean lazyLoadEnabled, Long userId) {
         this.lazyLoadEnabled = lazyLoadEnabled;
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putSerializable("userId", userId);
+        setArguments(args);
     }
 
     public DynamicFragment() {
@@ -99,6 +102,9 @@ public class DynamicFragment extends MVPFragment<DynamicPresenter> implements Dy
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+        if (getArguments() != null) {
+            userId = (Long) getArguments().getSerializable("userId");
+        }
         ViewUtil.setMargins(recyclerView, 0, 0, 0, BarUtils.getStatusBarHeight());
         loadLayoutHelperView.setTransparentBackground();
 

@@ -369,12 +369,21 @@ public class MineActivity extends CommonActivity {
     protected void onPause() {
         super.onPause();
         panoramaSensor.a();
+        // The header's wall video is paused with the screen and goes on in onResume.
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         panoramaSensor.a(this);
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick({R.id.avatar, R.id.btn_user})

@@ -37,7 +37,7 @@ public class PlateAdapter extends BaseMultiItemQuickAdapter<QuestionWithAdEntity
             // 广告内容
             ImageView imageView = holder.getView(R.id.image);
             Glide.with(getContext())
-                       .load("https://img.example/uploads/ad/ad1.png")
+                       .load(questionEntity.getImageUrl())
                        .apply(GlideImageLoader.defaultImageOptions())
                        .into(imageView);
         } else {

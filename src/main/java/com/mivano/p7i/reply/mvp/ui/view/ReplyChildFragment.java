@@ -172,7 +172,7 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
             @Override
             public void onLikeClick(Long entityId, Integer likeStatus, TextView like_num, int entityIndex) {
 
-                // likeStatus is the current state, and the presenter receives it unchanged. A
+                // likeStatus is the current state, and the presenter sends the flipped one. A
                 // value that is neither YES nor NO, including null, sends nothing.
                 final YesNoFlag yes = YesNoFlag.YES;
                 if (yes.getCode().equals(likeStatus)) {
@@ -309,14 +309,15 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                                     dialog.dismiss();
                                     // The positions match the order of the two z(...) calls below.
                                     // Reordering those calls changes which sort order each label
-                                    // applies.
+                                    // applies. The list is loaded again from its first page.
+                                    presenter.resetPaging();
                                     if (position == 0) {
                                         // 最新
-                                        presenter.setSortOrder(SortOrder.ASC.getCode());
+                                        presenter.setSortOrder(SortOrder.DESC.getCode());
                                         sortType = SortByType.DEFAULT.getCode();
                                     } else if (position == 1) {
                                         // 最早
-                                        presenter.setSortOrder(SortOrder.DESC.getCode());
+                                        presenter.setSortOrder(SortOrder.ASC.getCode());
                                         sortType = SortByType.TIME.getCode();
                                     }
                                     refreshLayout.setEnableRefresh(true);
@@ -327,10 +328,10 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
                     builder.addItem("最早评论");
                     // Preselects the item that matches the presenter's current order. An order
                     // that is neither ASC nor DESC leaves nothing preselected.
-                    if (presenter.getSortOrder().equals(SortOrder.ASC.getCode())) {
+                    if (presenter.getSortOrder().equals(SortOrder.DESC.getCode())) {
                         // 最新
                         builder.setCheckedIndex(0);
-                    } else if (presenter.getSortOrder().equals(SortOrder.DESC.getCode())) {
+                    } else if (presenter.getSortOrder().equals(SortOrder.ASC.getCode())) {
                         // 最早
                         builder.setCheckedIndex(1);
                     }

@@ -149,12 +149,14 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 										public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
 											dialog.dismiss();
 											// Positions follow the order of the two z() calls
-											// below: 0 is the first item and 1 is the second.
+											// below: 0 is the first item and 1 is the second. The
+											// list is loaded again from its first page.
+											presenter.reset();
 											if (position == 0) {
-												presenter.setSortOrder(SortOrder.ASC.getCode());
+												presenter.setSortOrder(SortOrder.DESC.getCode());
 												sortType = SortByType.DEFAULT.getCode();
 											} else if (position == 1) {
-												presenter.setSortOrder(SortOrder.DESC.getCode());
+												presenter.setSortOrder(SortOrder.ASC.getCode());
 												sortType = SortByType.TIME.getCode();
 											}
 											// The presenter's sort order is already changed when
@@ -167,9 +169,9 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 					builder.addItem("最早评论");
 					// The preselected row comes from the presenter's current order, using the same
 					// index mapping as the click listener.
-					if (presenter.getSortOrder().equals(SortOrder.ASC.getCode())) {
+					if (presenter.getSortOrder().equals(SortOrder.DESC.getCode())) {
 						builder.setCheckedIndex(0);
-					} else if (presenter.getSortOrder().equals(SortOrder.DESC.getCode())) {
+					} else if (presenter.getSortOrder().equals(SortOrder.ASC.getCode())) {
 						builder.setCheckedIndex(1);
 					}
 					builder.build().show();

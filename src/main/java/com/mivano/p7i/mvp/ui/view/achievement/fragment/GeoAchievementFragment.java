@@ -82,9 +82,16 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
     private Long userId;
 
 
+    public GeoAchievementFragment() {
+    }
+
     public GeoAchievementFragment(final Long userId) {
 
         this.userId = userId;
+        // Kept in the arguments too, so that a fragment the system makes again shows the same user.
+        Bundle args = new Bundle();
+        args.putSerializable("userId", userId);
+        setArguments(args);
 
     }
 
@@ -192,6 +199,7 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
         // The first request is sort type 0, status 1, for this fragment's user. Tabs change only
         // the sort type afterwards.
         form.setStatus(1);
+        userId = (Long) getArguments().getSerializable("userId");
         form.setUserId(userId);
 
         refreshLayout.j();
@@ -436,8 +444,12 @@ public class GeoAchievementFragment extends MVPFragment<AchievementPresenter> im
             public void onReset() {
 
                 areaPicker.clearSelection();
-                // The button goes back to its default label after the picker selection is cleared.
+                // The button goes back to its default label after the picker selection is cleared,
+                // and the list is loaded again without the area filter.
                 btn_area_sort.setText(getText(R.string.diqushaixuan));
+                form.setProvince2Code(null);
+                form.setCity4Code(null);
+                refreshLayout.j();
 
             }
 

@@ -32,12 +32,19 @@ public class NormalAchievementFragment extends MVPFragment<AchievementPresenter>
     private AchievementAdapter adapter3;
     private Long userId;
 
+    public NormalAchievementFragment() {
+    }
+
     /**
-     * The id is only stored here. It reaches the form in loadData, and a null id is passed through
-     * unchanged.
+     * The id is stored here and in the arguments. It reaches the form in loadData, and a null id
+     * is passed through unchanged.
      */
     public NormalAchievementFragment(Long userId) {
         this.userId = userId;
+        // Kept in the arguments too, so that a fragment the system makes again shows the same user.
+        Bundle args = new Bundle();
+        args.putSerializable("userId", userId);
+        setArguments(args);
 
     }
 
@@ -60,6 +67,7 @@ public class NormalAchievementFragment extends MVPFragment<AchievementPresenter>
     protected void loadData() {
         achievementForm.setSortType(0);
         achievementForm.setStatus(1);
+        userId = (Long) getArguments().getSerializable("userId");
         achievementForm.setUserId(userId);
         refreshLayout.j();
 
