@@ -301,6 +301,17 @@ public final class AppRun {
     }
 
     /** The first view under root of this type, or null. */
+    /** The nearest clickable view holding this text (a list row, a menu button). */
+    public static View clickable(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     public static <T extends View> T find(View root, Class<T> type) {
         return find(root, type, view -> true);
     }

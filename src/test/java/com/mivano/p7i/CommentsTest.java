@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -126,13 +124,7 @@ public class CommentsTest {
         // 最早评论 loads the list again from the backend, oldest first, with the like kept
         AppRun.find(run.find(R.id.fragment_container), Toolbar.class).getMenu().performIdentifierAction(R.id.action_sort, 0);
         run.idle(Duration.ofSeconds(1));
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "最早评论", View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(0);
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        AppRun.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最早评论").performClick();
         run.idle(Duration.ofSeconds(2));
         assertTrue(shown().toString(), shown().indexOf("先到的") < shown().indexOf("后到的"));
         assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.like_count)).getText().toString());

@@ -134,17 +134,6 @@ public class HomeMapTest {
         assertEquals(Collections.singletonList("310100"), areaMarkers(map));
     }
 
-    /** The nearest clickable view holding this text (a list row, a menu button). */
-    private static View clickable(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     public void theMapNewsPutsTheBackendsArticlesOnTheMap() {
         run.server.addNews("外滩今晚有灯光秀", "上海发布", "http://news.example/1", LAT + 0.001, LNG + 0.001, "310100");
@@ -170,7 +159,7 @@ public class HomeMapTest {
         found.clear();
         root.findViewsWithText(found, "中国新闻", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
-        clickable(root, "中国新闻").performClick();
+        AppRun.clickable(root, "中国新闻").performClick();
         run.idle(Duration.ofSeconds(3));
 
         boolean onMap = false;
