@@ -131,6 +131,25 @@ public class CommentsTest {
     }
 
     @Test
+    public void anAnswersCommentsOutliveATurnedScreen() {
+        long aid = run.server.answer(run.server.signUp("13800001401"), qid, "方老大的最正宗");
+        ArouterNavigator.openSingleAnswerDetail(aid);
+        run.next();
+        run.idle(Duration.ofSeconds(2));
+        run.tap(R.id.sbp_comment);
+        run.idle(Duration.ofSeconds(1));
+        run.tapShown(R.id.death_editText);
+        // the input closes with the turn; the sheet stays on this answer's comments
+        run.rotate();
+        run.tapShown(R.id.death_editText);
+        send("排队的人很多");
+        assertEquals(Arrays.asList("排队的人很多"), run.server.comments(2, aid));
+        run.tap(run.dialog(), DialogInterface.BUTTON_POSITIVE);
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(shown().toString(), shown().contains("排队的人很多"));
+    }
+
+    @Test
     public void aBlankCommentIsRefused() {
         ArouterNavigator.openQuestionDetail(qid);
         run.next();

@@ -225,6 +225,9 @@ public class OrderActionsTest {
     @Test
     public void theAskerRejectsAnAnswerWithAReason() {
         long qid = OrderTest.question(run, me, "龙井村哪家茶好");
+        // older, so the next page after the rejected one
+        long third = run.server.signUp("13800003001");
+        run.server.answer(third, qid, "梅家坞的也不错");
         long aid = run.server.answer(other, qid, "随便哪家都行");
         Activity answer = answer(aid);
 
@@ -239,9 +242,16 @@ public class OrderActionsTest {
         run.idle(Duration.ofSeconds(1));
 
         back(answer, opened);
-        assertEquals("1 [" + other + ":5]", run.server.orderState(qid));
+        assertEquals("1 [" + third + ":3, " + other + ":5]", run.server.orderState(qid));
         assertEquals(0, run.server.balance(other).compareTo(new BigDecimal("50")));
         assertTrue(texts(answer).contains("提问者不满意"));
+
+        // the next answer is not decided yet: both choices are offered again
+        answer.findViewById(R.id.btn_next_page).performClick();
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(texts(answer).contains("用户3001"));
+        assertTrue(answer.findViewById(R.id.btn_yes).isShown() && answer.findViewById(R.id.btn_yes).isEnabled());
+        assertTrue(answer.findViewById(R.id.btn_no).isEnabled());
     }
 
     @Test

@@ -80,6 +80,16 @@ public class EmojiPanelDialogFragment extends DialogFragment implements DialogIn
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system makes again (a turned screen) has no send listener, which the opening
+        // screen hands in once it is shown: it closes at once.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The helper is built once, and a repeated onActivityCreated keeps the existing one.

@@ -646,7 +646,14 @@ public class SingleAnswerDetailActivity extends PresenterActivity<QuestionDetail
             blackGoldButton.cancelAgreeCount(false);
         }
 
-        // An adopt status other than YES or NO leaves both adopt buttons as they are.
+        // Both adopt buttons start as the layout has them, so an earlier answer's decision does not
+        // stay; YES or NO then turns one into a label and hides the other.
+        ((View) btn_yes.getParent()).setVisibility(View.VISIBLE);
+        ((View) btn_no.getParent()).setVisibility(View.VISIBLE);
+        btn_yes.setText(R.string.label_yes);
+        btn_yes.setEnabled(true);
+        btn_no.setText(R.string.label_no);
+        btn_no.setEnabled(true);
         if (YesNoFlag.YES.getCode().equals(answer.getAdoptStatus())) {
             showAdoptedState(false);
         } else if (YesNoFlag.NO.getCode().equals(answer.getAdoptStatus())) {

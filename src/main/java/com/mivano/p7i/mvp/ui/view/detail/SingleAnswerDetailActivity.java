@@ -736,6 +736,13 @@ public class SingleAnswerDetailActivity extends MVPBaseActivity<AnswerDetailPres
         if (answer.getApproval() == YesNoFlag.YES.getCode().intValue()) blackGoldButton.agree(false);
         if (answer.getDisapproval() == YesNoFlag.YES.getCode().intValue()) blackGoldButton.disagree(false);
         // 二级按钮
+        // Both start as the layout has them, so an earlier answer's decision does not stay.
+        ((View) btn_yes.getParent()).setVisibility(View.VISIBLE);
+        ((View) btn_no.getParent()).setVisibility(View.VISIBLE);
+        btn_yes.setText(R.string.label_yes);
+        btn_yes.setEnabled(true);
+        btn_no.setText(R.string.label_no);
+        btn_no.setEnabled(true);
         // 采纳 或者 未采纳立即隐藏
         if (YesNoFlag.YES.getCode().equals(answer.getAdoptStatus())) {
             showAdoptState(false);

@@ -85,6 +85,31 @@ public class ReplyBottomSheet extends BottomSheetDialogFragment {
 	}
 
 
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Made again by the system (a turned screen): the parameters come back from the saved state.
+		if (savedInstanceState != null) {
+			replyMode = savedInstanceState.getBoolean("replyMode");
+			pid = (Long) savedInstanceState.getSerializable("pid");
+			childPid = (Long) savedInstanceState.getSerializable("childPid");
+			commentType = (Integer) savedInstanceState.getSerializable("commentType");
+			parentId = (Long) savedInstanceState.getSerializable("parentId");
+			replyType = (Integer) savedInstanceState.getSerializable("replyType");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("replyMode", replyMode);
+		outState.putSerializable("pid", pid);
+		outState.putSerializable("childPid", childPid);
+		outState.putSerializable("commentType", commentType);
+		outState.putSerializable("parentId", parentId);
+		outState.putSerializable("replyType", replyType);
+	}
+
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

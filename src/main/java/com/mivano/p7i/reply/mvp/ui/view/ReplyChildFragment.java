@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -63,8 +64,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the child replies under one parent reply inside the host dialog. The parent fields stay
- * hidden until showParentReply fills them. This fragment keeps its own state in fields, not in its
- * arguments.
+ * hidden until showParentReply fills them. This fragment keeps its state in fields; its ids are
+ * also in its arguments for a copy the system makes again.
  */
 public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
         implements ReplyChildContract.View {
@@ -108,8 +109,8 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     private Long targetId;
 
     /**
-     * The dialog, type and targetId are stored only in fields. The Bundle from newInstance stays
-     * empty.
+     * The dialog, type and targetId are kept in fields; the factories also put the ids in the
+     * arguments, from which a copy the system makes again reads them back.
      */
     public ReplyChildFragment(Dialog dialog, Long targetId, Integer type) {
         this.dialog = dialog;
@@ -128,6 +129,14 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState, @NonNull View view) {
+        if (dialog == null) {
+            // Made again by the system: the ids come from the arguments, the dialog is the host sheet's.
+            dialog = ((DialogFragment) getParentFragment()).getDialog();
+            targetId = (Long) getArguments().getSerializable("targetId");
+            type = (Integer) getArguments().getSerializable("type");
+            pageNum = getArguments().getInt("pageNum");
+            userId = (Long) getArguments().getSerializable("userId");
+        }
 
         // 设置 Toolbar
         setupToolbar();
@@ -500,10 +509,12 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
     }
 
     /**
-     * Creates the fragment with an empty Bundle; pageNum and userId are left unset.
+     * Creates the fragment with targetId and type in its arguments; pageNum and userId are left unset.
      */
     public static ReplyChildFragment newInstance(Dialog dialog, Long targetId, Integer type) {
         Bundle args = new Bundle();
+        args.putSerializable("targetId", targetId);
+        args.putSerializable("type", type);
         ReplyChildFragment fragment = new ReplyChildFragment(dialog, targetId, type);
         fragment.setArguments(args);
         return fragment;
@@ -519,6 +530,10 @@ public class ReplyChildFragment extends PresenterFragment<ReplyPresenter>
      */
     public static ReplyChildFragment newInstanceWithSort(Dialog dialog, Long targetId, Integer type, Integer pageNum, Long fromId) {
         Bundle args = new Bundle();
+        args.putSerializable("targetId", targetId);
+        args.putSerializable("type", type);
+        args.putInt("pageNum", pageNum);
+        args.putSerializable("userId", fromId);
         ReplyChildFragment fragment = new ReplyChildFragment(dialog, targetId, type, pageNum, fromId);
         fragment.setArguments(args);
         return fragment;

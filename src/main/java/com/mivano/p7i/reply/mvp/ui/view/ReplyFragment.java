@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -88,7 +89,7 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 	/**
 	 * The hosting dialog is held in a field and is not put in the arguments Bundle; the navigation
-	 * button and ReplyAdapter both use it.
+	 * button and ReplyAdapter both use it. A copy the system makes again takes the host sheet's.
 	 */
 	public ReplyFragment(Dialog dialog, Long pid, Integer commentType) {
 		this.dialog = dialog;
@@ -202,14 +203,16 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 	}
 
 	/**
-	 * replyType and targetid reach only the constructor (as pageNum and userId); the Bundle gets
-	 * the same two keys as newInstance.
+	 * replyType and targetid reach the constructor as pageNum and userId; the Bundle gets the same
+	 * two keys as newInstance and those two.
 	 */
 	public static ReplyFragment newInstanceWithTarget(Dialog dialog, Long pid, Integer commentType, Integer replyType, Long targetid) {
 		Bundle args = new Bundle();
 		ReplyFragment fragment = new ReplyFragment(dialog, pid, commentType, replyType, targetid);
 		args.putLong("pid", pid);
 		args.putInt("commentType", commentType);
+		args.putInt("pageNum", replyType);
+		args.putSerializable("userId", targetid);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -227,6 +230,14 @@ public class ReplyFragment extends PresenterFragment<CommentPresenter>
 
 	@Override
 	public void initViews(@Nullable Bundle savedInstanceState, @NonNull View v) {
+		if (dialog == null) {
+			// Made again by the system: the ids come from the arguments, the dialog is the host sheet's.
+			dialog = ((DialogFragment) getParentFragment()).getDialog();
+			pid = getArguments().getLong("pid");
+			commentType = getArguments().getInt("commentType");
+			pageNum = getArguments().getInt("pageNum");
+			userId = (Long) getArguments().getSerializable("userId");
+		}
 
 		initToolbar();
 		refreshLayout.setEnableRefresh(true);
