@@ -70,17 +70,22 @@ public class CommentsTest {
         run.idle(Duration.ofSeconds(1));
     }
 
+    /** Opens the question and its comment sheet. */
+    private void openComments() {
+        ArouterNavigator.openQuestionDetail(qid);
+        run.next();
+        run.idle(Duration.ofSeconds(2));
+        run.tap(R.id.btn_reply);
+        run.idle(Duration.ofSeconds(1));
+    }
+
     private List<String> shown() {
         return AppRun.texts(run.find(R.id.fragment_container));
     }
 
     @Test
     public void aCommentAndItsReplyAreListed() {
-        ArouterNavigator.openQuestionDetail(qid);
-        run.next();
-        run.idle(Duration.ofSeconds(2));
-        run.tap(R.id.btn_reply);
-        run.idle(Duration.ofSeconds(1));
+        openComments();
         assertTrue(shown().toString(), shown().contains("全部0条评论"));
 
         run.tapShown(R.id.death_editText);
@@ -104,11 +109,7 @@ public class CommentsTest {
 
     @Test
     public void aLikeIsKeptAndTheSortSheetOrdersByTime() {
-        ArouterNavigator.openQuestionDetail(qid);
-        run.next();
-        run.idle(Duration.ofSeconds(2));
-        run.tap(R.id.btn_reply);
-        run.idle(Duration.ofSeconds(1));
+        openComments();
         for (String text : new String[]{"先到的", "后到的"}) {
             run.tapShown(R.id.death_editText);
             send(text);
@@ -151,11 +152,7 @@ public class CommentsTest {
 
     @Test
     public void aBlankCommentIsRefused() {
-        ArouterNavigator.openQuestionDetail(qid);
-        run.next();
-        run.idle(Duration.ofSeconds(2));
-        run.tap(R.id.btn_reply);
-        run.idle(Duration.ofSeconds(1));
+        openComments();
         run.tapShown(R.id.death_editText);
         send("   ");
         assertEquals(run.app.getString(R.string.haoxiangchuledianwenti), AppRun.texts(run.dialog().getWindow().getDecorView()).get(0));
